@@ -1,0 +1,21 @@
+package com.jalnetor.enso;
+
+import com.badlogic.gdx.math.l;
+
+/**
+ * Starts at (0, 0) with radius 50.
+ */
+public class Marker {
+	private l position;
+	private float radius;
+	public Marker() {
+		position = new l(0, 0);
+		radius = 50.0f;
+	}
+	public float getRadius() {
+		return radius;
+	}
+	public void setRadius(float radius) {
+		this.radius = radius;
+	}
+}

@@ -1,0 +1,2544 @@
+package com.jalnetor.enso.render;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.I18NBundle;
+import com.jalnetor.enso.ActorAccessor;
+import com.jalnetor.enso.AlphaTweenAccessor;
+import com.jalnetor.enso.Anchor;
+import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.AudioManager;
+import com.jalnetor.enso.BoardState;
+import com.jalnetor.enso.EnsoGame;
+import com.jalnetor.enso.EntryList;
+import com.jalnetor.enso.GestureTracker;
+import com.jalnetor.enso.KeyInputHandler;
+import com.jalnetor.enso.Label;
+import com.jalnetor.enso.LeaderboardEntry;
+import com.jalnetor.enso.Marker;
+import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.SaveHelper;
+import com.jalnetor.enso.ThemeColors;
+import com.jalnetor.enso.Tile;
+
+import java.util.Iterator;
+
+/**
+ * Leaderboard screen with three tabs (local list, Google Play panel, back) and three game-mode
+ * lists. Each tab change disables the tab buttons and runs a slide animation; a completion
+ * callback below re-enables them or moves on to the next step. The list and the sign-in panel are
+ * both drawn relative to listAnchor, so only one of them is shown at a time, chosen by
+ * showLeaderboard.
+ */
+public class LeaderboardScreen implements com.badlogic.gdx.n {
+	boolean ready, animating, swapping, dirty, showLeaderboard, signedIn;
+	EntryList survivalScores, reverseScores, antiScores; //score lists, one per game mode
+	Array<String> survivalNames, reverseNames, antiNames;
+	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+	private com.badlogic.gdx.f.a.h stage;
+    EnsoGame game;
+    private com.badlogic.gdx.graphics.g2d.l batch;
+	private ThemeColors settings; //this object holds the color RGBA for all the elements
+	private SaveHelper save; //saved settings and scores
+	private com.badlogic.gdx.graphics.j camera; //camera for positioning elements on screen
+	private AudioManager sfx; //play sounds and do vibration pulses
+	private com.badlogic.gdx.a.e assets; //loaded assets, looked up by their asset path
+	private GestureTracker gestureTracker;
+	private KeyInputHandler network;
+	private com.badlogic.gdx.graphics.g2d.d glyphLayout;
+	/**
+	 * Last scroll value seen by updateScrollSound. -1870 is preset after resets so the first
+	 * comparison does not count a burst of crossings.
+	 */
+	private float lastScrollY = 0.0f;
+
+	com.badlogic.gdx.math.k scissorBounds, clipArea;
+	Matrix4 transformA, viewMatrix, projectionMatrix;
+	/**
+	 * Signed distance to the nearest 110 step, worked out on touch-up; 0 until the first snap.
+	 */
+	float scrollOffset = 0.0f;
+	private a.a.i tweenManager;
+	/**
+	 * Pure position holders animated by the tween manager. The draw methods read their x and y
+	 * every frame, and render() moves the hit areas to follow listAnchor.
+	 */
+	Label localAnchor, globalAnchor, backAnchor;
+	private Label spareAnchor, fadeColor, titleAnchor;
+	Label listAnchor;
+	float rowOffsets[];
+
+	/**
+	 * NONE means no tab has been chosen since reset, LOCAL shows the score list, GLOBAL shows the
+	 * Google Play panel, and BACK means the screen is leaving. The tab listeners branch on this
+	 * value to pick which slide to run.
+	 */
+	public enum BoardScope { NONE, LOCAL, GLOBAL, BACK }
+	/**
+	 * Selects which score list and title drawLeaderboardRows uses.
+	 */
+	public enum GameMode { SURVIVAL, REVERSE, ANTI }
+	public com.badlogic.gdx.f.a.a.a_2 googleSignInButton;
+	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+	BoardScope scope;
+	GameMode mode;
+	com.badlogic.gdx.f.a.a.a_2 modeLeftButton, modeRightButton, topButton, midButton, backButton;
+	com.badlogic.gdx.f.a.a.i rowTable;
+	com.badlogic.gdx.f.a.a.f scrollPane;
+
+	/**
+	 * Runs when the list has slid in. This is the end of every path to LOCAL, so it re-enables the
+	 * tab buttons.
+	 */
+	a.a.f localTabDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			Gdx.app.log("mylocalcallback:", String.valueOf(type));
+			tweenManager.a();
+			setTopButtonsEnabled(true);
+		}
+	};
+	/**
+	 * Runs after the list has slid out on the way to GLOBAL. The panel is switched to the sign-in
+	 * view before the next slide in, because animateBackTab moves the same listAnchor the list
+	 * used.
+	 */
+	a.a.f localExitDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			animateBackTab(true, backTabDone);
+			setTableVisible(false);
+			setBackVisible(true);
+		}
+	};
+	/**
+	 * Ends every path to GLOBAL by re-enabling the tab buttons.
+	 */
+	a.a.f backTabDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			tweenManager.a();
+			setTopButtonsEnabled(true);
+		}
+	};
+	/**
+	 * Runs after the sign-in panel has slid out on the way back to LOCAL. The list is made visible
+	 * so the next slide in shows it and not the panel.
+	 */
+	a.a.f globalTabDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			animateLocalTab(true, localTabDone);
+			setBackVisible(false);
+			setTableVisible(true);
+		}
+	};
+	/**
+	 * Last step of leaving. Everything is hidden and disabled before the sleep screen is shown, so
+	 * no tab button reacts while this screen is away.
+	 */
+	a.a.f leaveDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			tweenManager.a();
+			setTopButtonsEnabled(false);
+			setBackVisible(false);
+			setTableVisible(false);
+			game.showSleepScreen(false);
+		}
+	};
+	/**
+	 * The back key is ignored until this runs after the entry animation. reset() clears ready
+	 * again.
+	 */
+	a.a.f readyDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			ready = true;
+			setTopButtonsEnabled(true);
+		}
+	};
+	a.a.f modeSwapDone = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			// Posted so the write runs before the next frame, after updateScrollSound has stored
+			// this frame's value, and is not overwritten by it. With the previous value preset to
+			// -1870, the jump back after the scroll reset is not counted as crossing every
+			// boundary in one burst.
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					lastScrollY = -1870.0f;
+				}
+			});
+			scrollPane.o(0.0f);
+			scrollPane.K();
+			// This is the only place mode changes for a delayed switch. The old list keeps drawing
+			// while the fade-out runs. The value cast here is the newMode attached to the timeline
+			// in switchMode, so anything else attached there would fail the cast.
+			mode = (GameMode)e.h();
+			// Fades fadeColor back up to the title alpha. List text, arrows and row labels all
+			// take their alpha from fadeColor, so the new mode's list appears as this runs.
+			a.a.c.o().a(a.a.d.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L)).a(tweenManager);
+		}
+	};
+	a.a.f flashCallback = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			Gdx.app.log("buttonflashcallback : ", "hit");
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					googleSignInButton.d(false);
+					game.showLeaderboards((String) null);
+				}
+			});
+		}
+	};
+	a.a.f flash2Callback = new a.a.f() {
+		@Override
+		public void a(int type, a.a.a_2<?> e) {
+			Gdx.app.log("buttonflash2callback : ", "hit");
+		}
+	};
+
+	com.badlogic.gdx.f.a.b.d localTabListener = new com.badlogic.gdx.f.a.b.d() {
+		@Override
+		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+			// The sounds only play when leaving the sign-in panel. Entering from NONE is silent.
+			if (scope == BoardScope.GLOBAL) {
+				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.2f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.8f);
+				sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
+				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+			}
+
+			// From NONE the list slides straight in. From GLOBAL the sign-in panel first slides
+			// out, and globalTabDone then brings the list in. Pressing the local tab while already
+			// on LOCAL does nothing and leaves the buttons enabled.
+			if (scope != BoardScope.LOCAL) {
+				if (scope == BoardScope.GLOBAL)
+					animateBackTab(false, globalTabDone);
+				else if (scope == BoardScope.NONE) {
+					animateLocalTab(true, localTabDone);
+					setTableVisible(true);
+				}
+				setTopButtonsEnabled(false);
+				scope = BoardScope.LOCAL;
+			}
+		}
+	};
+
+	com.badlogic.gdx.f.a.b.d globalTabListener = new com.badlogic.gdx.f.a.b.d() {
+		@Override
+		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+			if (scope == BoardScope.LOCAL) {
+				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.2f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.8f);
+				sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
+				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+			}
+
+			// From LOCAL the list slides out, and localExitDone then brings the sign-in panel in.
+			// From NONE the panel slides in directly. Already on GLOBAL returns early, so the
+			// buttons are not disabled, since no callback would re-enable them.
+			if (scope == BoardScope.LOCAL)
+				animateLocalTab(false, localExitDone);
+			else if (scope == BoardScope.GLOBAL)
+				return;
+			else if (scope == BoardScope.NONE) {
+				animateBackTab(true, backTabDone);
+				setBackVisible(true);
+			}
+			setTopButtonsEnabled(false);
+			scope = BoardScope.GLOBAL;
+		}
+	};
+
+	com.badlogic.gdx.f.a.b.d backTabListener = new com.badlogic.gdx.f.a.b.d() {
+		@Override
+		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+			// Every scope leaves the same way. If scope is already BACK, no animation starts, yet
+			// the buttons are still disabled and the sounds still play.
+			if (scope == BoardScope.LOCAL)
+				animateTabs(false, leaveDone);
+			else if (scope == BoardScope.GLOBAL)
+				animateTabs(false, leaveDone);
+			else if (scope == BoardScope.NONE)
+				animateTabs(false, leaveDone);
+			// Stays disabled; leaveDone disables again and hands control to the sleep screen.
+			setTopButtonsEnabled(false);
+			scope = BoardScope.BACK;
+
+			sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.1f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.1f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.1f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.3f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
+			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
+			sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+		}
+	};
+
+	com.badlogic.gdx.f.a.b.d nextModeListener = new com.badlogic.gdx.f.a.b.d() {
+		@Override
+		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
+			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+			flashTitle();
+
+			// The scroll is reset here and again in modeSwapDone, because the list can still be
+			// dragged while the fade runs.
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					lastScrollY = -1870.0f;
+				}
+			});
+			scrollPane.o(0.0f);
+			scrollPane.K();
+
+			// The target is picked from the current mode. mode only changes when modeSwapDone
+			// fires, so two taps before the first fade ends both switch to the same next mode. The
+			// cycle is SURVIVAL, REVERSE, ANTI and back to SURVIVAL.
+			if (mode == GameMode.SURVIVAL)
+				switchMode(GameMode.REVERSE, true);
+			else if (mode == GameMode.REVERSE)
+				switchMode(GameMode.ANTI, true);
+			else if (mode == GameMode.ANTI)
+				switchMode(GameMode.SURVIVAL, true);
+		}
+	};
+	com.badlogic.gdx.f.a.b.d prevModeListener = new com.badlogic.gdx.f.a.b.d() {
+		@Override
+		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
+			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+			flashTitle();
+
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					lastScrollY = -1870.0f;
+				}
+			});
+			scrollPane.o(0.0f);
+			scrollPane.K();
+
+			// Reverse cycle: SURVIVAL, ANTI, REVERSE and back to SURVIVAL.
+			if (mode == GameMode.SURVIVAL)
+				switchMode(GameMode.ANTI, true);
+			else if (mode == GameMode.REVERSE)
+				switchMode(GameMode.SURVIVAL, true);
+			else if (mode == GameMode.ANTI)
+				switchMode(GameMode.REVERSE, true);
+		}
+	};
+
+	/**
+	 * Acts only when googleSignInButton.x() is true. The leaderboard call is deferred with
+	 * postRunnable, so it runs on the render thread at the start of the next frame, outside this
+	 * input event.
+	 */
+	com.badlogic.gdx.f.a.b.d googleSignInListener = new com.badlogic.gdx.f.a.b.d() {
+		@Override
+		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+			if (googleSignInButton.x()) {
+				Gdx.app.log("googleservicesListener : ", "hit");
+				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume / 100.f);
+				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						googleSignInButton.d(false);
+						game.showLeaderboards((String) null);
+					}
+
+				});
+
+			}
+		}
+	};
+
+
+	/**
+	 * Pans move the list directly. Touch-up snaps it to a 110 row boundary in the direction of the
+	 * last pan.
+	 */
+	com.badlogic.gdx.f.a.b.a_2 scrollListener = new com.badlogic.gdx.f.a.b.a_2() {
+		float lastDeltaY = 0.0f;
+
+		// Logs every pan event, so this runs at input rate.
+		@Override
+		public void a(com.badlogic.gdx.f.a.f event, float x, float y, float deltaX, float deltaY) {
+			Gdx.app.log("pan ", "pan");
+			Gdx.app.log("pan:", "ypos="+String.valueOf(scrollPane.J()));
+			// Stored negated, so a positive lastDeltaY selects the round-back branch on touch-up.
+			// Only the final pan event counts, so the snap follows the direction of the last
+			// movement, not of the whole drag.
+			lastDeltaY = -deltaY;
+			scrollPane.m( scrollPane.J() + deltaY);
+			Gdx.app.log("pan:", "lastdeltay="+lastDeltaY +" scrolly()="+ scrollPane.J());
+		}
+
+		// Snapping only happens when the last pan had a nonzero deltaY. A touch with no drag keeps
+		// lastDeltaY from the previous gesture, or 0 at first, so it can repeat the earlier
+		// direction or not snap at all.
+		@Override
+		public void b (com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+
+			Gdx.app.log("touchUp ", "touchUp lastdeltay= "+lastDeltaY);
+
+			//snap the list to the nearest row in the direction of the last drag
+			if (lastDeltaY > 0) {
+				Gdx.app.log("touchUp ", "^");
+				// Dragging up rounds back to the previous multiple of 110. For example, J() = 250
+				// gives scrollOffset -30 and a target of 1870 − 220 = 1650. At an exact multiple
+				// the offset is 0, so the list stays where it is.
+				scrollOffset = -( scrollPane.J() % 110.0f);
+				float scrollin = 1870.0f - (scrollPane.J() + scrollOffset);
+				scrollPane.d(0, scrollin, 750.0f, 330.0f);
+			}
+			if (lastDeltaY < 0) {
+				Gdx.app.log("touchUp ", "ν");
+				// Dragging down rounds forward to the next multiple of 110. For example, J() = 250
+				// gives scrollOffset 80 and a target of 1870 − 330 = 1540. At an exact multiple
+				// this adds a whole 110, so the list always moves one full row.
+				scrollOffset = 110.0f - scrollPane.J() % 110.0f;
+				float scrollin = 1870.0f - (scrollPane.J() + scrollOffset);
+				Gdx.app.log("touchUp ", "getScrollY="+ scrollPane.J() + " scrollycurrent" +scrollOffset);
+				Gdx.app.log("touchUp ", " scrollpane.getMaxY()" + scrollPane.Q() + " scrollin="+scrollin);
+				scrollPane.d(0, scrollin, 750.0f, 330.0f);
+			}
+			Gdx.app.log("touchUp ", "scrollycurrent"+ scrollOffset +" scrollpane.getScrollY()="+ scrollPane.J());
+		}
+
+	};
+
+	/**
+	 * Builds the tab buttons, the mode buttons, the sign-in button and the scroll table, and adds
+	 * them to the shared stage. It then runs reset(), which starts the entry animation, so the
+	 * screen starts animating as soon as it is constructed.
+	 */
+	public LeaderboardScreen(final EnsoGame game, com.badlogic.gdx.graphics.j camera,
+	                         com.badlogic.gdx.graphics.g2d.l spriteBatch, com.badlogic.gdx.a.e assetManager, GestureTracker gesture,
+	                         KeyInputHandler networkHandler, com.badlogic.gdx.f.a.h touchStage, ThemeColors settings, SaveHelper save, AudioManager audioManager) {
+		this.game = game;
+		this.batch = spriteBatch;
+		this.settings = settings;
+		this.save = save;
+		this.camera = camera;
+		this.sfx = audioManager;
+		stage = touchStage;
+		assets = assetManager;
+		gestureTracker = gesture;
+		network = networkHandler;
+		
+		glyphLayout = new com.badlogic.gdx.graphics.g2d.d();
+		scissorBounds = new com.badlogic.gdx.math.k();
+		clipArea = new com.badlogic.gdx.math.k();
+		transformA = new Matrix4();
+		viewMatrix = new Matrix4();
+		projectionMatrix = new Matrix4();
+
+		tweenManager = new a.a.i();
+		// These are static calls on a.a.d, so they affect every user of it in the process, not
+		// only this screen.
+		a.a.d.e(4);
+		a.a.d.a(BoardState.class, new AssetStore());
+		a.a.d.a(Marker.class, new AlphaTweenAccessor());
+		a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
+		a.a.d.a(Tile.class, new ObjectTweenAccessor());
+		a.a.d.a(Label.class, new Anchor());
+
+		localAnchor = new Label();
+		globalAnchor = new Label();
+		backAnchor = new Label();
+		spareAnchor = new Label();
+		fadeColor = new Label();
+		titleAnchor = new Label();
+		listAnchor = new Label();
+
+		// One value per 110 step from 0 down to -1870 (17 × 110), so there are 18 boundaries.
+		// updateScrollSound clicks whenever the scroll value crosses one of them. The hard-coded
+		// 1870 here, in the snap code and in the lastScrollY presets only fits the table while
+		// maxScoreCount × 110 − 330 = 1870. With a 330-high pane that means 20 scores.
+		rowOffsets = new float[] {0, -110, -220, -330, -440, -550, -660, -770, -880, -990, -1100, -1210, -1320, -1430, -1540, -1650, -1760, -1870};
+
+		com.badlogic.gdx.f.a.b.l background = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class), 0, 0, 64, 64));
+
+		topButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		// The three tab hit areas sit at y 450, 330 and 45. These are 30 below the drawn tab
+		// centres at 480, 360 and 75, which is half of the 60 set next to them.
+		topButton.d(150+150 + 108);
+		topButton.e(60);
+		topButton.b(0.5f, 0.5f, 0.5f, 0);
+		topButton.b(0);
+		topButton.c(450);
+		topButton.a(localTabListener);
+		stage.b(topButton);
+
+		midButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		midButton.d(150+150 + 108);
+		midButton.e(60);
+		midButton.b(0.5f, 0.5f, 0.5f, 0);
+		midButton.b(0);
+		midButton.c(330);
+		midButton.a(globalTabListener);
+		stage.b(midButton);
+
+		backButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		backButton.d(150+150 + 108);
+		backButton.e(60);
+		backButton.b(0.5f, 0.5f, 0.5f, 0);
+		backButton.b(0);
+		backButton.c(45);
+		backButton.a(backTabListener);
+		stage.b(backButton);
+
+		buttonGroup = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+		buttonGroup.a(topButton);
+		buttonGroup.a(midButton);
+		buttonGroup.a(backButton);
+
+
+		// Overwritten again by reset() at the end of the constructor.
+		scope = BoardScope.NONE;
+		mode = GameMode.SURVIVAL;
+
+		modeLeftButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		modeLeftButton.d(100);
+		modeLeftButton.e(100);
+		modeLeftButton.b(0.5f, 0.5f, 0.5f, 0);
+		modeLeftButton.b(0);
+		modeLeftButton.c(450);
+		modeLeftButton.a(prevModeListener);
+		stage.b(modeLeftButton);
+
+		modeRightButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		modeRightButton.d(100);
+		modeRightButton.e(100);
+		modeRightButton.b(0.5f, 0.5f, 0.5f, 0);
+		modeRightButton.b(0);
+		modeRightButton.c(450);
+		modeRightButton.a(nextModeListener);
+		stage.b(modeRightButton);
+
+
+		googleSignInButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		googleSignInButton.d(152+8);
+		googleSignInButton.e(152+8);
+		googleSignInButton.b(0.5f, 0.5f, 0.5f, 0);
+		googleSignInButton.b(400 + 100);
+		// This evaluates to 305. drawGooglePlayPanel places the panel title bar and text at
+		// googleSignInButton.j() + 195, so moving this button moves them too.
+		googleSignInButton.c(720-250-125+25 -35 +0 +45 -25 -50);
+		googleSignInButton.a(googleSignInListener);
+		stage.b(googleSignInButton);
+
+		// 475, 175 and 50 are the cell widths. 175 is also the width limit reset() uses when
+		// shortening player names.
+		com.badlogic.gdx.f.a.b.l regionA = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", com.badlogic.gdx.graphics.m.class), 0, 0, 475, 400/10));
+		com.badlogic.gdx.f.a.b.l regionB = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", com.badlogic.gdx.graphics.m.class), 0, 0, 175, 400/10));
+		com.badlogic.gdx.f.a.b.l regionC = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", com.badlogic.gdx.graphics.m.class), 0, 0, 50, 400/10));
+		// Each score takes two table rows of four cells: regionC, regionA, regionB, regionC, which
+		// are 50 + 475 + 175 + 50 = 750 wide, the same width as the scroll pane and the clip area.
+		// The regions are 40 tall with 7.5 added above and below, so a table row is 55 and a score
+		// is 110. That 110 is the step used by the scroll snap, rowOffsets and updateScrollSound.
+		// The draw loops walk these cells with fixed runs of iterator.next() calls that assume
+		// exactly eight cells per score in this order. Adding, removing or reordering a cell
+		// misaligns the text, or the iterator runs out and throws.
+		rowTable = new com.badlogic.gdx.f.a.a.i();
+
+		//setup row table in scroll pane, two table rows per score
+		for(int i = 0; i < save.maxScoreCount; i++) {
+			rowTable.a_();
+			com.badlogic.gdx.f.a.a.a_2 leftA = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			rowTable.d(leftA).a(7.5f, 0, 7.5f, 0);
+
+			com.badlogic.gdx.f.a.a.a_2 middleA = new com.badlogic.gdx.f.a.a.a_2(regionA);
+			rowTable.d(middleA).a(7.5f, 0, 7.5f, 0);
+
+			com.badlogic.gdx.f.a.a.a_2 rightA = new com.badlogic.gdx.f.a.a.a_2(regionB);
+			rowTable.d(rightA).a(7.5f, 0, 7.5f, 0);
+
+			com.badlogic.gdx.f.a.a.a_2 rightDA = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			rowTable.d(rightDA).a(7.5f, 0, 7.5f, 0);
+
+			rowTable.a_();
+			com.badlogic.gdx.f.a.a.a_2 leftB = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			rowTable.d(leftB).a(7.5f, 0, 7.5f, 0);
+
+			com.badlogic.gdx.f.a.a.a_2 middleB = new com.badlogic.gdx.f.a.a.a_2(regionA);
+			rowTable.d(middleB).a(7.5f, 0, 7.5f, 0);
+
+			com.badlogic.gdx.f.a.a.a_2 rightB = new com.badlogic.gdx.f.a.a.a_2(regionB);
+			rowTable.d(rightB).a(7.5f, 0, 7.5f, 0);
+
+			com.badlogic.gdx.f.a.a.a_2 rightDB = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			rowTable.d(rightDB).a(7.5f, 0, 7.5f, 0);
+		}
+
+		// 475, 125 and 750 × 330 match listAnchor's resting position and the clip area used in
+		// drawRowCircles and drawLeaderboardRows.
+		scrollPane = new com.badlogic.gdx.f.a.a.f(rowTable);
+		scrollPane.b(0,0,0, 1);
+		scrollPane.a(475, 125);
+		scrollPane.c(750, 330);
+		scrollPane.c();
+		scrollPane.a(scrollListener);
+		stage.b(scrollPane);
+
+
+		// Everything starts disabled and hidden. The entry animation and the tab callbacks turn
+		// pieces on.
+		setTopButtonsEnabled(false);
+		setTableVisible(false);
+		setBackVisible(false);
+
+		reset();
+	}
+
+	//click and vibrate whenever the list scrolls onto or past a row boundary
+	private void updateScrollSound(com.badlogic.gdx.f.a.a.i table) {
+		// Reads the scroll position through the first cell, so the table needs at least one cell
+		// and maxScoreCount must be at least 1. A click plays when the value has changed and lands
+		// exactly on a multiple of 110. The float remainder must be exactly 0, so an in-between
+		// position does not trigger it.
+		float scrolly = table.I().get(0).b().j();
+		if ( scrolly != lastScrollY) {
+			if (scrolly % 110.0f == 0) {
+				sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume / 100.f);
+				sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+
+				Gdx.app.log("Playtableaudio", String.valueOf(scrolly));
+			}
+		}
+		//remain in bounds of scroll pane
+		if (table.I().get(0).b().j() <= 0 && table.I().get(0).b().j() >= -1870.0f) {
+			// Only a strict straddle of a boundary between last frame and this one plays here.
+			// Landing exactly on a boundary is handled by the check above. Leaving a boundary next
+			// frame plays nothing, because lastScrollY equals the offset and both comparisons
+			// fail. A large jump plays one click for every boundary it crosses, all in the same
+			// frame.
+			for(int i = 0; i < rowOffsets.length; i++){
+				if (lastScrollY < rowOffsets[i] && table.I().get(0).b().j() > rowOffsets[i]){
+					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume/100.f);
+					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+
+				}
+				if (lastScrollY > rowOffsets[i] && table.I().get(0).b().j() < rowOffsets[i]){
+					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume/100.f);
+					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+				}
+			}
+
+		}
+		// Written every frame, even when the value is outside 0..-1870, so the next frame compares
+		// against the real previous position.
+		lastScrollY = table.I().get(0).b().j();
+	}
+
+	/**
+	 * Draws a rounded pane behind each score and a bar inside it. Every second table row, which is
+	 * one per score, gets a pane. Only rows inside a fixed y window are drawn, and the clip area
+	 * trims the rest.
+	 */
+	private void drawRowCircles() {
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+		Matrix4 modelMatrix = new Matrix4();
+		Matrix4 viewProjectionMatrix = new Matrix4();
+
+		if (assets.b("shader/circleseg", q.class) && assets.b("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+
+			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(camera.f);
+			batch.a();
+
+			//scissors for list
+			scissorBounds.a( com.badlogic.gdx.math.k.b);
+			clipArea.a(listAnchor.getX(), listAnchor.getY(), 750, 330);
+			com.badlogic.gdx.f.a.b.j.a(camera, batch.f(), clipArea, scissorBounds);
+			com.badlogic.gdx.f.a.b.j.a(scissorBounds);
+
+			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(
+					settings.titleTextColor.I,
+					settings.titleTextColor.J,
+					settings.titleTextColor.K,
+					settings.titleTextColor.L);
+			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+
+
+			Iterator<com.badlogic.gdx.f.a.a.c> iterator = rowTable.I().iterator();
+			com.badlogic.gdx.math.l box = new com.badlogic.gdx.math.l();
+			com.badlogic.gdx.math.l result = new com.badlogic.gdx.math.l();
+			//every second table row gets a pane drawn behind it
+
+			for (float i = 1; iterator.hasNext(); i++) {
+				com.badlogic.gdx.f.a.a.c row = iterator.next();
+				// i counts table rows from 1. Each pass consumes four cells (one here, three at
+				// the bottom), so an even i is the second row of a score.
+				if (i % 2 == 0) {
+					com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+
+					// Rows outside this window are skipped entirely. Rows inside it that hang over
+					// the list edge are trimmed by the clip area.
+					if (position.e < 462.0f && position.e > 22.0f) {
+
+						modelMatrix.b().d(1, 1, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + position.e - 77.5f, 0);
+						Matrix4 combinedA = camera.f.a();
+						combinedA.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
+						assets.a("shader/circleseg", q.class).a("u_texture", 0);
+						assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+						assets.a("shader/circleseg", q.class).a("u_color",
+								settings.rowBorderColor.I,
+								settings.rowBorderColor.J,
+								settings.rowBorderColor.K,
+								settings.rowBorderColor.L);
+						if (assets.c("frontpanebodyleader"))
+							assets.a("frontpanebodyleader", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 0).a(listAnchor.getX() + 720.0f, listAnchor.getY() + position.e - 77.5f + 20.0f, 0);
+						Matrix4 combinedB = camera.f.a();
+						combinedB.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 30.0f, listAnchor.getY() + position.e - 77.5f + 20.0f, 0);
+						Matrix4 combinedC = camera.f.a();
+						combinedC.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 720.0f, listAnchor.getY() + position.e - 77.5f - 20.0f, 0);
+						Matrix4 combinedD = camera.f.a();
+						combinedD.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -180).a(listAnchor.getX() + 30.0f, listAnchor.getY() + position.e - 77.5f - 20.0f, 0);
+						Matrix4 combinedE = camera.f.a();
+						combinedE.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						modelMatrix.b().d(0.9885f, 0.91f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + position.e - 77.5f, 0);
+						Matrix4 combinedF = camera.f.a();
+						combinedF.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
+						assets.a("shader/circleseg", q.class).a("u_color",
+								settings.rowBodyColor.I,
+								settings.rowBodyColor.J,
+								settings.rowBodyColor.K,
+								settings.rowBodyColor.L);
+						if (assets.c("frontpanebodyleader"))
+							assets.a("frontpanebodyleader", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						// The body is scaled 0.9885 × 0.91, so its corners move inward. On the
+						// right, 750 × 0.9885 / 2 + 375 − 30 × 0.9885 ≈ 716.0, about 4 inside the
+						// border corner at 720. Vertically, 20 × 0.91 = 18.2 against 20.
+						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, 0).a(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.e - 77.5f + 20.0f * 0.91f, 0);
+						Matrix4 combinedG = camera.f.a();
+						combinedG.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						// On the left, 750 × (1 − 0.9885) / 2 + 30 × 0.9885 ≈ 33.97, about 4
+						// inside the border corner at 30.
+						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.e - 77.5f + 20.0f * 0.91f, 0);
+						Matrix4 combinedH = camera.f.a();
+						combinedH.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.e - 77.5f - 20.0f * 0.91f, 0);
+						Matrix4 combinedI = camera.f.a();
+						combinedI.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, -180).a(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.e - 77.5f - 20.0f * 0.91f, 0);
+						Matrix4 combinedJ = camera.f.a();
+						combinedJ.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+						if (assets.c("titlecircleborder"))
+							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						// Bar body half-width 675/2. The end caps below sit at ± 675/2 from the
+						// same centre, so changing the width means changing all three.
+						modelMatrix.b().d(675.0f / 2.0f, 25.0f, 1).a(listAnchor.getX() + row.a().i() + 375.0f, position.e + 60.0f, 0);
+						Matrix4 combinedK = camera.f.a();
+						combinedK.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
+						assets.a("shader/circleseg", q.class).a("u_color",
+								settings.barBorderColor.I,
+								settings.barBorderColor.J,
+								settings.barBorderColor.K,
+								settings.barBorderColor.L);
+						if (assets.c("buttonsettingbody"))
+							assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
+						Matrix4 combinedL = camera.f.a();
+						combinedL.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
+						if (assets.c("buttonsettingcircle"))
+							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
+						Matrix4 combinedM = camera.f.a();
+						combinedM.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedM);
+						if (assets.c("buttonsettingcircle"))
+							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+
+						modelMatrix.b().d(675.0f / 2.0f, 20.0f, 1).a(listAnchor.getX() + row.a().i() + 375.0f, position.e + 60.0f, 0);
+						Matrix4 combinedN = camera.f.a();
+						combinedN.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedN);
+						assets.a("shader/circleseg", q.class).a("u_color",
+								settings.barBodyColor.I,
+								settings.barBodyColor.J,
+								settings.barBodyColor.K,
+								settings.barBodyColor.L);
+						if (assets.c("buttonsettingbody"))
+							assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
+						Matrix4 combinedO = camera.f.a();
+						combinedO.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedO);
+						if (assets.c("buttonsettingcircle"))
+							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+						modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
+						Matrix4 combinedP = camera.f.a();
+						combinedP.b(modelMatrix);
+						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedP);
+						if (assets.c("buttonsettingcircle"))
+							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
+									.a(assets.a("shader/circleseg", q.class), 4);
+
+					}
+				}
+
+				//skip the other three cells of the row
+				row = iterator.next();
+				row = iterator.next();
+				row = iterator.next();
+			}
+			batch.e();
+			com.badlogic.gdx.f.a.b.j.a();
+			batch.b();
+			batch.a((q) null);
+		}
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+
+	}
+
+	/**
+	 * Draws the header with the mode arrows, then clips to the list area and draws ranks and names
+	 * for the current mode, then draws the mode title outside the clip. The fonts are shared, and
+	 * their scale and color are overwritten here and in every other draw method, so each use sets
+	 * them first.
+	 */
+	private void drawLeaderboardRows() {
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+
+		Matrix4 modelMatrix = new Matrix4();
+
+		Matrix4 viewProjectionMatrix = new Matrix4();
+
+		if (assets.b("shader/circleseg", q.class) && assets.b("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class) &&
+				assets.b("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class) && assets.b("i18n/MyBundle", I18NBundle.class) &&
+				assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+
+			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(camera.f);
+			batch.a();
+
+			//header bar
+			modelMatrix.b().d(575.0f / 2.0f, 25.0f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			// Header bar half-width 575/2. The caps at ± 575/2 and the inner body below must
+			// change with it.
+			Matrix4 combinedA = camera.f.a();
+			combinedA.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.headerBorderColor.I,
+					settings.headerBorderColor.J,
+					settings.headerBorderColor.K,
+					settings.headerBorderColor.L);
+			if (assets.c("buttonsettingbody"))
+				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedB = camera.f.a();
+			combinedB.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedC = camera.f.a();
+			combinedC.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(575.0f / 2.0f, 20.0f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedD = camera.f.a();
+			combinedD.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.headerBodyColor.I,
+					settings.headerBodyColor.J,
+					settings.headerBodyColor.K,
+					settings.headerBodyColor.L);
+			if (assets.c("buttonsettingbody"))
+				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedE = camera.f.a();
+			combinedE.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedF = camera.f.a();
+			combinedF.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			//mode button circles, outer
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedG = camera.f.a();
+			combinedG.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.headerBorderColor.I,
+					settings.headerBorderColor.J,
+					settings.headerBorderColor.K,
+					settings.headerBorderColor.L);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedH = camera.f.a();
+			combinedH.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedI = camera.f.a();
+			combinedI.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedJ = camera.f.a();
+			combinedJ.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			//mode button circles, inner
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedK = camera.f.a();
+			combinedK.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.headerBodyColor.I,
+					settings.headerBodyColor.J,
+					settings.headerBodyColor.K,
+					settings.headerBodyColor.L);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedL = camera.f.a();
+			combinedL.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedM = camera.f.a();
+			combinedM.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedM);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedN = camera.f.a();
+			combinedN.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedN);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			//right arrow
+			modelMatrix.b().d(9.0f, 9.0f, 1).a(listAnchor.getX() + 725.0f, listAnchor.getY() + 375.0f, 0);
+			Matrix4 combinedO = camera.f.a();
+			combinedO.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedO);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					fadeColor.getRed(),
+					fadeColor.getGreen(),
+					fadeColor.getBlue(),
+					fadeColor.getAlpha());
+			if (assets.c("playlogo"))
+				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			//left arrow
+			modelMatrix.b().d(9.0f, 9.0f, 1).b(0, 0, 1, 180).a(listAnchor.getX() + 25.0f, listAnchor.getY() + 375.0f, 0);
+			Matrix4 combinedP = camera.f.a();
+			combinedP.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedP);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					fadeColor.getRed(),
+					fadeColor.getGreen(),
+					fadeColor.getBlue(),
+					fadeColor.getAlpha());
+			if (assets.c("playlogo"))
+				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			//scissors for list
+			scissorBounds.a( com.badlogic.gdx.math.k.b);
+			clipArea.a(listAnchor.getX(), listAnchor.getY(), 750, 330);
+			com.badlogic.gdx.f.a.b.j.a(camera, batch.f(), clipArea, scissorBounds);
+			com.badlogic.gdx.f.a.b.j.a(scissorBounds);
+
+			rowTable.I().iterator();
+			// List text takes RGB from textColor but alpha from fadeColor, so switchMode and
+			// flashTitle fade the rows together with the arrows.
+			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
+			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
+			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.5f);
+
+			com.badlogic.gdx.math.l box = new com.badlogic.gdx.math.l();
+			com.badlogic.gdx.math.l result = new com.badlogic.gdx.math.l();
+
+			//switch to the distance field font shader for the text
+			batch.b();
+			batch.a((q) null);
+			batch.a(assets.a("shader/distancefont", q.class));
+			batch.a();
+
+			// A fresh iterator each frame, walked in lockstep with the entries: eight cells per
+			// entry, whether the row is visible or not.
+			Iterator<com.badlogic.gdx.f.a.a.c> iterator = rowTable.I().iterator();
+			int rank;
+
+			//draw list names and scores for the current game mode
+			if (mode == GameMode.REVERSE) {
+				Iterator<LeaderboardEntry> iteratorB = antiScores.entries.iterator();
+				// The guard keeps the walk inside the table: each entry uses exactly eight cells,
+				// and the table holds maxScoreCount × 8. With more entries than maxScoreCount,
+				// nothing is drawn for that mode rather than running the iterator past its end.
+				if (antiScores.entries.size < save.maxScoreCount + 1) {
+					for (int i = 0; iteratorB.hasNext(); i++) {
+						LeaderboardEntry record = iteratorB.next();
+						com.badlogic.gdx.f.a.a.c row = iterator.next();
+						com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+
+						// The text window, 93 to 517, differs from the pane window in
+						// drawRowCircles, 22 to 462.
+						if (position.e < 517 && position.e > 93) {
+							box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
+
+							// Moves to the fourth cell of the score's first table row, where
+							// record.rank is drawn.
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+
+							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(record.rank));
+							assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
+									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e - glyphLayout.c_3 / 2.0f + -5);
+
+							// Moves to the fourth cell of the second table row, where record.token
+							// is drawn.
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+
+							// The smaller scale is only for the token. The 0.8 restored below is
+							// what the next rows and reset()'s width checks expect.
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.64f);
+							glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), record.token);
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
+									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e + glyphLayout.c_3 / 2.0f + -10);
+
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+
+						} else {
+							//skip the other seven cells of the entry
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+						}
+					}
+				}
+			}
+
+			else if (mode == GameMode.ANTI) {
+				Iterator<LeaderboardEntry> iteratorB = reverseScores.entries.iterator();
+				if (reverseScores.entries.size < save.maxScoreCount + 1) {
+					for (int i = 0; iteratorB.hasNext(); i++) {
+						LeaderboardEntry record = iteratorB.next();
+						com.badlogic.gdx.f.a.a.c row = iterator.next();
+						com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+
+						if (position.e < 517 && position.e > 93) {
+							box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
+
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+
+							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(record.rank));
+							assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
+									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e - glyphLayout.c_3 / 2.0f + -5);
+
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.64f);
+							glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), record.token);
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
+									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e + glyphLayout.c_3 / 2.0f + -10);
+
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+
+						} else {
+							//skip the other seven cells of the entry
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+						}
+					}
+				}
+			}
+
+
+			else if (mode == GameMode.SURVIVAL) {
+				Iterator<LeaderboardEntry> iteratorB = survivalScores.entries.iterator();
+				if (survivalScores.entries.size < save.maxScoreCount + 1) {
+					for (int i = 0; iteratorB.hasNext(); i++) {
+						LeaderboardEntry record = iteratorB.next();
+						com.badlogic.gdx.f.a.a.c row = iterator.next();
+						com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+
+						if (position.e < 517 && position.e > 93) {
+							box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
+
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+
+							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(record.rank));
+							assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
+									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e - glyphLayout.c_3 / 2.0f + -5);
+
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.64f);
+							glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), record.token);
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
+									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e + glyphLayout.c_3 / 2.0f + -10);
+
+							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+
+						} else {
+							//skip the other seven cells of the entry
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+						}
+					}
+				}
+			}
+
+			//draw the rank numbers
+			rank = 0;
+			// Covers every slot in the table, not only filled entries, so numbers 1 to
+			// maxScoreCount always show. Each pass uses eight cells, so rank matches the score
+			// slot.
+			iterator = rowTable.I().iterator();
+			while (iterator.hasNext()) {
+				rank++;
+				com.badlogic.gdx.f.a.a.c row = iterator.next();
+				com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+
+				if (position.e < 517 && position.e > 93) {
+
+					box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
+
+					glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), rank + ".");
+					assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, rank + ".", row.a().k() / 2.0f + (listAnchor.getX() + row.a().i()) + 10, box.e - glyphLayout.c_3 / 2.0f + -5);
+
+				}
+				//skip the other seven cells of the entry
+				row = iterator.next();
+				row = iterator.next();
+				row = iterator.next();
+				row = iterator.next();
+				row = iterator.next();
+				row = iterator.next();
+				row = iterator.next();
+			}
+
+			// The title below is drawn after the clip area is removed, so it is not trimmed to the
+			// list area.
+			batch.e();
+			com.badlogic.gdx.f.a.b.j.a();
+
+			//draw the title for the current mode
+			if (mode == GameMode.REVERSE) {
+				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.a("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase())
+						);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.a("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase()),
+						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
+			} else if (mode == GameMode.ANTI) {
+				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.a("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase())
+				);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.a("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase()),
+						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
+			} else if (mode == GameMode.SURVIVAL) {
+				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.a("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase())
+				);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.a("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase()),
+						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
+			}
+
+			batch.b();
+			batch.a((q) null);
+		}
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+	}
+
+	/**
+	 * Draws the tab labels and the screen title, then the stage actors on top. The font scales set
+	 * here (0.6 for the labels, 1.4 for the title) must be set before glyphLayout measures,
+	 * because the label and title positions use that measurement.
+	 */
+	private void drawButtonLabels(){
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+
+		batch.a(assets.a("shader/distancefont", q.class));
+		batch.a(camera.f);
+		batch.a();
+
+		if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") && assets.b("i18n/MyBundle", I18NBundle.class)) {
+			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(1.2f, 1.2f);
+			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6f, 0.6f);
+
+			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+					assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"));
+
+			if (topButton.x()) {
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.buttonBorderColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
+			} else {
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
+			}
+			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+					assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"));
+			if (midButton.x()) {
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.buttonBorderColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
+
+			} else {
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
+			}
+			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+					assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"));
+			if (backButton.x()) {
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.buttonBorderColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
+			} else {
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
+			}
+
+			// The title is measured after the scale change. Measuring before it would put the
+			// centred title off by the scale difference.
+			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(1.4f, 1.4f);
+			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+					assets.a("i18n/MyBundle", I18NBundle.class).format("main_leader"));
+			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.titleTextColor);
+			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+					assets.a("i18n/MyBundle", I18NBundle.class).format("main_leader"), titleAnchor.getX() - glyphLayout.b / 2, titleAnchor.getY() - 65.0f + glyphLayout.c_3 / 2);
+
+		}
+		batch.b();
+		batch.a((q) null);
+
+		//draw the stage actors
+		stage.a(Gdx.graphics.f());
+		stage.a();
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+	/**
+	 * Per-frame order: advance tweens, handle the back key, move the hit areas to the new anchor
+	 * positions, then draw. Drawing reads anchors after the update, so hit areas and visuals stay
+	 * in step.
+	 */
+	@Override
+	public void a(float delta) {
+
+		if (tweenManager != null) {
+			tweenManager.a(Gdx.graphics.f());
+		}
+
+
+		if (network.isBackPressed()) {
+			// The back key is ignored until readyDone has run.
+			if (ready && topButton.h() && !tweenManager.a(listAnchor)) {
+				//simulate a click on the back button
+				com.badlogic.gdx.f.a.f e = new com.badlogic.gdx.f.a.f();
+				e.a(com.badlogic.gdx.f.a.f.a_2.touchDown);
+				e.b(0);
+				// A down and then an up event are sent to backButton, so the back key goes through
+				// the same listener, sounds and animation as a tap.
+				backButton.a(e);
+				e.a(com.badlogic.gdx.f.a.f.a_2.touchUp);
+				e.b(0);
+				backButton.a(e);
+
+			}
+		}
+		// The mode hit areas span listAnchor x + 0 to +100 and +650 to +750, which covers the
+		// arrows drawn at +25 and +725.
+		modeLeftButton.b(listAnchor.getX() + 0);
+		modeRightButton.b(listAnchor.getX() + 650.0f);
+
+		// listAnchor x + 295, plus half of the 160 width, gives +375. That is where the
+		// leaderboard circle is drawn in drawGooglePlayPanel.
+		googleSignInButton.b(listAnchor.getX() + 405.0f - 30.0f - 80.0f);
+
+
+		// Both views share the back panel. showLeaderboard is set by setTableVisible, so it flips
+		// in the tab callbacks, between slides.
+		if (showLeaderboard) {
+			drawBackPanel();
+			drawRowCircles();
+			drawLeaderboardRows();
+
+			updateScrollSound(rowTable);
+
+		} else {
+			drawBackPanel();
+			drawGooglePlayPanel();
+		}
+		// Drawn after the panels so the tabs and title sit on top. drawButtonLabels draws the
+		// stage last.
+		drawButtonsAndTitle();
+		drawButtonLabels();
+
+
+	}
+
+	@Override
+	public void a(int width, int height) {
+
+	}
+
+
+	/**
+	 * All three tabs are switched together. Every tab change disables them until its callback
+	 * finishes.
+	 */
+	public void setTopButtonsEnabled(boolean enabled) {
+		topButton.a(enabled);
+		midButton.a(enabled);
+		backButton.a(enabled);
+	}
+
+	/**
+	 * Entering: the title starts at y 720 + 130 = 850 and comes down to 720. The list is parked at
+	 * x 1300, just off the 1280-wide screen. The tabs slide in from the left with delays of 0, 0.2
+	 * and 0.4 from top to bottom. Leaving uses the reverse order, so the back tab goes first and
+	 * the local tab last.
+	 */
+	public void animateTabs(boolean enable, a.a.f listener) {
+		if (enable) {
+			a.a.c.o().a(a.a.d.c(titleAnchor, 2).a(screenSize.a / 2.0f, screenSize.b + 130.0f))
+					.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
+					.p().a(a.a.d.c(localAnchor, 2).a(-253.0f, 480.0f)).a(a.a.d.a(localAnchor, 2, settings.tabInDuration).a(189.0f, 480.0f).a(0.0f).a(a.a.h.y))
+					.a(a.a.d.c(globalAnchor, 2).a(-253.0f, 360.0f)).a(a.a.d.a(globalAnchor, 2, settings.tabInDuration).a(189.0f, 360.0f).a(0.2f).a(a.a.h.y))
+					.a(a.a.d.c(backAnchor, 2).a(-300.0f, 75.0f)).a(a.a.d.a(backAnchor, 2, settings.tabInDuration).a(72.0f, 75.0f).a(0.4f).a(a.a.h.y))
+					.a(a.a.d.a(titleAnchor, 2, settings.tabInDuration).a(screenSize.a / 2.0f, screenSize.b - 0.0f).a(a.a.h.u)).q()
+					.a(listener).a(tweenManager);
+		} else {
+			// The title is set to 850 a second time after a 1 s delay, which holds it off-screen
+			// at the end of the exit.
+			a.a.c.o().p()
+					.a(a.a.d.a(localAnchor, 2, settings.tabOutDuration).a(-253.0f, 480.0f).a(0.4f).a(a.a.h.y))
+					.a(a.a.d.a(globalAnchor, 2, settings.tabOutDuration).a(-253.0f, 360.0f).a(0.2f).a(a.a.h.y))
+					.a(a.a.d.a(backAnchor, 2, settings.tabOutDuration).a(-300.0f, 75.0f).a(0.0f).a(a.a.h.y))
+					.a(a.a.d.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(a.a.h.k_2))
+					.a(a.a.d.a(titleAnchor, 2, settings.tabOutDuration).a(screenSize.a / 2.0f, screenSize.b + 130.0f).a(0.0f).a(a.a.h.t))
+					.a(a.a.d.c(titleAnchor, 2).a(screenSize.a / 2.0f, screenSize.b + 130.0f).a(1.0f)).q()
+					.a(listener).a(tweenManager);
+		}
+	}
+
+	@Override
+	public void b() {
+
+	}
+
+	/**
+	 * Also drives showLeaderboard, so it decides whether render() draws the list or the sign-in
+	 * panel.
+	 */
+	public void setTableVisible(boolean v) {
+		scrollPane.a(v);
+		modeLeftButton.a(v);
+		modeRightButton.a(v);
+		showLeaderboard = v;
+
+	}
+
+	/**
+	 * Slides listAnchor between x 1300 and 475. Whether that moves the list or the sign-in panel
+	 * depends on showLeaderboard at that moment.
+	 */
+	public void animateLocalTab(boolean enable, a.a.f listener) {
+		if (enable) {
+			Gdx.app.log("animateLocal:", "AA");
+			a.a.c.o().p()
+					.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
+					.a(a.a.d.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(a.a.h.l)).q()
+					.a(listener).a(tweenManager);
+		} else {
+			a.a.c.o().p()
+					.a(a.a.d.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(a.a.h.k_2)).q()
+					.a(listener).a(tweenManager);
+		}
+	}
+
+
+	@Override
+	public void c() {
+
+	}
+
+	/**
+	 * Only the sign-in button belongs to the Google Play view; the tab buttons are handled
+	 * separately.
+	 */
+	public void setBackVisible(boolean v) {
+		googleSignInButton.a(v);
+	}
+
+	/**
+	 * Same movement as animateLocalTab; the callers pick which view is visible around the call.
+	 */
+	public void animateBackTab(boolean enable, a.a.f listener) {
+		if (enable) {
+			a.a.c.o().p()
+					.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
+					.a(a.a.d.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(a.a.h.l)).q()
+					.a(listener).a(tweenManager);
+
+		} else {
+			a.a.c.o().p()
+					.a(a.a.d.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(a.a.h.k_2)).q()
+					.a(listener).a(tweenManager);
+		}
+	}
+
+	@Override
+	public void d() {
+
+	}
+
+	/**
+	 * Returns the screen to its entry state: SURVIVAL mode, no tab chosen, back key blocked until
+	 * readyDone. It reloads all three score lists from save, fades the list in and starts the
+	 * entry animation. It runs from the constructor and again from enterLocalMode.
+	 */
+	public void reset() {
+		tweenManager.a();
+		animating = false;
+		swapping = false;
+		dirty = false;
+		showLeaderboard = true;
+		ready = false;
+		// Same preset as after a mode switch, so the scroll reset below does not click through
+		// every row.
+		lastScrollY = -1870.0f;
+
+		// signedIn is read once per reset. drawGooglePlayPanel uses it to choose between the
+		// leaderboard button and the sign-in text.
+		if (game.gameServices.isSignedIn()) {
+			signedIn = true;
+			googleSignInButton.e(false);
+		} else {
+			signedIn = false;
+			googleSignInButton.e(true);
+		}
+
+		scrollPane.o(0.0f);
+		scrollPane.K();
+
+		buttonGroup.a();
+
+		scope = BoardScope.NONE;
+		mode = GameMode.SURVIVAL;
+
+		survivalScores = save.getSurvivalScores();
+		Gdx.app.log("Leaderboard resetOverInit:", "scorearray size= " + String.valueOf(survivalScores.entries.size));
+		survivalNames = new Array<String>(survivalScores.entries.size);
+		int widthOffset;
+
+		//shorten each name until it fits the name column
+		for(int i = 0; i < survivalScores.entries.size; i++) {
+			// widthOffset counts removed characters. Any removal adds "..", which is appended
+			// after the check, so a shortened name can end up wider than 175 by the width of "..".
+			// Names are measured at scale 0.8. If the font is not loaded yet, names are kept
+			// whole. An empty name measures 0, so the loop never runs.
+			widthOffset = 0;
+			String name = survivalScores.entries.get(i).playerName;
+			String combined;
+
+			if (assets.c("font/regular_con32_s32-3.fnt")) {
+				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+				glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), name);
+
+				// Removes one character per pass and re-measures. For example, a name needing
+				// three removals loses three characters and then gets "..".
+				while (glyphLayout.b > 175.0f) {
+					combined = name.substring(0, name.length() - 1);
+					name = combined;
+					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), combined);
+
+					widthOffset++;
+				}
+			}
+			if (widthOffset > 0)
+				survivalNames.add(name + "..");
+			else
+				survivalNames.add(name);
+		}
+
+		reverseScores = save.getRoundScores();
+		reverseNames = new Array<String>(reverseScores.entries.size);
+
+		//shorten each name until it fits the name column
+		for(int i = 0; i < reverseScores.entries.size; i++) {
+			widthOffset = 0;
+			String name = reverseScores.entries.get(i).playerName;
+			String combined;
+
+			if (assets.c("font/regular_con32_s32-3.fnt")) {
+				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+				glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), name);
+
+				while (glyphLayout.b > 175.0f) {
+					combined = name.substring(0, name.length() - 1);
+					name = combined;
+					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), combined);
+
+					widthOffset++;
+				}
+			}
+			if (widthOffset > 0)
+				reverseNames.add(name + "..");
+			else
+				reverseNames.add(name);
+		}
+		antiScores = save.getDropScores();
+		antiNames = new Array<String>(antiScores.entries.size);
+		//shorten each name until it fits the name column
+		for(int i = 0; i < antiScores.entries.size; i++) {
+			widthOffset = 0;
+			String name = antiScores.entries.get(i).playerName;
+			String combined;
+
+			if (assets.c("font/regular_con32_s32-3.fnt")) {
+				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+				glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), name);
+
+				while (glyphLayout.b > 175.0f) {
+					combined = name.substring(0, name.length() - 1);
+					name = combined;
+					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), combined);
+
+					widthOffset++;
+				}
+			}
+			if (widthOffset > 0)
+				antiNames.add(name + "..");
+			else
+				antiNames.add(name);
+		}
+
+		// fadeColor starts from textColor. switchMode below then runs its alpha from 0 up to the
+		// title alpha over 1 s.
+		fadeColor.setColor(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L);
+
+		switchMode(GameMode.SURVIVAL, false);
+
+		// Starts the entry slide. The tabs stay disabled until readyDone.
+		animateTabs(true, readyDone);
+
+	}
+
+	/**
+	 * Opens straight to the local list. reset() has parked the list at x 1300. This timeline waits
+	 * 1 s, then slides it to 475, and the scope is set to LOCAL without waiting for the slide.
+	 */
+	public void enterLocalMode() {
+		reset();
+
+		a.a.c.o().p()
+				.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
+				.a(a.a.d.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(1.0f).a(a.a.h.l)).q()
+				.a(tweenManager);
+		topButton.d(true);
+		scope = BoardScope.LOCAL;
+		setTableVisible(true);
+	}
+
+
+	/**
+	 * With delay, the list fades out and mode changes only when modeSwapDone fires. Without delay,
+	 * mode must already be set, and only the fade-in runs. reset() relies on this.
+	 */
+	public void switchMode(GameMode newMode, boolean delay) {
+		if (delay) {
+			//fade out, then report the new mode to modeSwapDone
+			a.a.c.o().a(a.a.d.c(fadeColor, 3).d(settings.titleTextColor.L))
+					.a(a.a.d.a(fadeColor, 3, 0.0f).d(0.0f).a(0.0f))
+					.a(a.a.d.c(fadeColor, 3).d(0.0f).a(1.0f))
+					.a(newMode).a(modeSwapDone)
+					.a(tweenManager);
+		} else {
+			// Starts from alpha 0, so the list appears from invisible even if it was fully shown
+			// before.
+			a.a.c.o().a(a.a.d.c(fadeColor, 3).d(0.0f))
+					.a(a.a.d.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L).a(0.0f))
+					.a(tweenManager);
+		}
+
+	}
+
+	public void playSwipeSound(){
+		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
+		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
+		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.7f);
+		sfx.playSound("audio/swipe1.ogg", 0.9f);
+		sfx.playSound("audio/sweeppage1.ogg", 0.9f);
+	}
+
+	/**
+	 * Pulses fadeColor toward the header body color at alpha 0 and back to textColor, 1 s each. It
+	 * drives the same fadeColor as switchMode, which runs at the same time after a mode tap.
+	 */
+	public void flashTitle(){
+		a.a.c.o().a(a.a.d.c(fadeColor, 9).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L))
+				.a(a.a.d.a(fadeColor, 9, 1.0f).a(settings.headerBodyColor.I, settings.headerBodyColor.J, settings.headerBodyColor.K, 0.0f).a(0.0f))
+				.a(a.a.d.a(fadeColor, 9, 1.0f).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L).a(0.0f))
+				.a(tweenManager);
+	}
+
+	/**
+	 * Drawn instead of the list when showLeaderboard is false. The title bar follows
+	 * googleSignInButton's position and the rest follows listAnchor. The leaderboard button is
+	 * drawn only when signedIn; otherwise three lines of sign-in text are drawn.
+	 */
+	public void drawGooglePlayPanel(){
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+		Matrix4 modelMatrix = new Matrix4();
+		Matrix4 viewProjectionMatrix = new Matrix4();
+
+		if (assets.b("shader/circleseg", q.class)
+		&& assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+
+			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a();
+
+			//title bar
+			modelMatrix.b().d(240.0f / 2.0f, 25.0f, 1).a(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
+			// The bar is 240 wide. The caps at ± 240/2 from x 375 and the inner body must change
+			// with it.
+			Matrix4 combinedA = camera.f.a();
+			combinedA.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.headerBorderColor.I,
+					settings.headerBorderColor.J,
+					settings.headerBorderColor.K,
+					settings.headerBorderColor.L);
+			if (assets.c("buttonsettingbody"))
+				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedB = camera.f.a();
+			combinedB.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedC = camera.f.a();
+			combinedC.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(240.0f / 2.0f, 20.0f, 1).a(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedD = camera.f.a();
+			combinedD.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.headerBodyColor.I,
+					settings.headerBodyColor.J,
+					settings.headerBodyColor.K,
+					settings.headerBodyColor.L);
+			if (assets.c("buttonsettingbody"))
+				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedE = camera.f.a();
+			combinedE.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedF = camera.f.a();
+			combinedF.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			if (assets.c("buttonsettingcircle"))
+				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+
+			//leaderboard button, only when signed in
+			if (signedIn) {
+				//outer circle
+				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedG = camera.f.a();
+				combinedG.b(modelMatrix);
+				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
+				assets.a("shader/circleseg", q.class).a("u_color",
+						settings.rowBorderColor.I,
+						settings.rowBorderColor.J,
+						settings.rowBorderColor.K,
+						settings.rowBorderColor.L);
+				if (assets.c("buttoncircleborder"))
+					assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedH = camera.f.a();
+				combinedH.b(modelMatrix);
+				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
+				assets.a("shader/circleseg", q.class).a("u_color",
+						settings.rowBorderColor.I,
+						settings.rowBorderColor.J,
+						settings.rowBorderColor.K,
+						settings.rowBorderColor.L);
+				if (assets.c("buttoncircleborder"))
+					assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+				//inner circle, highlighted while pressed
+				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedI = camera.f.a();
+				combinedI.b(modelMatrix);
+				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
+				if (googleSignInButton.x())
+					assets.a("shader/circleseg", q.class).a("u_color",
+							settings.buttonBorderColor.I,
+							settings.buttonBorderColor.J,
+							settings.buttonBorderColor.K,
+							settings.buttonBorderColor.L);
+				else
+					assets.a("shader/circleseg", q.class).a("u_color",
+							settings.rowBodyColor.I,
+							settings.rowBodyColor.J,
+							settings.rowBodyColor.K,
+							settings.rowBodyColor.L);
+
+				if (assets.c("buttoncirclebody"))
+					assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedK = camera.f.a();
+				combinedK.b(modelMatrix);
+				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
+				if (assets.c("buttoncirclebody"))
+					assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+				//leaderboard logo
+				modelMatrix.b().d(20, 20, 1).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 5.0f + 200.0f, 0);
+				Matrix4 combinedL = camera.f.a();
+				combinedL.b(modelMatrix);
+				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
+				assets.a("shader/circleseg", q.class).a("u_color",
+						settings.textColor.I,
+						settings.textColor.J,
+						settings.textColor.K,
+						settings.textColor.L);
+				if (assets.c("leaderlogo"))
+					assets.a("leaderlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			}
+
+
+			batch.b();
+			batch.a((q)null);
+
+			batch.a(assets.a("shader/distancefont", q.class));
+			batch.a();
+
+			if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")) {
+				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f, 0.8f);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.5f, 0.5f);
+
+				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+						assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+						assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, googleSignInButton.j() + glyphLayout.c_3 / 2 + 195.0f);
+
+				if (!signedIn) {
+					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"));
+					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300);
+
+					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"));
+					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+					// The second line sits 1.5 × glyphLayout.c_3 below the first, which is at y
+					// 300.
+					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
+
+					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
+							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"));
+					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+					// The third line sits 4.5 × glyphLayout.c_3 below the first, twice the gap
+					// between lines one and two. Each line is re-measured first because x is
+					// centred on its own width.
+					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
+							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2
+									- glyphLayout.c_3 - glyphLayout.c_3 / 2 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
+				}
+			}
+
+			batch.e();
+			batch.b();
+			batch.a((q)null);
+		}
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+	}
+
+
+	/**
+	 * The panel spans 750 × 400 from listAnchor, with corner pieces at 0 and 750 across and 0 and
+	 * 400 up. The body is drawn after the border at 0.985 × 0.98 so a thin rim of border stays
+	 * visible.
+	 */
+	public void drawBackPanel(){
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+		Matrix4 modelMatrix = new Matrix4();
+		Matrix4 viewProjectionMatrix = new Matrix4();
+
+		if (assets.b("shader/circleseg", q.class)
+				&& assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+
+			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a();
+
+			//back panel
+
+			modelMatrix.b().d(1, 1, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
+			Matrix4 combinedA = camera.f.a();
+			combinedA.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("backpanebodyleader"))
+				assets.a("backpanebodyleader", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -180).a(listAnchor.getX(), listAnchor.getY(), 0);
+			Matrix4 combinedB = camera.f.a();
+			combinedB.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX(), listAnchor.getY() + 400.0f, 0);
+			Matrix4 combinedC = camera.f.a();
+			combinedC.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 750.0f, listAnchor.getY(), 0);
+			Matrix4 combinedD = camera.f.a();
+			combinedD.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 0).a(listAnchor.getX() + 750.0f, listAnchor.getY() + 400.0f, 0);
+			Matrix4 combinedE = camera.f.a();
+			combinedE.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			//panel body inside the border
+			modelMatrix.b().d(0.985f, 0.98f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
+			Matrix4 combinedF = camera.f.a();
+			combinedF.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("backpanebodyleader"))
+				assets.a("backpanebodyleader", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			// These offsets follow from the body scale: 750 × (1 − 0.985) / 2 = 5.625 across and
+			// 400 × (1 − 0.98) / 2 = 4 up.
+			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, -180).a(listAnchor.getX() + 5.625f, listAnchor.getY() + 4.0f, 0);
+			Matrix4 combinedG = camera.f.a();
+			combinedG.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
+			Matrix4 combinedH = camera.f.a();
+			combinedH.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 4.0f, 0);
+			Matrix4 combinedI = camera.f.a();
+			combinedI.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, 0).a(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
+			Matrix4 combinedK = camera.f.a();
+			combinedK.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			batch.e();
+			batch.b();
+			batch.a((q)null);
+		}
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+	}
+
+	/**
+	 * Draws the three tab shapes, their icons and the title box, ends the batch, then runs
+	 * drawCornerMasks before drawing the controller icon with the default shader.
+	 */
+	public void drawButtonsAndTitle() {
+
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+		Matrix4 modelMatrix = new Matrix4();
+		Matrix4 viewProjectionMatrix = new Matrix4();
+
+		if (assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+
+			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a();
+
+			//draw buttons
+			modelMatrix.b().d(1, 1, 1).a(localAnchor.getX(), localAnchor.getY(), 0);
+			Matrix4 combinedA = camera.f.a();
+			combinedA.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBorderColor.I,
+					settings.buttonBorderColor.J,
+					settings.buttonBorderColor.K,
+					settings.buttonBorderColor.L);
+			if (assets.c("buttonleftmainborder"))
+				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBodyColor.I,
+					settings.buttonBodyColor.J,
+					settings.buttonBodyColor.K,
+					settings.buttonBodyColor.L);
+			if (assets.c("buttonleftmainbody"))
+				assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(localAnchor.getX() + 189.0f, localAnchor.getY(), 0);
+			Matrix4 combinedB = camera.f.a();
+			combinedB.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBorderColor.I,
+					settings.buttonBorderColor.J,
+					settings.buttonBorderColor.K,
+					settings.buttonBorderColor.L);
+			if (assets.c("buttoncircleborder"))
+				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBodyColor.I,
+					settings.buttonBodyColor.J,
+					settings.buttonBodyColor.K,
+					settings.buttonBodyColor.L);
+			if (assets.c("buttoncirclebody"))
+				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(0.045f, 0.28f, 1).a(localAnchor.getX() - 145.0f - 9.0f, localAnchor.getY() - 1.0f - 3.0f - 2.0f, 0);
+			Matrix4 combinedC = camera.f.a();
+			combinedC.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.textColor.I,
+					settings.textColor.J,
+					settings.textColor.K,
+					settings.textColor.L);
+			if (assets.c("buttonleftmainborder"))
+				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			//play logo
+			modelMatrix.b().d(15, 6, 1).b(0, 0, 1, 90).a(localAnchor.getX() - 145.0f - 9.0f - 1.0f, localAnchor.getY() - 1.0f + 10.0f - 2.0f, 0);
+			Matrix4 combinedD = camera.f.a();
+			combinedD.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.textColor.I,
+					settings.textColor.J,
+					settings.textColor.K,
+					settings.textColor.L);
+			if (assets.c("playlogo"))
+				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			modelMatrix.b().d(1, 1, 1).a(globalAnchor.getX(), globalAnchor.getY(), 0);
+			Matrix4 combinedE = camera.f.a();
+			combinedE.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBorderColor.I,
+					settings.buttonBorderColor.J,
+					settings.buttonBorderColor.K,
+					settings.buttonBorderColor.L);
+			if (assets.c("buttonleftmainborder"))
+				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBodyColor.I,
+					settings.buttonBodyColor.J,
+					settings.buttonBodyColor.K,
+					settings.buttonBodyColor.L);
+			if (assets.c("buttonleftmainbody"))
+				assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(globalAnchor.getX() + 189.0f, globalAnchor.getY(), 0);
+			Matrix4 combinedF = camera.f.a();
+			combinedF.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBorderColor.I,
+					settings.buttonBorderColor.J,
+					settings.buttonBorderColor.K,
+					settings.buttonBorderColor.L);
+			if (assets.c("buttoncircleborder"))
+				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBodyColor.I,
+					settings.buttonBodyColor.J,
+					settings.buttonBodyColor.K,
+					settings.buttonBodyColor.L);
+			if (assets.c("buttoncirclebody"))
+				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).a(backAnchor.getX(), backAnchor.getY(), 0);
+			Matrix4 combinedG = camera.f.a();
+			combinedG.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBorderColor.I,
+					settings.buttonBorderColor.J,
+					settings.buttonBorderColor.K,
+					settings.buttonBorderColor.L);
+			if (assets.c("buttonleftmainborder"))
+				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBodyColor.I,
+					settings.buttonBodyColor.J,
+					settings.buttonBodyColor.K,
+					settings.buttonBodyColor.L);
+			if (assets.c("buttonleftmainbody"))
+				assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(backAnchor.getX() + 189.0f, backAnchor.getY(), 0);
+			Matrix4 combinedH = camera.f.a();
+			combinedH.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBorderColor.I,
+					settings.buttonBorderColor.J,
+					settings.buttonBorderColor.K,
+					settings.buttonBorderColor.L);
+			if (assets.c("buttoncircleborder"))
+				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.buttonBodyColor.I,
+					settings.buttonBodyColor.J,
+					settings.buttonBodyColor.K,
+					settings.buttonBodyColor.L);
+			if (assets.c("buttoncirclebody"))
+				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			//play logo
+			modelMatrix.b().d(11, 11, 1).b(0, 0, 1, 180).a(backAnchor.getX() - 165.0f + 114.0f + 10.0f, backAnchor.getY() - 1.0f, 0);
+			Matrix4 combinedI = camera.f.a();
+			combinedI.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.textColor.I,
+					settings.textColor.J,
+					settings.textColor.K,
+					settings.textColor.L);
+			if (assets.c("playlogo"))
+				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			//draw title box
+			modelMatrix.b().d(1, 1, 1).a(titleAnchor.getX(), titleAnchor.getY(), 0);
+			Matrix4 combinedJ = camera.f.a();
+			combinedJ.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlebordertop"))
+				assets.a("titlebordertop", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlebodytop"))
+				assets.a("titlebodytop", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).a(titleAnchor.getX(), titleAnchor.getY() - 115.0f, 0);
+			Matrix4 combinedK = camera.f.a();
+			combinedK.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titleborderbottom"))
+				assets.a("titleborderbottom", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlebodybottom"))
+				assets.a("titlebodybottom", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 180).a(titleAnchor.getX() - 270.0f, titleAnchor.getY() - 100.0f, 0);
+			Matrix4 combinedL = camera.f.a();
+			combinedL.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlecirclebody"))
+				assets.a("titlecirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(titleAnchor.getX() + 270.0f, titleAnchor.getY() - 100.0f, 0);
+			Matrix4 combinedM = camera.f.a();
+			combinedM.b(modelMatrix);
+			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedM);
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+			if (assets.c("titlecircleborder"))
+				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+			if (assets.c("titlecirclebody"))
+				assets.a("titlecirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+
+			assets.a("shader/circleseg", q.class).e();
+			batch.e();
+			batch.b();
+			batch.a((q)null);
+
+			// Called after the batch is ended and its shader cleared, because drawCornerMasks
+			// begins the batch again with its own shader.
+			drawCornerMasks();
+
+			//controller icon on the global button
+			batch.a(camera.f);
+			batch.a();
+
+			batch.a(settings.textColor);
+
+			batch.a(assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class), globalAnchor.getX() - 155.0f - assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).a() * 0.07f / 2.0f,
+					globalAnchor.getY() - assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).b() * 0.07f / 2.0f,
+					assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).a() * 0.07f, assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).b() * 0.07f);
+
+			batch.a(com.badlogic.gdx.graphics.b_2.c);
+
+
+			batch.b();
+			batch.a((q)null);
+		}
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+
+
+
+	}
+	/**
+	 * Draws the four rounded title corners with the circle mask shader: border first, then body,
+	 * on each side. The body mesh sits 5 closer to the centre than the border, at 321 against 326.
+	 */
+	public void drawCornerMasks() {
+		//enable depth test and alpha blending
+		Gdx.gl20.glEnable(2929);
+		Gdx.gl20.glBlendFunc(770, 771);
+		Gdx.gl20.glEnable(3042);
+		Matrix4 modelMatrix = new Matrix4();
+		Matrix4 viewModelMatrix = new Matrix4();
+
+		if (assets.b("shader/circlemask", q.class)) {
+
+			batch.a(assets.a("shader/circlemask", q.class));
+			batch.a();
+
+			modelMatrix.a(projectionMatrix);
+			viewModelMatrix.a(projectionMatrix);
+
+			//left title corner, border
+			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() - 326.0f, titleAnchor.getY() - 21.0f, 0);
+			Matrix4 combinedA = camera.f.a();
+			combinedA.b(modelMatrix);
+			new com.badlogic.gdx.math.m();
+			new com.badlogic.gdx.math.m();
+			//mask circle centre and radius in screen coordinates
+			com.badlogic.gdx.math.m result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 326.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			com.badlogic.gdx.math.m radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 326.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			// The radius is the x distance between the projected centre and a point 30 to one
+			// side. It comes out positive on both sides: 30 left of x − 346 on the left, and 30
+			// left of x + 346 on the right. It is measured in the same space as the centre, so it
+			// scales with the camera.
+			com.badlogic.gdx.math.m circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+
+			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedA);
+			assets.a("shader/circlemask", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+
+			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+					circleposrad);
+
+			if (assets.c("cornermesh"))
+				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+
+			//left title corner, body
+			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() - 321.0f, titleAnchor.getY() - 21.0f, 0);
+			// The centre is moved by the same 5 as the mesh so the mask circle stays on the body's
+			// corner.
+			Matrix4 combinedB = camera.f.a();
+			combinedB.b(modelMatrix);
+			result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 321.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 321.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+
+			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedB);
+			assets.a("shader/circlemask", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+
+			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+					circleposrad);
+
+			if (assets.c("cornermesh"))
+				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+
+			//right title corner, border
+			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() + 326.0f, titleAnchor.getY() - 21.0f, 0);
+			Matrix4 combinedC = camera.f.a();
+			combinedC.b(modelMatrix);
+			new com.badlogic.gdx.math.m();
+			new com.badlogic.gdx.math.m();
+			result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 326.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 326.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+
+			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedC);
+
+			assets.a("shader/circlemask", q.class).a( "u_color",
+					settings.panelBorderColor.I,
+					settings.panelBorderColor.J,
+					settings.panelBorderColor.K,
+					settings.panelBorderColor.L);
+
+			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+					circleposrad);
+
+			if (assets.c("cornermesh"))
+				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+
+			//right title corner, body
+			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() + 321.0f, titleAnchor.getY() - 21.0f, 0);
+			Matrix4 combinedD = camera.f.a();
+			combinedD.b(modelMatrix);
+
+			result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 321.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 321.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+
+			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedD);
+
+			assets.a("shader/circlemask", q.class).a( "u_color",
+					settings.panelBodyColor.I,
+					settings.panelBodyColor.J,
+					settings.panelBodyColor.K,
+					settings.panelBodyColor.L);
+
+			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+					circleposrad);
+
+			if (assets.c("cornermesh"))
+				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+
+
+			batch.e();
+			batch.b();
+			batch.a((q)null);
+		}
+
+		Gdx.gl20.glDisable(2929);
+		Gdx.gl20.glDisable(3042);
+	}
+
+
+
+}
