@@ -34,7 +34,7 @@ public class AudioManager {
 	public FadeDirection fadeDirection;
 	boolean muted;
 	boolean effectsMuted;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.assets.AssetManager assets;
 	boolean vibrationEnabled;
 	MusicTrack currentMusic;
 	float currentVolume;
@@ -52,7 +52,7 @@ public class AudioManager {
 	float fadeProgress;
 	boolean enabled;
 	Array<QueuedSound> queuedSounds = new Array<QueuedSound>();
-	a.a.i timer = new a.a.i();
+	aurelienribon.tweenengine.TweenManager timer = new aurelienribon.tweenengine.TweenManager();
 	public enum MusicTrack {
 		NO_MUSIC, FUZZY, RACE, WESTERN, SLEEP
 	}
@@ -64,10 +64,10 @@ public class AudioManager {
 	 * vibrationEnabled is true only if the Vibrator check passes, and vibrate() does nothing
 	 * otherwise.
 	 */
-	public AudioManager(com.badlogic.gdx.a.e container) {
+	public AudioManager(com.badlogic.gdx.assets.AssetManager container) {
 		assets = container;
 		vibrationEnabled = false;
-		if (Gdx.input.a(com.badlogic.gdx.g.b_2.Vibrator)) {
+		if (Gdx.input.isPeripheralAvailable(com.badlogic.gdx.Input.Peripheral.Vibrator)) {
 			vibrationEnabled = true;
 		}
 		currentMusic = MusicTrack.NO_MUSIC;
@@ -79,61 +79,61 @@ public class AudioManager {
 		// The four music files use one asset class and every effect uses the other. The music
 		// methods look up exactly these four paths with that class, so a new track must be
 		// registered here and added to each of those checks.
-		assets.c("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class);
-		assets.c("audio/clickbutton.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/logointro1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/logoswirlout1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/logooutro1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/clickbuttonoptionoff.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/clickbuttonoptionlocked.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/clickbuttonoptioninc.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/sweeppage1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/mainmenuback.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockland1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockland2.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockland3.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockrotate1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockrotate2.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/powerup1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/scoreadd1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/pop1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/pop2.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/pop3.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/pop4.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/pop5.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/swipe1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/intro1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/outro1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/nova1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/zenreturn.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/novacyclepop.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/bank1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/bank2.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockup1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockup2.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/blockup3.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/popup1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/powerupcountdown1.ogg", com.badlogic.gdx.b.b_2.class);
-		assets.c("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class);
-		assets.c("audio/race.ogg", com.badlogic.gdx.b.a_2.class);
-		assets.c("audio/western.ogg", com.badlogic.gdx.b.a_2.class);
+		assets.load("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class);
+		assets.load("audio/clickbutton.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/logointro1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/logoswirlout1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/logooutro1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/clickbuttonoptionoff.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/clickbuttonoptionlocked.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/clickbuttonoptioninc.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/sweeppage1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/mainmenuback.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockland1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockland2.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockland3.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockrotate1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockrotate2.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/powerup1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/scoreadd1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/pop1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/pop2.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/pop3.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/pop4.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/pop5.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/swipe1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/intro1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/outro1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/nova1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/zenreturn.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/novacyclepop.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/bank1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/bank2.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockup1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockup2.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/blockup3.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/popup1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/powerupcountdown1.ogg", com.badlogic.gdx.audio.Sound.class);
+		assets.load("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class);
+		assets.load("audio/race.ogg", com.badlogic.gdx.audio.Music.class);
+		assets.load("audio/western.ogg", com.badlogic.gdx.audio.Music.class);
 	}
 	/**
 	 * Sets all four tracks, not only the playing one. Nothing happens until all four assets pass
 	 * the check, and while muted each track gets 0.
 	 */
 	public void applyMusicVolume(float musicVolume) {
-		if(assets.b("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/race.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/western.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class)) {
+		if(assets.isLoaded("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/race.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/western.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class)) {
 			if(muted) {
 				musicVolume = 0.0f;
 			}
-			assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).a(musicVolume);
-			assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).a(musicVolume);
-			assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).a(musicVolume);
-			assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).a(musicVolume);
+			assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).setVolume(musicVolume);
+			assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).setVolume(musicVolume);
+			assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).setVolume(musicVolume);
+			assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).setVolume(musicVolume);
 		}
 		
 	}
@@ -188,26 +188,26 @@ public class AudioManager {
 	public void pauseAll() {
 		setEffectsMuted(true);
 		for(int i = 0; i < queuedSounds.size; i++) {
-			assets.a(queuedSounds.get(i).path, com.badlogic.gdx.b.b_2.class).b(queuedSounds.get(i).soundId);
+			assets.get(queuedSounds.get(i).path, com.badlogic.gdx.audio.Sound.class).pause(queuedSounds.get(i).soundId);
 		}
 	}
 
 	public void pauseTrack(String track) {
-		if(assets.b("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/race.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/western.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class)) {
+		if(assets.isLoaded("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/race.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/western.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class)) {
 			if(track == "audio/fuzzy.ogg") {
-				assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).b();
+				assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).pause();
 			}
 			else if(track == "audio/race.ogg") {
-				assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).b();
+				assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).pause();
 			}
 			else if(track == "audio/western.ogg") {
-				assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).b();
+				assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).pause();
 			}
 			else if(track == "audio/sleep.ogg") {
-				assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).b();
+				assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).pause();
 			}
 		}
 	}
@@ -217,14 +217,14 @@ public class AudioManager {
 	 * callback fires, not when the sound is queued.
 	 */
 	public void queueSound(final String path, final boolean looping, final boolean paused, final float volume, float delay) {
-		a.a.d.b(new a.a.f() {
+		aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
 			@Override
-			public void a(int what, a.a.a_2<?> event) {
-				long soundId = assets.a(path, com.badlogic.gdx.b.b_2.class).a(muted ? 0.0f : volume);
+			public void a(int what, aurelienribon.tweenengine.BaseTween<?> event) {
+				long soundId = assets.get(path, com.badlogic.gdx.audio.Sound.class).play(muted ? 0.0f : volume);
 				// while effects are paused, new sounds other than menu sounds start paused
 				if(effectsMuted) {
 					if(path != "audio/clickbutton.ogg" && path != "audio/clickbuttonoptionoff.ogg" && path != "audio/swipe1.ogg" && path != "audio/mainmenuback.ogg" && path != "audio/clickbuttonoptioninc.ogg" && path != "audio/sweeppage1.ogg") {
-						assets.a(path, com.badlogic.gdx.b.b_2.class).b(soundId);
+						assets.get(path, com.badlogic.gdx.audio.Sound.class).pause(soundId);
 					}
 				}
 				QueuedSound queuedSound = new QueuedSound();
@@ -245,43 +245,43 @@ public class AudioManager {
 	 */
 	public void playMusic(String track, boolean repeating, float musicVolume,
 			float fadeInDuration) {
-		if(assets.b("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/race.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/western.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class)) {
-			assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).c();
-			assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).c();
-			assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).c();
-			assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).b();
+		if(assets.isLoaded("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/race.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/western.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class)) {
+			assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).stop();
+			assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).stop();
+			assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).stop();
+			assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).pause();
 			currentMusic = MusicTrack.NO_MUSIC;
 			float useVolume = musicVolume;
 			if(muted) {
 				useVolume = 0.0f;
 			}
 			if(track == "audio/fuzzy.ogg") {
-				assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).a();
-				assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).a(repeating);
+				assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).play();
+				assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).setLooping(repeating);
 				// During a fade the track starts at the fade's current level, so updateFade
 				// carries on without a jump to musicVolume.
-				assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).a(fading ? currentVolume : useVolume);
+				assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).setVolume(fading ? currentVolume : useVolume);
 				currentMusic = MusicTrack.FUZZY;
 			}
 			else if(track == "audio/race.ogg") {
-				assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).a();
-				assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).a(repeating);
-				assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).a(fading ? currentVolume : useVolume);
+				assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).play();
+				assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).setLooping(repeating);
+				assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).setVolume(fading ? currentVolume : useVolume);
 				currentMusic = MusicTrack.RACE;
 			}
 			else if(track == "audio/western.ogg") {
-				assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).a();
-				assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).a(repeating);
-				assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).a(fading ? currentVolume : useVolume);
+				assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).play();
+				assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).setLooping(repeating);
+				assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).setVolume(fading ? currentVolume : useVolume);
 				currentMusic = MusicTrack.WESTERN;
 			}
 			else if(track == "audio/sleep.ogg") {
-				assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).a();
-				assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).a(repeating);
-				assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).a(fading ? currentVolume : useVolume);
+				assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).play();
+				assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).setLooping(repeating);
+				assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).setVolume(fading ? currentVolume : useVolume);
 				currentMusic = MusicTrack.SLEEP;
 			}
 		}
@@ -310,7 +310,7 @@ public class AudioManager {
 			volume = 0.0f;
 		}
 		for(int i = 0; i < queuedSounds.size; i++) {
-			assets.a(queuedSounds.get(i).path, com.badlogic.gdx.b.b_2.class).a(queuedSounds.get(i).soundId, volume);
+			assets.get(queuedSounds.get(i).path, com.badlogic.gdx.audio.Sound.class).setVolume(queuedSounds.get(i).soundId, volume);
 		}
 	}
 	/**
@@ -319,7 +319,7 @@ public class AudioManager {
 	public void stopAll() {
 		setEffectsMuted(false);
 		for(int i = 0; i < queuedSounds.size; i++) {
-			assets.a(queuedSounds.get(i).path, com.badlogic.gdx.b.b_2.class).c(queuedSounds.get(i).soundId);
+			assets.get(queuedSounds.get(i).path, com.badlogic.gdx.audio.Sound.class).resume(queuedSounds.get(i).soundId);
 		}
 	}
 	/**
@@ -329,7 +329,7 @@ public class AudioManager {
 	public void stopAndClear() {
 		setEffectsMuted(false);
 		for(int i = 0; i < queuedSounds.size; i++) {
-			assets.a(queuedSounds.get(i).path, com.badlogic.gdx.b.b_2.class).a(queuedSounds.get(i).soundId);
+			assets.get(queuedSounds.get(i).path, com.badlogic.gdx.audio.Sound.class).stop(queuedSounds.get(i).soundId);
 		}
 		queuedSounds.clear();
 	}
@@ -337,21 +337,21 @@ public class AudioManager {
 	 * Makes the same first call playMusic makes, without setting looping or volume.
 	 */
 	public void resumeTrack(String track) {
-		if(assets.b("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/race.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/western.ogg", com.badlogic.gdx.b.a_2.class)
-				&& assets.b("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class)) {
+		if(assets.isLoaded("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/race.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/western.ogg", com.badlogic.gdx.audio.Music.class)
+				&& assets.isLoaded("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class)) {
 			if(track == "audio/fuzzy.ogg") {
-				assets.a("audio/fuzzy.ogg", com.badlogic.gdx.b.a_2.class).a();
+				assets.get("audio/fuzzy.ogg", com.badlogic.gdx.audio.Music.class).play();
 			}
 			else if(track == "audio/race.ogg") {
-				assets.a("audio/race.ogg", com.badlogic.gdx.b.a_2.class).a();
+				assets.get("audio/race.ogg", com.badlogic.gdx.audio.Music.class).play();
 			}
 			else if(track == "audio/western.ogg") {
-				assets.a("audio/western.ogg", com.badlogic.gdx.b.a_2.class).a();
+				assets.get("audio/western.ogg", com.badlogic.gdx.audio.Music.class).play();
 			}
 			else if(track == "audio/sleep.ogg") {
-				assets.a("audio/sleep.ogg", com.badlogic.gdx.b.a_2.class).a();
+				assets.get("audio/sleep.ogg", com.badlogic.gdx.audio.Music.class).play();
 
 			}
 		}
@@ -363,28 +363,28 @@ public class AudioManager {
 	public void vibrate(VibrationPattern type, float duration,
 			boolean necessary) {
 		if(necessary && vibrationEnabled) {
-			a.a.d.b(new a.a.f() {
+			aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
 				@Override
-				public void a(int what, a.a.a_2<?> event) {
+				public void a(int what, aurelienribon.tweenengine.BaseTween<?> event) {
 					if(type.equals(VibrationPattern.LOW)) {
 						long[] vibrationTimeline = {0, 100, 50, 100};
-						Gdx.input.a(vibrationTimeline, -1);
+						Gdx.input.vibrate(vibrationTimeline, -1);
 					}
 					if(type.equals(VibrationPattern.MED)) {
 						long[] vibrationTimeline = {0, 100};
-						Gdx.input.a(vibrationTimeline, -1);
+						Gdx.input.vibrate(vibrationTimeline, -1);
 					}
 					if(type.equals(VibrationPattern.HIGH)) {
 						long[] vibrationTimeline = {0, 40};
-						Gdx.input.a(vibrationTimeline, -1);
+						Gdx.input.vibrate(vibrationTimeline, -1);
 					}
 					if(type.equals(VibrationPattern.EXP)) {
 						long[] vibrationTimeline = {0, 500};
-						Gdx.input.a(vibrationTimeline, -1);
+						Gdx.input.vibrate(vibrationTimeline, -1);
 					}
 					if(type.equals(VibrationPattern.OUTRO)) {
 						long[] vibrationTimeline = {0, 1000};
-						Gdx.input.a(vibrationTimeline, -1);
+						Gdx.input.vibrate(vibrationTimeline, -1);
 					}
 				}
 			}).a(duration).a(timer);
@@ -422,7 +422,7 @@ public class AudioManager {
 	public void updateFade() {
 		if(fading) {
 			if(fadeDirection == FadeDirection.UP) {
-                fadeProgress += Gdx.graphics.f();
+                fadeProgress += Gdx.graphics.getDeltaTime();
 				// Clamping means the last step applies exactly fadeVolume.
 				if(fadeProgress > fadeInDuration) {
 					fadeProgress = fadeInDuration;
@@ -434,7 +434,7 @@ public class AudioManager {
 				}
 			}
 			else {
-                float delta = Gdx.graphics.f();
+                float delta = Gdx.graphics.getDeltaTime();
 				fadeProgress -= delta;
 				// BOTH switches to UP here with progress at 0, so the fade-up starts from silence.
 				if(fadeProgress < 0) {
@@ -457,8 +457,8 @@ public class AudioManager {
 		// The timer runs first, so records added by callbacks this frame are aged in the same
 		// pass.
 		if(timer != null)
-			timer.a(Gdx.graphics.f());
-        float delta = Gdx.graphics.f();
+			timer.a(Gdx.graphics.getDeltaTime());
+        float delta = Gdx.graphics.getDeltaTime();
 		for(int i = 0; i < queuedSounds.size; i++) {
 			queuedSounds.get(i).remainingTime -= delta;
 			if(queuedSounds.get(i).remainingTime < 0) {

@@ -31,7 +31,7 @@ public class GestureTracker implements GestureListener{
 	 */
 	public void setMinFlingSpeed(float minFlingSpeed) {
 		// Scaled by Gdx.graphics.b() / 1280. With 640, a speed of 20 becomes 10.
-		this.minFlingSpeed = (float) Gdx.graphics.b()/1280f * minFlingSpeed;
+		this.minFlingSpeed = (float) Gdx.graphics.getWidth()/1280f * minFlingSpeed;
 	}
 
 	
@@ -51,7 +51,7 @@ public class GestureTracker implements GestureListener{
 	private boolean flung = false;
 	private FlingDirection flingDirection = FlingDirection.nofling;
 	@Override
-	public boolean a(float initialDistance, float distance) {
+	public boolean longPress(float initialDistance, float distance) {
 		return false;
 	}
 
@@ -97,9 +97,9 @@ public class GestureTracker implements GestureListener{
 			}
 		}
 		
-		temp.a(totalDx, totalDy);	 
-		temp.b(1f);	
-		float touchSlope = temp.e / temp.d;
+		temp.set(totalDx, totalDy);	 
+		temp.limit(1f);	
+		float touchSlope = temp.y / temp.x;
 		return false;
 	}
 	@Override 
@@ -135,7 +135,7 @@ public class GestureTracker implements GestureListener{
 	float touchStartX = 0f;
 	float touchStartY = 0f;
 	@Override
-	public boolean a(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		this.pointer = pointer;
 		
 		touchDragged = true;
@@ -160,15 +160,15 @@ public class GestureTracker implements GestureListener{
 	 * @param flingDistance the flingDistance to set
 	 */
 	public void setFlingDistance(float flingDistance) {
-		this.flingDistance = (float) Gdx.graphics.b()/1280f * flingDistance;
+		this.flingDistance = (float) Gdx.graphics.getWidth()/1280f * flingDistance;
 	}
 	@Override
-	public boolean b(float x, float y) {
+	public boolean zoom(float x, float y) {
 		return false;
 	}
 	
 	@Override
-	public boolean b(float x, float y, int count, int button) {
+	public boolean tap(float x, float y, int count, int button) {
 		touchUpPending = true;
 		flingDirection = FlingDirection.nofling;
 		return false;
@@ -189,7 +189,7 @@ public class GestureTracker implements GestureListener{
 	}
 	
 	@Override
-	public boolean c(float x, float y, int pointer, int button) {
+	public boolean panStop(float x, float y, int pointer, int button) {
 		dyAtTouchDown = totalDy;
 		totalDx = 0f;
 		totalDy = 0f;

@@ -1,17 +1,17 @@
 package com.jalnetor.enso;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Starts invisible, at (-2000, -2000), in opaque white.
  */
 public class Label {
 	String text;
-	l position;
+	Vector2 position;
 	float rotation;
 	boolean visible;
-	b_2 color;
+	Color color;
 	float scale;
 	float marginLeft;
 	float marginTop;
@@ -19,24 +19,24 @@ public class Label {
 	/**
 	 * Nothing here resets finished once it is set.
 	 */
-	public a.a.f onFinished = new a.a.f() {
+	public aurelienribon.tweenengine.TweenCallback onFinished = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void onEvent(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 			finished = true;
 		}
 	};
 	public Label() {
 		text = "";
-		position = new l(-2000f, -2000f);
+		position = new Vector2(-2000f, -2000f);
 		rotation = 0f;
 		visible = false;
-		color = new b_2(1f, 1f, 1f, 1f);
+		color = new Color(1f, 1f, 1f, 1f);
 		finished = false;
 		scale = 1f;
 		marginLeft = 0f;
 		marginTop = 0f;
 	}
-	public b_2 getColor() {
+	public Color getColor() {
 		return color;
 	}
 	public void setText(String text) {
@@ -46,45 +46,45 @@ public class Label {
 		this.visible = visible;
 	}
 	public void setRed(float red) {
-		color.I = red;
+		color.r = red;
 	}
 	/**
 	 * Writes into the existing color object, so anyone holding the result of getColor() sees the
 	 * change.
 	 */
 	public void setColor(float r, float g, float b, float a) {
-		color.I = r;
-		color.J = g;
-		color.K = b;
-		color.L = a;
+		color.r = r;
+		color.g = g;
+		color.b = b;
+		color.a = a;
 	}
 	/**
 	 * Copies both components, so later changes to the argument do not move the label.
 	 */
-	public void setPosition(l l) {
-		position.d = l.d;
-		position.e = l.e;
+	public void setPosition(Vector2 l) {
+		position.x = l.x;
+		position.y = l.y;
 	}
 	public float getRed() {
-		return color.I;
+		return color.r;
 	}
 	public void setGreen(float green) {
-		color.J = green;
+		color.g = green;
 	}
 	public float getGreen() {
-		return color.J;
+		return color.g;
 	}
 	public void setBlue(float blue) {
-		color.K = blue;
+		color.b = blue;
 	}
 	public float getBlue() {
-		return color.K;
+		return color.b;
 	}
 	public void setAlpha(float alpha) {
-		color.L = alpha;
+		color.a = alpha;
 	}
 	public float getAlpha() {
-		return color.L;
+		return color.a;
 	}
 	public void setMarginLeft(float marginLeft) {
 		this.marginLeft = marginLeft;
@@ -99,13 +99,13 @@ public class Label {
 		return marginTop;
 	}
 	public void setX(float x) {
-		position.d = x;
+		position.x = x;
 	}
 	public String getText() {
 		return text;
 	}
 	public void setY(float y) {
-		position.e = y;
+		position.y = y;
 	}
 	public void setScale(float scale) {
 		this.scale = scale;
@@ -117,10 +117,10 @@ public class Label {
 		return finished;
 	}
 	public float getX() {
-		return position.d;
+		return position.x;
 	}
 	public float getY() {
-		return position.e;
+		return position.y;
 	}
 	public float getScale() {
 		return scale;

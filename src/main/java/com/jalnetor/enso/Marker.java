@@ -1,15 +1,15 @@
 package com.jalnetor.enso;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Starts at (0, 0) with radius 50.
  */
 public class Marker {
-	private l position;
+	private Vector2 position;
 	private float radius;
 	public Marker() {
-		position = new l(0, 0);
+		position = new Vector2(0, 0);
 		radius = 50.0f;
 	}
 	public float getRadius() {

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
-import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Builds the UI meshes in two steps. loadVertices(name) fills the float array field for that name,
@@ -577,8 +577,8 @@ public class MeshFactory {
 		// the next rim point, 21 floats in all, so the array needs segments × 21 floats: 1260 for
 		// 60.
 		float step = 6.2831855f / segments;
-		float cos = f.b(step);
-		float sin = f.a(step);
+		float cos = f.cos(step);
+		float sin = f.sin(step);
 		int index = 0;
 		float y = 0.0f;
 		for (int segment = 0; segment < segments; segment++) {
@@ -1323,10 +1323,10 @@ public class MeshFactory {
 		l p3 = new l(189.0f, 30.0f);
 		l p4 = new l(-189.0f, 30.0f);
 		speedBodyVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1352,22 +1352,22 @@ public class MeshFactory {
 		// a bar 49 units wide starting at the p1-p4 edge. Vertices 12-15 add two 20-unit triangles
 		// off that bar's inner corners.
 		speedBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 49.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 49.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 49.0f + 20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 49.0f, p1.e + 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 49.0f, p4.e - 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 49.0f + 20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 49.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 49.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 49.0f + 20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 49.0f, p1.y + 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 49.0f, p4.y - 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 49.0f + 20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1401,22 +1401,22 @@ public class MeshFactory {
 		// The layout matches fillSpeedBorder, except the bar starting at the p1-p4 edge is 229
 		// units wide.
 		powerUpBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 229.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 229.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 229.0f + 20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 229.0f, p1.e + 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 229.0f, p4.e - 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 229.0f + 20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 229.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 229.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 229.0f + 20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 229.0f, p1.y + 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 229.0f, p4.y - 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 229.0f + 20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1447,22 +1447,22 @@ public class MeshFactory {
 		// The layout matches fillSpeedBorder with the offsets negated, so the 229-wide bar and its
 		// triangles extend the other way from the p1-p4 edge. p1.e - -20 is p1.e + 20.
 		multiplierBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -229.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -229.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -229.0f + -20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -229.0f, p1.e - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -229.0f, p4.e + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -229.0f + -20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -229.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -229.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -229.0f + -20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -229.0f, p1.y - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -229.0f, p4.y + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -229.0f + -20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1492,22 +1492,22 @@ public class MeshFactory {
 		l p4 = new l(228.0f, 30.0f);
 		// The layout mirrors fillSpeedBorder with a bar 49 units wide toward negative offsets.
 		scoreBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -49.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -49.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -49.0f + -20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -49.0f, p1.e - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -49.0f, p4.e + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -49.0f + -20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -49.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -49.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -49.0f + -20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -49.0f, p1.y - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -49.0f, p4.y + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -49.0f + -20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1537,22 +1537,22 @@ public class MeshFactory {
 		l p4 = new l(228.0f, 30.0f);
 		// The layout mirrors fillSpeedBorder with a bar 349 units wide toward negative offsets.
 		bankBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -349.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -349.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -349.0f + -20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -349.0f, p1.e - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -349.0f, p4.e + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -349.0f + -20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -349.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -349.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -349.0f + -20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -349.0f, p1.y - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -349.0f, p4.y + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -349.0f + -20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1582,22 +1582,22 @@ public class MeshFactory {
 		l p4 = new l(228.0f, 30.0f);
 		// The layout mirrors fillSpeedBorder with a bar 289 units wide toward negative offsets.
 		dropNextRightBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -289.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -289.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -289.0f + -20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + -289.0f, p1.e - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -289.0f, p4.e + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + -289.0f + -20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -289.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -289.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -289.0f + -20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + -289.0f, p1.y - -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -289.0f, p4.y + -20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + -289.0f + -20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	
@@ -1627,22 +1627,22 @@ public class MeshFactory {
 		l p4 = new l(-228.0f, 30.0f);
 		// The layout matches fillSpeedBorder with a bar 289 units wide.
 		dropNextLeftBorderVertices = new float[] {
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p2.d, p2.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p3.d, p3.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 289.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 289.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 289.0f + 20.0f, p1.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p1.d + 289.0f, p1.e + 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 289.0f, p4.e - 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
-				p4.d + 289.0f + 20.0f, p4.e, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p2.x, p2.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y + 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y - 5.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p3.x, p3.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 289.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 289.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 289.0f + 20.0f, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p1.x + 289.0f, p1.y + 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 289.0f, p4.y - 20.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
+				p4.x + 289.0f + 20.0f, p4.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f
 		};
 	}
 	

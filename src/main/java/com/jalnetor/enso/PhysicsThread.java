@@ -55,7 +55,7 @@ public class PhysicsThread  implements Runnable {
 	Vector2 worldSize  = new Vector2(16f, 9f);
 	// world units per screen pixel
 	float worldScale = 1f/10f;
-	private Body[][] bodyGrid = new Body[(int)worldSize.d + 1 ][(int)worldSize.e + 1];
+	private Body[][] bodyGrid = new Body[(int)worldSize.x + 1 ][(int)worldSize.y + 1];
 	private PushQueryCallback helper = new PushQueryCallback();
 	Body[] edgeBodies = new Body[4];
 	Joint[] joints = new Joint[8];
@@ -74,8 +74,8 @@ public class PhysicsThread  implements Runnable {
 
         protected PooledParticleSystem createSystem () {
                 ParticleSystemDef sysDef = new ParticleSystemDef();
-                sysDef.e = 10f * worldScale;
-                sysDef.g = 0.2f;
+                sysDef.radius = 10f * worldScale;
+                sysDef.dampingStrength = 0.2f;
                 return new PooledParticleSystem(primaryWorld, sysDef);
         }
     };
@@ -89,8 +89,8 @@ public class PhysicsThread  implements Runnable {
 
         protected PooledParticleSystem createSystem () {
                 ParticleSystemDef sysDef = new ParticleSystemDef();
-                sysDef.e = 10f * worldScale;
-                sysDef.g = 0.2f;
+                sysDef.radius = 10f * worldScale;
+                sysDef.dampingStrength = 0.2f;
                 // Wall systems live in secondaryWorld, which keeps stepping while paused.
                 return new PooledParticleSystem(secondaryWorld, sysDef);
         }
@@ -103,7 +103,7 @@ public class PhysicsThread  implements Runnable {
 		
 		public PooledParticleSystem(World world, ParticleSystemDef def) {
 			super(world, def);
-			c(1.3f);
+			setParticleDensity(1.3f);
 		}
 		public float getLife() {
 			return life;
@@ -131,7 +131,7 @@ public class PhysicsThread  implements Runnable {
 			life = 1f;
 			duration = 1f;
 			state = 0;
-			b(10f * worldScale);
+			setParticleRadius(10f * worldScale);
 		}
 		
 		
@@ -165,7 +165,7 @@ public class PhysicsThread  implements Runnable {
 		secondaryWorld = new World(new Vector2(0f, 0f), true);
 		BodyDef groundBodyDef = new BodyDef();  
 		groundBodyDef.type = BodyDef.BodyType.StaticBody; 
-		groundBodyDef.position.a(new Vector2(640f * worldScale, 0f));
+		groundBodyDef.position.set(new Vector2(640f * worldScale, 0f));
 		
 		bottomWall = primaryWorld.createBody(groundBodyDef);        
 		PolygonShape edge = new PolygonShape();
@@ -179,10 +179,10 @@ public class PhysicsThread  implements Runnable {
 		boxShapeDef.filter.categoryBits = wallCategory;
 		boxShapeDef.filter.maskBits = collisionMask;
 		bottomWall.createFixture(boxShapeDef); 
-		groundBodyDef.position.a(new Vector2(640f * worldScale, 720f * worldScale)); 
+		groundBodyDef.position.set(new Vector2(640f * worldScale, 720f * worldScale)); 
 		topWall = primaryWorld.createBody(groundBodyDef);   
 		topWall.createFixture(boxShapeDef); 
-		groundBodyDef.position.a(new Vector2(0f, 360f * worldScale));    
+		groundBodyDef.position.set(new Vector2(0f, 360f * worldScale));    
 		leftWall = primaryWorld.createBody(groundBodyDef);        
 		PolygonShape side = new PolygonShape();
 		side.setAsBox(10f * worldScale, 360f * worldScale);   
@@ -192,7 +192,7 @@ public class PhysicsThread  implements Runnable {
 		boxShapeDef2.filter.categoryBits = wallCategory;
 		boxShapeDef2.filter.maskBits = collisionMask;
 		leftWall.createFixture(boxShapeDef2);
-		groundBodyDef.position.a(new Vector2(1280f * worldScale, 360f * worldScale)); 
+		groundBodyDef.position.set(new Vector2(1280f * worldScale, 360f * worldScale)); 
 		rightWall = primaryWorld.createBody(groundBodyDef);
 		rightWall.createFixture(boxShapeDef2);		
 		
@@ -209,11 +209,11 @@ public class PhysicsThread  implements Runnable {
 			ObjectMap<String, Object> allData = new ObjectMap<String, Object>();
 			if(sprayLength > 0) {
 				for(int i = 0; i < sprayLength; i++) {			
-					float[] data = sprayParticles.get(i).a(true);
+					float[] data = sprayParticles.get(i).getParticlePositionAndColorBufferArray(true);
 					int length = data.length;
-					int count = sprayParticles.get(i).d();
+					int count = sprayParticles.get(i).getParticleCount();
 					entityCount += count;
-					double delta = Gdx.graphics.f();
+					double delta = Gdx.graphics.getDeltaTime();
 					if (length > 0 && count > 0) {
 						// every particle takes six values; the last one is replaced by the remaining life
 						int lifeIndex = count * 6 - 1;
@@ -239,10 +239,10 @@ public class PhysicsThread  implements Runnable {
 					if (sprayParticles.get(i).getState() == 0) {
 						
 					
-						float tempAlpha = sprayParticles.get(i).c();
+						float tempAlpha = sprayParticles.get(i).getParticleRadius();
 						opacities.add(sprayParticles.get(i).getLife() * tempAlpha);
 					} else if (sprayParticles.get(i).getState() == 1) {
-						float tempAlpha = sprayParticles.get(i).c();
+						float tempAlpha = sprayParticles.get(i).getParticleRadius();
 						opacities.add((1f - sprayParticles.get(i).getLife()) * tempAlpha);
 					}
 					
@@ -257,11 +257,11 @@ public class PhysicsThread  implements Runnable {
 				
 				for(int i = 0; i < wallPLength; i++) {
 					
-					float[] data = wallParticles.get(i).a(true);
+					float[] data = wallParticles.get(i).getParticlePositionAndColorBufferArray(true);
 					int length = data.length;
-					int count = wallParticles.get(i).d();
+					int count = wallParticles.get(i).getParticleCount();
 					entityCount += count;
-					double delta = Gdx.graphics.f();
+					double delta = Gdx.graphics.getDeltaTime();
 					if (length > 0 && count > 0) {
 						// every particle takes six values; the last one is replaced by the remaining life
 						int lifeIndex = count * 6 - 1;
@@ -279,10 +279,10 @@ public class PhysicsThread  implements Runnable {
 					if (wallParticles.get(i).getState() == 0) {
 						
 					
-						float tempAlpha = wallParticles.get(i).c();
+						float tempAlpha = wallParticles.get(i).getParticleRadius();
 						opacities.add(wallParticles.get(i).getLife() * tempAlpha);
 					} else if (wallParticles.get(i).getState() == 1) {
-						float tempAlpha = wallParticles.get(i).c();
+						float tempAlpha = wallParticles.get(i).getParticleRadius();
 						opacities.add((1f - wallParticles.get(i).getLife()) * tempAlpha);
 					}
 				}
@@ -301,70 +301,70 @@ public class PhysicsThread  implements Runnable {
 		float saturation = color.J;
 		float value = color.K;
 		float alpha = color.L;
-		rotationMatrix.a(baseMatrix);
-		rotationMatrix.b();
-		translationMatrix.a(baseMatrix);
-		translationMatrix.b();
-		rotationMatrix.b(0f, 0f, 1f, rotation);
+		rotationMatrix.set(baseMatrix);
+		rotationMatrix.idt();
+		translationMatrix.set(baseMatrix);
+		translationMatrix.idt();
+		rotationMatrix.rotate(0f, 0f, 1f, rotation);
 		// The screen centre (640, 360) in world units is (64, 36).
-		translationMatrix.c(640f * this.worldScale, 360f * this.worldScale, 0f);
+		translationMatrix.translate(640f * this.worldScale, 360f * this.worldScale, 0f);
 		ParticleGroupDef partDef = new ParticleGroupDef();
-		partDef.a.add(ParticleDef.ParticleType.b2_powderParticle);
-		partDef.m = life;
+		partDef.flags.add(ParticleDef.ParticleType.b2_powderParticle);
+		partDef.lifetime = life;
 		// velocities of the four particles added at the centre of each sector
 		Vector2 box[] = {new Vector2(1f, 1f), 
 				new Vector2(1f, -1f),
 				new Vector2(-1f, 1f), 
 				new Vector2(-1f, -1f)};
 		ParticleDef centerParticle = new ParticleDef();
-		centerParticle.a.add(ParticleDef.ParticleType.b2_powderParticle);
-		centerParticle.e = life;
+		centerParticle.flags.add(ParticleDef.ParticleType.b2_powderParticle);
+		centerParticle.lifetime = life;
 		Vector2 centroid = new Vector2(0.0f, 0.0f);
 		for (int c = 0; c < 3; c++) {
 			Vector2[] sector = ringVertices.get(segment + c);
 			// The vertices are copied so the transform below leaves the cached ring geometry
 			// untouched.
-			Vector2[] copy = {sector[0].a(), sector[1].a(), sector[2].a(), sector[3].a() };
+			Vector2[] copy = {sector[0].cpy(), sector[1].cpy(), sector[2].cpy(), sector[3].cpy() };
 						
 			
 			for (int i = 0; i < 4; i++) {
 				
 				
-				Vector3 temp3 = new Vector3(new Vector2(copy[i].d, copy[i].e), 0f);
-				temp3.a(rotationMatrix);
-				temp3.a(translationMatrix);
-				copy[i].d = temp3.a;
-				copy[i].e = temp3.b;
+				Vector3 temp3 = new Vector3(new Vector2(copy[i].x, copy[i].y), 0f);
+				temp3.mul(rotationMatrix);
+				temp3.mul(translationMatrix);
+				copy[i].x = temp3.x;
+				copy[i].y = temp3.y;
 			
 				
 			}
 			PolygonShape PolygonShape = new PolygonShape();
 			PolygonShape.set(copy);
 						
-			partDef.i = PolygonShape;
-			partDef.g.a(hue,  saturation, value, alpha);
-			sprayParticles.a(partDef);
+			partDef.shape = PolygonShape;
+			partDef.color.a(hue,  saturation, value, alpha);
+			sprayParticles.createParticleGroup(partDef);
 			
 			// Both branches give the midpoint: x between vertices 2 and 3, y between vertices 0
 			// and 2.
-			if (copy[2].d > copy[3].d) {
-				centroid.d =  copy[3].d + (copy[2].d - copy[3].d)/2f;
+			if (copy[2].x > copy[3].x) {
+				centroid.x =  copy[3].x + (copy[2].x - copy[3].x)/2f;
 			} else {
-				centroid.d =  copy[2].d + (copy[3].d - copy[2].d)/2f;
+				centroid.x =  copy[2].x + (copy[3].x - copy[2].x)/2f;
 			}	
-			if (copy[2].e > copy[0].e) {
-				centroid.e =  copy[0].e + (copy[2].e - copy[0].e)/2f;
+			if (copy[2].y > copy[0].y) {
+				centroid.y =  copy[0].y + (copy[2].y - copy[0].y)/2f;
 			} else {
-				centroid.e =  copy[2].e + (copy[0].e - copy[2].e)/2f;
+				centroid.y =  copy[2].y + (copy[0].y - copy[2].y)/2f;
 			}
 			
 				
 				
 			for (int i = 0; i < 4; i++) {		
-				centerParticle.b.a(centroid);
-				centerParticle.d.a(hue, saturation, value, alpha);
-				centerParticle.c.a(box[i]);
-				sprayParticles.a(centerParticle);
+				centerParticle.position.set(centroid);
+				centerParticle.color.a(hue, saturation, value, alpha);
+				centerParticle.velocity.set(box[i]);
+				sprayParticles.createParticle(centerParticle);
 			}
 		}
 	}
@@ -375,15 +375,15 @@ public class PhysicsThread  implements Runnable {
 			particle.setDuration(size);
 			// State 1 makes the opacity rise as life falls.
 			particle.setState(1);
-			particle.b((float) rotation * worldScale);
+			particle.setParticleRadius((float) rotation * worldScale);
 			ParticleDef part = new ParticleDef();
-			part.a.add(ParticleDef.ParticleType.b2_wallParticle);
-			part.e = size;
+			part.flags.add(ParticleDef.ParticleType.b2_wallParticle);
+			part.lifetime = size;
 			// Pixels become world units, e.g. (640, 360) becomes (64, 36).
-			part.b.a(v.d * worldScale, v.e * worldScale); 
-			part.d.a(assets.gridLineColor.I, assets.gridLineColor.J, assets.gridLineColor.K, assets.gridLineColor.L);
+			part.position.set(v.x * worldScale, v.y * worldScale); 
+			part.color.a(assets.gridLineColor.I, assets.gridLineColor.J, assets.gridLineColor.K, assets.gridLineColor.L);
 			// peek() returns the system added above because the lock is held throughout.
-			wallParticles.peek().a(part);
+			wallParticles.peek().createParticle(part);
 		}
 	}
 	public void setPaused(boolean paused) {
@@ -412,7 +412,7 @@ public class PhysicsThread  implements Runnable {
 				
 				PooledParticleSystem system = sprayPool.obtain();
 				sprayParticles.add(system);
-				system.b(radius);
+				system.setParticleRadius(radius);
 				system.setDuration(processing);
 				for (int c = 0; c < 4; c++) {	
 					// The face value also indexes assets.faceColors, so any value above -1 must be
@@ -440,35 +440,35 @@ public class PhysicsThread  implements Runnable {
 		Vector2[] computedVerts = {new Vector2(0f, 0f), new Vector2(0f, 0f),
 				 new Vector2(0f, 0f), new Vector2(0f, 0f)};
 		
-		computedVerts[0].d = (float) (MathUtils.b((float) (index * rFactor)) * radius);
-		computedVerts[0].e = (float) (MathUtils.a((float) (index * rFactor)) * radius);
+		computedVerts[0].x = (float) (MathUtils.cos((float) (index * rFactor)) * radius);
+		computedVerts[0].y = (float) (MathUtils.sin((float) (index * rFactor)) * radius);
 
-		computedVerts[1].d = (float) (MathUtils.b((float) ((index + 1) * rFactor)) * radius );
-		computedVerts[1].e = (float) (MathUtils.a((float) ((index + 1) * rFactor)) * radius );
+		computedVerts[1].x = (float) (MathUtils.cos((float) ((index + 1) * rFactor)) * radius );
+		computedVerts[1].y = (float) (MathUtils.sin((float) ((index + 1) * rFactor)) * radius );
 
 		// Vertices 0 and 1 lie on the outer radius and 2 and 3 on the inner one in reverse order,
 		// so the four points run round the sector's outline.
 		radius = innerRadius * scaleFactor * this.worldScale;
 
-		computedVerts[2].d = (float) (MathUtils.b((float) ((index + 1) * rFactor)) * radius);
-		computedVerts[2].e = (float) (MathUtils.a((float) ((index + 1) * rFactor)) * radius);
+		computedVerts[2].x = (float) (MathUtils.cos((float) ((index + 1) * rFactor)) * radius);
+		computedVerts[2].y = (float) (MathUtils.sin((float) ((index + 1) * rFactor)) * radius);
 		
-		computedVerts[3].d = (float) (MathUtils.b((float) (index * rFactor)) * radius);
-		computedVerts[3].e = (float) (MathUtils.a((float) (index * rFactor)) * radius);
+		computedVerts[3].x = (float) (MathUtils.cos((float) (index * rFactor)) * radius);
+		computedVerts[3].y = (float) (MathUtils.sin((float) (index * rFactor)) * radius);
 		
 		// Values below 0.001, negatives included, snap to 0. Values above 90.001 snap to 90.
 		for (int t = 0; t < 4; t++) {
-			if (computedVerts[t].d < 0.001f) {
-				computedVerts[t].d = 0f;
+			if (computedVerts[t].x < 0.001f) {
+				computedVerts[t].x = 0f;
 			}
-			if (computedVerts[t].e < 0.001f) {
-				computedVerts[t].e = 0f;
+			if (computedVerts[t].y < 0.001f) {
+				computedVerts[t].y = 0f;
 			}
-			if (computedVerts[t].d > 90.001f) {
-				computedVerts[t].d = 90f;
+			if (computedVerts[t].x > 90.001f) {
+				computedVerts[t].x = 90f;
 			}
-			if (computedVerts[t].e > 90.001f) {
-				computedVerts[t].e = 90f;
+			if (computedVerts[t].y > 90.001f) {
+				computedVerts[t].y = 90f;
 			}
 		}
 		return computedVerts;
@@ -488,7 +488,7 @@ public class PhysicsThread  implements Runnable {
 			
 			synchronized (particleLock) {
 				if (!paused) {
-					float dt = Gdx.graphics.f();
+					float dt = Gdx.graphics.getDeltaTime();
 					// Capping at 0.25 limits one pass to 15 fixed steps of 1/60.
 					if (dt > 0.25) {
 						dt = 0.25f;
@@ -504,7 +504,7 @@ public class PhysicsThread  implements Runnable {
 					}
 				}
 				// secondaryWorld keeps stepping while paused, so wall particles go on moving.
-				float dt = Gdx.graphics.f();
+				float dt = Gdx.graphics.getDeltaTime();
 				if (dt > 0.25) {
 					dt = 0.25f;
 				}
@@ -547,7 +547,7 @@ public class PhysicsThread  implements Runnable {
 				
 				PooledParticleSystem system = sprayPool.obtain();
 				sprayParticles.add(system);
-				system.b(radius);
+				system.setParticleRadius(radius);
 				system.setDuration(processing);
 				for (int c = 0; c < 4; c++) {	
 					if (faces[c][i - 3] > -1) {
@@ -570,7 +570,7 @@ public class PhysicsThread  implements Runnable {
 			if(sprayLength > 0){
 				// Walking backwards lets removeIndex shift later entries without skipping any.
 				for(int i = sprayLength - 1; i >=0; i--) {
-					if(sprayParticles.get(i).d() == 0) {
+					if(sprayParticles.get(i).getParticleCount() == 0) {
 						PooledParticleSystem old = sprayParticles.get(i);
 						sprayParticles.removeIndex(i);
 						sprayPool.free(old);
@@ -580,7 +580,7 @@ public class PhysicsThread  implements Runnable {
 			int wallParticleLength = wallParticles.size;
 			if(wallParticleLength > 0){
 				for(int i = wallParticleLength - 1; i >=0; i--) {
-					if(wallParticles.get(i).d() == 0) {
+					if(wallParticles.get(i).getParticleCount() == 0) {
 						PooledParticleSystem old = wallParticles.get(i);
 						wallParticles.removeIndex(i);
 						wallPool.free(old);
@@ -594,18 +594,18 @@ public class PhysicsThread  implements Runnable {
 			int sprayLength = sprayParticles.size;
 			if(sprayLength > 0){
 				for(int i = sprayLength - 1; i >=0; i--) {
-					int count = sprayParticles.get(i).d();
+					int count = sprayParticles.get(i).getParticleCount();
 					for(int p = 0; p < count; p++) {
-						sprayParticles.get(i).b(p);
+						sprayParticles.get(i).destroyParticle(p);
 					}
 				}
 			}
 			int wallParticleLength = wallParticles.size;
 			if(wallParticleLength > 0){
 				for(int i = wallParticleLength - 1; i >=0; i--) {
-					int count = wallParticles.get(i).d();
+					int count = wallParticles.get(i).getParticleCount();
 					for(int p = 0; p < count; p++) {
-						wallParticles.get(i).b(p);
+						wallParticles.get(i).destroyParticle(p);
 					}
 				}
 			}

@@ -26,7 +26,7 @@ public class Tile implements Comparable {
 	public void init() {
 		opacity = 0f;
 		setSelected(false);
-		zIndex = com.badlogic.gdx.math.f.a(0, 3);
+		zIndex = com.badlogic.gdx.math.MathUtils.random(0, 3);
 		setSize(1f);
 		locked = false;
 		animating = false;
@@ -62,18 +62,18 @@ public class Tile implements Comparable {
 	/**
 	 * Reads the parent field directly, so setParent must have been called before this fires.
 	 */
-	public a.a.f onFinish = new a.a.f() {
+	public aurelienribon.tweenengine.TweenCallback onFinish = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int what, a.a.a_2<?> event) {
+		public void onEvent(int what, aurelienribon.tweenengine.BaseTween<?> event) {
 			if(parent.isAnimating()) {
 				parent.setAnimating(false);
 			}
 			animating = false;
 		}
 	};
-	public a.a.f onDone = new a.a.f() {
+	public aurelienribon.tweenengine.TweenCallback onDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int what, a.a.a_2<?> event) {
+		public void onEvent(int what, aurelienribon.tweenengine.BaseTween<?> event) {
 			animating = false;
 		}
 	};

@@ -78,12 +78,12 @@ public class AchievementScreen implements Screen {
 	 */
 	private Array<String> achievementTexts;
 
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
 	/** Defines the color palette. */
 	private ThemeColors palette;
 
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 
 	/** Draws the ui and animates the actors. */
 	private Stage stage;
@@ -127,7 +127,7 @@ public class AchievementScreen implements Screen {
 	private Vector3 screenSize = new Vector3(1280.0f, 720.0f, 0f);
 
 	/** Holds and animates objects. */
-	private a.a.i tweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
 
 	boolean pendingHide;
 
@@ -176,18 +176,18 @@ public class AchievementScreen implements Screen {
 	/** Position of the achievement panel. */
 	Label centerPos;
 
-	com.badlogic.gdx.f.a.a.a_2 localButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button localButton;
 
-	com.badlogic.gdx.f.a.a.a_2 backButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
 
-	com.badlogic.gdx.f.a.a.a_2 globalButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button globalButton;
 
-	ButtonGroup<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+	ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
 
 	/**
 	 * Shown only in GLOBAL mode; render keeps it 295 right of the panel.
 	 */
-	public com.badlogic.gdx.f.a.a.a_2 googlePlayButton;
+	public com.badlogic.gdx.scenes.scene2d.ui.Button googlePlayButton;
 
 	/**
 	 * Used for layout only: its cell positions decide where the cards and text are drawn.
@@ -217,8 +217,8 @@ public class AchievementScreen implements Screen {
 	 * be loaded.
 	 */
 	public AchievementScreen(EnsoGame game,
-                             final com.badlogic.gdx.graphics.j camera,
-                             com.badlogic.gdx.graphics.g2d.l batch,
+                             final com.badlogic.gdx.graphics.OrthographicCamera camera,
+                             com.badlogic.gdx.graphics.g2d.SpriteBatch batch,
                              AssetManager assets,
                              GestureTracker config,
                              KeyInputHandler session,
@@ -233,134 +233,134 @@ public class AchievementScreen implements Screen {
 		achievementTitles = new Array<String>();
 		// Each call looks the bundle up in the asset manager again; it must be loaded before the
 		// screen is built.
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title1text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title1text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title2text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title2text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title3text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title3text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title4text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title4text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title5text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title5text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title6text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title6text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title7text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title7text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title8text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title8text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title9text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title9text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title10text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title10text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title11text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title11text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title12text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title12text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title13text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title13text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title14text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title14text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title15text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title15text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title16text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title16text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title17text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title17text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title18text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title18text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title19text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title19text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title20text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title20text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title21text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title21text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title22text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title22text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title23text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title23text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title24text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title24text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title25text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title25text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title26text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title26text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title27text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title27text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title28text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title28text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title29text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title29text2"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title30text1"));
-		achievementTitles.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title30text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title1text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title1text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title2text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title2text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title3text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title3text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title4text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title4text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title5text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title5text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title6text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title6text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title7text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title7text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title8text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title8text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title9text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title9text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title10text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title10text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title11text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title11text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title12text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title12text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title13text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title13text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title14text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title14text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title15text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title15text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title16text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title16text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title17text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title17text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title18text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title18text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title19text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title19text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title20text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title20text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title21text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title21text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title22text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title22text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title23text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title23text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title24text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title24text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title25text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title25text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title26text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title26text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title27text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title27text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title28text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title28text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title29text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title29text2"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title30text1"));
+		achievementTitles.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title30text2"));
 
 		// Entries alternate: full title, then description
 		achievementTexts = new Array<String>();
 		achievementTexts.add(achievementTitles.get(0) + " " + achievementTitles.get(1));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title1text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title1text3"));
 		achievementTexts.add(achievementTitles.get(2) + " " + achievementTitles.get(3));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title2text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title2text3"));
 		achievementTexts.add(achievementTitles.get(4) + " " + achievementTitles.get(5));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title3text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title3text3"));
 		achievementTexts.add(achievementTitles.get(6) + " " + achievementTitles.get(7));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title4text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title4text3"));
 		achievementTexts.add(achievementTitles.get(8) + " " + achievementTitles.get(9));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title5text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title5text3"));
 		achievementTexts.add(achievementTitles.get(10) + " " + achievementTitles.get(11));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title6text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title6text3"));
 		achievementTexts.add(achievementTitles.get(12) + " " + achievementTitles.get(13));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title7text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title7text3"));
 		achievementTexts.add(achievementTitles.get(14) + " " + achievementTitles.get(15));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title8text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title8text3"));
 		achievementTexts.add(achievementTitles.get(16) + " " + achievementTitles.get(17));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title9text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title9text3"));
 		achievementTexts.add(achievementTitles.get(18) + " " + achievementTitles.get(19));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title10text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title10text3"));
 		achievementTexts.add(achievementTitles.get(20) + " " + achievementTitles.get(21));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title11text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title11text3"));
 		achievementTexts.add(achievementTitles.get(22) + " " + achievementTitles.get(23));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title12text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title12text3"));
 		achievementTexts.add(achievementTitles.get(24) + " " + achievementTitles.get(25));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title13text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title13text3"));
 		achievementTexts.add(achievementTitles.get(26) + " " + achievementTitles.get(27));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title14text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title14text3"));
 		achievementTexts.add(achievementTitles.get(28) + " " + achievementTitles.get(29));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title15text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title15text3"));
 		achievementTexts.add(achievementTitles.get(30) + " " + achievementTitles.get(31));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title16text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title16text3"));
 		achievementTexts.add(achievementTitles.get(32) + " " + achievementTitles.get(33));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title17text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title17text3"));
 		achievementTexts.add(achievementTitles.get(34) + " " + achievementTitles.get(35));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title18text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title18text3"));
 		achievementTexts.add(achievementTitles.get(36) + " " + achievementTitles.get(37));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title19text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title19text3"));
 		achievementTexts.add(achievementTitles.get(38) + " " + achievementTitles.get(39));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title20text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title20text3"));
 		achievementTexts.add(achievementTitles.get(40) + " " + achievementTitles.get(41));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title21text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title21text3"));
 		achievementTexts.add(achievementTitles.get(42) + " " + achievementTitles.get(43));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title22text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title22text3"));
 		achievementTexts.add(achievementTitles.get(44) + " " + achievementTitles.get(45));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title23text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title23text3"));
 		achievementTexts.add(achievementTitles.get(46) + " " + achievementTitles.get(47));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title24text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title24text3"));
 		achievementTexts.add(achievementTitles.get(48) + " " + achievementTitles.get(49));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title25text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title25text3"));
 		achievementTexts.add(achievementTitles.get(50) + " " + achievementTitles.get(51));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title26text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title26text3"));
 		achievementTexts.add(achievementTitles.get(52) + " " + achievementTitles.get(53));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title27text3"));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title27text3"));
 		achievementTexts.add(achievementTitles.get(54) + " " + achievementTitles.get(55));
 		// The last three descriptions take one argument, the lowercased unlock_name1 text, so
 		// their bundle entries must hold an argument placeholder for it.
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title28text3",
-				assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_name1").toLowerCase()));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title28text3",
+				assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_name1").toLowerCase()));
 		achievementTexts.add(achievementTitles.get(56) + " " + achievementTitles.get(57));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title29text3",
-				assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_name1").toLowerCase()));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title29text3",
+				assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_name1").toLowerCase()));
 		achievementTexts.add(achievementTitles.get(58) + " " + achievementTitles.get(59));
-		achievementTexts.add(assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_title30text3",
-				assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_name1").toLowerCase()));
+		achievementTexts.add(assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_title30text3",
+				assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_name1").toLowerCase()));
 
 		this.batch = batch;
 		this.palette = palette;
@@ -375,14 +375,14 @@ public class AchievementScreen implements Screen {
 		spareMatrixA = new Matrix4();
 		spareMatrixB = new Matrix4();
 		baseMatrix = new Matrix4();
-		tweenManager = new a.a.i();
+		tweenManager = new aurelienribon.tweenengine.TweenManager();
 
-		a.a.d.e(4);
-		a.a.d.a(BoardState.class, new AssetStore());
-		a.a.d.a(Marker.class, new AlphaTweenAccessor());
-		a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-		a.a.d.a(Tile.class, new ObjectTweenAccessor());
-		a.a.d.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 
 		mode = Mode.NONE;
 
@@ -398,7 +398,7 @@ public class AchievementScreen implements Screen {
 		// One 64 x 64 region serves all four buttons; the shapes seen on screen come from the
 		// meshes in drawMainPanel and drawOptions.
 		TextureRegionDrawable buttonImage = new TextureRegionDrawable(
-				new TextureRegion(assets.a("data/mytexture.png", Texture.class), 0, 0, 64, 64));
+				new TextureRegion(assets.get("data/mytexture.png", Texture.class), 0, 0, 64, 64));
 
 		localPos = new Label();
 		globalPos = new Label();
@@ -409,7 +409,7 @@ public class AchievementScreen implements Screen {
 
 		// The y values given to the buttons (450, 330, 45) are 30 under the y values animateMenu
 		// moves localPos, globalPos and backPos to (480, 360, 75).
-		localButton = new com.badlogic.gdx.f.a.a.a_2(buttonImage);
+		localButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
 		localButton.d(408f);
 		localButton.e(60f);
 		localButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -418,7 +418,7 @@ public class AchievementScreen implements Screen {
 		localButton.a(localListener);
 		stage.b(localButton);
 
-		globalButton = new com.badlogic.gdx.f.a.a.a_2(buttonImage);
+		globalButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
 		globalButton.d(408f);
 		globalButton.e(60f);
 		globalButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -427,7 +427,7 @@ public class AchievementScreen implements Screen {
 		globalButton.a(globalListener);
 		stage.b(globalButton);
 
-		backButton = new com.badlogic.gdx.f.a.a.a_2(buttonImage);
+		backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
 		backButton.d(408f);
 		backButton.e(60f);
 		backButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -436,14 +436,14 @@ public class AchievementScreen implements Screen {
 		backButton.a(backListener);
 		stage.b(backButton);
 
-		buttonGroup = new ButtonGroup<com.badlogic.gdx.f.a.a.a_2>();
+		buttonGroup = new ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
 		buttonGroup.a(localButton);
 		buttonGroup.a(globalButton);
 		buttonGroup.a(backButton);
 
 		// render sets this button's x from the panel every frame through the same call, so the 500
 		// given here holds only until the first frame.
-		googlePlayButton = new com.badlogic.gdx.f.a.a.a_2(buttonImage);
+		googlePlayButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
 		googlePlayButton.d(160f);
 		googlePlayButton.e(160f);
 		googlePlayButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -453,9 +453,9 @@ public class AchievementScreen implements Screen {
 		stage.b(googlePlayButton);
 
 		TextureRegionDrawable tileImage = new TextureRegionDrawable(
-				new TextureRegion(assets.a("data/mytexture2.png", Texture.class), 0, 0, 115, 60));
+				new TextureRegion(assets.get("data/mytexture2.png", Texture.class), 0, 0, 115, 60));
 		TextureRegionDrawable tileButtonImage = new TextureRegionDrawable(
-				new TextureRegion(assets.a("data/mytexture2.png", Texture.class), 0, 0, 260, 60));
+				new TextureRegion(assets.get("data/mytexture2.png", Texture.class), 0, 0, 260, 60));
 
 		// 60 rows, two per achievement (title row, then description row), each with exactly four
 		// cells. The draw loops take four cells per row with next() and no hasNext() check between
@@ -465,16 +465,16 @@ public class AchievementScreen implements Screen {
 			// Each row holds four cells: wide, narrow, narrow, wide
 			achievementTable.a_();
 
-			com.badlogic.gdx.f.a.a.a_2 tileButton = new com.badlogic.gdx.f.a.a.a_2(tileButtonImage);
+			com.badlogic.gdx.scenes.scene2d.ui.Button tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileButtonImage);
 			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
 
-			tileButton = new com.badlogic.gdx.f.a.a.a_2(tileImage);
+			tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileImage);
 			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
 
-			tileButton = new com.badlogic.gdx.f.a.a.a_2(tileImage);
+			tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileImage);
 			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
 
-			tileButton = new com.badlogic.gdx.f.a.a.a_2(tileButtonImage);
+			tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileButtonImage);
 			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
 		}
 		// The 475, 125 and 750, 420 given here match the panel rest position in animateLocal and
@@ -499,9 +499,9 @@ public class AchievementScreen implements Screen {
 	/**
 	 * End of the animateLocal slide-in: re-enables the menu buttons the click handler turned off.
 	 */
-	a.a.f hideCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback hideCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			Gdx.app.log("mylocalcallback:", String.valueOf(type));
 
 			tweenManager.a();
@@ -513,9 +513,9 @@ public class AchievementScreen implements Screen {
 	 * Second half of a LOCAL to GLOBAL switch, run once the list panel has left. It slides the
 	 * options panel in, hides the list and shows the Google Play button.
 	 */
-	a.a.f showCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback showCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			animateGlobal(true, resetCallback);
 			setListVisible(false);
 			setGooglePlayButtonVisible(true);
@@ -525,9 +525,9 @@ public class AchievementScreen implements Screen {
 	/**
 	 * End of the animateGlobal slide-in: re-enables the menu buttons.
 	 */
-	a.a.f resetCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback resetCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			tweenManager.a();
 			setMenuButtonsVisible(true);
 		}
@@ -537,9 +537,9 @@ public class AchievementScreen implements Screen {
 	 * Second half of a GLOBAL to LOCAL switch: slides the list panel in and swaps the Google Play
 	 * button for the list.
 	 */
-	a.a.f localCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback localCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			animateLocal(true, hideCallback);
 			setGooglePlayButtonVisible(false);
 			setListVisible(true);
@@ -551,9 +551,9 @@ public class AchievementScreen implements Screen {
 	 * screen change, then the screen switches. Unlike the other callbacks it leaves the menu
 	 * buttons off.
 	 */
-	a.a.f backCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback backCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			tweenManager.a();
 			setMenuButtonsVisible(false);
 			setGooglePlayButtonVisible(false);
@@ -566,9 +566,9 @@ public class AchievementScreen implements Screen {
 	 * End of the intro started by reset: from here the back key is honoured and the menu accepts
 	 * taps.
 	 */
-	a.a.f survivalCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback survivalCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			startRequested = true;
 			setMenuButtonsVisible(true);
 		}
@@ -578,16 +578,16 @@ public class AchievementScreen implements Screen {
 	 * First step of a two-step chain. It hands flash2Callback to the same tween manager, and that
 	 * callback opens the achievements.
 	 */
-	a.a.f flashCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			Gdx.app.log("buttonflashcallback : ", "hit");
-			a.a.d.b(flash2Callback).a(0.1f).a(tweenManager);
+			aurelienribon.tweenengine.Tween.b(flash2Callback).a(0.1f).a(tweenManager);
 		}
 	};
-	a.a.f flash2Callback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flash2Callback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			Gdx.app.log("buttonflash2callback : ", "hit");
 			game.showAchievements();
 		}
@@ -788,7 +788,7 @@ public class AchievementScreen implements Screen {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 	}
 
 	@Override
@@ -804,64 +804,64 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 		batch.a(camera.f);
 		batch.a();
-		if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")
-				&& assets.b("i18n/MyBundle", I18NBundle.class)) {
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
+				&& assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
 
 			// The layout is measured with the same font and scale as the draw, so height/2 centers
 			// the text on the label's y. The text starts 129 left of the label position.
-			glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"));
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"));
 			if (localButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"),
 						localPos.getX() - 129f, localPos.getY() + glyphLayout.height / 2);
 			} else {
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"),
 						localPos.getX() - 129f, localPos.getY() + glyphLayout.height / 2);
 			}
-			glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"));
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"));
 			if (globalButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"),
 						globalPos.getX() - 129f, globalPos.getY() + glyphLayout.height / 2);
 			} else {
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"),
 						globalPos.getX() - 129f, globalPos.getY() + glyphLayout.height / 2);
 			}
-			glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"));
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
 			if (backButton.x()) {
 
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						backPos.getX() - 129f + 114f, backPos.getY() + glyphLayout.height / 2);
 			} else {
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						backPos.getX() - 129f + 114f, backPos.getY() + glyphLayout.height / 2);
 			}
 			// The scale rises from 0.6 to 1.4 for the title only; the next frame sets 0.6 again at
 			// the top of this block.
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
-			glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_achieve"));
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.title);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_achieve"),
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_achieve"));
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.title);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_achieve"),
 					titlePos.getX() - glyphLayout.width / 2,
 					titlePos.getY() - 65 + glyphLayout.height / 2);
 		}
@@ -870,7 +870,7 @@ public class AchievementScreen implements Screen {
 		batch.a((ShaderProgram) null);
 		// The stage is acted and drawn after the text batch ends, so its actors come last in the
 		// frame.
-		stage.act(Gdx.graphics.f());
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.a();
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
@@ -887,21 +887,21 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		Matrix4 curveModelTransform = new Matrix4();
 		Matrix4 baseModelTransform = new Matrix4();
-		if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("font/regular_con32_s32-3.fnt", BitmapFont.class)
-				&& assets.b("data/mytexture.png", Texture.class)) {
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("font/regular_con32_s32-3.fnt", BitmapFont.class)
+				&& assets.isLoaded("data/mytexture.png", Texture.class)) {
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a(camera.f);
 			batch.a();
-			scissorBounds.a(Rectangle.b);
+			scissorBounds.set(Rectangle.tmp2);
 			// Same 750 x 420 area as the scroll pane, anchored at the moving panel position, so
 			// anything scrolled outside the viewport is clipped.
 			scissorRect.set(centerPos.getX(), centerPos.getY(), 750, 420);
 			ScissorStack.calculateScissors(camera, batch.f(), scissorRect, scissorBounds);
 			ScissorStack.pushScissors(scissorBounds);
 
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(
 					palette.text.r, palette.text.g, palette.text.b, palette.text.a);
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f);
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f);
 
 			// Walks the table four cells per row. The counter starts at 1, so even values are the
 			// description rows, where the card and badge are drawn.
@@ -912,138 +912,138 @@ public class AchievementScreen implements Screen {
 			while (iterator.hasNext()) {
 				Cell cellA = iterator.next();
 				if (counter % 2 == 0) {
-					targetPosition = achievementTable.b(tempPosition.a(cellA.a().i(), cellA.a().j()));
+					targetPosition = achievementTable.b(tempPosition.set(cellA.a().i(), cellA.a().j()));
 
 					// Rows outside -10..550 after conversion are skipped; the scissor clips
 					// whatever remains past the viewport edge.
 					if (targetPosition.y < 550 && targetPosition.y > -10) {
 						// outer card body and corners
-						curveModelTransform.b()
-								.d(1, 1, 1)
-								.a(centerPos.getX() + 375, centerPos.getY() + targetPosition.y - 60, 0);
-						Matrix4 matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-						assets.a("data/mytexture.png", Texture.class).e();
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r,
+						curveModelTransform.idt()
+								.scale(1, 1, 1)
+								.trn(centerPos.getX() + 375, centerPos.getY() + targetPosition.y - 60, 0);
+						Matrix4 matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+						assets.get("data/mytexture.png", Texture.class).e();
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r,
 								palette.cardBorder.g, palette.cardBorder.b, palette.cardBorder.a);
-						if (assets.c("frontpanebodyachieve")) {
-							assets.a("frontpanebodyachieve", Mesh.class).render(
-									assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						if (assets.isLoaded("frontpanebodyachieve")) {
+							assets.get("frontpanebodyachieve", Mesh.class).render(
+									assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 						// The card body is centered 375 across the 750-wide panel and 60 below the
 						// row. The four corner meshes sit at x 30 and 720 and y ±30, turned 0, 90,
 						// -90 and -180, one per corner.
-						curveModelTransform.b()
-								.d(1, 1, 1)
-								.b(0, 0, 1, 0)
-								.a(centerPos.getX() + 720, centerPos.getY() + targetPosition.y - 60 + 30, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						curveModelTransform.idt()
+								.scale(1, 1, 1)
+								.rotate(0, 0, 1, 0)
+								.trn(centerPos.getX() + 720, centerPos.getY() + targetPosition.y - 60 + 30, 0);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
-						curveModelTransform.b()
-								.d(1, 1, 1)
-								.b(0, 0, 1, 90)
-								.a(centerPos.getX() + 30, centerPos.getY() + targetPosition.y - 60 + 30, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						curveModelTransform.idt()
+								.scale(1, 1, 1)
+								.rotate(0, 0, 1, 90)
+								.trn(centerPos.getX() + 30, centerPos.getY() + targetPosition.y - 60 + 30, 0);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
-						curveModelTransform.b()
-								.d(1, 1, 1)
-								.b(0, 0, 1, -90)
-								.a(centerPos.getX() + 720, centerPos.getY() + targetPosition.y - 60 - 30, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						curveModelTransform.idt()
+								.scale(1, 1, 1)
+								.rotate(0, 0, 1, -90)
+								.trn(centerPos.getX() + 720, centerPos.getY() + targetPosition.y - 60 - 30, 0);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
-						curveModelTransform.b()
-								.d(1, 1, 1)
-								.b(0, 0, 1, -180)
-								.a(centerPos.getX() + 30, centerPos.getY() + targetPosition.y - 60 - 30, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						curveModelTransform.idt()
+								.scale(1, 1, 1)
+								.rotate(0, 0, 1, -180)
+								.trn(centerPos.getX() + 30, centerPos.getY() + targetPosition.y - 60 - 30, 0);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 
 						// inner card body and corners
-						curveModelTransform.b()
-								.d(0.9885f, 0.93f, 1)
-								.a(centerPos.getX() + 375, centerPos.getY() + targetPosition.y - 60, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r,
+						curveModelTransform.idt()
+								.scale(0.9885f, 0.93f, 1)
+								.trn(centerPos.getX() + 375, centerPos.getY() + targetPosition.y - 60, 0);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r,
 								palette.cardFill.g, palette.cardFill.b, palette.cardFill.a);
-						if (assets.c("frontpanebodyachieve")) {
-							assets.a("frontpanebodyachieve", Mesh.class).render(
-									assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						if (assets.isLoaded("frontpanebodyachieve")) {
+							assets.get("frontpanebodyachieve", Mesh.class).render(
+									assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 						// The inner corners move in by the same scale. Right x = 750*0.9885/2 +
 						// 375 - 30*0.9885 ≈ 716.03 and left x = 750*(1-0.9885)/2 + 30*0.9885 ≈
 						// 33.97. The y offset is 30*0.93 = 27.9. The matching border values are
 						// 720, 30 and 30.
-						curveModelTransform.b()
-								.d(0.9885f, 0.93f, 1)
-								.b(0, 0, 1, 0)
-								.a(centerPos.getX() + (750 * 0.9885f / 2 + 375 - 30 * 0.9885f),
+						curveModelTransform.idt()
+								.scale(0.9885f, 0.93f, 1)
+								.rotate(0, 0, 1, 0)
+								.trn(centerPos.getX() + (750 * 0.9885f / 2 + 375 - 30 * 0.9885f),
 										centerPos.getY() + targetPosition.y - 60 + 30 * 0.93f, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
-						curveModelTransform.b()
-								.d(0.9885f, 0.93f, 1)
-								.b(0, 0, 1, 90)
-								.a(centerPos.getX() + 750 * (1 - 0.9885f) / 2 + 30 * 0.9885f,
+						curveModelTransform.idt()
+								.scale(0.9885f, 0.93f, 1)
+								.rotate(0, 0, 1, 90)
+								.trn(centerPos.getX() + 750 * (1 - 0.9885f) / 2 + 30 * 0.9885f,
 										centerPos.getY() + targetPosition.y - 60 + 30 * 0.93f, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
-						curveModelTransform.b()
-								.d(0.9885f, 0.93f, 1)
-								.b(0, 0, 1, -90)
-								.a(centerPos.getX() + (750 * 0.9885f / 2 + 375 - 30 * 0.9885f),
+						curveModelTransform.idt()
+								.scale(0.9885f, 0.93f, 1)
+								.rotate(0, 0, 1, -90)
+								.trn(centerPos.getX() + (750 * 0.9885f / 2 + 375 - 30 * 0.9885f),
 										centerPos.getY() + targetPosition.y - 60 - 30 * 0.93f, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
-						curveModelTransform.b()
-								.d(0.9885f, 0.93f, 1)
-								.b(0, 0, 1, -180)
-								.a(centerPos.getX() + 750 * (1 - 0.9885f) / 2 + 30 * 0.9885f,
+						curveModelTransform.idt()
+								.scale(0.9885f, 0.93f, 1)
+								.rotate(0, 0, 1, -180)
+								.trn(centerPos.getX() + 750 * (1 - 0.9885f) / 2 + 30 * 0.9885f,
 										centerPos.getY() + targetPosition.y - 60 - 30 * 0.93f, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("titlecircleborder")) {
-							assets.a("titlecircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("titlecircleborder")) {
+							assets.get("titlecircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 					}
 				}
@@ -1052,7 +1052,7 @@ public class AchievementScreen implements Screen {
 				Cell cellB = iterator.next();
 				Cell cellC = iterator.next();
 				if (counter % 2 == 0) {
-					targetPosition = achievementTable.b(tempPosition.a(cellC.a().i(), cellC.a().j()));
+					targetPosition = achievementTable.b(tempPosition.set(cellC.a().i(), cellC.a().j()));
 
 					if (targetPosition.y < 550 && targetPosition.y > -10) {
 						// unlock badge
@@ -1061,85 +1061,85 @@ public class AchievementScreen implements Screen {
 						// first, then the body halves, colored accent when unlocked and lockedFill
 						// otherwise.
 						float angle = 90;
-						curveModelTransform.b()
-								.d(0.8f, 0.8f, 1)
-								.b(0, 0, 1, angle)
-								.a(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+						curveModelTransform.idt()
+								.scale(0.8f, 0.8f, 1)
+								.rotate(0, 0, 1, angle)
+								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						Matrix4 matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-						assets.a("data/mytexture.png", Texture.class).e();
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.badgeBorder.r,
+						Matrix4 matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+						assets.get("data/mytexture.png", Texture.class).e();
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.badgeBorder.r,
 								palette.badgeBorder.g, palette.badgeBorder.b, palette.badgeBorder.a);
-						if (assets.c("buttoncircleborder")) {
-							assets.a("buttoncircleborder", Mesh.class).render(
-									assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						if (assets.isLoaded("buttoncircleborder")) {
+							assets.get("buttoncircleborder", Mesh.class).render(
+									assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 						angle = -90;
-						curveModelTransform.b()
-								.d(0.8f, 0.8f, 1)
-								.b(0, 0, 1, angle)
-								.a(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+						curveModelTransform.idt()
+								.scale(0.8f, 0.8f, 1)
+								.rotate(0, 0, 1, angle)
+								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("buttoncircleborder")) {
-							assets.a("buttoncircleborder", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("buttoncircleborder")) {
+							assets.get("buttoncircleborder", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 						angle = 90;
-						curveModelTransform.b()
-								.d(0.8f, 0.8f, 1)
-								.b(0, 0, 1, angle)
-								.a(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+						curveModelTransform.idt()
+								.scale(0.8f, 0.8f, 1)
+								.rotate(0, 0, 1, angle)
+								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (unlocked) {
-							assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r,
+							assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r,
 									palette.accent.g, palette.accent.b, palette.accent.a);
 						} else {
-							assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.lockedFill.r,
+							assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.lockedFill.r,
 									palette.lockedFill.g, palette.lockedFill.b, palette.lockedFill.a);
 						}
-						if (assets.c("buttoncirclebody")) {
-							assets.a("buttoncirclebody", Mesh.class).render(
-									assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						if (assets.isLoaded("buttoncirclebody")) {
+							assets.get("buttoncirclebody", Mesh.class).render(
+									assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 						angle = -90;
-						curveModelTransform.b()
-								.d(0.8f, 0.8f, 1)
-								.b(0, 0, 1, angle)
-								.a(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+						curveModelTransform.idt()
+								.scale(0.8f, 0.8f, 1)
+								.rotate(0, 0, 1, angle)
+								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						if (assets.c("buttoncirclebody")) {
-							assets.a("buttoncirclebody", Mesh.class)
-									.render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						if (assets.isLoaded("buttoncirclebody")) {
+							assets.get("buttoncirclebody", Mesh.class)
+									.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 						// The logo is scaled 34*0.4 = 13.6 on both axes and turned 18 on top of
 						// the badge.
 						angle = 18;
 						int logosizex = 34;
 						float logosizey = 34;
-						curveModelTransform.b()
-								.d(logosizex * 0.4f, logosizey * 0.4f, 1)
-								.b(0, 0, 1, angle)
-								.a(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+						curveModelTransform.idt()
+								.scale(logosizex * 0.4f, logosizey * 0.4f, 1)
+								.rotate(0, 0, 1, angle)
+								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.a();
-						matrixA.b(curveModelTransform);
-						assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+						matrixA = camera.f.cpy();
+						matrixA.mul(curveModelTransform);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
 								palette.text.b, palette.text.a);
-						if (assets.c("achievelogo")) {
-							assets.a("achievelogo", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+						if (assets.isLoaded("achievelogo")) {
+							assets.get("achievelogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 						}
 					}
 				}
@@ -1157,7 +1157,7 @@ public class AchievementScreen implements Screen {
 				Cell cellA = iterator2.next();
 				Cell cellB = iterator2.next();
 				if (counter % 2 != 0) {
-					targetPosition = achievementTable.b(tempPosition.a(cellB.a().i(), cellB.a().j()));
+					targetPosition = achievementTable.b(tempPosition.set(cellB.a().i(), cellB.a().j()));
 					// Pills use the window 60..620, unlike the -10..550 window of the cards.
 					if (targetPosition.y < 620 && targetPosition.y > 60) {
 						// Shifts of -120 and 185 place the left and right pills. Only the first
@@ -1168,7 +1168,7 @@ public class AchievementScreen implements Screen {
 
 				Cell cellC = iterator2.next();
 				if (counter % 2 != 0) {
-					targetPosition = achievementTable.b(tempPosition.a(cellC.a().i(), cellC.a().j()));
+					targetPosition = achievementTable.b(tempPosition.set(cellC.a().i(), cellC.a().j()));
 					if (targetPosition.y < 620 && targetPosition.y > 60) {
 						drawPill(curveModelTransform, centerPos.getX() + cellC.a().i(), 185, targetPosition.y, false);
 					}
@@ -1194,77 +1194,77 @@ public class AchievementScreen implements Screen {
 		// Body scaled 120 x 25 (240/2 wide), centered at cellX + 25 + shift and 10 above y. The
 		// caps sit 120 to either side at the body ends. The fill parts are scaled to 20 and 0.8 so
 		// a border rim shows around them.
-		curveModelTransform.b()
-				.d(240 / 2f, 25, 1)
-				.a(cellX + 25 + shift, y + 10, 0);
-		Matrix4 matrixA = camera.f.a();
-		matrixA.b(curveModelTransform);
-		assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+		curveModelTransform.idt()
+				.scale(240 / 2f, 25, 1)
+				.trn(cellX + 25 + shift, y + 10, 0);
+		Matrix4 matrixA = camera.f.cpy();
+		matrixA.mul(curveModelTransform);
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		if (bindTexture) {
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
 		}
-		assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillBorder.r, palette.pillBorder.g,
+		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillBorder.r, palette.pillBorder.g,
 				palette.pillBorder.b, palette.pillBorder.a);
-		if (assets.c("buttonsettingbody")) {
-			assets.a("buttonsettingbody", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+		if (assets.isLoaded("buttonsettingbody")) {
+			assets.get("buttonsettingbody", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
-		curveModelTransform.b()
-				.d(1, 1, 1)
-				.b(0, 0, 1, 90)
-				.a(cellX - 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.a();
-		matrixA.b(curveModelTransform);
-		assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-		if (assets.c("buttonsettingcircle")) {
-			assets.a("buttonsettingcircle", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+		curveModelTransform.idt()
+				.scale(1, 1, 1)
+				.rotate(0, 0, 1, 90)
+				.trn(cellX - 240 / 2f + 25 + shift, y + 10, 0);
+		matrixA = camera.f.cpy();
+		matrixA.mul(curveModelTransform);
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+		if (assets.isLoaded("buttonsettingcircle")) {
+			assets.get("buttonsettingcircle", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
-		curveModelTransform.b()
-				.d(1, 1, 1)
-				.b(0, 0, 1, -90)
-				.a(cellX + 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.a();
-		matrixA.b(curveModelTransform);
-		assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-		if (assets.c("buttonsettingcircle")) {
-			assets.a("buttonsettingcircle", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+		curveModelTransform.idt()
+				.scale(1, 1, 1)
+				.rotate(0, 0, 1, -90)
+				.trn(cellX + 240 / 2f + 25 + shift, y + 10, 0);
+		matrixA = camera.f.cpy();
+		matrixA.mul(curveModelTransform);
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+		if (assets.isLoaded("buttonsettingcircle")) {
+			assets.get("buttonsettingcircle", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
-		curveModelTransform.b()
-				.d(240 / 2f, 20, 1)
-				.a(cellX + 25 + shift, y + 10, 0);
-		matrixA = camera.f.a();
-		matrixA.b(curveModelTransform);
-		assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-		assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillFill.r, palette.pillFill.g,
+		curveModelTransform.idt()
+				.scale(240 / 2f, 20, 1)
+				.trn(cellX + 25 + shift, y + 10, 0);
+		matrixA = camera.f.cpy();
+		matrixA.mul(curveModelTransform);
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillFill.r, palette.pillFill.g,
 				palette.pillFill.b, palette.pillFill.a);
-		if (assets.c("buttonsettingbody")) {
-			assets.a("buttonsettingbody", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+		if (assets.isLoaded("buttonsettingbody")) {
+			assets.get("buttonsettingbody", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
-		curveModelTransform.b()
-				.d(0.8f, 0.8f, 1)
-				.b(0, 0, 1, 90)
-				.a(cellX - 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.a();
-		matrixA.b(curveModelTransform);
-		assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-		if (assets.c("buttonsettingcircle")) {
-			assets.a("buttonsettingcircle", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+		curveModelTransform.idt()
+				.scale(0.8f, 0.8f, 1)
+				.rotate(0, 0, 1, 90)
+				.trn(cellX - 240 / 2f + 25 + shift, y + 10, 0);
+		matrixA = camera.f.cpy();
+		matrixA.mul(curveModelTransform);
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+		if (assets.isLoaded("buttonsettingcircle")) {
+			assets.get("buttonsettingcircle", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
-		curveModelTransform.b()
-				.d(0.8f, 0.8f, 1)
-				.b(0, 0, 1, -90)
-				.a(cellX + 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.a();
-		matrixA.b(curveModelTransform);
-		assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-		if (assets.c("buttonsettingcircle")) {
-			assets.a("buttonsettingcircle", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+		curveModelTransform.idt()
+				.scale(0.8f, 0.8f, 1)
+				.rotate(0, 0, 1, -90)
+				.trn(cellX + 240 / 2f + 25 + shift, y + 10, 0);
+		matrixA = camera.f.cpy();
+		matrixA.mul(curveModelTransform);
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+		if (assets.isLoaded("buttonsettingcircle")) {
+			assets.get("buttonsettingcircle", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 	}
 
@@ -1280,21 +1280,21 @@ public class AchievementScreen implements Screen {
 		Matrix4 baseModelTransform = new Matrix4();
 		Matrix4 curveModelTransform = new Matrix4();
 
-		batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 		batch.a(camera.f);
 		batch.a();
-		scissorBounds.a(Rectangle.b);
+		scissorBounds.set(Rectangle.tmp2);
 		scissorRect.set(centerPos.getX(), centerPos.getY(), 750, 420);
 		ScissorStack.calculateScissors(camera, batch.f(), scissorRect, scissorBounds);
 		ScissorStack.pushScissors(scissorBounds);
 
-		assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class)
+		assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class)
 				.setColor(palette.text.r, palette.text.g, palette.text.b, palette.text.a);
-		assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f);
+		assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f);
 
-		assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class)
+		assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class)
 				.setColor(palette.text.r, palette.text.g, palette.text.b, palette.text.a);
-		assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.5f);
+		assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.5f);
 		float counter = 0;
 		Cell cellD;
 		Cell cellE;
@@ -1308,7 +1308,7 @@ public class AchievementScreen implements Screen {
 			cellD = iterator2.next();
 			cellE = iterator2.next();
 			// The +30 lifts the text position above the cell before conversion.
-			targetPosition = achievementTable.b(tempPos2.a(cellE.a().i(), cellE.a().j() + 30));
+			targetPosition = achievementTable.b(tempPos2.set(cellE.a().i(), cellE.a().j() + 30));
 
 			// Achievement title
 			if (targetPosition.y < 650 && targetPosition.y > 90) {
@@ -1316,11 +1316,11 @@ public class AchievementScreen implements Screen {
 				// Only even rows (titles) draw here; odd rows are handled by the description block
 				// below.
 				if (counter % 2 == 0) {
-					glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 							achievementTexts.get((int) counter));
 					// The title is centered on the second cell and then moved 152.5 left; the mode
 					// label below mirrors it 152.5 to the right.
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 							achievementTexts.get((int) counter),
 							cellE.a().k() / 2f - glyphLayout.width / 2f + (centerPos.getX() + cellE.a().i())
 									- 152.5f,
@@ -1336,39 +1336,39 @@ public class AchievementScreen implements Screen {
 				// (achievements 0-8), 18-35 reverse (9-17), 36-53 anti (18-26), and 54 on all-mode
 				// (27-29). This grouping matches the save key order in reset.
 				if (counter < 18) {
-					glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase() + " "
-							+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase() + " "
-									+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
+					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase() + " "
+							+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase() + " "
+									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
 							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				} else if (counter >= 18 && counter < 36) {
-					glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase() + " "
-							+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase() + " "
-									+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
+					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase() + " "
+							+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase() + " "
+									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
 							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				} else if (counter >= 36 && counter < 54) {
-					glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase() + " "
-							+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase() + " "
-									+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
+					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase() + " "
+							+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase() + " "
+									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
 							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				} else if (counter >= 54) {
-					glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_allmodetitle").toUpperCase() + " "
-							+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("main_allmodetitle").toUpperCase() + " "
-									+ assets.a("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
+					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_allmodetitle").toUpperCase() + " "
+							+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("main_allmodetitle").toUpperCase() + " "
+									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
 							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				}
@@ -1379,16 +1379,16 @@ public class AchievementScreen implements Screen {
 			// expects 0.8.
 			if (targetPosition.y < 580 && targetPosition.y > 20 && counter % 2 != 0) {
 				// Achievement text
-				assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h()
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h()
 						.a(0.7f);
-				glyphLayout.setText(assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class),
+				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
 						achievementTexts.get((int) counter));
-				assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
 						achievementTexts.get((int) counter),
 						cellF.a().i() + centerPos.getX()
 								- glyphLayout.width / 2,
 						targetPosition.y + glyphLayout.height * 0.75f);
-				assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h()
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h()
 						.a(0.8f);
 			}
 			// The fourth cell is taken only to keep the iterator aligned on row starts.
@@ -1411,7 +1411,7 @@ public class AchievementScreen implements Screen {
 	 */
 	@Override
 	public void render(float delta) {
-		if (tweenManager != null) tweenManager.a(Gdx.graphics.f());
+		if (tweenManager != null) tweenManager.a(Gdx.graphics.getDeltaTime());
 
 		// The back key acts like a tap on the back button
 		if (session.consumeBackPressed() && startRequested
@@ -1463,25 +1463,25 @@ public class AchievementScreen implements Screen {
 	 * its rest position 475, 125. The callback runs when the sequence ends and must either
 	 * re-enable the menu buttons or chain the next slide.
 	 */
-	public void animateLocal(boolean isShowing, final a.a.f callback) {
+	public void animateLocal(boolean isShowing, final aurelienribon.tweenengine.TweenCallback callback) {
 		if (isShowing) {
 			Gdx.app.log("animateLocal:", "AA");
-			a.a.c
+			aurelienribon.tweenengine.Timeline
 					.o()
 					.p()
-					.a(a.a.d.c(centerPos, 2).a(1300f, 125f))
-					.a(a.a.d.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
-							.a(a.a.h.l))
+					.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
+					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
+							.a(aurelienribon.tweenengine.TweenEquations.l))
 					.q()
 					.a(callback)
 					.a(tweenManager);
 		} else {
-			a.a.c
+			aurelienribon.tweenengine.Timeline
 					.o()
 					.p()
-					.a(a.a.d.a(centerPos, 2, ThemeColors.panelOutTime)
+					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime)
 							.a(1300f, 125f).a(0.0f)
-							.a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.TweenEquations.k_2))
 					.q()
 					.a(callback)
 					.a(tweenManager);
@@ -1489,7 +1489,7 @@ public class AchievementScreen implements Screen {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	/**
@@ -1505,24 +1505,24 @@ public class AchievementScreen implements Screen {
 	 * Same motion as animateLocal; both panels share centerPos, so only one can be in view at a
 	 * time.
 	 */
-	public void animateGlobal(boolean isShowing, final a.a.f callback) {
+	public void animateGlobal(boolean isShowing, final aurelienribon.tweenengine.TweenCallback callback) {
 		if (isShowing) {
-			a.a.c
+			aurelienribon.tweenengine.Timeline
 					.o()
 					.p()
-					.a(a.a.d.c(centerPos, 2).a(1300f, 125f))
-					.a(a.a.d.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
-							.a(a.a.h.l))
+					.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
+					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
+							.a(aurelienribon.tweenengine.TweenEquations.l))
 					.q()
 					.a(callback)
 					.a(tweenManager);
 		} else {
-			a.a.c
+			aurelienribon.tweenengine.Timeline
 					.o()
 					.p()
-					.a(a.a.d.a(centerPos, 2, ThemeColors.panelOutTime)
+					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime)
 							.a(1300f, 125f).a(0.0f)
-							.a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.TweenEquations.k_2))
 					.q()
 					.a(callback)
 					.a(tweenManager);
@@ -1530,7 +1530,7 @@ public class AchievementScreen implements Screen {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	public void setGooglePlayButtonVisible(boolean enable) {
@@ -1541,36 +1541,36 @@ public class AchievementScreen implements Screen {
 	 * The intro moves the labels from x -253 (-300 for back) to 189 (72 for back) and the title
 	 * from 130 above the top edge down to 720. The exit moves them back out and the panel to 1300.
 	 */
-	public void animateMenu(boolean isShowing, final a.a.f callback) {
+	public void animateMenu(boolean isShowing, final aurelienribon.tweenengine.TweenCallback callback) {
 		if (isShowing) {
-			a.a.c
+			aurelienribon.tweenengine.Timeline
 					.o()
-					.a(a.a.d.c(titlePos, 2).a(screenSize.x / 2, screenSize.y + 130))
-					.a(a.a.d.c(centerPos, 2).a(1300f, 125f))
+					.a(aurelienribon.tweenengine.Tween.c(titlePos, 2).a(screenSize.x / 2, screenSize.y + 130))
+					.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
 					.p()
-					.a(a.a.d.c(localPos, 2).a(-253f, 480f))
-					.a(a.a.d.a(localPos, 2, ThemeColors.menuInTime).a(189f, 480f).a(0.0f).a(a.a.h.y))
-					.a(a.a.d.c(globalPos, 2).a(-253f, 360f))
-					.a(a.a.d.a(globalPos, 2, ThemeColors.menuInTime).a(189f, 360f).a(0.2f).a(a.a.h.y))
-					.a(a.a.d.c(backPos, 2).a(-300f, 75f))
-					.a(a.a.d.a(backPos, 2, ThemeColors.menuInTime).a(72f, 75f).a(0.4f).a(a.a.h.y))
-					.a(a.a.d.a(titlePos, 2, ThemeColors.menuInTime).a(screenSize.x / 2, screenSize.y - 0.0f)
-							.a(a.a.h.u))
+					.a(aurelienribon.tweenengine.Tween.c(localPos, 2).a(-253f, 480f))
+					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuInTime).a(189f, 480f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.c(globalPos, 2).a(-253f, 360f))
+					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuInTime).a(189f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.c(backPos, 2).a(-300f, 75f))
+					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuInTime).a(72f, 75f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(titlePos, 2, ThemeColors.menuInTime).a(screenSize.x / 2, screenSize.y - 0.0f)
+							.a(aurelienribon.tweenengine.TweenEquations.u))
 					.q()
 					.a(callback)
 					.a(tweenManager);
 
 		} else {
-			a.a.c
+			aurelienribon.tweenengine.Timeline
 					.o()
 					.p()
-					.a(a.a.d.a(localPos, 2, ThemeColors.menuOutTime).a(-253f, 480f).a(0.4f).a(a.a.h.y))
-					.a(a.a.d.a(globalPos, 2, ThemeColors.menuOutTime).a(-253f, 360f).a(0.2f).a(a.a.h.y))
-					.a(a.a.d.a(backPos, 2, ThemeColors.menuOutTime).a(-300f, 75f).a(0.0f).a(a.a.h.y))
-					.a(a.a.d.a(centerPos, 2, ThemeColors.panelOutTime).a(1300f, 125f).a(0.0f).a(a.a.h.k_2))
-					.a(a.a.d.a(titlePos, 2, ThemeColors.menuOutTime).a(screenSize.x / 2, screenSize.y + 130)
-							.a(0.0f).a(a.a.h.t))
-					.a(a.a.d.c(titlePos, 2).a(screenSize.x / 2, screenSize.y + 130).a(1.0f))
+					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuOutTime).a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuOutTime).a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuOutTime).a(-300f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime).a(1300f, 125f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2))
+					.a(aurelienribon.tweenengine.Tween.a(titlePos, 2, ThemeColors.menuOutTime).a(screenSize.x / 2, screenSize.y + 130)
+							.a(0.0f).a(aurelienribon.tweenengine.TweenEquations.t))
+					.a(aurelienribon.tweenengine.Tween.c(titlePos, 2).a(screenSize.x / 2, screenSize.y + 130).a(1.0f))
 					.q()
 					.a(callback)
 					.a(tweenManager);
@@ -1579,7 +1579,7 @@ public class AchievementScreen implements Screen {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 	}
 
 	/**
@@ -1660,12 +1660,12 @@ public class AchievementScreen implements Screen {
 	 */
 	public void openLocal() {
 		reset();
-		a.a.c
+		aurelienribon.tweenengine.Timeline
 				.o()
 				.p()
-				.a(a.a.d.c(centerPos, 2).a(1300f, 125f))
-				.a(a.a.d.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(1.0f)
-						.a(a.a.h.l))
+				.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
+				.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(1.0f)
+						.a(aurelienribon.tweenengine.TweenEquations.l))
 				.q()
 				.a(tweenManager);
 		localButton.d(true);
@@ -1700,205 +1700,205 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		Matrix4 curveModelTransform = new Matrix4();
 		Matrix4 baseModelTransform = new Matrix4();
-		if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("shader/distancefont", ShaderProgram.class)
-				&& assets.b("font/bold_con56_s32-3.fnt", BitmapFont.class)
-				&& assets.b("font/regular_con32_s32-3.fnt", BitmapFont.class)
-				&& assets.b("data/mytexture.png", Texture.class)) {
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("shader/distancefont", ShaderProgram.class)
+				&& assets.isLoaded("font/bold_con56_s32-3.fnt", BitmapFont.class)
+				&& assets.isLoaded("font/regular_con32_s32-3.fnt", BitmapFont.class)
+				&& assets.isLoaded("data/mytexture.png", Texture.class)) {
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			// Google Play pill
-			curveModelTransform.b()
-					.d(240 / 2f, 25, 1)
-					.a(centerPos.getX() + 375, googlePlayButton.j() + 195, 0);
+			curveModelTransform.idt()
+					.scale(240 / 2f, 25, 1)
+					.trn(centerPos.getX() + 375, googlePlayButton.j() + 195, 0);
 			// The pill is 240 wide with caps at ±120, centered on the panel at 375 and 195 above
 			// the button's j() value.
-			Matrix4 matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
+			Matrix4 matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
 					palette.cardBorder.b, palette.cardBorder.a);
-			if (assets.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, 90)
-					.a(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, 90)
+					.trn(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.j() + 195, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -90)
-					.a(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.j() + 195, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(240 / 2f, 20, 1)
-					.a(centerPos.getX() + 375, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
+			curveModelTransform.idt()
+					.scale(240 / 2f, 20, 1)
+					.trn(centerPos.getX() + 375, googlePlayButton.j() + 195, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
 					palette.cardFill.b, palette.cardFill.a);
-			if (assets.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.8f, 0.8f, 1)
-					.b(0, 0, 1, 90)
-					.a(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			curveModelTransform.idt()
+					.scale(0.8f, 0.8f, 1)
+					.rotate(0, 0, 1, 90)
+					.trn(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.j() + 195, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.8f, 0.8f, 1)
-					.b(0, 0, 1, -90)
-					.a(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			curveModelTransform.idt()
+					.scale(0.8f, 0.8f, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.j() + 195, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			if (signedIn) {
 				// achievements badge button
-				curveModelTransform.b()
-						.d(2, 2, 1)
-						.b(0, 0, 1, 90)
-						.a(centerPos.getX() + 375 + 0,
+				curveModelTransform.idt()
+						.scale(2, 2, 1)
+						.rotate(0, 0, 1, 90)
+						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.a();
-				matrixA.b(curveModelTransform);
-				assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
+				matrixA = camera.f.cpy();
+				matrixA.mul(curveModelTransform);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
 						palette.cardBorder.b, palette.cardBorder.a);
-				if (assets.c("buttoncircleborder")) {
-					assets.a("buttoncircleborder", Mesh.class).render(
-							assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+				if (assets.isLoaded("buttoncircleborder")) {
+					assets.get("buttoncircleborder", Mesh.class).render(
+							assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
-				curveModelTransform.b()
-						.d(2, 2, 1)
-						.b(0, 0, 1, -90)
-						.a(centerPos.getX() + 375 + 0,
+				curveModelTransform.idt()
+						.scale(2, 2, 1)
+						.rotate(0, 0, 1, -90)
+						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.a();
-				matrixA.b(curveModelTransform);
-				assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
+				matrixA = camera.f.cpy();
+				matrixA.mul(curveModelTransform);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
 						palette.cardBorder.b, palette.cardBorder.a);
-				if (assets.c("buttoncircleborder")) {
-					assets.a("buttoncircleborder", Mesh.class).render(
-							assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+				if (assets.isLoaded("buttoncircleborder")) {
+					assets.get("buttoncircleborder", Mesh.class).render(
+							assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 
-				curveModelTransform.b()
-						.d(2, 2, 1)
-						.b(0, 0, 1, 90)
-						.a(centerPos.getX() + 375 + 0,
+				curveModelTransform.idt()
+						.scale(2, 2, 1)
+						.rotate(0, 0, 1, 90)
+						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.a();
-				matrixA.b(curveModelTransform);
-				assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+				matrixA = camera.f.cpy();
+				matrixA.mul(curveModelTransform);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 				// The badge fill turns accent while the button's x() is true.
 				if (googlePlayButton.x()) {
-					assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+					assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 							palette.accent.b, palette.accent.a);
 				} else {
-					assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
+					assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
 							palette.cardFill.b, palette.cardFill.a);
 				}
-				if (assets.c("buttoncirclebody")) {
-					assets.a("buttoncirclebody", Mesh.class).render(
-							assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+				if (assets.isLoaded("buttoncirclebody")) {
+					assets.get("buttoncirclebody", Mesh.class).render(
+							assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
-				curveModelTransform.b()
-						.d(2, 2, 1)
-						.b(0, 0, 1, -90)
-						.a(centerPos.getX() + 375 + 0,
+				curveModelTransform.idt()
+						.scale(2, 2, 1)
+						.rotate(0, 0, 1, -90)
+						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.a();
-				matrixA.b(curveModelTransform);
-				assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				if (assets.c("buttoncirclebody")) {
-					assets.a("buttoncirclebody", Mesh.class).render(
-							assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+				matrixA = camera.f.cpy();
+				matrixA.mul(curveModelTransform);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+				if (assets.isLoaded("buttoncirclebody")) {
+					assets.get("buttoncirclebody", Mesh.class).render(
+							assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
-				curveModelTransform.b()
-						.d(30f, 30f, 1)
-						.b(0, 0, 1, 18)
-						.a(centerPos.getX() + 375 + 0,
+				curveModelTransform.idt()
+						.scale(30f, 30f, 1)
+						.rotate(0, 0, 1, 18)
+						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.a();
-				matrixA.b(curveModelTransform);
-				assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+				matrixA = camera.f.cpy();
+				matrixA.mul(curveModelTransform);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
 						palette.text.b, palette.text.a);
-				if (assets.c("achievelogo")) {
-					assets.a("achievelogo", Mesh.class).render(
-							assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+				if (assets.isLoaded("achievelogo")) {
+					assets.get("achievelogo", Mesh.class).render(
+							assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 
 			}
 			batch.b();
 			batch.a((ShaderProgram) null);
 
-			batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+			batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 			batch.a();
 
-			if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")) {
-				assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f, 0.8f);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.5f, 0.5f);
-				glyphLayout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-						assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
+			if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")) {
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f, 0.8f);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.5f, 0.5f);
+				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
 						centerPos.getX() + 375 - glyphLayout.width / 2,
 						googlePlayButton.j() + glyphLayout.height / 2 + 195);
 				// Three lines of sign-in text start 300 above the panel origin. The second line
 				// sits 1.5 and the third 4.5 line heights lower, each using the height of the line
 				// just measured.
 				if (!signedIn) {
-					glyphLayout.setText(assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_logintext1"));
-					assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-					assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_logintext1"),
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_logintext1"));
+					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_logintext1"),
 							centerPos.getX() + 375 - glyphLayout.width / 2,
 							centerPos.getY() + 300);
-					glyphLayout.setText(assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_logintext2"));
-					assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-					assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_logintext2"),
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_logintext2"));
+					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_logintext2"),
 							centerPos.getX() + 375 - glyphLayout.width / 2,
 							centerPos.getY() + 300 - glyphLayout.height - glyphLayout.height / 2);
-					glyphLayout.setText(assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_logintext3"));
-					assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.text);
-					assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("achieve_logintext3"),
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_logintext3"));
+					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.text);
+					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("achieve_logintext3"),
 							centerPos.getX() + 375 - glyphLayout.width / 2,
 							centerPos.getY() + 300 - glyphLayout.height - glyphLayout.height / 2 - glyphLayout.height
 									- glyphLayout.height / 2 - glyphLayout.height - glyphLayout.height / 2);
@@ -1923,144 +1923,144 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		Matrix4 curveModelTransform = new Matrix4();
 		Matrix4 baseModelTransform = new Matrix4();
-		if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			// outer pane
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.a(centerPos.getX() + 375, centerPos.getY() + 210, 0);
-			Matrix4 matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.trn(centerPos.getX() + 375, centerPos.getY() + 210, 0);
+			Matrix4 matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("backpanebodyachieve")) {
-				assets.a("backpanebodyachieve", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("backpanebodyachieve")) {
+				assets.get("backpanebodyachieve", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -180)
-					.a(centerPos.getX(), centerPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -180)
+					.trn(centerPos.getX(), centerPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, 90)
-					.a(centerPos.getX(), centerPos.getY() + 420, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, 90)
+					.trn(centerPos.getX(), centerPos.getY() + 420, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -90)
-					.a(centerPos.getX() + 750, centerPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(centerPos.getX() + 750, centerPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, 0)
-					.a(centerPos.getX() + 750, centerPos.getY() + 420, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, 0)
+					.trn(centerPos.getX() + 750, centerPos.getY() + 420, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// inner pane
-			curveModelTransform.b()
-					.d(0.985f, 0.98f, 1)
-					.a(centerPos.getX() + 375, centerPos.getY() + 210, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			curveModelTransform.idt()
+					.scale(0.985f, 0.98f, 1)
+					.trn(centerPos.getX() + 375, centerPos.getY() + 210, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("backpanebodyachieve")) {
-				assets.a("backpanebodyachieve", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("backpanebodyachieve")) {
+				assets.get("backpanebodyachieve", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.985f, 0.98f, 1)
-					.b(0, 0, 1, -180)
-					.a(centerPos.getX() + 5.625f, centerPos.getY() + 4.2f, 0);
+			curveModelTransform.idt()
+					.scale(0.985f, 0.98f, 1)
+					.rotate(0, 0, 1, -180)
+					.trn(centerPos.getX() + 5.625f, centerPos.getY() + 4.2f, 0);
 			// The fill corners move in by half the shrink: 750*(1-0.985)/2 = 5.625 and
 			// 420*(1-0.98)/2 = 4.2.
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.985f, 0.98f, 1)
-					.b(0, 0, 1, 90)
-					.a(centerPos.getX() + 5.625f, centerPos.getY() + 420 - 4.2f, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			curveModelTransform.idt()
+					.scale(0.985f, 0.98f, 1)
+					.rotate(0, 0, 1, 90)
+					.trn(centerPos.getX() + 5.625f, centerPos.getY() + 420 - 4.2f, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.985f, 0.98f, 1)
-					.b(0, 0, 1, -90)
-					.a(centerPos.getX() + 750 - 5.625f, centerPos.getY() + 4.2f, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			curveModelTransform.idt()
+					.scale(0.985f, 0.98f, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(centerPos.getX() + 750 - 5.625f, centerPos.getY() + 4.2f, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.985f, 0.98f, 1)
-					.b(0, 0, 1, 0)
-					.a(centerPos.getX() + 750 - 5.625f, centerPos.getY() + 420 - 4.2f, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			curveModelTransform.idt()
+					.scale(0.985f, 0.98f, 1)
+					.rotate(0, 0, 1, 0)
+					.trn(centerPos.getX() + 750 - 5.625f, centerPos.getY() + 420 - 4.2f, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			batch.e();
@@ -2081,253 +2081,253 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		Matrix4 curveModelTransform = new Matrix4();
 		Matrix4 baseModelTransform = new Matrix4();
-		if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			// Here 140 only offsets the lower banner parts: 140 - 25 = 115 for the bottom strip
 			// and 140 - 40 = 100 for the side caps.
 			float spacing = 140;
 
 			// local button, left half
-			curveModelTransform.b().d(1, 1, 1).a(localPos.getX(), localPos.getY(), 0);
-			Matrix4 matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
+			curveModelTransform.idt().scale(1, 1, 1).trn(localPos.getX(), localPos.getY(), 0);
+			Matrix4 matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
-			if (assets.c("buttonleftmainborder")) {
-				assets.a("buttonleftmainborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonleftmainborder")) {
+				assets.get("buttonleftmainborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
-			if (assets.c("buttonleftmainbody")) {
-				assets.a("buttonleftmainbody", Mesh.class)
-						.render(assets.a("shader/circleseg", ShaderProgram.class),
+			if (assets.isLoaded("buttonleftmainbody")) {
+				assets.get("buttonleftmainbody", Mesh.class)
+						.render(assets.get("shader/circleseg", ShaderProgram.class),
 								GL20.GL_TRIANGLES);
 			}
 			// right half
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -90)
-					.a(localPos.getX() + 189, localPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(localPos.getX() + 189, localPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(0.045f, 0.28f, 1)
-					.a(localPos.getX() - 145 - 9,
+			curveModelTransform.idt()
+					.scale(0.045f, 0.28f, 1)
+					.trn(localPos.getX() - 145 - 9,
 							localPos.getY() - 1 - 3 - 2, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
 					palette.text.b, palette.text.a);
-			if (assets.c("buttonleftmainborder")) {
-				assets.a("buttonleftmainborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonleftmainborder")) {
+				assets.get("buttonleftmainborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(15, 6, 1)
-					.b(0, 0, 1, 90)
-					.a(localPos.getX() - 145 - 9 - 1,
+			curveModelTransform.idt()
+					.scale(15, 6, 1)
+					.rotate(0, 0, 1, 90)
+					.trn(localPos.getX() - 145 - 9 - 1,
 							localPos.getY() - 1 + 10 - 2, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
 					palette.text.b, palette.text.a);
-			if (assets.c("playlogo")) {
-				assets.a("playlogo", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("playlogo")) {
+				assets.get("playlogo", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 			// global button, left half
-			curveModelTransform.b().d(1, 1, 1).a(globalPos.getX(), globalPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			curveModelTransform.idt().scale(1, 1, 1).trn(globalPos.getX(), globalPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
-			if (assets.c("buttonleftmainborder")) {
-				assets.a("buttonleftmainborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonleftmainborder")) {
+				assets.get("buttonleftmainborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
-			if (assets.c("buttonleftmainbody")) {
-				assets.a("buttonleftmainbody", Mesh.class)
-						.render(assets.a("shader/circleseg", ShaderProgram.class),
+			if (assets.isLoaded("buttonleftmainbody")) {
+				assets.get("buttonleftmainbody", Mesh.class)
+						.render(assets.get("shader/circleseg", ShaderProgram.class),
 								GL20.GL_TRIANGLES);
 			}
 
 			// right half
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -90)
-					.a(globalPos.getX() + 189, globalPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(globalPos.getX() + 189, globalPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// back button, left half
-			curveModelTransform.b().d(1, 1, 1).a(backPos.getX(), backPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			curveModelTransform.idt().scale(1, 1, 1).trn(backPos.getX(), backPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
-			if (assets.c("buttonleftmainborder")) {
-				assets.a("buttonleftmainborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonleftmainborder")) {
+				assets.get("buttonleftmainborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
-			if (assets.c("buttonleftmainbody")) {
-				assets.a("buttonleftmainbody", Mesh.class)
-						.render(assets.a("shader/circleseg", ShaderProgram.class),
+			if (assets.isLoaded("buttonleftmainbody")) {
+				assets.get("buttonleftmainbody", Mesh.class)
+						.render(assets.get("shader/circleseg", ShaderProgram.class),
 								GL20.GL_TRIANGLES);
 			}
 
 			// right half
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -90)
-					.a(backPos.getX() + 189, backPos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(backPos.getX() + 189, backPos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 			// The play mesh turned 180 serves as the back arrow, at -135 - 30 + 114 + 10 = -21
 			// from backPos.
-			curveModelTransform.b()
-					.d(11, 11, 1)
-					.b(0, 0, 1, 180)
-					.a(backPos.getX() + (-135 - 30) + 114f + 10, backPos.getY() - 1, 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+			curveModelTransform.idt()
+					.scale(11, 11, 1)
+					.rotate(0, 0, 1, 180)
+					.trn(backPos.getX() + (-135 - 30) + 114f + 10, backPos.getY() - 1, 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
 					palette.text.b, palette.text.a);
-			if (assets.c("playlogo")) {
-				assets.a("playlogo", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("playlogo")) {
+				assets.get("playlogo", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// title banner
-			curveModelTransform.b().d(1, 1, 1).a(titlePos.getX(), titlePos.getY(), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt().scale(1, 1, 1).trn(titlePos.getX(), titlePos.getY(), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlebordertop")) {
-				assets.a("titlebordertop", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class),
+			if (assets.isLoaded("titlebordertop")) {
+				assets.get("titlebordertop", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class),
 						GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlebodytop")) {
-				assets.a("titlebodytop", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlebodytop")) {
+				assets.get("titlebodytop", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.a(titlePos.getX(), titlePos.getY() - (spacing - 25), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.trn(titlePos.getX(), titlePos.getY() - (spacing - 25), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titleborderbottom")) {
-				assets.a("titleborderbottom", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titleborderbottom")) {
+				assets.get("titleborderbottom", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlebodybottom")) {
-				assets.a("titlebodybottom", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlebodybottom")) {
+				assets.get("titlebodybottom", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// left half
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, 180)
-					.a(titlePos.getX() - 270, titlePos.getY() - (spacing - 40), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, 180)
+					.trn(titlePos.getX() - 270, titlePos.getY() - (spacing - 40), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlecirclebody")) {
-				assets.a("titlecirclebody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecirclebody")) {
+				assets.get("titlecirclebody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// right half
-			curveModelTransform.b()
-					.d(1, 1, 1)
-					.b(0, 0, 1, -90)
-					.a(titlePos.getX() + 270, titlePos.getY() - (spacing - 40), 0);
-			matrixA = camera.f.a();
-			matrixA.b(curveModelTransform);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			curveModelTransform.idt()
+					.scale(1, 1, 1)
+					.rotate(0, 0, 1, -90)
+					.trn(titlePos.getX() + 270, titlePos.getY() - (spacing - 40), 0);
+			matrixA = camera.f.cpy();
+			matrixA.mul(curveModelTransform);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			if (assets.c("titlecirclebody")) {
-				assets.a("titlecirclebody", Mesh.class).render(
-						assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("titlecirclebody")) {
+				assets.get("titlecirclebody", Mesh.class).render(
+						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			batch.e();
@@ -2342,13 +2342,13 @@ public class AchievementScreen implements Screen {
 			// again before the batch ends.
 			batch.a(palette.title);
 			float size = 0.07f;
-			batch.a(assets.a("data/controller.png", Texture.class),
-					globalPos.getX() - 155 - assets.a("data/controller.png", Texture.class).a()
+			batch.a(assets.get("data/controller.png", Texture.class),
+					globalPos.getX() - 155 - assets.get("data/controller.png", Texture.class).a()
 							* size / 2,
-					globalPos.getY() - assets.a("data/controller.png", Texture.class).b()
+					globalPos.getY() - assets.get("data/controller.png", Texture.class).b()
 							* size / 2,
-					assets.a("data/controller.png", Texture.class).a() * size,
-					assets.a("data/controller.png", Texture.class).b() * size);
+					assets.get("data/controller.png", Texture.class).a() * size,
+					assets.get("data/controller.png", Texture.class).b() * size);
 			batch.a(Color.c);
 			batch.b();
 			batch.a((ShaderProgram) null);
@@ -2364,15 +2364,15 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		Matrix4 modelTransformTitleLeft = new Matrix4();
 		Matrix4 modelTransformTitleRightBody = new Matrix4();
-		if (assets.b("shader/circlemask", ShaderProgram.class)) {
-			batch.a(assets.a("shader/circlemask", ShaderProgram.class));
+		if (assets.isLoaded("shader/circlemask", ShaderProgram.class)) {
+			batch.a(assets.get("shader/circlemask", ShaderProgram.class));
 			batch.a();
-			modelTransformTitleLeft.a(baseMatrix);
-			modelTransformTitleRightBody.a(baseMatrix);
+			modelTransformTitleLeft.set(baseMatrix);
+			modelTransformTitleRightBody.set(baseMatrix);
 
-			modelTransformTitleLeft.b().d(20, 20, 1).a(titlePos.getX() - 326, titlePos.getY() - 21, 0);
-			Matrix4 projectionTransform = camera.f.a();
-			projectionTransform.b(modelTransformTitleLeft);
+			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() - 326, titlePos.getY() - 21, 0);
+			Matrix4 projectionTransform = camera.f.cpy();
+			projectionTransform.mul(modelTransformTitleLeft);
 			Vector3 cornerPosition;
 			Vector3 cornerRadius;
 			Vector3 cornerPositionAndRadius;
@@ -2396,20 +2396,20 @@ public class AchievementScreen implements Screen {
 			cornerPositionAndRadius = new Vector3(cornerPosition.x,
 					cornerPosition.y,
 					cornerPosition.x - cornerRadius.x);
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.a("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
+			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class).render(
-						assets.a("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class).render(
+						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			// Each corner is drawn twice: in border color at 326 from the title center, then in
 			// fill color at 321, 5 units further in, so a rim of border color remains.
-			modelTransformTitleLeft.b().d(20, 20, 1).a(titlePos.getX() - 321, titlePos.getY() - 21, 0);
-			projectionTransform = camera.f.a();
-			projectionTransform.b(modelTransformTitleLeft);
+			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() - 321, titlePos.getY() - 21, 0);
+			projectionTransform = camera.f.cpy();
+			projectionTransform.mul(modelTransformTitleLeft);
 
 			cornerPosition = camera.b(
 					new Vector3(titlePos.getX() - 321 - 20,
@@ -2426,18 +2426,18 @@ public class AchievementScreen implements Screen {
 					cornerPosition.y,
 					cornerPosition.x - cornerRadius.x);
 
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.a("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
+			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class).render(
-						assets.a("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class).render(
+						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			modelTransformTitleLeft.b().d(20, 20, 1).a(titlePos.getX() + 326, titlePos.getY() - 21, 0);
-			projectionTransform = camera.f.a();
-			projectionTransform.b(modelTransformTitleLeft);
+			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() + 326, titlePos.getY() - 21, 0);
+			projectionTransform = camera.f.cpy();
+			projectionTransform.mul(modelTransformTitleLeft);
 
 			cornerPosition = new Vector3();
 			cornerRadius = new Vector3();
@@ -2458,18 +2458,18 @@ public class AchievementScreen implements Screen {
 					cornerPosition.y,
 					cornerPosition.x - cornerRadius.x);
 
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.a("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
+			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class).render(
-						assets.a("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class).render(
+						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			modelTransformTitleLeft.b().d(20, 20, 1).a(titlePos.getX() + 321, titlePos.getY() - 21, 0);
-			projectionTransform = camera.f.a();
-			projectionTransform.b(modelTransformTitleLeft);
+			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() + 321, titlePos.getY() - 21, 0);
+			projectionTransform = camera.f.cpy();
+			projectionTransform.mul(modelTransformTitleLeft);
 
 			cornerPosition = camera.b(
 					new Vector3(titlePos.getX() + 321 + 20,
@@ -2486,14 +2486,14 @@ public class AchievementScreen implements Screen {
 					cornerPosition.y,
 					cornerPosition.x - cornerRadius.x);
 
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.a("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
+			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
-			assets.a("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class).render(
-						assets.a("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class).render(
+						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			batch.e();
 			batch.b();

@@ -34,8 +34,8 @@ import util.tween.Tween;
 public class Board implements Screen {
 
     private float blockSpeed, maxSpeed, fastestBlockSpeed, maxAngle, endScale, elapsedOffset, elapsedSeconds, elapsedMinutes, elapsedHours;
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private AudioManager soundPlayer;
     private SaveHelper saveHelper;
     private Transition tweenManager;
@@ -69,7 +69,7 @@ public class Board implements Screen {
      */
     private Vector3 screenSize = new Vector3(1280, 720, 0);
     Matrix4 modelMatrix, combinedMatrix, projectionMatrix;
-    com.badlogic.gdx.f.a.a.a_2 leftButtonClick, rightButtonClick;
+    com.badlogic.gdx.scenes.scene2d.ui.Button leftButtonClick, rightButtonClick;
     /**
      * Only their ratio is used, in setScore: (520 / 640)^13, which is about 0.067.
      */
@@ -93,22 +93,22 @@ public class Board implements Screen {
                 Label temp = it.next();
                 if (temp.isVisible() && !temp.isFinished()) {
 
-                    modelMatrix.a(projectionMatrix);
-                    combinedMatrix.a(projectionMatrix);
+                    modelMatrix.set(projectionMatrix);
+                    combinedMatrix.set(projectionMatrix);
 
                     // Nothing is drawn for a label while the check on this font path fails, but
                     // the label is still kept or removed as usual.
-                    if (assets.c("font/regular_con32_s32-3.fnt")) {
+                    if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
 
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), temp.getText());
 
-                        modelMatrix.a(projectionMatrix);
+                        modelMatrix.set(projectionMatrix);
 
                         // The text is laid out first so its width and height can be used here. For
                         // a label at (0, 0) with scale 1 and text 100 wide, the x argument is 640
                         // + (0 - 100 * 0.5) = 590. The half-width uses only the label's scale,
                         // while the other factor also includes zoomScale.
-                        modelMatrix.b().d(1f * temp.getScale() * zoomScale.getScale(), 1f * temp.getScale() * zoomScale.getScale(), 1).a(screenSize.x / 2 + (temp.getX() - font.width * (temp.getScale() / 2)), screenSize.y / 2 + (temp.getY() + font.height * (temp.getScale() / 2)), 0);
+                        modelMatrix.idt().scale(1f * temp.getScale() * zoomScale.getScale(), 1f * temp.getScale() * zoomScale.getScale(), 1).trn(screenSize.x / 2 + (temp.getX() - font.width * (temp.getScale() / 2)), screenSize.y / 2 + (temp.getY() + font.height * (temp.getScale() / 2)), 0);
                         batch.a(assets.get("shader/distancefont", ShaderProgram.class));
                         batch.b(modelMatrix);
                         batch.a();
@@ -147,14 +147,14 @@ public class Board implements Screen {
         Matrix4 modelMatrix = new Matrix4();
         Matrix4 combinedMatrix = new Matrix4();
 
-        modelMatrix.b().d(1f, 1f, 1f).a(scoreLabel.getX(), scoreLabel.getY(), 0f);
-        Matrix4 temp = camera.f.a();
+        modelMatrix.idt().scale(1f, 1f, 1f).trn(scoreLabel.getX(), scoreLabel.getY(), 0f);
+        Matrix4 temp = camera.f.cpy();
 
-        temp.b(modelMatrix);
+        temp.mul(modelMatrix);
 
         // If the shader or the texture check fails, no border piece is drawn for this frame. Each
         // mesh is also checked on its own, so a missing mesh only skips that piece.
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 
@@ -162,67 +162,67 @@ public class Board implements Screen {
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.leftColor.red, config.leftColor.green, config.leftColor.blue, config.leftColor.alpha);
-            if (assets.c("scoremainborder"))
+            if (assets.isLoaded("scoremainborder"))
                 assets.get("scoremainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
             // Each piece rebuilds its model matrix from scratch and uploads a new u_projTrans,
             // because every mesh is rendered directly with the shader. Reusing the previous upload
             // would draw at the last piece's position. This end sits 189 to the left of the score
             // label.
-            modelMatrix.b().d(1f, 1f, 1f).b(0, 0, 1, 90f).a(scoreLabel.getX()-189, scoreLabel.getY(), 0f);
+            modelMatrix.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90f).trn(scoreLabel.getX()-189, scoreLabel.getY(), 0f);
    
-			temp = camera.f.a();
-			temp.b(modelMatrix);
+			temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.leftColor.red, config.leftColor.green, config.leftColor.blue, config.leftColor.alpha);
-			if (assets.c("speedcircleborder"))
+			if (assets.isLoaded("speedcircleborder"))
 				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 
-            modelMatrix.b().d(1f, 1f, 1f).b(0, 0, 1, -90).a(scoreLabel.getX()+154, scoreLabel.getY(), 0f);
+            modelMatrix.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, -90).trn(scoreLabel.getX()+154, scoreLabel.getY(), 0f);
 
-            temp = camera.f.a();
-			temp.b(modelMatrix);
+            temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.leftColor.red, config.leftColor.green, config.leftColor.blue, config.leftColor.alpha);
-			if (assets.c("speedcircleborder"))
+			if (assets.isLoaded("speedcircleborder"))
 				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
             // Two speedcircleborder pieces share x + 154, one turned -90 and one +90 degrees. The
             // two corner pieces below sit 5 on either side of that point.
-            modelMatrix.b().d(1f, 1f, 1f).b(0, 0, 1, 90f).a(scoreLabel.getX()+154, scoreLabel.getY(), 0f);
+            modelMatrix.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90f).trn(scoreLabel.getX()+154, scoreLabel.getY(), 0f);
 
-            temp = camera.f.a();
-			temp.b(modelMatrix);
+            temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.leftColor.red, config.leftColor.green, config.leftColor.blue, config.leftColor.alpha);
-			if (assets.c("speedcircleborder"))
+			if (assets.isLoaded("speedcircleborder"))
 				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 
-            modelMatrix.b().d(2, 9, 1).a(scoreLabel.getX()+154-5, scoreLabel.getY(), 0f);
+            modelMatrix.idt().scale(2, 9, 1).trn(scoreLabel.getX()+154-5, scoreLabel.getY(), 0f);
 
-            temp = camera.f.a();
-			temp.b(modelMatrix);
+            temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.leftColor.red, config.leftColor.green, config.leftColor.blue, config.leftColor.alpha);
-			if (assets.c("cornermesh"))
+			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            modelMatrix.b().d(2, 9, 1).a(scoreLabel.getX()+154+5, scoreLabel.getY(), 0f);
+            modelMatrix.idt().scale(2, 9, 1).trn(scoreLabel.getX()+154+5, scoreLabel.getY(), 0f);
 
-            temp = camera.f.a();
-			temp.b(modelMatrix);
+            temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.leftColor.red, config.leftColor.green, config.leftColor.blue, config.leftColor.alpha);
-			if (assets.c("cornermesh"))
+			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
             batch.e();
@@ -247,12 +247,12 @@ public class Board implements Screen {
         Matrix4 modelMatrix = new Matrix4();
         Matrix4 combinedMatrix = new Matrix4();
 
-        modelMatrix.b().d(1, 1, 1).a(topLabel.getX(), topLabel.getY(), 0);
-        Matrix4 temp = camera.f.a();
+        modelMatrix.idt().scale(1, 1, 1).trn(topLabel.getX(), topLabel.getY(), 0);
+        Matrix4 temp = camera.f.cpy();
 
-        temp.b(modelMatrix);
+        temp.mul(modelMatrix);
 
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 
@@ -260,62 +260,62 @@ public class Board implements Screen {
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.rightColor.red, config.rightColor.green, config.rightColor.blue, config.rightColor.alpha);
-            if (assets.c("speedmainborder")) {
+            if (assets.isLoaded("speedmainborder")) {
                 assets.get("speedmainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 			
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(topLabel.getX()+189, topLabel.getY(), 0);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(topLabel.getX()+189, topLabel.getY(), 0);
 
-			temp = camera.f.a();
-			temp.b(modelMatrix);
+			temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.rightColor.red, config.rightColor.green, config.rightColor.blue, config.rightColor.alpha);
-			if (assets.c("speedcircleborder"))
+			if (assets.isLoaded("speedcircleborder"))
 				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(topLabel.getX()-154, topLabel.getY(), 0);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(topLabel.getX()-154, topLabel.getY(), 0);
 
-			temp = camera.f.a();
-			temp.b(modelMatrix);
+			temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.rightColor.red, config.rightColor.green, config.rightColor.blue, config.rightColor.alpha);
-			if (assets.c("speedcircleborder"))
+			if (assets.isLoaded("speedcircleborder"))
 				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(topLabel.getX()-154, topLabel.getY(), 0);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(topLabel.getX()-154, topLabel.getY(), 0);
 
-			temp = camera.f.a();
-			temp.b(modelMatrix);
+			temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.rightColor.red, config.rightColor.green, config.rightColor.blue, config.rightColor.alpha);
-			if (assets.c("speedcircleborder"))
+			if (assets.isLoaded("speedcircleborder"))
 				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			modelMatrix.b().d(2, 9, 1).a(topLabel.getX()-154, topLabel.getY()+7, 0);
+			modelMatrix.idt().scale(2, 9, 1).trn(topLabel.getX()-154, topLabel.getY()+7, 0);
 			
-			temp = camera.f.a();
-			temp.b(modelMatrix);
+			temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.rightColor.red, config.rightColor.green, config.rightColor.blue, config.rightColor.alpha);
-			if (assets.c("cornermesh"))
+			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			// Unlike the other pieces, this one is rotated 45 degrees before it is scaled.
-			modelMatrix.b().b(0, 0, 1, 45).d(2.2f, 7, 1).a(topLabel.getX()-154+5, topLabel.getY()-5, 0);
+			modelMatrix.idt().rotate(0, 0, 1, 45).scale(2.2f, 7, 1).trn(topLabel.getX()-154+5, topLabel.getY()-5, 0);
 
-			temp = camera.f.a();
-			temp.b(modelMatrix);
+			temp = camera.f.cpy();
+			temp.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", temp);
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.rightColor.red, config.rightColor.green, config.rightColor.blue, config.rightColor.alpha);
-			if (assets.c("cornermesh"))
+			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
             batch.e();

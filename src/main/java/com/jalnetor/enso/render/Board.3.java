@@ -17,7 +17,7 @@ import com.jalnetor.enso.Tile;
  * the tweens on its tiles. checkIslands and checkOverlapBlock do nothing while animating is true
  * and set it on every placement, so only one block is placed each time the flag is cleared.
  */
-public class Board implements com.badlogic.gdx.n {
+public class Board implements com.badlogic.gdx.Screen {
 
     /**
      * Snapshot handed to moveCallback. angle and blockScale are copied when the move is scheduled,
@@ -43,7 +43,7 @@ public class Board implements com.badlogic.gdx.n {
     float blockSize = 4.0f;
 
     // Screen info
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
 
     // Core
     private EnsoGame blockChecker;
@@ -54,8 +54,8 @@ public class Board implements com.badlogic.gdx.n {
     boolean active;
 
     // Tweening
-    private a.a.i tweenManager;
-    private a.a.i overlayStage;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
+    private aurelienribon.tweenengine.TweenManager overlayStage;
 
     // Tiles
     private Tile leftBlock;
@@ -87,7 +87,7 @@ public class Board implements com.badlogic.gdx.n {
     Label bonusSprite;
 
     // Buttons
-    com.badlogic.gdx.f.a.a.a_2 buttonLeft, buttonRight;
+    com.badlogic.gdx.scenes.scene2d.ui.Button buttonLeft, buttonRight;
 
     // Miscellaneous variables
     float targetAngle;
@@ -98,9 +98,9 @@ public class Board implements com.badlogic.gdx.n {
 
     // Listener for block move animation
 
-    a.a.f moveCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback moveCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             // The object attached to the event must be a BlockState; anything else throws
             // ClassCastException here.
             BlockState state = (BlockState) event.h();
@@ -108,9 +108,9 @@ public class Board implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f finishZCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback finishZCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             Board.this.active2 = false;
             Board.this.getFirstBlock = true;
         }
@@ -130,31 +130,31 @@ public class Board implements com.badlogic.gdx.n {
         float endScale2 = (float) Math.pow(baseHeight / baseWidth, 13);
 
         // Animate tween
-        a.a.c chain = a.a.c.o()
-                .a(a.a.d.c(centerCircle, 1).d(endScale2))
-                .a(a.a.d.c(counter, 2).a(10, 700))
-                .a(a.a.d.c(getSelectedBlockIndices, 2).a(screenSize.a + 300, screenSize.b - 75))
-                .a(a.a.d.c(bottomRightLabel, 2).a(screenSize.a + 300, screenSize.b - 75 - 75))
-                .a(a.a.d.c(topLeftLabel, 2).a(-300, screenSize.b - 75))
-                .a(a.a.d.c(bottomLeftLabel, 2).a(-300, screenSize.b - 75 - 75))
-                .a(a.a.d.c(bottomBlock, 0).d(300)).a(a.a.d.c(bottomBlock, 1).d(0))
+        aurelienribon.tweenengine.Timeline chain = aurelienribon.tweenengine.Timeline.o()
+                .a(aurelienribon.tweenengine.Tween.c(centerCircle, 1).d(endScale2))
+                .a(aurelienribon.tweenengine.Tween.c(counter, 2).a(10, 700))
+                .a(aurelienribon.tweenengine.Tween.c(getSelectedBlockIndices, 2).a(screenSize.x + 300, screenSize.y - 75))
+                .a(aurelienribon.tweenengine.Tween.c(bottomRightLabel, 2).a(screenSize.x + 300, screenSize.y - 75 - 75))
+                .a(aurelienribon.tweenengine.Tween.c(topLeftLabel, 2).a(-300, screenSize.y - 75))
+                .a(aurelienribon.tweenengine.Tween.c(bottomLeftLabel, 2).a(-300, screenSize.y - 75 - 75))
+                .a(aurelienribon.tweenengine.Tween.c(bottomBlock, 0).d(300)).a(aurelienribon.tweenengine.Tween.c(bottomBlock, 1).d(0))
                 .p()
-                .a(a.a.d.a(getSelectedBlockIndices, 2, config.slideDuration)
-                        .a(screenSize.a - 189, screenSize.b - 75)
-                        .a(0f).a(a.a.h.y))
-                .a(a.a.d.a(bottomRightLabel, 2, config.slideDuration)
-                        .a(screenSize.a - 9, screenSize.b - 75 - 75)
-                        .a(.2f).a(a.a.h.y))
-                .a(a.a.d.a(topLeftLabel, 2, config.slideDuration)
-                        .a(189, screenSize.b - 75)
-                        .a(0f).a(a.a.h.y))
-                .a(a.a.d.a(bottomLeftLabel, 2, config.slideDuration)
-                        .a(9, screenSize.b - 75 - 75)
-                        .a(.2f).a(a.a.h.y))
-                .a(a.a.d.a(bottomBlock, 0, config.fadeDuration)
-                        .d(-50).a(1f).a(a.a.h.x))
-                .a(a.a.d.a(bottomBlock, 1, config.fadeDuration)
-                        .d(1).a(1f).a(a.a.h.x))
+                .a(aurelienribon.tweenengine.Tween.a(getSelectedBlockIndices, 2, config.slideDuration)
+                        .a(screenSize.x - 189, screenSize.y - 75)
+                        .a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(bottomRightLabel, 2, config.slideDuration)
+                        .a(screenSize.x - 9, screenSize.y - 75 - 75)
+                        .a(.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(topLeftLabel, 2, config.slideDuration)
+                        .a(189, screenSize.y - 75)
+                        .a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(bottomLeftLabel, 2, config.slideDuration)
+                        .a(9, screenSize.y - 75 - 75)
+                        .a(.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(bottomBlock, 0, config.fadeDuration)
+                        .d(-50).a(1f).a(aurelienribon.tweenengine.TweenEquations.x))
+                .a(aurelienribon.tweenengine.Tween.a(bottomBlock, 1, config.fadeDuration)
+                        .d(1).a(1f).a(aurelienribon.tweenengine.TweenEquations.x))
                 .q()
                 .a(finishZCallback);
 
@@ -315,14 +315,14 @@ public class Board implements com.badlogic.gdx.n {
 
         if (!active) {
 
-            a.a.c chain = a.a.c.o()
-                    .a(a.a.d.c(bottomBlock, 0).d(-50).a(blockSize))
-                    .a(a.a.d.c(bottomBlock, 1).d(1))
+            aurelienribon.tweenengine.Timeline chain = aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.c(bottomBlock, 0).d(-50).a(blockSize))
+                    .a(aurelienribon.tweenengine.Tween.c(bottomBlock, 1).d(1))
                     .p()
-                    .a(a.a.d.a(bottomBlock, 1, config.fadeDuration)
-                            .d(0).a(0f).a(a.a.h.w))
-                    .a(a.a.d.a(bottomBlock, 0, config.fadeDuration)
-                            .d(300).a(0f).a(a.a.h.w))
+                    .a(aurelienribon.tweenengine.Tween.a(bottomBlock, 1, config.fadeDuration)
+                            .d(0).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+                    .a(aurelienribon.tweenengine.Tween.a(bottomBlock, 0, config.fadeDuration)
+                            .d(300).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
                     .q();
 
             chain.a(tweenManager);
@@ -354,12 +354,12 @@ public class Board implements com.badlogic.gdx.n {
                 targetAngle = end;
 
                 // Spawn animation: left tile
-                a.a.c.o().a(a.a.d.c(leftBlock, 0).d(angle))
+                aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(leftBlock, 0).d(angle))
 
-                        .a(a.a.d.a(leftBlock, 0, (blockSize - 1)
-                                + config.fadeDuration * 1.5f).d(end).a(a.a.h.u).a(0))
+                        .a(aurelienribon.tweenengine.Tween.a(leftBlock, 0, (blockSize - 1)
+                                + config.fadeDuration * 1.5f).d(end).a(aurelienribon.tweenengine.TweenEquations.u).a(0))
 
-                        .a(a.a.d.c(leftBlock, 0).d(end))
+                        .a(aurelienribon.tweenengine.Tween.c(leftBlock, 0).d(end))
 
                         .a(tweenManager);
             }
@@ -373,9 +373,9 @@ public class Board implements com.badlogic.gdx.n {
             // Center tile
             tweenManager.b(centerCircle);
 
-            a.a.c chain = a.a.c.o()
-                    .a(a.a.d.a(centerCircle, 1, config.fadeDuration)
-                            .d(endScale2).a(0f).a(a.a.h.w));
+            aurelienribon.tweenengine.Timeline chain = aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.a(centerCircle, 1, config.fadeDuration)
+                            .d(endScale2).a(0f).a(aurelienribon.tweenengine.TweenEquations.w));
 
             chain.a(tweenManager);
 
@@ -400,12 +400,12 @@ public class Board implements com.badlogic.gdx.n {
 
                 targetAngle = end;
 
-                a.a.c.o().a(a.a.d.c(leftBlock, 0).d(angle))
+                aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(leftBlock, 0).d(angle))
 
-                        .a(a.a.d.a(leftBlock, 0, (blockSize - 1)
-                                + config.fadeDuration * 1.5f).d(end).a(a.a.h.u).a(0))
+                        .a(aurelienribon.tweenengine.Tween.a(leftBlock, 0, (blockSize - 1)
+                                + config.fadeDuration * 1.5f).d(end).a(aurelienribon.tweenengine.TweenEquations.u).a(0))
 
-                        .a(a.a.d.c(leftBlock, 0).d(end))
+                        .a(aurelienribon.tweenengine.Tween.c(leftBlock, 0).d(end))
 
                         .a(tweenManager);
             }
@@ -417,10 +417,10 @@ public class Board implements com.badlogic.gdx.n {
 
         blockChecker.startPanelFade();
 
-        a.a.c.o()
-                .a(a.a.d.c(zoomScale, 3).d(1).a(0f))
-                .a(a.a.d.a(zoomScale, 3, config.fadeDuration)
-                        .d(.0001f).a(0f).a(a.a.h.w))
+        aurelienribon.tweenengine.Timeline.o()
+                .a(aurelienribon.tweenengine.Tween.c(zoomScale, 3).d(1).a(0f))
+                .a(aurelienribon.tweenengine.Tween.a(zoomScale, 3, config.fadeDuration)
+                        .d(.0001f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
                 .a(overlayStage);
     }
 
@@ -666,10 +666,10 @@ public class Board implements com.badlogic.gdx.n {
                                 r = 0;
                             }
 
-                            a.a.c.o()
-                                    .a(a.a.d.c(segments[comboCount][y].getParent(), 1).d((float) startScale))
-                                    .a(a.a.d.a(segments[comboCount][y].getParent(), 1, r)
-                                            .a(0f).d((float) nextScale).a(a.a.h.a_5))
+                            aurelienribon.tweenengine.Timeline.o()
+                                    .a(aurelienribon.tweenengine.Tween.c(segments[comboCount][y].getParent(), 1).d((float) startScale))
+                                    .a(aurelienribon.tweenengine.Tween.a(segments[comboCount][y].getParent(), 1, r)
+                                            .a(0f).d((float) nextScale).a(aurelienribon.tweenengine.TweenEquations.a_5))
                                     .a(segments[comboCount][y].getParent().scaleCallback)
                                     .a(tweenManager);
 
@@ -697,7 +697,7 @@ public class Board implements com.badlogic.gdx.n {
                             state.angle = leftBlock.getRotation();
                             state.blockScale = blockScale;
 
-                            a.a.d.b(moveCallback).a(state)
+                            aurelienribon.tweenengine.Tween.b(moveCallback).a(state)
                                     .a(r + 0f)
                                     .a(tweenManager);
                             playBlockSound((int) circleTest.getZIndex(), 0);
@@ -752,10 +752,10 @@ public class Board implements com.badlogic.gdx.n {
                                     r = 0;
                                 }
 
-                                a.a.c.o()
-                                        .a(a.a.d.c(segments[comboCount][y].getParent(), 1).d((float) startScale))
-                                        .a(a.a.d.a(segments[comboCount][y].getParent(), 1, r)
-                                                .a(0f).d((float) nextScale).a(a.a.h.a_5))
+                                aurelienribon.tweenengine.Timeline.o()
+                                        .a(aurelienribon.tweenengine.Tween.c(segments[comboCount][y].getParent(), 1).d((float) startScale))
+                                        .a(aurelienribon.tweenengine.Tween.a(segments[comboCount][y].getParent(), 1, r)
+                                                .a(0f).d((float) nextScale).a(aurelienribon.tweenengine.TweenEquations.a_5))
                                         .a(segments[comboCount][y].getParent().scaleCallback)
                                         .a(tweenManager);
 
@@ -781,7 +781,7 @@ public class Board implements com.badlogic.gdx.n {
                                 state.angle = leftBlock.getRotation();
                                 state.blockScale = blockScale;
 
-                                a.a.d.b(moveCallback)
+                                aurelienribon.tweenengine.Tween.b(moveCallback)
                                         .a(state)
                                         .a(r + 0f)
                                         .a(tweenManager);

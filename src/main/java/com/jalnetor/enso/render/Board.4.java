@@ -23,7 +23,7 @@ import java.util.Arrays;
  * Holds the tile grid in segments and drives its tweens through tweenManager: falling tiles, the
  * selector circle `circleTest`, the powerup timer on `cursor` and the pulsing labels.
  */
-public class Board implements com.badlogic.gdx.n
+public class Board implements com.badlogic.gdx.Screen
 {
 	private float baseSpeed;
 	int currentScore;
@@ -464,7 +464,7 @@ public class Board implements com.badlogic.gdx.n
 		float multiplier = 180.0f/(maxSpeed-fastestBlockSpeed);
 		if (blockSpeed > fastestBlockSpeed)
 		{
-			float marginal = Gdx.graphics.f()/multiplier;
+			float marginal = Gdx.graphics.getDeltaTime()/multiplier;
 			blockSpeed = blockSpeed - marginal;
 		}
 

@@ -1,6 +1,6 @@
 package com.jalnetor.enso.render;
 
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.Screen;
 import com.jalnetor.enso.Tile;
 
 /**

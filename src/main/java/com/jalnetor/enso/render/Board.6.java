@@ -15,7 +15,7 @@ import com.jalnetor.enso.Tile;
  * Drives one round on the circular board. It resets state per level, advances the timer and
  * achievements, finds and scores islands, and picks which draw steps run each frame.
  */
-public class Board implements com.badlogic.gdx.n{
+public class Board implements com.badlogic.gdx.Screen{
     double baseWidth = 640;
 	double baseHeight = 520;
 	float segmentCount = 4.0f;
@@ -50,20 +50,20 @@ public class Board implements com.badlogic.gdx.n{
     private Tile centerCircle;
     private RingRenderer controlsLeft;
     private BoardRenderer boardRenderer;
-    private a.a.i tweenManager;
-    private a.a.i overlayStage;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
+    private aurelienribon.tweenengine.TweenManager overlayStage;
     
-    a.a.f blockStateCallback = new a.a.f(){
+    aurelienribon.tweenengine.TweenCallback blockStateCallback = new aurelienribon.tweenengine.TweenCallback(){
         @Override
-        public void a(int type, a.a.a_2<?> source){
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source){
             // The source's user data must be a BlockState, or the cast fails.
             BlockState state = (BlockState) source.h();
             Board.this.blockChecker.handleBlockState(state.column, state.row, state.value);
         }
     };
-    a.a.f leftClearCallback = new a.a.f(){
+    aurelienribon.tweenengine.TweenCallback leftClearCallback = new aurelienribon.tweenengine.TweenCallback(){
         @Override
-        public void a(int type, a.a.a_2<?> source){
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source){
             // The clear flags and background velocity are changed under lock. The move callback
             // uses resumeLock instead.
             synchronized(Board.this.lock){
@@ -73,9 +73,9 @@ public class Board implements com.badlogic.gdx.n{
             }
         }
     };
-    a.a.f bottomClearCallback = new a.a.f(){
+    aurelienribon.tweenengine.TweenCallback bottomClearCallback = new aurelienribon.tweenengine.TweenCallback(){
         @Override
-        public void a(int type, a.a.a_2<?> source){
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source){
             synchronized(Board.this.lock){
                 Board.this.bottomTouchEnabled = true;
                 Board.this.backgroundFx.setVelocityX(0f);
@@ -83,23 +83,23 @@ public class Board implements com.badlogic.gdx.n{
             }
         }
     };
-    a.a.f moveCallback = new a.a.f(){
+    aurelienribon.tweenengine.TweenCallback moveCallback = new aurelienribon.tweenengine.TweenCallback(){
         @Override
-        public void a(int type, a.a.a_2<?> source){
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source){
             synchronized(Board.this.resumeLock){
                 Board.this.animating = false;
             }
         }
     };
-    a.a.f bodyVisibleCallback = new a.a.f(){
+    aurelienribon.tweenengine.TweenCallback bodyVisibleCallback = new aurelienribon.tweenengine.TweenCallback(){
         @Override
-        public void a(int type, a.a.a_2<?> source){
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source){
             Board.this.bodyVisible = true;
         }
     };
 	
         @Override
-        public void b(){}
+        public void pause(){}
         
         /**
          * Resets all per-level state. isZen2 becomes active, which selects the zen achievements
@@ -178,7 +178,7 @@ public class Board implements com.badlogic.gdx.n{
     private ArrayMap<Integer, Integer> islandSizes;
     private Array<Label> labels;
     private AudioManager soundPlayer;
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0f, 720.0f, 0.0f);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0f, 720.0f, 0.0f);
     
     boolean checkedIslands, bonusActive, isEnding, flingEnabled, clockwise, isGameWon,getFirstBlock;
     boolean dragging = false;
@@ -209,7 +209,7 @@ public class Board implements com.badlogic.gdx.n{
         }
        
         else if(checkedIslands){
-            if(tweenManager!=null)tweenManager.a(Gdx.graphics.f());
+            if(tweenManager!=null)tweenManager.a(Gdx.graphics.getDeltaTime());
             renderSegmentCenters();
             drawCircleSegments();
             drawCircleMask();
@@ -217,7 +217,7 @@ public class Board implements com.badlogic.gdx.n{
         }
         else if(active2){
             if(tweenManager!=null){
-                tweenManager.a(Gdx.graphics.f());
+                tweenManager.a(Gdx.graphics.getDeltaTime());
             }
             renderSegmentCenters();
             drawCircleSegments();
@@ -227,7 +227,7 @@ public class Board implements com.badlogic.gdx.n{
         }
         else if(bonusActive){
             if(overlayStage!=null){
-                overlayStage.a(Gdx.graphics.f());
+                overlayStage.a(Gdx.graphics.getDeltaTime());
             }
         	renderPlaying();
             controlsLeft.render(delta);
@@ -338,15 +338,15 @@ public class Board implements com.badlogic.gdx.n{
                 // The label colour starts as the type-7 colour and takes the type of the last
                 // non-7 cell found. It is not reset between islands, so an island made only of
                 // type 7 keeps the colour left by the previous island.
-                com.badlogic.gdx.graphics.b_2 col = theme.blockColors[7];
+                com.badlogic.gdx.graphics.Color col = theme.blockColors[7];
                 for (int e=1; e<=islandno; e++){
                     int index=0;
-                    Array<com.badlogic.gdx.math.l> vectors;
+                    Array<com.badlogic.gdx.math.Vector2> vectors;
                     vectors = new Array();
                     for(int y=0; y<matches.length; y++){
                         for(int i=0; i<matches[0].length; i++){
                             if(matches[y][i]==e){
-                                com.badlogic.gdx.math.l vect=new com.badlogic.gdx.math.l(y,i);
+                                com.badlogic.gdx.math.Vector2 vect=new com.badlogic.gdx.math.Vector2(y,i);
                                 vectors.add(vect);
                                 index++;
                                 if(segments[y][i].getType()!=7){
@@ -364,8 +364,8 @@ public class Board implements com.badlogic.gdx.n{
                         for(int i=index; i>0; i--){
                             vectors.pop();
                         }
-                        com.badlogic.gdx.math.l segmentPos=vectors.peek();
-                        Gdx.app.log("runMultipliers3 ", "segmentPos="+segmentPos.d+","+segmentPos.e);
+                        com.badlogic.gdx.math.Vector2 segmentPos=vectors.peek();
+                        Gdx.app.log("runMultipliers3 ", "segmentPos="+segmentPos.x+","+segmentPos.y);
                         final Label newIsland = new Label();
                         int islandsize=islandSizes.get(e);
                             // The score grows with the square of the island size. For example, 4
@@ -376,30 +376,30 @@ public class Board implements com.badlogic.gdx.n{
                             labels.add(newIsland);
                         // The two half-segment terms cancel, so with four segments the label angle
                         // is the left block's rotation minus 90 degrees for each segment index.
-                        float displayAngle=leftBlock.getRotation()-segmentPos.d*(360f/segmentCount)-360f/segmentCount/2+360f/segmentCount/2.0f;
-                        float x1=(float) (640*com.badlogic.gdx.math.f.d(displayAngle));
-                        float y1=(float) (640*com.badlogic.gdx.math.f.c(displayAngle));
+                        float displayAngle=leftBlock.getRotation()-segmentPos.x*(360f/segmentCount)-360f/segmentCount/2+360f/segmentCount/2.0f;
+                        float x1=(float) (640*com.badlogic.gdx.math.MathUtils.cosDeg(displayAngle));
+                        float y1=(float) (640*com.badlogic.gdx.math.MathUtils.sinDeg(displayAngle));
                         double d=Math.pow(baseHeight/baseWidth, 14);
                         float d2; float distance;
                         // Ring 9 has no cubicPowers entry after it, so its half-gap is measured
                         // against the (520/640)^14 scale instead of the next ring.
-                        if(segmentPos.e==9){
-                            d2=(float) ((cubicPowers[(int)segmentPos.e]-d)/2);
-                            distance=cubicPowers[(int)segmentPos.e]+d2;
+                        if(segmentPos.y==9){
+                            d2=(float) ((cubicPowers[(int)segmentPos.y]-d)/2);
+                            distance=cubicPowers[(int)segmentPos.y]+d2;
                         }else{
-                            d2=(float) ((cubicPowers[(int)segmentPos.e]-cubicPowers[(int)segmentPos.e+1])/2);
-                            distance=cubicPowers[(int)segmentPos.e]+d2;
+                            d2=(float) ((cubicPowers[(int)segmentPos.y]-cubicPowers[(int)segmentPos.y+1])/2);
+                            distance=cubicPowers[(int)segmentPos.y]+d2;
                         }
-                        com.badlogic.gdx.math.l scoreEndPosition=new com.badlogic.gdx.math.l((float)(distance*x1),(float)(distance*y1));
-                        a.a.c.o()
-                        .a(a.a.d.c(newIsland, 2)
-                            .a(scoreEndPosition.d, scoreEndPosition.e))
-                            .a(a.a.d.c(newIsland, 3).d(0f))
+                        com.badlogic.gdx.math.Vector2 scoreEndPosition=new com.badlogic.gdx.math.Vector2((float)(distance*x1),(float)(distance*y1));
+                        aurelienribon.tweenengine.Timeline.o()
+                        .a(aurelienribon.tweenengine.Tween.c(newIsland, 2)
+                            .a(scoreEndPosition.x, scoreEndPosition.y))
+                            .a(aurelienribon.tweenengine.Tween.c(newIsland, 3).d(0f))
                             .p()
-                            .a(a.a.d.a(newIsland, 3, ThemeColors.labelScaleTime)
+                            .a(aurelienribon.tweenengine.Tween.a(newIsland, 3, ThemeColors.labelScaleTime)
                                 .d(4f).a(1,0f))
-                            .a(a.a.d.a(newIsland, 2, ThemeColors.labelMoveTime)
-                                .a(screenSize.a-50, screenSize.b-50).a(0.2f))
+                            .a(aurelienribon.tweenengine.Tween.a(newIsland, 2, ThemeColors.labelMoveTime)
+                                .a(screenSize.x-50, screenSize.y-50).a(0.2f))
                             .q()
                             .a(newIsland.finishCallback)
                             .a(tweenManager);
@@ -412,27 +412,27 @@ public class Board implements com.badlogic.gdx.n{
                 
                 }
             }
-            a.a.c.o()
-            .a(a.a.d.c(scoreLabel, 9)
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(scoreLabel, 9)
             .a(theme.scoreColor.I,theme.scoreColor.J,theme.scoreColor.K,theme.scoreColor.L))
                     .p()
-            .a(a.a.d.a(scoreLabel, 9, ThemeColors.scoreFlashTime)
-                    .a(0.6f).a(1,1,1,1).a(a.a.h.a_5).a(1,0f))
+            .a(aurelienribon.tweenengine.Tween.a(scoreLabel, 9, ThemeColors.scoreFlashTime)
+                    .a(0.6f).a(1,1,1,1).a(aurelienribon.tweenengine.TweenEquations.a_5).a(1,0f))
                         .q()
                         .a(tweenManager);
             if(islandno>0){
-                a.a.c.o()
-                .a(a.a.d.c(bonusSprite, 3)
+                aurelienribon.tweenengine.Timeline.o()
+                .a(aurelienribon.tweenengine.Tween.c(bonusSprite, 3)
                         .d(1.4f))
-                        .a(a.a.d.c(bonusSprite, 9)
+                        .a(aurelienribon.tweenengine.Tween.c(bonusSprite, 9)
                         .a(theme.bonusColor.I,theme.bonusColor.J,theme.bonusColor.K,theme.bonusColor.L))
                         .p()
-                .a(a.a.d.a(bonusSprite, 4, ThemeColors.bonusHoldTime)
+                .a(aurelienribon.tweenengine.Tween.a(bonusSprite, 4, ThemeColors.bonusHoldTime)
                         .d(bonusSprite.getValue()).a(0.6f))
-                .a(a.a.d.a(bonusSprite, 3, ThemeColors.bonusScaleTime)
+                .a(aurelienribon.tweenengine.Tween.a(bonusSprite, 3, ThemeColors.bonusScaleTime)
                         .d(2).a(1,0f).a(0.6f))
-                .a(a.a.d.a(bonusSprite, 9, ThemeColors.bonusColorTime)
-                        .a(1,1,1,1).a(0.6f).a(a.a.h.a_5).a(1,0f))
+                .a(aurelienribon.tweenengine.Tween.a(bonusSprite, 9, ThemeColors.bonusColorTime)
+                        .a(1,1,1,1).a(0.6f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(1,0f))
                 .q()
                 .a(tweenManager);
                 // This records that at least one island scored in this pass.
@@ -451,7 +451,7 @@ public class Board implements com.badlogic.gdx.n{
 	}
 
         @Override
-	public void c(){}
+	public void resume(){}
         /**
          * This mirrors update with the ending HUD. While animations are pending it draws and
          * updates nothing.
@@ -460,7 +460,7 @@ public class Board implements com.badlogic.gdx.n{
             if(pendingAnimations>0){ 
             }
         else if(checkedIslands){
-            if(tweenManager!=null)tweenManager.a(Gdx.graphics.f());
+            if(tweenManager!=null)tweenManager.a(Gdx.graphics.getDeltaTime());
             renderSegmentCenters();
             drawCircleSegments();
             drawCircleMask();
@@ -468,7 +468,7 @@ public class Board implements com.badlogic.gdx.n{
         }
         else if(active2){
             if(tweenManager!=null){
-                tweenManager.a(Gdx.graphics.f());
+                tweenManager.a(Gdx.graphics.getDeltaTime());
             }
             renderSegmentCenters();
             drawCircleSegments();
@@ -478,7 +478,7 @@ public class Board implements com.badlogic.gdx.n{
         }
         else if(bonusActive){
             if(overlayStage!=null){
-                overlayStage.a(Gdx.graphics.f());
+                overlayStage.a(Gdx.graphics.getDeltaTime());
             }
         	renderPaused();
             controlsLeft.render(delta);
@@ -495,7 +495,7 @@ public class Board implements com.badlogic.gdx.n{
     }
         
         @Override
-	public void d(){}
+	public void hide(){}
 
     public void updateFrame(float delta){ 
     	updateTimer(delta);
@@ -510,7 +510,7 @@ public class Board implements com.badlogic.gdx.n{
     }		
                 updateTransitions();
 	    	if(tweenManager!=null){
-	    		tweenManager.a(Gdx.graphics.f());
+	    		tweenManager.a(Gdx.graphics.getDeltaTime());
 	    	}   
 
 		updateQuadrant();
@@ -544,7 +544,7 @@ public class Board implements com.badlogic.gdx.n{
 	 */
 	public void updateWithoutTimer(float delta){
     	updateTimer(delta);
-    	if(tweenManager!=null)tweenManager.a(Gdx.graphics.f());
+    	if(tweenManager!=null)tweenManager.a(Gdx.graphics.getDeltaTime());
 		updateQuadrant();
 		updateQuadrantReversed();
 		if(!animating){
@@ -584,7 +584,7 @@ public class Board implements com.badlogic.gdx.n{
 	public void playPopSound(float spawnDelay){
 		// Volume settings are stored as percentages, hence the division by 100. Any case outside 1
 		// to 3 falls back to pop1.
-		switch(com.badlogic.gdx.math.f.a(1, 3)){ case 1: soundPlayer.playSound("audio/pop1.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay); break; case 2: soundPlayer.playSound("audio/pop2.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay); break; case 3: soundPlayer.playSound("audio/pop3.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay); break;default: soundPlayer.playSound("audio/pop1.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay);}
+		switch(com.badlogic.gdx.math.MathUtils.random(1, 3)){ case 1: soundPlayer.playSound("audio/pop1.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay); break; case 2: soundPlayer.playSound("audio/pop2.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay); break; case 3: soundPlayer.playSound("audio/pop3.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay); break;default: soundPlayer.playSound("audio/pop1.ogg", saveHelper.getSettings().soundVolume/100f, spawnDelay);}
     }
 
     public void renderPaused(){
@@ -680,7 +680,7 @@ public class Board implements com.badlogic.gdx.n{
         // divides to infinity and gives endScale. getSecondBlock keeps the first pre-change speed
         // until updateFrame consumes it. Nothing happens while blockSpeed is at or above endScale,
         // which is the state startLevel leaves.
-        if(blockSpeed<(endScale)){ if(getSecondBlock ==0){ getSecondBlock =blockSpeed;} Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); blockSpeed=endScale-(endScale-fastestBlockSpeed)*((endScale-blockSpeed)/(endScale-fastestBlockSpeed)/(100/volume)); Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); tweenManager.b(isBonusActive); a.a.c.o().a(a.a.d.c(isBonusActive, 4).d(time)).a(a.a.d.a(isBonusActive, 4, 0.4f).d(blockSpeed).a(a.a.h.a_5)).a(tweenManager);    tweenManager.b(scoreLabel, 9);      a.a.d.c(scoreLabel, 9)            .a(theme.scoreColor.I,theme.scoreColor.J,theme.scoreColor.K,theme.scoreColor.L).a(tweenManager);
+        if(blockSpeed<(endScale)){ if(getSecondBlock ==0){ getSecondBlock =blockSpeed;} Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); blockSpeed=endScale-(endScale-fastestBlockSpeed)*((endScale-blockSpeed)/(endScale-fastestBlockSpeed)/(100/volume)); Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); tweenManager.b(isBonusActive); aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(isBonusActive, 4).d(time)).a(aurelienribon.tweenengine.Tween.a(isBonusActive, 4, 0.4f).d(blockSpeed).a(aurelienribon.tweenengine.TweenEquations.a_5)).a(tweenManager);    tweenManager.b(scoreLabel, 9);      aurelienribon.tweenengine.Tween.c(scoreLabel, 9)            .a(theme.scoreColor.I,theme.scoreColor.J,theme.scoreColor.K,theme.scoreColor.L).a(tweenManager);
     // scaleFinal is (520/640)^13, about 0.067. It is the same scale startLevel gives centerCircle.
     double scaleFinal=Math.pow(baseHeight/baseWidth, 13);  float currScale=circleTest.getScale();
             if(currScale>scaleFinal){
@@ -692,10 +692,10 @@ public class Board implements com.badlogic.gdx.n{
                         tweenManager.b(circleTest);
             // The sequence ends in moveCallback, which clears animating under resumeLock. That
             // lets updateFrame go back to island or overlap checks.
-            a.a.c.o()
-                    .a(a.a.d.c(circleTest, 1).d(currScale))
-                    .a(a.a.d.a(circleTest, 1, (float) newTime).d((float) scaleFinal).a(a.a.h.a_5))
-                    .a(a.a.d.c(circleTest, 1).d(elapsedOffset))
+            aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.c(circleTest, 1).d(currScale))
+                    .a(aurelienribon.tweenengine.Tween.a(circleTest, 1, (float) newTime).d((float) scaleFinal).a(aurelienribon.tweenengine.TweenEquations.a_5))
+                    .a(aurelienribon.tweenengine.Tween.c(circleTest, 1).d(elapsedOffset))
                     .a(1)
                     .a(moveCallback)
                     .a(tweenManager);

@@ -26,11 +26,11 @@ import util.Transition;
 import util.Tween;
 
 // Swipe, rotate-drag and fling input handling of the board, and the circle-mask drawing.
-public class Board implements com.badlogic.gdx.n {
+public class Board implements com.badlogic.gdx.Screen {
 	
 	private EnsoGame blockChecker;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private ThemeColors config;
 	private SaveHelper saveHelper;
 	private AudioManager soundPlayer;
@@ -88,7 +88,7 @@ public class Board implements com.badlogic.gdx.n {
 	Label isBonusActive,bottomBlock;
 	private Label zoomScale;
 	
-	com.badlogic.gdx.f.a.a.a_2 buttonLeft;
+	com.badlogic.gdx.scenes.scene2d.ui.Button buttonLeft;
 	ActionListener flagOCallback = new ActionListener() {
 		@Override
 		public void onEvent(int type, Event<?> object) {
@@ -299,10 +299,10 @@ public class Board implements com.badlogic.gdx.n {
 				}
 			}
 			if(backgroundFx.consumeTouchUp()){
-				Vector3 touchPosition = new Vector3(Gdx.input.a(), Gdx.input.b(), 0);
+				Vector3 touchPosition = new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
 				// A touch-up on the left half of the screen turns counter-clockwise, and on the
 				// right half it turns clockwise.
-				if(touchPosition.a < blockChecker.getScreenSize().d/2.0f){
+				if(touchPosition.x < blockChecker.getScreenSize().x/2.0f){
 							synchronized(lock){	
 								if(bottomTouchEnabled){
 									if(leftCleared){
@@ -342,7 +342,7 @@ public class Board implements com.badlogic.gdx.n {
 							}	
 				
 							
-						else if(touchPosition.a >= blockChecker.getScreenSize().d/2.0f){
+						else if(touchPosition.x >= blockChecker.getScreenSize().x/2.0f){
 							synchronized(lock){	
 								if(bottomTouchEnabled){
 									if(leftCleared){
@@ -705,22 +705,22 @@ public class Board implements com.badlogic.gdx.n {
         Gdx.gl20.glEnable(GL20.GL_BLEND);   
 
 		// Draw only once both the shader and the texture are loaded.
-		if(assets.b("shader/circlemask", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)){	
+		if(assets.isLoaded("shader/circlemask", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)){	
 			
-		batch.a(assets.a("shader/circlemask", ShaderProgram.class)); 
+		batch.a(assets.get("shader/circlemask", ShaderProgram.class)); 
 		batch.a();
 		
-		modelMatrix.a(projectionMatrix);
-		combinedMatrix.a(projectionMatrix);
-		combinedMatrix = camera.f.a();
+		modelMatrix.set(projectionMatrix);
+		combinedMatrix.set(projectionMatrix);
+		combinedMatrix = camera.f.cpy();
 		
-		modelMatrix.b().d(  (float) centerCircle.getSize() * 1f * bottomBlock.getY() * zoomScale.getScale(), 
+		modelMatrix.idt().scale(  (float) centerCircle.getSize() * 1f * bottomBlock.getY() * zoomScale.getScale(), 
 							(float) centerCircle.getSize() * 1f, 
 							(float) 1)
-					   .a(screenSize.a / 2.0f, 
-							screenSize.b / 2.0f, 0);
+					   .trn(screenSize.x / 2.0f, 
+							screenSize.y / 2.0f, 0);
 		
-		combinedMatrix.b(modelMatrix);
+		combinedMatrix.mul(modelMatrix);
 		
 		//setting up the circle mask shader radius and position
 		Vector3 circleRad = new Vector3();
@@ -729,24 +729,24 @@ public class Board implements com.badlogic.gdx.n {
 		// The radius is in screen units, pulled in by expand. Example: size 0.5 gives 0.5 × 640 −
 		// 5 = 315.
 		float radius = centerCircle.getSize() * 1f * 640.0f - expand;		
-		circlePos = camera.b(new Vector3(screenSize.a/2, screenSize.b/2, 1));			
-		circleRad = camera.b(new Vector3(screenSize.a/2 - radius, screenSize.b/2, 1));
+		circlePos = camera.b(new Vector3(screenSize.x/2, screenSize.y/2, 1));			
+		circleRad = camera.b(new Vector3(screenSize.x/2 - radius, screenSize.y/2, 1));
 		// Pack the uniform as (centre x, centre y, radius). The radius is the x distance between
 		// the centre and the edge point after both go through camera.b.
-		circleRad = new Vector3(circlePos.a, circlePos.b, circlePos.a - circleRad.a);
+		circleRad = new Vector3(circlePos.x, circlePos.y, circlePos.x - circleRad.x);
 		//get color
 		Color circleColor = new Color(config.maskColor.I,config.maskColor.J,config.maskColor.K,config.maskColor.L);
 		
-		assets.a("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix); 
-		assets.a("shader/circlemask", ShaderProgram.class).setUniformf("u_color", circleColor.I, circleColor.J, circleColor.K, circleColor.L);
-		assets.a("shader/circlemask", ShaderProgram.class).setUniformi("u_texture", 0);
-		assets.a("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circleRad);
+		assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix); 
+		assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", circleColor.I, circleColor.J, circleColor.K, circleColor.L);
+		assets.get("shader/circlemask", ShaderProgram.class).setUniformi("u_texture", 0);
+		assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circleRad);
 		
-		assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+		assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
 		// The mesh is drawn only if it is loaded, but the shader uniforms are set either way.
-		if(assets.c("scorecirclemesh")){
-		assets.a("scorecirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", ShaderProgram.class),GL20.GL_TRIANGLES); 
+		if(assets.isLoaded("scorecirclemesh")){
+		assets.get("scorecirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", ShaderProgram.class),GL20.GL_TRIANGLES); 
 		}
 
 		batch.e();

@@ -20,7 +20,7 @@ import com.jalnetor.enso.Tile;
  * and meshes from assets. Every draw method turns depth test and blending on at entry and off on
  * exit.
  */
-public class Board implements com.badlogic.gdx.n {
+public class Board implements com.badlogic.gdx.Screen {
 
     Label isBonusActive;
     private float blockSpeed;
@@ -50,10 +50,10 @@ public class Board implements com.badlogic.gdx.n {
      */
     private Vector3 screenSize = new Vector3(1280f, 720f, 0f);
 
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private ThemeColors config;
-    private a.a.i tweenManager;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
     private AssetManager assets;
 
     private Tile leftBlock, circleTest;
@@ -88,11 +88,11 @@ public class Board implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
         // Get Transformation Matrix
-        modelMatrix.a(projectionMatrix);
-        combinedMatrix.a(projectionMatrix);
-        modelMatrix.b().d(1, 1, 1).a(positionLabel.getX(), positionLabel.getY(), 0);
-        combinedMatrix = camera.f.a();
-        combinedMatrix.b(modelMatrix);
+        modelMatrix.set(projectionMatrix);
+        combinedMatrix.set(projectionMatrix);
+        modelMatrix.idt().scale(1, 1, 1).trn(positionLabel.getX(), positionLabel.getY(), 0);
+        combinedMatrix = camera.f.cpy();
+        combinedMatrix.mul(modelMatrix);
         // 1 at the slowest speed, 0 at the fastest
         float speedProgress = 1 - ((blockSpeed - fastestBlockSpeed) / (maxSpeed - fastestBlockSpeed));
 
@@ -112,40 +112,40 @@ public class Board implements com.badlogic.gdx.n {
         Vector3 circlePos = new Vector3();
         circlePos = camera.b(new Vector3(usePosX, 1, 1));
 
-        if (assets.b("shader/speedmask", ShaderProgram.class)
-                && assets.b("data/mytexture.png", Texture.class))
+        if (assets.isLoaded("shader/speedmask", ShaderProgram.class)
+                && assets.isLoaded("data/mytexture.png", Texture.class))
         {
             // Use shader for drawing
-            batch.a(assets.a("shader/speedmask", ShaderProgram.class));
+            batch.a(assets.get("shader/speedmask", ShaderProgram.class));
 
             // Begin drawing
             batch.a();
 
             // Set Transformation Matrices for to put all the data on the screen
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformf("u_circleposrad", circlePos);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformi("u_texture", 0);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformf("u_circleposrad", circlePos);
 
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            if (assets.c("speedmainbody"))
+            if (assets.isLoaded("speedmainbody"))
             {
-                assets.a("speedmainbody", Mesh.class).render(assets.a("shader/speedmask", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("speedmainbody", Mesh.class).render(assets.get("shader/speedmask", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // The second mesh is placed 189 right of the label, mirroring the 189 left offset
             // where the gauge range starts.
-            modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(positionLabel.getX() + 189, positionLabel.getY(), 0);
-            combinedMatrix = camera.f.a();
-            combinedMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(positionLabel.getX() + 189, positionLabel.getY(), 0);
+            combinedMatrix = camera.f.cpy();
+            combinedMatrix.mul(modelMatrix);
 
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
 
-            if (assets.c("buttoncircleborder"))
+            if (assets.isLoaded("buttoncircleborder"))
             {
-                assets.a("buttoncircleborder", Mesh.class).render(assets.a("shader/speedmask", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/speedmask", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // End shader use
@@ -169,11 +169,11 @@ public class Board implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class)
-                && assets.b("shader/circlemask2", ShaderProgram.class) && assets.b("data/mytexture.png",
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class)
+                && assets.isLoaded("shader/circlemask2", ShaderProgram.class) && assets.isLoaded("data/mytexture.png",
                 Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             //fit the circle to the resolution correctly
@@ -188,13 +188,13 @@ public class Board implements com.badlogic.gdx.n {
 
             Color color = new Color(config.centerColor.r, config.centerColor.g, config.centerColor.b, config.centerColor.a);
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", camera.f);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", camera.f);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            if (assets.c("backlinesmesh"))
+            if (assets.isLoaded("backlinesmesh"))
             {
             }
 
@@ -205,20 +205,20 @@ public class Board implements com.badlogic.gdx.n {
             Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
             Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             Gdx.gl20.glEnable(GL20.GL_BLEND);
-            batch.a(assets.a("shader/circlemask2", ShaderProgram.class));
+            batch.a(assets.get("shader/circlemask2", ShaderProgram.class));
             batch.a();
             // The loop starts at 3 and stops above 2, so it runs exactly once, with multiply =
             // 0.8125^3, about 0.536.
             for (int draw = 3; draw > 2; draw--)
             {
                 double multiply = Math.pow(baseHeight / baseWidth, draw);
-                modelMatrix.a(projectionMatrix);
-                combinedMatrix.a(projectionMatrix);
-                combinedMatrix = camera.f.a();
+                modelMatrix.set(projectionMatrix);
+                combinedMatrix.set(projectionMatrix);
+                combinedMatrix = camera.f.cpy();
                 // Only the x scale takes zoomScale; y stays at multiply, so zoom stretches the
                 // circle horizontally.
-                modelMatrix.b().d((float) multiply * 1.0f * zoomScale.getScale(), (float) multiply * 1.0f, 1).a(screenSize.x / 2, screenSize.y / 2, 0);
-                combinedMatrix.b(modelMatrix);
+                modelMatrix.idt().scale((float) multiply * 1.0f * zoomScale.getScale(), (float) multiply * 1.0f, 1).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                combinedMatrix.mul(modelMatrix);
                 //need to create mask vectors
                 Vector3 circlePos = new Vector3();
                 Vector3 circlePosR = new Vector3();
@@ -245,17 +245,17 @@ public class Board implements com.badlogic.gdx.n {
                 float bottomY = bottomTrans.y;
                 Vector2 scrollYB2 = new Vector2(topY, bottomY);
 
-                assets.a("shader/circlemask2", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-                assets.a("shader/circlemask2", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-                assets.a("shader/circlemask2", ShaderProgram.class).setUniformi("u_texture", 0);
-                assets.a("shader/circlemask2", ShaderProgram.class).setUniformf("u_cutrange", scrollYB2);
-                assets.a("shader/circlemask2", ShaderProgram.class).setUniformf("u_circleposrad", maskPos);
+                assets.get("shader/circlemask2", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+                assets.get("shader/circlemask2", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+                assets.get("shader/circlemask2", ShaderProgram.class).setUniformi("u_texture", 0);
+                assets.get("shader/circlemask2", ShaderProgram.class).setUniformf("u_cutrange", scrollYB2);
+                assets.get("shader/circlemask2", ShaderProgram.class).setUniformf("u_circleposrad", maskPos);
 
-                assets.a("data/mytexture.png", Texture.class).e();
+                assets.get("data/mytexture.png", Texture.class).e();
 
-                if (assets.c("scorecirclemesh"))
+                if (assets.isLoaded("scorecirclemesh"))
                 {
-                    assets.a("scorecirclemesh", Mesh.class).render(assets.a("shader/circlemask2", ShaderProgram.class), GL20.GL_TRIANGLES);
+                    assets.get("scorecirclemesh", Mesh.class).render(assets.get("shader/circlemask2", ShaderProgram.class), GL20.GL_TRIANGLES);
                 }
             }
             batch.e();
@@ -269,30 +269,30 @@ public class Board implements com.badlogic.gdx.n {
             Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
             Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             Gdx.gl20.glEnable(GL20.GL_BLEND);
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
             // This loop also runs once with draw = 3, so the outline uses the same multiply of
             // about 0.536 as the masked pass.
             for (int draw = 3; draw > 2; draw--)
             {
                 double multiply = Math.pow(baseHeight / baseWidth, draw);
-                modelMatrix.a(projectionMatrix);
-                combinedMatrix.a(projectionMatrix);
-                combinedMatrix = camera.f.a();
+                modelMatrix.set(projectionMatrix);
+                combinedMatrix.set(projectionMatrix);
+                combinedMatrix = camera.f.cpy();
                 // The outline's x scale is also multiplied by bottomBlock.getY(); at 1 it matches
                 // the masked circle's width.
-                modelMatrix.b().d((float) multiply * bottomBlock.getY() * zoomScale.getScale(), (float) multiply * 1.0f, 1).a(screenSize.x / 2, screenSize.y / 2, 0);
-                combinedMatrix.b(modelMatrix);
+                modelMatrix.idt().scale((float) multiply * bottomBlock.getY() * zoomScale.getScale(), (float) multiply * 1.0f, 1).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                combinedMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-                assets.a("data/mytexture.png", Texture.class).e();
+                assets.get("data/mytexture.png", Texture.class).e();
 
-                if (assets.c("scorecirclemesh"))
+                if (assets.isLoaded("scorecirclemesh"))
                 {
-                    assets.a("scorecirclemesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                    assets.get("scorecirclemesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                 }
             }
             batch.e();
@@ -313,50 +313,50 @@ public class Board implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class)
-                 && assets.b("data/mytexture.png",
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class)
+                 && assets.isLoaded("data/mytexture.png",
                 Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            modelMatrix.a(projectionMatrix);
-            combinedMatrix.a(projectionMatrix);
-            combinedMatrix = camera.f.a();
+            modelMatrix.set(projectionMatrix);
+            combinedMatrix.set(projectionMatrix);
+            combinedMatrix = camera.f.cpy();
             // With segmentCount 4 this is -180 - 45 = -225 degrees; drawBodyRing uses 0 - 45 =
             // -45, half a turn apart.
-            modelMatrix.b().d(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .a(new Vector3(0, 0, 1), -180f + (0 - 360f/segmentCount/2)) .a(screenSize.x/2,screenSize.y/2,0);
+            modelMatrix.idt().scale(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .rotate(new Vector3(0, 0, 1), -180f + (0 - 360f/segmentCount/2)) .trn(screenSize.x/2,screenSize.y/2,0);
             Color color = config.iconColor;
 
-            combinedMatrix.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            combinedMatrix.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            if (assets.c("bordermesh"))
+            if (assets.isLoaded("bordermesh"))
             {
-                assets.a("bordermesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // The color index must lie within segmentColors, or the array read throws
             // ArrayIndexOutOfBoundsException.
             Color color2 = config.segmentColors[circleTest.getColorIndex()];
 
-            combinedMatrix = camera.f.a();
+            combinedMatrix = camera.f.cpy();
             // A fixed angle, not derived from segmentCount. It is exactly 180 degrees from the
             // matching literal in drawBodyRing, so the two methods stay half a turn apart only
             // while both literals change together.
-            modelMatrix.b().d(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .a(new Vector3(0, 0, 1), - 222.35297f) .a(screenSize.x/2,screenSize.y/2,0);
+            modelMatrix.idt().scale(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .rotate(new Vector3(0, 0, 1), - 222.35297f) .trn(screenSize.x/2,screenSize.y/2,0);
 
-            combinedMatrix.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color2.r, color2.g, color2.b, color2.a);
+            combinedMatrix.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color2.r, color2.g, color2.b, color2.a);
 
-            if (assets.c("lrbodymesh"))
+            if (assets.isLoaded("lrbodymesh"))
             {
-                assets.a("lrbodymesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
             batch.e();
             batch.b();
@@ -376,46 +376,46 @@ public class Board implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class)
-                 && assets.b("data/mytexture.png",
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class)
+                 && assets.isLoaded("data/mytexture.png",
                 Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            modelMatrix.a(projectionMatrix);
-            combinedMatrix.a(projectionMatrix);
-            combinedMatrix = camera.f.a();
-            modelMatrix.b().d(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .a(new Vector3(0, 0, 1), 0f + (0 - 360f/segmentCount/2)) .a(screenSize.x/2,screenSize.y/2,0);
+            modelMatrix.set(projectionMatrix);
+            combinedMatrix.set(projectionMatrix);
+            combinedMatrix = camera.f.cpy();
+            modelMatrix.idt().scale(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .rotate(new Vector3(0, 0, 1), 0f + (0 - 360f/segmentCount/2)) .trn(screenSize.x/2,screenSize.y/2,0);
             Color color = config.iconColor;
 
-            combinedMatrix.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            combinedMatrix.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            if (assets.c("bordermesh"))
+            if (assets.isLoaded("bordermesh"))
             {
-                assets.a("bordermesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // Same bound as in drawBorderRing: getColorIndex() must index into segmentColors.
             Color color2 = config.segmentColors[circleTest.getColorIndex()];
 
-            combinedMatrix = camera.f.a();
+            combinedMatrix = camera.f.cpy();
             // Fixed literal, 180 degrees from the body angle in drawBorderRing; it does not follow
             // segmentCount.
-            modelMatrix.b().d(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .a(new Vector3(0, 0, 1), -42.352943f) .a(screenSize.x/2,screenSize.y/2,0);
+            modelMatrix.idt().scale(circleTest.getScale() * zoomScale.getScale(), circleTest.getScale() * zoomScale.getScale(), 1) .rotate(new Vector3(0, 0, 1), -42.352943f) .trn(screenSize.x/2,screenSize.y/2,0);
 
-            combinedMatrix.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color2.r, color2.g, color2.b, color2.a);
+            combinedMatrix.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color2.r, color2.g, color2.b, color2.a);
 
-            if (assets.c("lrbodymesh"))
+            if (assets.isLoaded("lrbodymesh"))
             {
-                assets.a("lrbodymesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
             batch.e();
             batch.b();
@@ -438,10 +438,10 @@ public class Board implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png",
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png",
                 Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
             // Rows are segments and the column count comes from row 0. blockBuffer therefore needs
             // at least one row, every row at least as long as row 0, and no null tiles.
@@ -472,78 +472,78 @@ public class Board implements com.badlogic.gdx.n {
                             }
                             if(existsPowerD)
                             {
-                                modelMatrix.a(projectionMatrix);
-                                combinedMatrix.a(projectionMatrix);
-                                combinedMatrix = camera.f.a();
+                                modelMatrix.set(projectionMatrix);
+                                combinedMatrix.set(projectionMatrix);
+                                combinedMatrix = camera.f.cpy();
                                 // Segment y is turned by the leftBlock rotation, minus y whole
                                 // segments, minus half a segment. With segmentCount 4, rotation 0
                                 // and y = 2 this is -180 - 45 = -225 degrees.
-                                modelMatrix.b().d(1.0f * zoomScale.getScale(), 1.0f * zoomScale.getScale(), 1.0f) .a(new Vector3(0, 0, 1f), leftBlock.getRotation() - ((360/segmentCount * y)) - 360f/segmentCount/2)
-                                        .a(screenSize.x/2, screenSize.y/2, 0);
+                                modelMatrix.idt().scale(1.0f * zoomScale.getScale(), 1.0f * zoomScale.getScale(), 1.0f) .rotate(new Vector3(0, 0, 1f), leftBlock.getRotation() - ((360/segmentCount * y)) - 360f/segmentCount/2)
+                                        .trn(screenSize.x/2, screenSize.y/2, 0);
 
-                                combinedMatrix.b(modelMatrix);
+                                combinedMatrix.mul(modelMatrix);
                                 Color color3 = config.iconColor;
                                 Color color = new Color(color3);
 
-                                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-                                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-                                assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+                                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+                                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+                                assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-                                assets.a("data/mytexture.png", Texture.class).e();
+                                assets.get("data/mytexture.png", Texture.class).e();
                                 // Unlike the border mesh, this draw has no presence check, so
                                 // every cubicPowers index a tile can match needs a segmentLabels
                                 // entry naming a loaded mesh.
-                                assets.a(segmentLabels.get(iconIndex), Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                                assets.get(segmentLabels.get(iconIndex), Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                             }
                             else
                             {
-                                modelMatrix.a(projectionMatrix);
-                                combinedMatrix.a(projectionMatrix);
-                                combinedMatrix = camera.f.a();
+                                modelMatrix.set(projectionMatrix);
+                                combinedMatrix.set(projectionMatrix);
+                                combinedMatrix = camera.f.cpy();
                                 // No power matched, so the border mesh is drawn at the tile's own
                                 // scale instead of an icon.
-                                modelMatrix.b().d(blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), 1.0f) .a(new Vector3(0, 0, 1f), leftBlock.getRotation() - ((360/segmentCount * y)) - 360f/segmentCount/2)
-                                        .a(screenSize.x/2, screenSize.y/2, 0);
+                                modelMatrix.idt().scale(blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), 1.0f) .rotate(new Vector3(0, 0, 1f), leftBlock.getRotation() - ((360/segmentCount * y)) - 360f/segmentCount/2)
+                                        .trn(screenSize.x/2, screenSize.y/2, 0);
 
-                                combinedMatrix.b(modelMatrix);
+                                combinedMatrix.mul(modelMatrix);
                                 Color color3 = config.iconColor;
                                 Color color = new Color(color3);
 
-                                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-                                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
-                                assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+                                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+                                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color.r, color.g, color.b, color.a);
+                                assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-                                assets.a("data/mytexture.png", Texture.class).e();
+                                assets.get("data/mytexture.png", Texture.class).e();
 
-                                if (assets.c("bordermesh"))
+                                if (assets.isLoaded("bordermesh"))
                                 {
-                                    assets.a("bordermesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                                    assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                                 }
                             }
                         }
                         else
                         {
-                            modelMatrix.a(projectionMatrix);
-                            combinedMatrix.a(projectionMatrix);
-                            combinedMatrix = camera.f.a();
-                            modelMatrix.b().d(blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), 1.0f)
-                                    .a(new Vector3(0, 0, 1f), leftBlock.getRotation() - ((360/segmentCount * y))- 360f/segmentCount/2 )
-                                    .a(screenSize.x/2,screenSize.y/2,0);
+                            modelMatrix.set(projectionMatrix);
+                            combinedMatrix.set(projectionMatrix);
+                            combinedMatrix = camera.f.cpy();
+                            modelMatrix.idt().scale(blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getScale() * 1.0f * zoomScale.getScale(), 1.0f)
+                                    .rotate(new Vector3(0, 0, 1f), leftBlock.getRotation() - ((360/segmentCount * y))- 360f/segmentCount/2 )
+                                    .trn(screenSize.x/2,screenSize.y/2,0);
 
 
-                            combinedMatrix.b(modelMatrix);
+                            combinedMatrix.mul(modelMatrix);
                             Color color3 = config.iconColor;
                             Color color4 = new Color(color3);
 
-                            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
-                            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", color4.r, color4.g, color4.b, color4.a);
-                            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+                            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedMatrix);
+                            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", color4.r, color4.g, color4.b, color4.a);
+                            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-                            assets.a("data/mytexture.png", Texture.class).e();
+                            assets.get("data/mytexture.png", Texture.class).e();
 
-                            if (assets.c("bordermesh"))
+                            if (assets.isLoaded("bordermesh"))
                             {
-                                assets.a("bordermesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                                assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                             }
                         }
                     }

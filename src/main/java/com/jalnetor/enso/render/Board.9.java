@@ -2,17 +2,17 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
@@ -111,9 +111,9 @@ public class Board implements n
 
 		// Everything drawn below depends on these two checks. If either fails nothing is drawn,
 		// but the GL flags are still reset at the end.
-		if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
 		{
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 
 			//render grid
@@ -136,17 +136,17 @@ public class Board implements n
 					if(segments[y][x].isActive() && !segments[y][x].isCleared())
 					{
 
-						modelMatrix.a(projectionMatrix);
-						combinedMatrix.a(projectionMatrix);
-						combinedMatrix = camera.f.a();
+						modelMatrix.set(projectionMatrix);
+						combinedMatrix.set(projectionMatrix);
+						combinedMatrix = camera.f.cpy();
 
 						// With 4 segments, row y is turned by leftBlock.getOpacity() - 90*y - 45,
 						// which puts the outline in the middle of its 90-degree span.
-						modelMatrix.b().d((1.f)*zoomScale.getScale(), (1.f)*zoomScale.getScale(),1).a(new Vector3(0,0,1), leftBlock.getOpacity()
-								- (y * (360/segmentCount)) - (360/segmentCount)/2).a(screenSize.a/2, (screenSize.b/2), 0);
+						modelMatrix.idt().scale((1.f)*zoomScale.getScale(), (1.f)*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+								- (y * (360/segmentCount)) - (360/segmentCount)/2).trn(screenSize.x/2, (screenSize.y/2), 0);
 
                     /* Combine the matrices */
-						combinedMatrix.b(modelMatrix);
+						combinedMatrix.mul(modelMatrix);
 
 						// A copy, so overwriting its fourth component below does not change
 						// config.iconColor for later cells.
@@ -161,33 +161,33 @@ public class Board implements n
 						}
 
 						//Render outline of segment
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_color", outlineColor.I, outlineColor.J, outlineColor.K, outlineColor.L);
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-						assets.a("data/mytexture.png", Texture.class).e();
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", outlineColor.I, outlineColor.J, outlineColor.K, outlineColor.L);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+						assets.get("data/mytexture.png", Texture.class).e();
 						// Each column needs an entry in segmentLabels, because that value is the
 						// asset name of the column's outline mesh.
-						assets.a(segmentLabels.get(x), Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+						assets.get(segmentLabels.get(x), Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 
 
 						// getColorIndex() must be a valid index into config.segmentColors.
 						final Color strokeColor = config.segmentColors[segments[y][x].getColorIndex()];
-						combinedMatrix = camera.f.a();
+						combinedMatrix = camera.f.cpy();
 
 						// The two constants net to -42.35294 degrees, so the body sits about 2.65
 						// degrees off the outline's -45. The body is also scaled by currentScale,
 						// which the outline is not.
-						modelMatrix.b().d((float)currentScale*(1.f)*zoomScale.getScale(),(float)currentScale*(1.f)*zoomScale.getScale(),1).a(new Vector3(0,0,1), leftBlock.getOpacity()
-								- (y * (360/segmentCount)) - 63.52941f + 21.17647f).a(screenSize.a/2, (screenSize.b/2), 0);
-						combinedMatrix.b(modelMatrix);
+						modelMatrix.idt().scale((float)currentScale*(1.f)*zoomScale.getScale(),(float)currentScale*(1.f)*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+								- (y * (360/segmentCount)) - 63.52941f + 21.17647f).trn(screenSize.x/2, (screenSize.y/2), 0);
+						combinedMatrix.mul(modelMatrix);
 
 
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-						assets.a("shader/circleseg", ShaderProgram.class).a("u_color", strokeColor.I, strokeColor.J, strokeColor.K, strokeColor.L);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", strokeColor.I, strokeColor.J, strokeColor.K, strokeColor.L);
 
-						if(assets.c("lrbodymesh"))
+						if(assets.isLoaded("lrbodymesh"))
 						{
-							assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+							assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 						}
 
 
@@ -220,87 +220,87 @@ public class Board implements n
         /* Enable the blend */
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
 		{
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			//render segment centers
 
-			modelMatrix.a(projectionMatrix);
-			combinedMatrix.a(projectionMatrix);
-			combinedMatrix = camera.f.a();
+			modelMatrix.set(projectionMatrix);
+			combinedMatrix.set(projectionMatrix);
+			combinedMatrix = camera.f.cpy();
 
 			// Scale comes from bottomBlock.getY() times the zoom, not from a fixed size.
-			modelMatrix.b().d((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).a(new Vector3(0,0,1), leftBlock.getOpacity()
-					- ((360/segmentCount)/2)).a(screenSize.a/2, screenSize.b/2, 0);
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
             /* Combine the matrices */
-			combinedMatrix.b(modelMatrix);
+			combinedMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[0].I, config.centerColors[0].J, config.centerColors[0].K, config.centerColors[0].L);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
-
-
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[0].I, config.centerColors[0].J, config.centerColors[0].K, config.centerColors[0].L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 
 
 
-			modelMatrix.a(projectionMatrix);
-			combinedMatrix.a(projectionMatrix);
-			combinedMatrix = camera.f.a();
 
-			modelMatrix.b().d((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).a(new Vector3(0,0,1), leftBlock.getOpacity()
+
+			modelMatrix.set(projectionMatrix);
+			combinedMatrix.set(projectionMatrix);
+			combinedMatrix = camera.f.cpy();
+
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
 					+ 90
-					- ((360/segmentCount)/2)).a(screenSize.a/2, screenSize.b/2, 0);
+					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
             /* Combine the matrices */
-			combinedMatrix.b(modelMatrix);
+			combinedMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[1].I, config.centerColors[1].J, config.centerColors[1].K, config.centerColors[1].L);
-
-
-			assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[1].I, config.centerColors[1].J, config.centerColors[1].K, config.centerColors[1].L);
 
 
+			assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 
-			modelMatrix.a(projectionMatrix);
-			combinedMatrix.a(projectionMatrix);
-			combinedMatrix = camera.f.a();
 
-			modelMatrix.b().d((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).a(new Vector3(0,0,1), leftBlock.getOpacity()
+
+			modelMatrix.set(projectionMatrix);
+			combinedMatrix.set(projectionMatrix);
+			combinedMatrix = camera.f.cpy();
+
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
 					+ 180
-					- ((360/segmentCount)/2)).a(screenSize.a/2, screenSize.b/2, 0);
+					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
             /* Combine the matrices */
-			combinedMatrix.b(modelMatrix);
+			combinedMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[2].I, config.centerColors[2].J, config.centerColors[2].K, config.centerColors[2].L);
-
-
-			assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[2].I, config.centerColors[2].J, config.centerColors[2].K, config.centerColors[2].L);
 
 
+			assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 
-			modelMatrix.a(projectionMatrix);
-			combinedMatrix.a(projectionMatrix);
-			combinedMatrix = camera.f.a();
 
-			modelMatrix.b().d((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).a(new Vector3(0,0,1), leftBlock.getOpacity()
+
+			modelMatrix.set(projectionMatrix);
+			combinedMatrix.set(projectionMatrix);
+			combinedMatrix = camera.f.cpy();
+
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
 					+ 270
-					- ((360/segmentCount)/2)).a(screenSize.a/2, screenSize.b/2, 0);
+					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
             /* Combine the matrices */
-			combinedMatrix.b(modelMatrix);
+			combinedMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[3].I, config.centerColors[3].J, config.centerColors[3].K, config.centerColors[3].L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.centerColors[3].I, config.centerColors[3].J, config.centerColors[3].K, config.centerColors[3].L);
 
 
-			assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+			assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 
 			batch.e();
 			batch.b();
@@ -322,7 +322,7 @@ public class Board implements n
         /* Enable the blend */
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+        batch.a(assets.get("shader/distancefont", ShaderProgram.class));
         batch.a(camera.f);
         batch.a();
 
@@ -330,7 +330,7 @@ public class Board implements n
         batch.a((ShaderProgram) null);
 
 
-        stage.a(Gdx.graphics.f());
+        stage.a(Gdx.graphics.getDeltaTime());
         stage.a();
 
 
@@ -351,8 +351,8 @@ public class Board implements n
 
 
 
-		modelMatrix.a(projectionMatrix);
-		combinedMatrix.a(projectionMatrix);
+		modelMatrix.set(projectionMatrix);
+		combinedMatrix.set(projectionMatrix);
 
 		float range = 228;
 		// Maps a size of 0..100 onto 0..228 units. For example, size 50 gives 114, so the value
@@ -366,44 +366,44 @@ public class Board implements n
 
 		mask = camera.b(new Vector3(elevCircleAngle, 1, 1));
 
-        if(assets.b("shader/speedmask", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/speedmask", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
 		{
-			batch.a(assets.a("shader/speedmask", ShaderProgram.class));
+			batch.a(assets.get("shader/speedmask", ShaderProgram.class));
 			batch.a();
 
             //render gauge mask
-            modelMatrix.b().d((1)*1.f,(1)*1.f, 1).a(bottomLeftLabel.getX(), bottomLeftLabel.getY(), 0);
+            modelMatrix.idt().scale((1)*1.f,(1)*1.f, 1).trn(bottomLeftLabel.getX(), bottomLeftLabel.getY(), 0);
 
 
-            combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
+            combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
 
-			assets.a("shader/speedmask", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/speedmask", ShaderProgram.class).a("u_color", timeColor.I, timeColor.J, timeColor.K, timeColor.L);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_texture", 0);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_circleposrad", mask);
-			assets.a("data/mytexture.png", Texture.class).e();
-			if(assets.c("speedmainbody"))
+			assets.get("shader/speedmask", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/speedmask", ShaderProgram.class).a("u_color", timeColor.I, timeColor.J, timeColor.K, timeColor.L);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_texture", 0);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_circleposrad", mask);
+			assets.get("data/mytexture.png", Texture.class).e();
+			if(assets.isLoaded("speedmainbody"))
 			{
-				assets.a("speedmainbody", Mesh.class).a(assets.a("shader/speedmask", ShaderProgram.class),4);
+				assets.get("speedmainbody", Mesh.class).a(assets.get("shader/speedmask", ShaderProgram.class),4);
 			}
 
 
 
 			// The end cap sits 189 units right of the gauge origin, turned -90 degrees.
 			// renderPowerupBorders places a border at the same spot and turn.
-			modelMatrix.b().d((1)*1.f,(1)*1.f, 1).b(0,0,1,-90).a(bottomLeftLabel.getX() + 189, bottomLeftLabel.getY(), 0);
+			modelMatrix.idt().scale((1)*1.f,(1)*1.f, 1).rotate(0,0,1,-90).trn(bottomLeftLabel.getX() + 189, bottomLeftLabel.getY(), 0);
 
-           combinedMatrix = camera.f.a();
-            combinedMatrix.b(modelMatrix);
+           combinedMatrix = camera.f.cpy();
+            combinedMatrix.mul(modelMatrix);
 
 
-			assets.a("shader/speedmask", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/speedmask", ShaderProgram.class).a("u_color", timeColor.I, timeColor.J, timeColor.K, timeColor.L);
+			assets.get("shader/speedmask", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/speedmask", ShaderProgram.class).a("u_color", timeColor.I, timeColor.J, timeColor.K, timeColor.L);
 
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", Mesh.class).a(assets.a("shader/speedmask", ShaderProgram.class), 4);
+				assets.get("buttoncircleborder", Mesh.class).a(assets.get("shader/speedmask", ShaderProgram.class), 4);
 			}
 
             batch.e();
@@ -433,57 +433,57 @@ public class Board implements n
 		Matrix4 borderTransform = new Matrix4();
 		Matrix4 borderCombined = new Matrix4();
 
-		borderTransform.b().d((1)*1.f,(1)*1.f, 1).a(bottomLeftLabel.getX(), bottomLeftLabel.getY(), 0);
-		borderCombined = camera.f.a();
-		borderCombined.b(borderTransform);
+		borderTransform.idt().scale((1)*1.f,(1)*1.f, 1).trn(bottomLeftLabel.getX(), bottomLeftLabel.getY(), 0);
+		borderCombined = camera.f.cpy();
+		borderCombined.mul(borderTransform);
 
-		if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
 		{
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
 
-			if(assets.c("powerupmainborder"))
+			if(assets.isLoaded("powerupmainborder"))
 			{
-				assets.a("powerupmainborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+				assets.get("powerupmainborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
 
 			// Border pieces sit at +189 (turned -90 degrees) and +26 (turned +90 degrees) from
 			// bottomLeftLabel. renderMultipliers mirrors them at -189 and -26 with opposite turns
 			// around bottomRightLabel.
-			borderTransform.b().d((1)*1.f,(1)*1.f, 1).b(0,0,1,-90).a(bottomLeftLabel.getX() + 189, bottomLeftLabel.getY(), 0);
+			borderTransform.idt().scale((1)*1.f,(1)*1.f, 1).rotate(0,0,1,-90).trn(bottomLeftLabel.getX() + 189, bottomLeftLabel.getY(), 0);
 
-			borderCombined = camera.f.a();
-			borderCombined.b(borderTransform);
+			borderCombined = camera.f.cpy();
+			borderCombined.mul(borderTransform);
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
 
-			if(assets.c("speedcircleborder"))
+			if(assets.isLoaded("speedcircleborder"))
 			{
-				assets.a("speedcircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("speedcircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
-			borderTransform.b().d((1)*1.f,(1)*1.f, 1).b(0,0,1,90).a(bottomLeftLabel.getX() + 26, bottomLeftLabel.getY(), 0);
+			borderTransform.idt().scale((1)*1.f,(1)*1.f, 1).rotate(0,0,1,90).trn(bottomLeftLabel.getX() + 26, bottomLeftLabel.getY(), 0);
 
-			borderCombined = camera.f.a();
-			borderCombined.b(borderTransform);
+			borderCombined = camera.f.cpy();
+			borderCombined.mul(borderTransform);
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
 
-			if(assets.c("speedcircleborder"))
+			if(assets.isLoaded("speedcircleborder"))
 			{
-				assets.a("speedcircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("speedcircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			batch.e();
@@ -510,95 +510,95 @@ public class Board implements n
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 
-		if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
 		{
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 
-			modelMatrix.a(projectionMatrix);
-			combinedMatrix.a(projectionMatrix);
-			modelMatrix.b().d((1.2f)*1.f,(1.2f)*1.f, 1).a(bottomLeftLabel.getX() + 40, bottomLeftLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
+			modelMatrix.set(projectionMatrix);
+			combinedMatrix.set(projectionMatrix);
+			modelMatrix.idt().scale((1.2f)*1.f,(1.2f)*1.f, 1).trn(bottomLeftLabel.getX() + 40, bottomLeftLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.slotColor.I, config.slotColor.J, config.slotColor.K, config.slotColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.slotColor.I, config.slotColor.J, config.slotColor.K, config.slotColor.L);
 
-			if(assets.c("powerupcirclemesh"))
+			if(assets.isLoaded("powerupcirclemesh"))
 			{
-				assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+				assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
 			// Slot n, counting from 0, is filled only when getCurrentScore > n, so a score of 2
 			// fills the first two.
 			if(getCurrentScore > 0)
             {
-                modelMatrix.b().d((1f)*1.f,(1f)*1.f, 1).a(bottomLeftLabel.getX() + 40, bottomLeftLabel.getY(), 0);
-                combinedMatrix = camera.f.a();
-                combinedMatrix.b(modelMatrix);
+                modelMatrix.idt().scale((1f)*1.f,(1f)*1.f, 1).trn(bottomLeftLabel.getX() + 40, bottomLeftLabel.getY(), 0);
+                combinedMatrix = camera.f.cpy();
+                combinedMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.slotFillColor.I, config.slotFillColor.J, config.slotFillColor.K, config.slotFillColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.slotFillColor.I, config.slotFillColor.J, config.slotFillColor.K, config.slotFillColor.L);
 
-                if(assets.c("powerupcirclemesh"))
+                if(assets.isLoaded("powerupcirclemesh"))
                 {
-                    assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+                    assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
                 }
             }
 
-            modelMatrix.b().d((1.2f)*1.f,(1.2f)*1.f, 1).a(bottomLeftLabel.getX() + 100, bottomLeftLabel.getY(), 0);
-            combinedMatrix = camera.f.a();
-            combinedMatrix.b(modelMatrix);
+            modelMatrix.idt().scale((1.2f)*1.f,(1.2f)*1.f, 1).trn(bottomLeftLabel.getX() + 100, bottomLeftLabel.getY(), 0);
+            combinedMatrix = camera.f.cpy();
+            combinedMatrix.mul(modelMatrix);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.slotColor.I, config.slotColor.J, config.slotColor.K, config.slotColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.slotColor.I, config.slotColor.J, config.slotColor.K, config.slotColor.L);
 
-            if(assets.c("powerupcirclemesh"))
+            if(assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+                assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
             }
 
             if(getCurrentScore > 1)
             {
-                modelMatrix.b().d((1f)*1.f,(1f)*1.f, 1).a(bottomLeftLabel.getX() + 100, bottomLeftLabel.getY(), 0);
-                combinedMatrix = camera.f.a();
-                combinedMatrix.b(modelMatrix);
+                modelMatrix.idt().scale((1f)*1.f,(1f)*1.f, 1).trn(bottomLeftLabel.getX() + 100, bottomLeftLabel.getY(), 0);
+                combinedMatrix = camera.f.cpy();
+                combinedMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.slotFillColor.I, config.slotFillColor.J, config.slotFillColor.K, config.slotFillColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.slotFillColor.I, config.slotFillColor.J, config.slotFillColor.K, config.slotFillColor.L);
 
-                if(assets.c("powerupcirclemesh"))
+                if(assets.isLoaded("powerupcirclemesh"))
                 {
-                    assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+                    assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
                 }
             }
 
-            modelMatrix.b().d((1.2f)*1.f,(1.2f)*1.f, 1).a(bottomLeftLabel.getX() + 160, bottomLeftLabel.getY(), 0);
-            combinedMatrix = camera.f.a();
-            combinedMatrix.b(modelMatrix);
+            modelMatrix.idt().scale((1.2f)*1.f,(1.2f)*1.f, 1).trn(bottomLeftLabel.getX() + 160, bottomLeftLabel.getY(), 0);
+            combinedMatrix = camera.f.cpy();
+            combinedMatrix.mul(modelMatrix);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.slotColor.I, config.slotColor.J, config.slotColor.K, config.slotColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.slotColor.I, config.slotColor.J, config.slotColor.K, config.slotColor.L);
 
-            if(assets.c("powerupcirclemesh"))
+            if(assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+                assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
             }
 
             if(getCurrentScore > 2)
             {
-                modelMatrix.b().d((1f)*1.f,(1f)*1.f, 1).a(bottomLeftLabel.getX() + 160, bottomLeftLabel.getY(), 0);
-                combinedMatrix = camera.f.a();
-                combinedMatrix.b(modelMatrix);
+                modelMatrix.idt().scale((1f)*1.f,(1f)*1.f, 1).trn(bottomLeftLabel.getX() + 160, bottomLeftLabel.getY(), 0);
+                combinedMatrix = camera.f.cpy();
+                combinedMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.slotFillColor.I, config.slotFillColor.J, config.slotFillColor.K, config.slotFillColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", combinedMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.slotFillColor.I, config.slotFillColor.J, config.slotFillColor.K, config.slotFillColor.L);
 
-                if(assets.c("powerupcirclemesh"))
+                if(assets.isLoaded("powerupcirclemesh"))
                 {
-                    assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+                    assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
                 }
             }
 
@@ -630,54 +630,54 @@ public class Board implements n
 		Matrix4 borderTransform = new Matrix4();
 		Matrix4 borderCombined = new Matrix4();
 
-		borderTransform.b().d((1)*1.f,(1)*1.f, 1).a(bottomRightLabel.getX(), bottomRightLabel.getY(), 0);
-		borderCombined = camera.f.a();
-		borderCombined.b(borderTransform);
+		borderTransform.idt().scale((1)*1.f,(1)*1.f, 1).trn(bottomRightLabel.getX(), bottomRightLabel.getY(), 0);
+		borderCombined = camera.f.cpy();
+		borderCombined.mul(borderTransform);
 
-		if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
 		{
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
 
-			if(assets.c("multipliermainborder"))
+			if(assets.isLoaded("multipliermainborder"))
 			{
-				assets.a("multipliermainborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class),4);
+				assets.get("multipliermainborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
 
-			borderTransform.b().d((1)*1.f,(1)*1.f, 1).b(0,0,1,90).a(bottomRightLabel.getX() - 189, bottomRightLabel.getY(), 0);
+			borderTransform.idt().scale((1)*1.f,(1)*1.f, 1).rotate(0,0,1,90).trn(bottomRightLabel.getX() - 189, bottomRightLabel.getY(), 0);
 
-			borderCombined = camera.f.a();
-			borderCombined.b(borderTransform);
+			borderCombined = camera.f.cpy();
+			borderCombined.mul(borderTransform);
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
 
-			if(assets.c("speedcircleborder"))
+			if(assets.isLoaded("speedcircleborder"))
 			{
-				assets.a("speedcircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("speedcircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
-			borderTransform.b().d((1)*1.f,(1)*1.f, 1).b(0,0,1,-90).a(bottomRightLabel.getX() - 26, bottomRightLabel.getY(), 0);
+			borderTransform.idt().scale((1)*1.f,(1)*1.f, 1).rotate(0,0,1,-90).trn(bottomRightLabel.getX() - 26, bottomRightLabel.getY(), 0);
 
-			borderCombined = camera.f.a();
-			borderCombined.b(borderTransform);
+			borderCombined = camera.f.cpy();
+			borderCombined.mul(borderTransform);
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", borderCombined);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", config.borderColor.I, config.borderColor.J, config.borderColor.K, config.borderColor.L);
 
-			if(assets.c("speedcircleborder"))
+			if(assets.isLoaded("speedcircleborder"))
 			{
-				assets.a("speedcircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("speedcircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 

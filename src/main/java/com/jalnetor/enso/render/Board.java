@@ -1,8 +1,8 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
@@ -23,7 +23,7 @@ import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
-public class Board implements com.badlogic.gdx.n {
+public class Board implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Cells and position handed to updateParticleData by moveCallback.
@@ -83,20 +83,20 @@ public class Board implements com.badlogic.gdx.n {
 	float blockScale = .5f;
 	float clearDelay = 10;
 	float blockSize = 4f;
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
 	boolean dragging = false;
 
-	a.a.f moveCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback moveCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			// event.h() must return a BlockState, or this cast throws ClassCastException.
 			BlockState submitEntry = ((BlockState) event.h());
 			blockChecker.updateParticleData(submitEntry.cells, submitEntry.x, submitEntry.y);
 		}
 	};
-	a.a.f gameOverCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback gameOverCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			checkedIslands = false;
 			if (active) {
 				// blockSpeed is read before startLevel and setToggles run, and that saved value is
@@ -153,9 +153,9 @@ public class Board implements com.badlogic.gdx.n {
 			}
 		}
 	};
-	a.a.f flagOCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flagOCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			// The flag and the zeroed totals change together under lock, so any reader holding the
 			// same lock sees both or neither.
 			synchronized (lock) {
@@ -165,9 +165,9 @@ public class Board implements com.badlogic.gdx.n {
 			}
 		}
 	};
-	a.a.f flagPCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flagPCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			synchronized (lock) {
 				bottomTouchEnabled = true;
 				backgroundFx.setTotalDx(0);
@@ -175,31 +175,31 @@ public class Board implements com.badlogic.gdx.n {
 			}
 		}
 	};
-	a.a.f clearQCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback clearQCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			// Uses resumeLock, not lock, so it never waits on the flag callbacks above.
 			synchronized (resumeLock) {
 				animating = false;
 			}
 		}
 	};
-	a.a.f powerupReadyCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback powerupReadyCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			bodyVisible = true;
 		}
 	};
-	a.a.f finishZCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback finishZCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			active2 = false;
 			getFirstBlock = true;
 		}
 	};
-	a.a.f powerupEndCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback powerupEndCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			
 			getComboCount = false; 
 			// The multiplier falls back to 1 only when powerup type 2 ends.
@@ -208,9 +208,9 @@ public class Board implements com.badlogic.gdx.n {
 			Gdx.app.log("MyTag", "ending a mypoweruptimecallback tween...");
 		}
 	};
-	com.badlogic.gdx.f.a.b.d buttonClickListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener buttonClickListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
 			// Only the first press acts. Later presses are ignored until bonusActive is cleared
 			// again.
@@ -237,9 +237,9 @@ public class Board implements com.badlogic.gdx.n {
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d speedDragListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener speedDragListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			Gdx.app.log("speed listener ", "Pressed buttonx,y= " + x + "," + y);
 			// Touches outside the 0..408 bar, or while not active, are ignored. 408 must match the
 			// value set on buttonRight.
@@ -259,26 +259,26 @@ public class Board implements com.badlogic.gdx.n {
 	};
 
 	private EnsoGame blockChecker;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.f.a.h stage;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
 
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private ThemeColors config;
 	private SaveHelper saveHelper;
 	private AudioManager soundPlayer;
 	boolean active;
 
-	private a.a.i tweenManager;
-	private a.a.i overlayStage;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
+	private aurelienribon.tweenengine.TweenManager overlayStage;
 	private GestureTracker backgroundFx;
 	private KeyInputHandler hudTheme;
 	private r shapeRenderer;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.assets.AssetManager assets;
 
 	private Tile leftBlock;
 	private Tile circleTest;
 	private Tile centerCircle;
-	private com.badlogic.gdx.graphics.g2d.d font;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
 
 	private RingRenderer controlsLeft;
 	private ButtonRenderer boardRenderer;
@@ -311,12 +311,12 @@ public class Board implements com.badlogic.gdx.n {
 	private Label getAnchorA;
 	private Label getZoomScale;
 
-	com.badlogic.gdx.f.a.a.a_2 buttonLeft;
-	com.badlogic.gdx.f.a.a.a_2 buttonRight;
+	com.badlogic.gdx.scenes.scene2d.ui.Button buttonLeft;
+	com.badlogic.gdx.scenes.scene2d.ui.Button buttonRight;
 
 	public Board(EnsoGame blockChecker,
-			com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.graphics.g2d.l batch, com.badlogic.gdx.a.e assets,
-			GestureTracker backgroundFx, KeyInputHandler hudTheme, com.badlogic.gdx.f.a.h stage,
+			com.badlogic.gdx.graphics.OrthographicCamera camera, com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.assets.AssetManager assets,
+			GestureTracker backgroundFx, KeyInputHandler hudTheme, com.badlogic.gdx.scenes.scene2d.Stage stage,
 			ThemeColors config, SaveHelper saveHelper, AudioManager soundPlayer) {
 		this.blockChecker = blockChecker;
 		this.batch = batch;
@@ -326,21 +326,21 @@ public class Board implements com.badlogic.gdx.n {
 		this.saveHelper = saveHelper;
 		this.soundPlayer = soundPlayer;
 		active = false;
-		tweenManager = new a.a.i();
-		overlayStage = new a.a.i();
+		tweenManager = new aurelienribon.tweenengine.TweenManager();
+		overlayStage = new aurelienribon.tweenengine.TweenManager();
 
-		a.a.d.e(4);
+		aurelienribon.tweenengine.Tween.e(4);
 
-		a.a.d.a(BoardState.class,
+		aurelienribon.tweenengine.Tween.a(BoardState.class,
 				new AssetStore());
-		a.a.d.a(Marker.class,
+		aurelienribon.tweenengine.Tween.a(Marker.class,
 				new AlphaTweenAccessor());
-		a.a.d.a(com.badlogic.gdx.f.a.a.d.class,
+		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class,
 				new ActorAccessor());
 
-		a.a.d.a(Tile.class,
+		aurelienribon.tweenengine.Tween.a(Tile.class,
 				new ObjectTweenAccessor());
-		a.a.d.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 		this.backgroundFx = backgroundFx;
 		this.hudTheme = hudTheme;
 		shapeRenderer = new r();
@@ -349,7 +349,7 @@ public class Board implements com.badlogic.gdx.n {
 		leftBlock = new Tile();
 		circleTest = new Tile();
 		centerCircle = new Tile();
-		font = new com.badlogic.gdx.graphics.g2d.d();
+		font = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 		
 		double p = 1;
 		double q = baseHeight / baseWidth;
@@ -440,24 +440,24 @@ public class Board implements com.badlogic.gdx.n {
 		getAnchorA= new Label();
 		getZoomScale= new Label();
 		
-		com.badlogic.gdx.f.a.b.l button = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(
-				this.assets.a("data/mytexture.png",
-						com.badlogic.gdx.graphics.m.class), 0, 0, 64, 64));
-		buttonLeft = new com.badlogic.gdx.f.a.a.a_2(button);
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable button = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(
+				this.assets.get("data/mytexture.png",
+						com.badlogic.gdx.graphics.Texture.class), 0, 0, 64, 64));
+		buttonLeft = new com.badlogic.gdx.scenes.scene2d.ui.Button(button);
 		// 408 here is also the bar range checked in speedDragListener, so change both together.
 		buttonLeft.d(408);
 		buttonLeft.e(60);
 		buttonLeft.b(.5f, .5f, .5f, 0);
-		buttonLeft.b(screenSize.a - 408);
-		buttonLeft.c(screenSize.b - 105);
+		buttonLeft.b(screenSize.x - 408);
+		buttonLeft.c(screenSize.y - 105);
 		buttonLeft.a(buttonClickListener);
 		this.stage.b(buttonLeft);
-		buttonRight = new com.badlogic.gdx.f.a.a.a_2(button);
+		buttonRight = new com.badlogic.gdx.scenes.scene2d.ui.Button(button);
 		buttonRight.d(408);
 		buttonRight.e(60);
 		buttonRight.b(.5f, .5f, .5f, 0);
 		buttonRight.b(0);
-		buttonRight.c(screenSize.b - 105);
+		buttonRight.c(screenSize.y - 105);
 		buttonRight.a(speedDragListener);
 		this.stage.b(buttonRight);
 		// Runs only after every field, renderer and button exists, so the board starts reset with
@@ -475,136 +475,136 @@ public class Board implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 		Gdx.gl20.glEnable(3042); // GL_BLEND
 
-		if (assets.b(
+		if (assets.isLoaded(
 				"shader/circleseg", q.class) 
-				&& assets.b(
+				&& assets.isLoaded(
 						"data/mytexture.png",
-						com.badlogic.gdx.graphics.m.class)) {
-			batch.a(assets.a("shader/circleseg",
+						com.badlogic.gdx.graphics.Texture.class)) {
+			batch.a(assets.get("shader/circleseg",
 					q.class));
 			
 			batch.a();
 			
-			modelMatrix.a(projectionMatrix);
-			combinedMatrix.a(projectionMatrix);
+			modelMatrix.set(projectionMatrix);
+			combinedMatrix.set(projectionMatrix);
 			// the last three queued colors, each drawn as a scaled outline circle with the color on top
 			int colora = blockIndices.get(blockIndices.size -3);
 			// The outline is drawn first at 1.2 scale, then the block color at 1.0 on the same
 			// spot, so the outline reaches 20% past the colored disc. Keep this order for all
 			// three circles.
 			modelMatrix
-					.b()
-					.d(1.2f, 1.2f, 1f)
-					.a(bottomRightLabel.getX()-40, bottomRightLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
-			assets.a("shader/circleseg",
+					.idt()
+					.scale(1.2f, 1.2f, 1f)
+					.trn(bottomRightLabel.getX()-40, bottomRightLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg",
 					q.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png",
-					com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg",
+			assets.get("data/mytexture.png",
+					com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg",
 					q.class).a("u_color", config.outlineColor.I, config.outlineColor.J,
 							config.outlineColor.K, config.outlineColor.L);
 			// The mesh is drawn only once it is loaded. Until then the uniforms are set but
 			// nothing appears.
-			if (assets.c("powerupcirclemesh")) {
+			if (assets.isLoaded("powerupcirclemesh")) {
 				assets
-						.a("powerupcirclemesh",
-								com.badlogic.gdx.graphics.i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+						.get("powerupcirclemesh",
+								com.badlogic.gdx.graphics.Mesh.class).a(
+								assets.get("shader/circleseg", q.class), 4);
 			}
 			modelMatrix
-			.b()
-			.d(1f, 1f, 1f)
-			.a(bottomRightLabel.getX()-40, bottomRightLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
-			assets.a("shader/circleseg",
+			.idt()
+			.scale(1f, 1f, 1f)
+			.trn(bottomRightLabel.getX()-40, bottomRightLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg",
 					q.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					q.class).a("u_color", config.blockColors[colora].I, config.blockColors[colora].J,
 							config.blockColors[colora].K,config.blockColors[colora].L);
-			if (assets.c("powerupcirclemesh")) {
+			if (assets.isLoaded("powerupcirclemesh")) {
 				assets
-						.a("powerupcirclemesh",
-								com.badlogic.gdx.graphics.i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+						.get("powerupcirclemesh",
+								com.badlogic.gdx.graphics.Mesh.class).a(
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
 			int colorb = blockIndices.get(blockIndices.size -2);
 			
 			modelMatrix
-			.b()
-			.d(1.2f, 1.2f, 1f)
-			.a(bottomRightLabel.getX()-100, bottomRightLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
-			assets.a("shader/circleseg",
+			.idt()
+			.scale(1.2f, 1.2f, 1f)
+			.trn(bottomRightLabel.getX()-100, bottomRightLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg",
 					q.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					q.class).a("u_color", config.outlineColor.I, config.outlineColor.J,
 							config.outlineColor.K, config.outlineColor.L);
-			if (assets.c("powerupcirclemesh")) {
+			if (assets.isLoaded("powerupcirclemesh")) {
 				assets
-						.a("powerupcirclemesh",
-								com.badlogic.gdx.graphics.i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+						.get("powerupcirclemesh",
+								com.badlogic.gdx.graphics.Mesh.class).a(
+								assets.get("shader/circleseg", q.class), 4);
 			}
 			modelMatrix
-			.b()
-			.d(1f, 1f, 1f)
-			.a(bottomRightLabel.getX()-100, bottomRightLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
-			assets.a("shader/circleseg",
+			.idt()
+			.scale(1f, 1f, 1f)
+			.trn(bottomRightLabel.getX()-100, bottomRightLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg",
 					q.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					q.class).a("u_color", config.blockColors[colorb].I, config.blockColors[colorb].J,
 							config.blockColors[colorb].K,config.blockColors[colorb].L);
-			if (assets.c("powerupcirclemesh")) {
+			if (assets.isLoaded("powerupcirclemesh")) {
 				assets
-						.a("powerupcirclemesh",
-								com.badlogic.gdx.graphics.i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+						.get("powerupcirclemesh",
+								com.badlogic.gdx.graphics.Mesh.class).a(
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
 			int colorc = blockIndices.get(blockIndices.size -1);
 			
 			modelMatrix
-			.b()
-			.d(1.2f, 1.2f, 1f)
-			.a(bottomRightLabel.getX()-160, bottomRightLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
-			assets.a("shader/circleseg",
+			.idt()
+			.scale(1.2f, 1.2f, 1f)
+			.trn(bottomRightLabel.getX()-160, bottomRightLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg",
 					q.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					q.class).a("u_color", config.outlineColor.I, config.outlineColor.J,
 							config.outlineColor.K, config.outlineColor.L);
-			if (assets.c("powerupcirclemesh")) {
+			if (assets.isLoaded("powerupcirclemesh")) {
 				assets
-						.a("powerupcirclemesh",
-								com.badlogic.gdx.graphics.i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+						.get("powerupcirclemesh",
+								com.badlogic.gdx.graphics.Mesh.class).a(
+								assets.get("shader/circleseg", q.class), 4);
 			}
 			modelMatrix
-			.b()
-			.d(1f, 1f, 1f)
-			.a(bottomRightLabel.getX()-160, bottomRightLabel.getY(), 0);
-			combinedMatrix = camera.f.a();
-			combinedMatrix.b(modelMatrix);
-			assets.a("shader/circleseg",
+			.idt()
+			.scale(1f, 1f, 1f)
+			.trn(bottomRightLabel.getX()-160, bottomRightLabel.getY(), 0);
+			combinedMatrix = camera.f.cpy();
+			combinedMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg",
 					q.class).a("u_projTrans", combinedMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					q.class).a("u_color", config.blockColors[colorc].I, config.blockColors[colorc].J,
 							config.blockColors[colorc].K,config.blockColors[colorc].L);
-			if (assets.c("powerupcirclemesh")) {
+			if (assets.isLoaded("powerupcirclemesh")) {
 				assets
-						.a("powerupcirclemesh",
-								com.badlogic.gdx.graphics.i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+						.get("powerupcirclemesh",
+								com.badlogic.gdx.graphics.Mesh.class).a(
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
 				
@@ -636,30 +636,30 @@ public class Board implements com.badlogic.gdx.n {
 		// The cast truncates the value, so 12.9 shows as "12".
 		String m = String.valueOf((int)bonusSprite.getMarginTop());
 		// Nothing is drawn until the font is loaded.
-		if (assets.c(
+		if (assets.isLoaded(
 				"font/regular_con32_s32-3.fnt")) {
 			// Scaling is applied before the layout is computed, so the measurement matches the
 			// drawn size.
 			assets
-					.a("font/regular_con32_s32-3.fnt",
-							com.badlogic.gdx.graphics.g2d.b_2.class)
+					.get("font/regular_con32_s32-3.fnt",
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class)
 					.h().a(bonusSprite.getScale());
 
-			font.a(assets.a("font/regular_con32_s32-3.fnt",
-							com.badlogic.gdx.graphics.g2d.b_2.class),m);
+			font.a(assets.get("font/regular_con32_s32-3.fnt",
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class),m);
 
-			batch.a(assets.a("shader/distancefont",
+			batch.a(assets.get("shader/distancefont",
 					q.class));
 			batch.a(camera.f);
 			batch.a();
-			assets.a("font/regular_con32_s32-3.fnt",
-					com.badlogic.gdx.graphics.g2d.b_2.class).a(bonusSprite.getRed(),
+			assets.get("font/regular_con32_s32-3.fnt",
+					com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(bonusSprite.getRed(),
 					bonusSprite.getGreen(), bonusSprite.getBlue(), bonusSprite.getAlpha());
 
 			// x is the label x plus 114 (189 - 75) minus font.b.
 			assets
-					.a("font/regular_con32_s32-3.fnt",
-							com.badlogic.gdx.graphics.g2d.b_2.class).a(
+					.get("font/regular_con32_s32-3.fnt",
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(
 							batch,
 							m,
 							getSelectedBlockIndices.getX() + 189
@@ -681,29 +681,29 @@ public class Board implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 		Gdx.gl20.glEnable(3042); // GL_BLEND
 		String m = "-  -  -";
-		if (assets.c(
+		if (assets.isLoaded(
 				"font/regular_con32_s32-3.fnt")) {
 			assets
-					.a("font/regular_con32_s32-3.fnt",
-							com.badlogic.gdx.graphics.g2d.b_2.class)
+					.get("font/regular_con32_s32-3.fnt",
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class)
 					.h().a(bonusSprite.getScale());
 
 			// the layout is measured on the dashes, the dots are what gets drawn
-			font.a(assets.a("font/regular_con32_s32-3.fnt",
-							com.badlogic.gdx.graphics.g2d.b_2.class),m);
+			font.a(assets.get("font/regular_con32_s32-3.fnt",
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class),m);
 
-			batch.a(assets.a("shader/distancefont",
+			batch.a(assets.get("shader/distancefont",
 					q.class));
 			batch.a(camera.f);
 			batch.a();
-			assets.a("font/regular_con32_s32-3.fnt",
-					com.badlogic.gdx.graphics.g2d.b_2.class).a(bonusSprite.getRed(),
+			assets.get("font/regular_con32_s32-3.fnt",
+					com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(bonusSprite.getRed(),
 					bonusSprite.getGreen(), bonusSprite.getBlue(), bonusSprite.getAlpha());
 
 			// The dots are drawn 14 px higher than the score would be.
 			assets
-					.a("font/regular_con32_s32-3.fnt",
-							com.badlogic.gdx.graphics.g2d.b_2.class).a(
+					.get("font/regular_con32_s32-3.fnt",
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(
 							batch,
 							".  .  .",
 							getSelectedBlockIndices.getX() + 189

@@ -1,13 +1,13 @@
 package com.jalnetor.enso.render;
 
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Screen;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
 
@@ -47,72 +47,72 @@ public class ButtonRenderer implements n {
 	public void drawButtonCircle(Matrix4 cameramatrix, l offset, float x, float y, boolean selected, boolean highlightOn) {
 		// Nothing is drawn unless both the shader and the texture pass this check. Each mesh below
 		// also has its own check, so the border can draw without the body.
-		if (assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", m.class)) {
+		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", m.class)) {
 			// First half of the border.
-			transform.b().d(1.8f, 1.8f, 1.0f).b(0, 0, 1, 90)
-					.a(anchor4.getX() + offset.d + x, anchor4.getY() + y, 0);
-			Matrix4 temporary = camera.f.a();
-			temporary.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", temporary);
+			transform.idt().scale(1.8f, 1.8f, 1.0f).rotate(0, 0, 1, 90)
+					.trn(anchor4.getX() + offset.x + x, anchor4.getY() + y, 0);
+			Matrix4 temporary = camera.f.cpy();
+			temporary.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", temporary);
 			// "u_texture" and the texture call below are set only here, so all four halves depend
 			// on them.
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", m.class).e();
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.red, theme.borderColor.green,
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.red, theme.borderColor.green,
 					theme.borderColor.blue, theme.borderColor.alpha);
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", i.class).a(
-						assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", i.class).a(
+						assets.get("shader/circleseg", q.class), 4);
 			}
 
 			// Second half of the border.
-			transform.b().d(1.8f, 1.8f, 1.0f).b(0, 0, 1, -90)
-					.a(anchor4.getX() + offset.d + x, anchor4.getY() + y, 0);
-			temporary = camera.f.a();
-			temporary.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", temporary);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.red, theme.borderColor.green,
+			transform.idt().scale(1.8f, 1.8f, 1.0f).rotate(0, 0, 1, -90)
+					.trn(anchor4.getX() + offset.x + x, anchor4.getY() + y, 0);
+			temporary = camera.f.cpy();
+			temporary.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", temporary);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.red, theme.borderColor.green,
 					theme.borderColor.blue, theme.borderColor.alpha);
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", i.class).a(
-						assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", i.class).a(
+						assets.get("shader/circleseg", q.class), 4);
 			}
 
 			// First half of the body.
-			transform.b().d(1.8f, 1.8f, 1.0f).b(0, 0, 1, 90)
-					.a(anchor4.getX() + offset.d + x, anchor4.getY() + y, 0);
-			temporary = camera.f.a();
-			temporary.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", temporary);
+			transform.idt().scale(1.8f, 1.8f, 1.0f).rotate(0, 0, 1, 90)
+					.trn(anchor4.getX() + offset.x + x, anchor4.getY() + y, 0);
+			temporary = camera.f.cpy();
+			temporary.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", temporary);
 			// Highlight overrides selected. bodyColor is used only when neither flag is set.
 			if (highlightOn) {
-				assets.a("shader/circleseg", q.class).a("u_color", highlight.getRed(),
+				assets.get("shader/circleseg", q.class).a("u_color", highlight.getRed(),
 						highlight.getGreen(), highlight.getBlue(), highlight.getAlpha());
 			} else {
 				if (selected) {
-					assets.a("shader/circleseg", q.class).a("u_color", theme.selectedColor.red,
+					assets.get("shader/circleseg", q.class).a("u_color", theme.selectedColor.red,
 							theme.selectedColor.green, theme.selectedColor.blue, theme.selectedColor.alpha);
 				} else {
-					assets.a("shader/circleseg", q.class).a("u_color", theme.bodyColor.red,
+					assets.get("shader/circleseg", q.class).a("u_color", theme.bodyColor.red,
 							theme.bodyColor.green, theme.bodyColor.blue, theme.bodyColor.alpha);
 				}
 			}
 			// The second body half sets no color of its own, so nothing may change "u_color"
 			// between this draw and that one.
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", i.class).a(
-						assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", i.class).a(
+						assets.get("shader/circleseg", q.class), 4);
 			}
 
 			// Second half of the body, reusing the color set above.
-			transform.b().d(1.8f, 1.8f, 1.0f).b(0, 0, 1, -90)
-					.a(anchor4.getX() + offset.d + x, anchor4.getY() + y, 0);
-			temporary = camera.f.a();
-			temporary.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", temporary);
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", i.class).a(
-						assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.8f, 1.8f, 1.0f).rotate(0, 0, 1, -90)
+					.trn(anchor4.getX() + offset.x + x, anchor4.getY() + y, 0);
+			temporary = camera.f.cpy();
+			temporary.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", temporary);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", i.class).a(
+						assets.get("shader/circleseg", q.class), 4);
 			}
 		}
 	}

@@ -12,9 +12,9 @@ import com.jalnetor.enso.ThemeColors;
  * body whose colour follows that button's state, and an icon built from the "buttoncirclebody",
  * "playlogo" and "buttonsettingbody" meshes.
  */
-public class ButtonRenderer implements com.badlogic.gdx.n {
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
     private ThemeColors theme;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     public AssetManager assets;
     boolean[] firstFlags;
     boolean[] disabled;
@@ -27,7 +27,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
      * When single is -1, firstFlags and disabled need at least five entries. Otherwise only index
      * single is read. A value of single outside -1..4 matches no block and draws nothing.
      */
-    public void drawButtons(Matrix4 projection, com.badlogic.gdx.math.l positioner, float progress, int single) {
+    public void drawButtons(Matrix4 projection, com.badlogic.gdx.math.Vector2 positioner, float progress, int single) {
         // -1 draws all five buttons at fixed offsets; any other index draws only that button at the positioner's height
         float years = 250f;
         float abstain = 110f;
@@ -50,8 +50,8 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
             // In single mode both row heights take the same value and every offset stays 0.
             // Whichever button is chosen lands at x + 60 and y + 50 + positioner.e, whatever row
             // it belongs to.
-            years = positioner.e;
-            abstain = positioner.e;
+            years = positioner.y;
+            abstain = positioner.y;
         }
         // This is applied once, before any use. A caller passing 1 gets 0.9, so the circles below
         // get 1.8 and every icon factor is reduced a further time by its own .9 or .8.
@@ -68,12 +68,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // With progress 1 the border and body factors are 2 * 0.9 = 1.8. Border and body
                 // use the same factor, so changing one without the other changes the ring's
                 // thickness.
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
-                Matrix4 projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
+                Matrix4 projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
                 assets.get("data/mytexture.png", Texture.class).bind();
@@ -87,23 +87,23 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // This repeats the draw above with -90 in place of 90 in the b(0, 0, 1, …) call
                 // and identical x and y. The same pairing recurs for each border and body below,
                 // and dropping one draw of a pair leaves that piece drawn from a single call.
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 // The highlight wins over the disabled state: a button with both firstFlags[0] and
                 // disabled[0] true still gets the highlight colour. Only a button with neither
@@ -116,12 +116,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 // This second body draw sets no u_color, so it relies on the colour chosen at the
                 // branch above. Inserting a colour change between the two body draws would split
@@ -131,12 +131,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
                 // The inner circle uses .7 * .9 of progress, about 0.567 when progress is 1. That
                 // makes it roughly a third of the 1.8 body factor.
-                transform.b()
-                        .d(progress * .7f * .9f, progress * .7f * .9f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .7f * .9f, progress * .7f * .9f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 // iconColor set here also carries through the second inner-circle draw and all
                 // four play-logo draws that follow, none of which set u_color.
@@ -147,21 +147,21 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // Unlike its partner above, this chain passes 180 before the scale. That is the
                 // only difference between the two inner-circle draws apart from the order of
                 // calls.
-                transform.b().b(0, 0, 1, 180).
-                        d(progress * .7f * .9f, progress * .7f * .9f, 1)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().rotate(0, 0, 1, 180).
+                        scale(progress * .7f * .9f, progress * .7f * .9f, 1)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
                 // THE PLAY LOGO
-                transform.b().d(progress * 17 * .9f, progress * 8f * .9f, 1)
-                        .a(anchor4.getX() + positioner.d + 60 + progress * 18f * .9f + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().scale(progress * 17 * .9f, progress * 8f * .9f, 1)
+                        .trn(anchor4.getX() + positioner.x + 60 + progress * 18f * .9f + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("playlogo"))
                     assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -169,24 +169,24 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // times, with 0, 180, 90 and -90 arguments. They are shifted right, left, up and
                 // down by progress * 18 * .9. With progress 1 each copy is 13.77 by 6.48 and sits
                 // 14.58 from the centre.
-                transform.b().b(0, 0, 1, 180).d(progress * 17 * .9f, progress * 8 * .9f, 1)
-                        .a(anchor4.getX() + positioner.d + 60 - progress * 18f * .9f + petal1Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().rotate(0, 0, 1, 180).scale(progress * 17 * .9f, progress * 8 * .9f, 1)
+                        .trn(anchor4.getX() + positioner.x + 60 - progress * 18f * .9f + petal1Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("playlogo"))
                     assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-                transform.b().b(0, 0, 1, 90).d(progress * 17 * .9f, progress * 8 * .9f, 1)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years + progress * 18f * .9f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().rotate(0, 0, 1, 90).scale(progress * 17 * .9f, progress * 8 * .9f, 1)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years + progress * 18f * .9f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("playlogo"))
                     assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-                transform.b().b(0, 0, 1, -90).d(progress * 17 * .9f, progress * 8 * .9f, 1)
-                        .a(anchor4.getX() + positioner.d + 60 + petal1Offset, anchor4.getY() + 50f + years - progress * 18f * .9f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().rotate(0, 0, 1, -90).scale(progress * 17 * .9f, progress * 8 * .9f, 1)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal1Offset, anchor4.getY() + 50f + years - progress * 18f * .9f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("playlogo"))
                     assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -196,34 +196,34 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
             // This is button 1, the middle of the top row. Its border and body follow the same
             // order as button 0, and its state is read from index 1 of both arrays.
             if (single == -1 || single == 1) {
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
-                Matrix4 projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
+                Matrix4 projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 // This uses the same priority as button 0: the highlight first, then buttonColor
                 // for an enabled button, then disabledColor.
@@ -235,12 +235,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal2Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -248,11 +248,11 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // The icon is two play-logo pieces, each 8.1 by 16.2 when progress is 1. One is
                 // shifted left by 15 * progress * .9 (12.15) and the other right by 20 * progress
                 // * .9 (16.2), so the pair is not centred on the button.
-                transform.b()
-                        .d(progress * 10f * .90f, progress * 20f * .90f, 1f)
-                        .a(anchor4.getX() + positioner.d + 60 + petal2Offset - 15f * progress * .90f, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 10f * .90f, progress * 20f * .90f, 1f)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal2Offset - 15f * progress * .90f, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
 
@@ -262,11 +262,11 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
                 // iconColor is set again here with the same value it already holds from the draw
                 // above. The mesh would look the same without this repeat.
-                transform.b()
-                        .d(progress * 10f * .90f, progress * 20f * .90f, 1f)
-                        .a(anchor4.getX() + positioner.d + 60 + petal2Offset + progress * 20f * .90f, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 10f * .90f, progress * 20f * .90f, 1f)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal2Offset + progress * 20f * .90f, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("playlogo"))
@@ -276,33 +276,33 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
             // This is button 2, the rightmost in the top row. Its icon is three small circles,
             // each drawn as a ±90 pair like the body.
             if (single == -1 || single == 2) {
-                transform.b().d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
-                Matrix4 projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
+                Matrix4 projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (firstFlags[2])
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", highlight.getRed(), highlight.getGreen(), highlight.getBlue(), highlight.getAlpha());
@@ -312,12 +312,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset, anchor4.getY() + 50f + years, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -325,63 +325,63 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // pair sits 20 * progress * .8 (14.4) left and 15 * progress * .8 (10.8) below the
                 // centre. The second pair mirrors it to the right, and the third sits 14.4 above
                 // with no sideways shift.
-                transform.b()
-                        .d(progress * .6f * .8f, progress * .6f * .8f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset - 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .6f * .8f, progress * .6f * .8f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset - 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * .6f * .8f, progress * .6f * .8f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset - 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .6f * .8f, progress * .6f * .8f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset - 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-                transform.b()
-                        .d(progress * .6f * .8f, progress * .6f * .8f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset + 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .6f * .8f, progress * .6f * .8f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset + 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-                transform.b()
-                        .d(progress * .6f * .8f, progress * .6f * .8f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset + 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .6f * .8f, progress * .6f * .8f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset + 20 * progress * .8f, anchor4.getY() + 50f + years - 15 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-                transform.b()
-                        .d(progress * .6f * .8f, progress * .6f * .8f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset, anchor4.getY() + 50f + years + 20 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .6f * .8f, progress * .6f * .8f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset, anchor4.getY() + 50f + years + 20 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-                transform.b()
-                        .d(progress * .6f * .8f, progress * .6f * .8f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal3Offset, anchor4.getY() + 50f + years + 20 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * .6f * .8f, progress * .6f * .8f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal3Offset, anchor4.getY() + 50f + years + 20 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
@@ -392,34 +392,34 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
             // This is button 3, the left of the bottom row, so its y comes from abstain rather
             // than years. Its state is read from index 3.
             if (single == -1 || single == 3) {
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
-                Matrix4 projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
+                Matrix4 projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (firstFlags[3])
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", highlight.getRed(), highlight.getGreen(), highlight.getBlue(), highlight.getAlpha());
@@ -429,12 +429,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -442,11 +442,11 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // The centre piece is "buttonsettingbody", 10.8 by 7.2 when progress is 1. It is
                 // the only draw of that mesh, and it is skipped by itself if the mesh is not
                 // loaded.
-                transform.b()
-                        .d(progress * 15 * .8f, progress * 10 * .8f, 1f)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 15 * .8f, progress * 10 * .8f, 1f)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttonsettingbody"))
@@ -454,22 +454,22 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // The two flanking play-logo pieces are each 7.2 by 18 at progress 1, placed 25 *
                 // progress * .8 (18) to either side. Only the left one passes -180, and the right
                 // one passes no b argument at all.
-                transform.b().
-                        d(progress * 10 * .8f, progress * 25 * .8f, 1f)
-                        .b(0, 0, 1, -180)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset - 25 * progress * .8f, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().
+                        scale(progress * 10 * .8f, progress * 25 * .8f, 1f)
+                        .rotate(0, 0, 1, -180)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset - 25 * progress * .8f, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("playlogo"))
                     assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b()
-                        .d(progress * 10 * .8f, progress * 25 * .8f, 1f)
-                        .a(anchor4.getX() + positioner.d + 60 + petal4Offset + 25 * progress * .8f, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 10 * .8f, progress * 25 * .8f, 1f)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal4Offset + 25 * progress * .8f, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("playlogo"))
@@ -478,31 +478,31 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
             // This is button 4, the right of the bottom row. Its y comes from abstain and its
             // state from index 4.
             if (single == -1 || single == 4) {
-                transform.b().d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
-                Matrix4 projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
+                Matrix4 projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b().d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b().d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (firstFlags[4])
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", highlight.getRed(), highlight.getGreen(), highlight.getBlue(), highlight.getAlpha());
@@ -512,11 +512,11 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b().d(progress * 2f, progress * 2f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().scale(progress * 2f, progress * 2f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -524,12 +524,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // The play-logo piece is raised by 20 * progress * .8 while the small circle below
                 // is lowered by the same amount. At progress 1 both shifts are 14.4, and the piece
                 // is 14.4 by 9.36.
-                transform.b()
-                        .d(progress * 20 * .8f, progress * 13 * .8f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain + progress * 20 * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt()
+                        .scale(progress * 20 * .8f, progress * 13 * .8f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain + progress * 20 * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("playlogo"))
@@ -537,23 +537,23 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
                 // The lower circle uses .75 * .8 of progress, 0.54 at progress 1. It is drawn as a
                 // ±90 pair sharing the iconColor set just above.
-                transform.b().
-                        d(progress * .75f * .8f, progress * .75f * .8f, 1f)
-                        .b(0, 0, 1, 90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain - 20 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().
+                        scale(progress * .75f * .8f, progress * .75f * .8f, 1f)
+                        .rotate(0, 0, 1, 90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain - 20 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))
                     assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                transform.b().
-                        d(progress * .75f * .8f, progress * .75f * .8f, 1f)
-                        .b(0, 0, 1, -90)
-                        .a(anchor4.getX() + positioner.d + 60 + petal5Offset, anchor4.getY() + 50f + abstain - 20 * progress * .8f, 0);
-                projTrans = camera.f.a();
-                projTrans.b(transform);
+                transform.idt().
+                        scale(progress * .75f * .8f, progress * .75f * .8f, 1f)
+                        .rotate(0, 0, 1, -90)
+                        .trn(anchor4.getX() + positioner.x + 60 + petal5Offset, anchor4.getY() + 50f + abstain - 20 * progress * .8f, 0);
+                projTrans = camera.f.cpy();
+                projTrans.mul(transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projTrans);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.iconColor.r, theme.iconColor.g, theme.iconColor.b, theme.iconColor.a);
                 if (assets.isLoaded("buttoncirclebody"))

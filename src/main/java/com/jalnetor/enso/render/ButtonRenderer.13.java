@@ -7,12 +7,12 @@ import com.jalnetor.enso.ThemeColors;
 
 import java.util.Iterator;
 
-public class ButtonRenderer implements com.badlogic.gdx.n {
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.graphics.j camera;
-	public com.badlogic.gdx.a.e assets;
-    com.badlogic.gdx.f.a.a.i layout;
-    com.badlogic.gdx.f.a.a.f actor;
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	public com.badlogic.gdx.assets.AssetManager assets;
+    com.badlogic.gdx.scenes.scene2d.ui.Table layout;
+    com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actor;
     private EnsoGame.GameMode mode;
     private ThemeColors theme;
 
@@ -21,16 +21,16 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	boolean[] achievedFlags;
 
 	Matrix4 transform;
-	com.badlogic.gdx.math.l anchor2;
-	com.badlogic.gdx.math.l center;
+	com.badlogic.gdx.math.Vector2 anchor2;
+	com.badlogic.gdx.math.Vector2 center;
 	Label anchor4;
 	Label highlight;
 	Label itemEight;
 	Label bottomPanel;
 	EnsoGame game;
 	Iterator iterator;
-	com.badlogic.gdx.math.k area;
-	com.badlogic.gdx.math.k clipArea;
+	com.badlogic.gdx.math.Rectangle area;
+	com.badlogic.gdx.math.Rectangle clipArea;
 
     public void setVisible(boolean visible) {
         actor.a(visible);
@@ -44,24 +44,24 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		Matrix4 out = new Matrix4();
 		Matrix4 mat1 = new Matrix4();
 
-		anchor2.f();
-		center.f();
+		anchor2.setZero();
+		center.setZero();
 		iterator = layout.I().iterator();
-		batch.a(assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class));
+		batch.a(assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class));
 		batch.a();
-		area.a(com.badlogic.gdx.math.k.b);
-		clipArea.a(anchor4.getX(), anchor4.getY() - 30, 750.0F,
+		area.set(com.badlogic.gdx.math.Rectangle.tmp2);
+		clipArea.set(anchor4.getX(), anchor4.getY() - 30, 750.0F,
 				460.0F);
-		com.badlogic.gdx.f.a.b.j.a(camera, batch.f(), clipArea, area);
-		com.badlogic.gdx.f.a.b.j.a(area);
+		com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(camera, batch.f(), clipArea, area);
+		com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(area);
 
 		// Each pass takes three elements in a fixed order (segment, button face, circle anchor)
 		// with no hasNext check between them, so the layout must hold a multiple of three or
 		// next() throws NoSuchElementException.
 		while (iterator.hasNext()) {
 
-			com.badlogic.gdx.f.a.a.c element1 = (com.badlogic.gdx.f.a.a.c) iterator.next();
-			anchor2 = layout.b(center.a(element1.a().i() - 90.0F,
+			com.badlogic.gdx.scenes.scene2d.ui.Cell element1 = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
+			anchor2 = layout.b(center.set(element1.a().i() - 90.0F,
 					element1.a().j()));
 
 			// With a positive bottomPanel scale the segment is drawn twice: first at that scale
@@ -70,50 +70,50 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			if (seg && bottomPanel.getScale() > 0) {
                 if(mode==EnsoGame.GameMode.sun) {
                     drawButtons(mat1, anchor2, bottomPanel.getScale(), -1);
-                    anchor2.d += bottomPanel.getX();
-                    anchor2.e = bottomPanel.getY();
+                    anchor2.x += bottomPanel.getX();
+                    anchor2.y = bottomPanel.getY();
                     drawButtons(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
                 }
                 else if(mode==EnsoGame.GameMode.drop) {
                     drawRing(mat1, anchor2, bottomPanel.getScale(), -1);
-                    anchor2.d += bottomPanel.getX();
-                    anchor2.e = bottomPanel.getY();
+                    anchor2.x += bottomPanel.getX();
+                    anchor2.y = bottomPanel.getY();
                     drawRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
                 }
                 else if(mode==EnsoGame.GameMode.round) {
                     drawButtonRing(mat1, anchor2, bottomPanel.getScale(), -1);
-                    anchor2.d += bottomPanel.getX();
-                    anchor2.e = bottomPanel.getY();
+                    anchor2.x += bottomPanel.getX();
+                    anchor2.y = bottomPanel.getY();
                     drawButtonRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
                 }
 
 			}
 			else if(seg) {
                 if(mode==EnsoGame.GameMode.sun) {
-                    anchor2.d += bottomPanel.getX();
-                    anchor2.e = bottomPanel.getY();
+                    anchor2.x += bottomPanel.getX();
+                    anchor2.y = bottomPanel.getY();
                     drawButtons(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
 
                 }
                 else if(mode==EnsoGame.GameMode.drop) {
-                    anchor2.d += bottomPanel.getX();
-                    anchor2.e = bottomPanel.getY();
+                    anchor2.x += bottomPanel.getX();
+                    anchor2.y = bottomPanel.getY();
                     drawRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
                 }
                 else if(mode==EnsoGame.GameMode.round) {
-                    anchor2.d += bottomPanel.getX();
-                    anchor2.e = bottomPanel.getY();
+                    anchor2.x += bottomPanel.getX();
+                    anchor2.y = bottomPanel.getY();
                     drawButtonRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
                 }
 			}
-			element1 = (com.badlogic.gdx.f.a.a.c) iterator.next();
-			anchor2 = layout.b(center.a(element1.a().i() - 90.0F,
+			element1 = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
+			anchor2 = layout.b(center.set(element1.a().i() - 90.0F,
 					element1.a().j()));
 			if (buttonsFaces) {
 				renderButtons(mat1, anchor2);
 			}
-			element1 = (com.badlogic.gdx.f.a.a.c) iterator.next();
-			anchor2 = layout.b(center.a(element1.a().i() - 90.0F,
+			element1 = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
+			anchor2 = layout.b(center.set(element1.a().i() - 90.0F,
 					element1.a().j()));
 
 
@@ -209,128 +209,128 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		}
 
 		batch.e();
-		com.badlogic.gdx.f.a.b.j.a();
+		com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
 		batch.e();
 		batch.b();
-		batch.a((com.badlogic.gdx.graphics.glutils.q) null);
+		batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
 		Gdx.gl20.glDisable(2929);
 		Gdx.gl20.glDisable(3042);
 	}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	/**
 	 * Draws one button as a border and a body, each drawn twice at rotations of +90 and -90
 	 * degrees. Nothing is drawn until assets.b reports true for both the shader and the texture.
 	 */
-	public void drawButton(Matrix4 mat, com.badlogic.gdx.math.l anchor, float angle, float distance,
+	public void drawButton(Matrix4 mat, com.badlogic.gdx.math.Vector2 anchor, float angle, float distance,
 			boolean active, boolean checked) {
 		if (assets
-				.b("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
-				&& assets.b(
-						"data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+				.isLoaded("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
+				&& assets.isLoaded(
+						"data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 			// The scale is the itemEight scale times 1.8. The position is anchor4 offset by
 			// anchor.d plus angle horizontally, and by distance vertically.
-			transform.b().d(
+			transform.idt().scale(
 					itemEight.getScale() * 1.8F,
 					itemEight.getScale() * 1.8F, 1.0F)
-					.b(0.0F, 0.0F, 1.0F, 90.0F)
-					.a(anchor4.getX() + anchor.d + angle,
+					.rotate(0.0F, 0.0F, 1.0F, 90.0F)
+					.trn(anchor4.getX() + anchor.x + angle,
 							anchor4.getY() + distance, 0.0F);
-			Matrix4 borderMatrix = camera.f.a();
+			Matrix4 borderMatrix = camera.f.cpy();
 			// The camera matrix is combined with the local transform on a fresh matrix from
 			// camera.f.a() for each pass, so the four passes do not share a matrix.
-			borderMatrix.b(transform);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+			borderMatrix.mul(transform);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 					"u_projTrans", borderMatrix);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 					"u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class)
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)
 					.e();
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
 					.a("u_color", theme.borderColor.I,
 							theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if (assets.c("buttoncircleborder")) {
-				assets.a(
-                        "buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-						assets.a("shader/circleseg",
-								com.badlogic.gdx.graphics.glutils.q.class), 4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get(
+                        "buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+						assets.get("shader/circleseg",
+								com.badlogic.gdx.graphics.glutils.ShaderProgram.class), 4);
 			}
 			transform
-					.b()
-					.d(itemEight.getScale() * 1.8F,
+					.idt()
+					.scale(itemEight.getScale() * 1.8F,
 							itemEight.getScale() * 1.8F, 1.0F)
-					.b(0.0F, 0.0F, 1.0F, -90.0F)
-					.a(anchor4.getX() + anchor.d + angle,
+					.rotate(0.0F, 0.0F, 1.0F, -90.0F)
+					.trn(anchor4.getX() + anchor.x + angle,
 							anchor4.getY() + distance, 0.0F);
-			Matrix4 borderMatrixFlipped = camera.f.a();
-			borderMatrixFlipped.b(transform);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+			Matrix4 borderMatrixFlipped = camera.f.cpy();
+			borderMatrixFlipped.mul(transform);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 					"u_projTrans", borderMatrixFlipped);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
 					.a("u_color", theme.borderColor.I, theme.borderColor.J,
 							theme.borderColor.K, theme.borderColor.L);
 			// u_color is set again to the border colour. The value set earlier would carry over
 			// anyway, since uniforms stay on the shader until changed.
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder",
-                        com.badlogic.gdx.graphics.i.class).a(
-						assets.a("shader/circleseg",
-								com.badlogic.gdx.graphics.glutils.q.class), 4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder",
+                        com.badlogic.gdx.graphics.Mesh.class).a(
+						assets.get("shader/circleseg",
+								com.badlogic.gdx.graphics.glutils.ShaderProgram.class), 4);
 			}
 			transform
-					.b()
-					.d(itemEight.getScale() * 1.8F,
+					.idt()
+					.scale(itemEight.getScale() * 1.8F,
 							itemEight.getScale() * 1.8F, 1.0F)
-					.b(0.0F, 0.0F, 1.0F, 90.0F)
-					.a(anchor4.getX() + anchor.d + angle,
+					.rotate(0.0F, 0.0F, 1.0F, 90.0F)
+					.trn(anchor4.getX() + anchor.x + angle,
 							anchor4.getY() + distance, 0.0F);
-			Matrix4 bodyMatrix = camera.f.a();
-			bodyMatrix.b(transform);
-			assets.a("shader/circleseg",
-                    com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", bodyMatrix);
+			Matrix4 bodyMatrix = camera.f.cpy();
+			bodyMatrix.mul(transform);
+			assets.get("shader/circleseg",
+                    com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", bodyMatrix);
 			// Checked takes priority over active, and active takes priority over inactive.
 			if (checked) {
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 						"u_color", highlight.getRed(),
 						highlight.getGreen(), highlight.getBlue(),
 						highlight.getAlpha());
 			} else if (active) {
-				assets.a("shader/circleseg",
-						com.badlogic.gdx.graphics.glutils.q.class).a(
+				assets.get("shader/circleseg",
+						com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 						"u_color", theme.activeColor.I, theme.activeColor.J,
 						theme.activeColor.K, theme.activeColor.L);
 			} else {
-				assets.a("shader/circleseg",
-                        com.badlogic.gdx.graphics.glutils.q.class).a(
+				assets.get("shader/circleseg",
+                        com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 						"u_color", theme.inactiveColor.I, theme.inactiveColor.J,
                         theme.inactiveColor.K, theme.inactiveColor.L);
 			}
-			if (assets.c("buttoncirclebody")) {
-				assets.a(
-                        "buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-						assets.a("shader/circleseg",
-								com.badlogic.gdx.graphics.glutils.q.class), 4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get(
+                        "buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+						assets.get("shader/circleseg",
+								com.badlogic.gdx.graphics.glutils.ShaderProgram.class), 4);
 			}
 			transform
-					.b()
-					.d(itemEight.getScale() * 1.8F,
+					.idt()
+					.scale(itemEight.getScale() * 1.8F,
 							itemEight.getScale() * 1.8F, 1.0F)
-					.b(0.0F, 0.0F, 1.0F, -90.0F)
-					.a(anchor4.getX() + anchor.d + angle,
+					.rotate(0.0F, 0.0F, 1.0F, -90.0F)
+					.trn(anchor4.getX() + anchor.x + angle,
 							anchor4.getY() + distance, 0.0F);
-			Matrix4 bodyMatrixFlipped = camera.f.a();
-			bodyMatrixFlipped.b(transform);
-			assets.a("shader/circleseg",
-                    com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", bodyMatrixFlipped);
+			Matrix4 bodyMatrixFlipped = camera.f.cpy();
+			bodyMatrixFlipped.mul(transform);
+			assets.get("shader/circleseg",
+                    com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", bodyMatrixFlipped);
 			// No colour is set before this pass, so the mirrored body reuses the colour picked
 			// above.
-			if (assets.c("buttoncirclebody")) {
-				assets.a(
-                        "buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-						assets.a("shader/circleseg",
-								com.badlogic.gdx.graphics.glutils.q.class), 4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get(
+                        "buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+						assets.get("shader/circleseg",
+								com.badlogic.gdx.graphics.glutils.ShaderProgram.class), 4);
 			}
 		}
 	}

@@ -2,9 +2,9 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.b_2;
-import com.badlogic.gdx.f.a.a.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.AudioManager;
@@ -23,13 +23,13 @@ import util.tween.Tween;
  * Results screen state. loadLevel() copies a finished game's values from board, hud or gameScreen,
  * picked by mode, and reset() rebuilds the display from those values and the saved settings.
  */
-public class ButtonRenderer extends Object implements com.badlogic.gdx.n {
+public class ButtonRenderer extends Object implements com.badlogic.gdx.Screen {
     private SaveHelper saveHelper;
     private ThemeColors theme;
     private AudioManager soundPlayer;
     EnsoGame game;
-    public com.badlogic.gdx.a.e assets;
-    private com.badlogic.gdx.graphics.j camera;
+    public com.badlogic.gdx.assets.AssetManager assets;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private float alphaA;
     private float alphaB;
     private float alphaC;
@@ -67,7 +67,7 @@ public class ButtonRenderer extends Object implements com.badlogic.gdx.n {
     boolean[] achievedFlags;
     int rank;
     b_2<a_2> itemGroup;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     boolean[] firstFlags;
     boolean[] activeSlots;
     boolean flagOne;
@@ -121,7 +121,7 @@ public class ButtonRenderer extends Object implements com.badlogic.gdx.n {
         UNLOCK
     }
     @Override
-    public void d() {
+    public void hide() {
 
     }
 
@@ -528,52 +528,52 @@ public class ButtonRenderer extends Object implements com.badlogic.gdx.n {
         Gdx.gl20.glEnable(2929); // depth test
         Gdx.gl20.glBlendFunc(770, 771); // source alpha, one minus source alpha
         Gdx.gl20.glEnable(3042); // blending
-        transform.a(baseTransform);
+        transform.set(baseTransform);
 
-        combined.a(baseTransform);
+        combined.set(baseTransform);
         // Edge of the speed circle, scaled by the indicator size and projected to screen space
         float circleX = this.cornerIndicator.getSize() / 100.0f * 228.f + (this.achieveTitle.getX() - 9.f);
-        com.badlogic.gdx.graphics.b_2 circleColor = this.achieveTitle.getColor();
-        com.badlogic.gdx.math.m circlePos = new com.badlogic.gdx.math.m();
-        circlePos = this.camera.b(new com.badlogic.gdx.math.m(circleX, 1.f, 1.f));
+        com.badlogic.gdx.graphics.Color circleColor = this.achieveTitle.getColor();
+        com.badlogic.gdx.math.Vector3 circlePos = new com.badlogic.gdx.math.Vector3();
+        circlePos = this.camera.b(new com.badlogic.gdx.math.Vector3(circleX, 1.f, 1.f));
         // Drawing happens only once both the shader and the texture are loaded.
-        if (this.assets.b("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class)&&assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-            this.batch.a(this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class));
+        if (this.assets.isLoaded("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)&&assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+            this.batch.a(this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class));
             this.batch.a();
-            transform.b().d(1.f, 1.f, 1.0f);
+            transform.idt().scale(1.f, 1.f, 1.0f);
 
-            transform.a(this.achieveTitle.getX(), this.achieveTitle.getY(), 0.0f);
-            combined =camera.f.a();
-            combined.b(transform);
+            transform.trn(this.achieveTitle.getX(), this.achieveTitle.getY(), 0.0f);
+            combined =camera.f.cpy();
+            combined.mul(transform);
             // The same uniforms are set again for the border below, so its colour always matches
             // the main body.
-            this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", combined);
-            this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class).a("u_color", circleColor.I, circleColor.J, circleColor.K, circleColor.L);
-            this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class).a("u_texture", 0);
-            this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class).a("u_circleposrad", circlePos);
+            this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", combined);
+            this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color", circleColor.I, circleColor.J, circleColor.K, circleColor.L);
+            this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_texture", 0);
+            this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_circleposrad", circlePos);
 
-            this.assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            this.assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             // A mesh that is not loaded is skipped without notice, while the uniforms for it are
             // still set.
-            if (this.assets.c("speedmainbody")) {
-                this.assets.a("speedmainbody", com.badlogic.gdx.graphics.i.class).a(this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class), 4);
+            if (this.assets.isLoaded("speedmainbody")) {
+                this.assets.get("speedmainbody", com.badlogic.gdx.graphics.Mesh.class).a(this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class), 4);
             }
 
-            transform.b().d(1.f, 1.f, 1.0f);
-            transform.b(0.f,0.f,1.f,-90.f);
+            transform.idt().scale(1.f, 1.f, 1.0f);
+            transform.rotate(0.f,0.f,1.f,-90.f);
             // The border sits 189 units to the right of achieveTitle's x, at the same y.
-            transform.a(this.achieveTitle.getX()+189.f, this.achieveTitle.getY(), 0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
-            this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", combined);
-            this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class).a("u_color", circleColor.I, circleColor.J, circleColor.K, circleColor.L);
-            if (this.assets.c("buttoncircleborder")) {
-                this.assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(this.assets.a("shader/speedmask", com.badlogic.gdx.graphics.glutils.q.class), 4);
+            transform.trn(this.achieveTitle.getX()+189.f, this.achieveTitle.getY(), 0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
+            this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", combined);
+            this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color", circleColor.I, circleColor.J, circleColor.K, circleColor.L);
+            if (this.assets.isLoaded("buttoncircleborder")) {
+                this.assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(this.assets.get("shader/speedmask", com.badlogic.gdx.graphics.glutils.ShaderProgram.class), 4);
             }
             this.batch.e();
             this.batch.b();
 
-            this.batch.a((com.badlogic.gdx.graphics.glutils.q) null);
+            this.batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
 
         }
         Gdx.gl20.glDisable(2929);

@@ -1,14 +1,14 @@
 package com.jalnetor.enso.render;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.e;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ThemeColors;
 
@@ -43,68 +43,68 @@ public class ButtonRenderer implements n {
         // they follow the label when it moves.
         Matrix4 tempTran = new Matrix4();
         new Matrix4();
-        tempTran.b().d(1,1,1).
-            a((achieveTitle.getX()),(achieveTitle.getY()),0.0f);
-        Matrix4 target = camera.f.a();
-        target.b(tempTran);
+        tempTran.idt().scale(1,1,1).
+            trn((achieveTitle.getX()),(achieveTitle.getY()),0.0f);
+        Matrix4 target = camera.f.cpy();
+        target.mul(tempTran);
 
 
         // Nothing is drawn unless this check passes for both keys; the GL state around it is still
         // enabled and disabled either way.
-        if(assets.b("shader/circleseg", q.class) &&
-                assets.b("data/mytexture.png", m.class)) {
+        if(assets.isLoaded("shader/circleseg", q.class) &&
+                assets.isLoaded("data/mytexture.png", m.class)) {
 
-            batch.a(assets.a("shader/circleseg", q.class));
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
-            assets.a("shader/circleseg", q.class).a("u_projTrans",target);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",target);
             // u_texture is given 0, the first texture unit.
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-            assets.a("data/mytexture.png", m.class).e();
-            assets.a("shader/circleseg", q.class).a
+            assets.get("data/mytexture.png", m.class).e();
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
             // Each mesh draw has its own key check, so a failing key skips only that piece and the
             // others still draw.
-            if (assets.c("powerupmainborder"))
+            if (assets.isLoaded("powerupmainborder"))
             {
-                assets.a("powerupmainborder", i.class).a
-                        (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                assets.get("powerupmainborder", i.class).a
+                        (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
             }
 
             // Second piece: 189 units right of the anchor with angle -90. The third piece reuses
             // the same mesh at +26 with angle +90. renderMultiplierBorders mirrors both by
             // negating the offsets and the angles.
-            tempTran.b().d(1,1,1).
-                    b(0.0f,0.0f,1.0f,-90.0f)
-                    .a((achieveTitle.getX()+189),(achieveTitle.getY()),0.0f);
+            tempTran.idt().scale(1,1,1).
+                    rotate(0.0f,0.0f,1.0f,-90.0f)
+                    .trn((achieveTitle.getX()+189),(achieveTitle.getY()),0.0f);
             // Each piece gets its own product, which has to reach u_projTrans before its draw;
             // otherwise the piece is drawn with the previous piece's placement.
-            Matrix4 target2 = camera.f.a();
-            target2.b(tempTran);
-            assets.a("shader/circleseg", q.class).a("u_projTrans",target2);
-            assets.a("shader/circleseg", q.class).a
+            Matrix4 target2 = camera.f.cpy();
+            target2.mul(tempTran);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",target2);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-            if (assets.c("speedcircleborder"))
+            if (assets.isLoaded("speedcircleborder"))
             {
-                assets.a("speedcircleborder", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("speedcircleborder", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
-            tempTran.b().d(1,1,1).
-                    b(0.0f,0.0f,1.0f,90.0f)
-                    .a((achieveTitle.getX()+26),(achieveTitle.getY()),0.0f);
-            Matrix4 target3 = camera.f.a();
-            target3.b(tempTran);
-            assets.a("shader/circleseg", q.class).a("u_projTrans",target3);
-            assets.a("shader/circleseg", q.class).a
+            tempTran.idt().scale(1,1,1).
+                    rotate(0.0f,0.0f,1.0f,90.0f)
+                    .trn((achieveTitle.getX()+26),(achieveTitle.getY()),0.0f);
+            Matrix4 target3 = camera.f.cpy();
+            target3.mul(tempTran);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",target3);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-            if (assets.c("speedcircleborder"))
+            if (assets.isLoaded("speedcircleborder"))
             {
-                assets.a("speedcircleborder", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("speedcircleborder", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                          GL20.GL_TRIANGLES);
             }
 
@@ -131,33 +131,33 @@ public class ButtonRenderer implements n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        if(assets.b("shader/circleseg", q.class) &&
-                assets.b("data/mytexture.png", m.class)) {
+        if(assets.isLoaded("shader/circleseg", q.class) &&
+                assets.isLoaded("data/mytexture.png", m.class)) {
 
-            batch.a(assets.a("shader/circleseg", q.class));
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
-            transform.a(baseTransform);
-            combined.a(baseTransform);
+            transform.set(baseTransform);
+            combined.set(baseTransform);
 
             // DRAW THE FIRST POWERUP BACK CIRCLE
-            transform.b().d(1.2f, 1.2f, 1.0f).
-            a((achieveTitle.getX()+40),(achieveTitle.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.2f, 1.2f, 1.0f).
+            trn((achieveTitle.getX()+40),(achieveTitle.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans",combined);
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",combined);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
             //Bind the texture and render
-            assets.a("data/mytexture.png", m.class).e();
-            assets.a("shader/circleseg", q.class).a
+            assets.get("data/mytexture.png", m.class).e();
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleBackColor.I, theme.circleBackColor.J, theme.circleBackColor.K, theme.circleBackColor.L);
             //Draw the mesh
-            if (assets.c("powerupcirclemesh"))
+            if (assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 
@@ -165,91 +165,91 @@ public class ButtonRenderer implements n {
             // none, 2 draws the first two, and any value from 3 up draws all three.
             if (extraCircleCount > 0) // DRAW THE FIRST POWERUP FRONT CIRCLE
             {
-                transform.b().d(1.0f, 1.0f, 1.0f).
-                    a((achieveTitle.getX()+40),(achieveTitle.getY()),0.0f);
-                combined = camera.f.a();
-                combined.b(transform);
+                transform.idt().scale(1.0f, 1.0f, 1.0f).
+                    trn((achieveTitle.getX()+40),(achieveTitle.getY()),0.0f);
+                combined = camera.f.cpy();
+                combined.mul(transform);
 
-                assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-                assets.a("shader/circleseg", q.class).a
+                assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+                assets.get("shader/circleseg", q.class).a
                         ("u_color", theme.circleFrontColor.I, theme.circleFrontColor.J, theme.circleFrontColor.K, theme.circleFrontColor.L);
-                if (assets.c("powerupcirclemesh")) {
-                    assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                if (assets.isLoaded("powerupcirclemesh")) {
+                    assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                           GL20.GL_TRIANGLES);
                 }
             }
 
             // DRAW THE SECOND POWERUP BACK CIRCLE
-            transform.b().d(1.2f, 1.2f, 1.0f).
-                a((achieveTitle.getX()+100),(achieveTitle.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.2f, 1.2f, 1.0f).
+                trn((achieveTitle.getX()+100),(achieveTitle.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleBackColor.I, theme.circleBackColor.J, theme.circleBackColor.K, theme.circleBackColor.L);
 
             //Draw the mesh
-            if (assets.c("powerupcirclemesh"))
+            if (assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", i.class).a
-                    (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                assets.get("powerupcirclemesh", i.class).a
+                    (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
             }
 
             if (extraCircleCount > 1) // DRAW THE SECOND POWERUP FRONT CIRCLE
             {
-                transform.b().d(1.0f, 1.0f, 1.0f).
-                    a((achieveTitle.getX()+100),(achieveTitle.getY()),0.0f);
-                combined = camera.f.a();
-                combined.b(transform);
+                transform.idt().scale(1.0f, 1.0f, 1.0f).
+                    trn((achieveTitle.getX()+100),(achieveTitle.getY()),0.0f);
+                combined = camera.f.cpy();
+                combined.mul(transform);
 
-                assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-                assets.a("shader/circleseg", q.class).a
+                assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+                assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleFrontColor.I, theme.circleFrontColor.J, theme.circleFrontColor.K, theme.circleFrontColor.L);
 
                 //Draw the mesh
-                if (assets.c("powerupcirclemesh"))
+                if (assets.isLoaded("powerupcirclemesh"))
                 {
-                    assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                    assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
                 }
             }
 
             // DRAW THE THIRD POWERUP BACK CIRCLE
-            transform.b().d(1.2f, 1.2f, 1.0f).
-                a((achieveTitle.getX()+160),(achieveTitle.getY()),0.0f);
+            transform.idt().scale(1.2f, 1.2f, 1.0f).
+                trn((achieveTitle.getX()+160),(achieveTitle.getY()),0.0f);
 
-            combined = camera.f.a();
-            combined.b(transform);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleBackColor.I, theme.circleBackColor.J, theme.circleBackColor.K, theme.circleBackColor.L);
 
             //Draw the mesh
-            if (assets.c("powerupcirclemesh"))
+            if (assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", i.class).a
-                    (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                assets.get("powerupcirclemesh", i.class).a
+                    (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
             }
 
             if (extraCircleCount > 2) // DRAW THE THIRD POWERUP FRONT CIRCLE
             {
-                transform.b().d(1.0f, 1.0f, 1.0f).
-                    a((achieveTitle.getX()+160),(achieveTitle.getY()),0.0f);
-                combined = camera.f.a();
-                combined.b(transform);
+                transform.idt().scale(1.0f, 1.0f, 1.0f).
+                    trn((achieveTitle.getX()+160),(achieveTitle.getY()),0.0f);
+                combined = camera.f.cpy();
+                combined.mul(transform);
 
-                assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-                assets.a("shader/circleseg", q.class).a
+                assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+                assets.get("shader/circleseg", q.class).a
                     ("u_color", theme.circleFrontColor.I, theme.circleFrontColor.J, theme.circleFrontColor.K, theme.circleFrontColor.L);
 
                 //Draw the mesh
-                if (assets.c("powerupcirclemesh"))
+                if (assets.isLoaded("powerupcirclemesh"))
                 {
-                    assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                    assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
                 }
             }
 
@@ -273,60 +273,60 @@ public class ButtonRenderer implements n {
 
         Matrix4 tempTran = new Matrix4();
         new Matrix4();
-        tempTran.b().d(1,1,1).
-                a((layerSix.getX()),(layerSix.getY()),0.0f);
-        Matrix4 target = camera.f.a();
-        target.b(tempTran);
+        tempTran.idt().scale(1,1,1).
+                trn((layerSix.getX()),(layerSix.getY()),0.0f);
+        Matrix4 target = camera.f.cpy();
+        target.mul(tempTran);
 
-        if(assets.b("shader/circleseg", q.class) &&
-                assets.b("data/mytexture.png", m.class)) {
+        if(assets.isLoaded("shader/circleseg", q.class) &&
+                assets.isLoaded("data/mytexture.png", m.class)) {
 
-            batch.a(assets.a("shader/circleseg", q.class));
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
-            assets.a("shader/circleseg", q.class).a("u_projTrans",target);
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",target);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-            assets.a("data/mytexture.png", m.class).e();
-            assets.a("shader/circleseg", q.class).a
+            assets.get("data/mytexture.png", m.class).e();
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-            if (assets.c("multipliermainborder"))
+            if (assets.isLoaded("multipliermainborder"))
             {
-                assets.a("multipliermainborder", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("multipliermainborder", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 
-            tempTran.b().d(1,1,1).
-                    b(0.0f,0.0f,1.0f,90.0f)
-                    .a((layerSix.getX()-189),(layerSix.getY()),0.0f);
-            Matrix4 target2 = camera.f.a();
-            target2.b(tempTran);
-            assets.a("shader/circleseg", q.class).a("u_projTrans",target2);
-            assets.a("shader/circleseg", q.class).a
+            tempTran.idt().scale(1,1,1).
+                    rotate(0.0f,0.0f,1.0f,90.0f)
+                    .trn((layerSix.getX()-189),(layerSix.getY()),0.0f);
+            Matrix4 target2 = camera.f.cpy();
+            target2.mul(tempTran);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",target2);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
             // The side pieces reuse the speedcircleborder mesh from the speed border; only the
             // main border mesh differs.
-            if (assets.c("speedcircleborder"))
+            if (assets.isLoaded("speedcircleborder"))
             {
-                assets.a("speedcircleborder", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("speedcircleborder", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
-            tempTran.b().d(1,1,1).
-                    b(0.0f,0.0f,1.0f,-90.0f)
-                    .a((layerSix.getX()-26),(layerSix.getY()),0.0f);
-            Matrix4 target3 = camera.f.a();
-            target3.b(tempTran);
-            assets.a("shader/circleseg", q.class).a("u_projTrans",target3);
-            assets.a("shader/circleseg", q.class).a
+            tempTran.idt().scale(1,1,1).
+                    rotate(0.0f,0.0f,1.0f,-90.0f)
+                    .trn((layerSix.getX()-26),(layerSix.getY()),0.0f);
+            Matrix4 target3 = camera.f.cpy();
+            target3.mul(tempTran);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",target3);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-            if (assets.c("speedcircleborder"))
+            if (assets.isLoaded("speedcircleborder"))
             {
-                assets.a("speedcircleborder", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("speedcircleborder", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 
@@ -351,129 +351,129 @@ public class ButtonRenderer implements n {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 
-        if(assets.b("shader/circleseg", q.class) &&
-                assets.b("data/mytexture.png", m.class)) {
+        if(assets.isLoaded("shader/circleseg", q.class) &&
+                assets.isLoaded("data/mytexture.png", m.class)) {
 
-            batch.a(assets.a("shader/circleseg", q.class));
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
-            transform.a(baseTransform);
-            combined.a(baseTransform);
+            transform.set(baseTransform);
+            combined.set(baseTransform);
 
             // DRAW THE FIRST POWERUP CIRCLE
             int color3 = colorIndices.get(colorIndices.size-3);
             // The lookup above needs colorIndices to hold at least three entries; with fewer, the
             // index drops below zero and the call fails. With size 5, entries 2, 3 and 4 color the
             // circles at -40, -100 and -160, so the last entry colors the farthest circle.
-            transform.b().d(1.2f, 1.2f, 1.0f).
-                a((layerSix.getX()-40),(layerSix.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.2f, 1.2f, 1.0f).
+                trn((layerSix.getX()-40),(layerSix.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans",combined);
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_projTrans",combined);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
             //Bind the texture and render
-            assets.a("data/mytexture.png", m.class).e();
-            assets.a("shader/circleseg", q.class).a
+            assets.get("data/mytexture.png", m.class).e();
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleBackColor.I, theme.circleBackColor.J, theme.circleBackColor.K, theme.circleBackColor.L);
             //Draw the mesh
-            if (assets.c("powerupcirclemesh"))
+            if (assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 
             // Front circle on the same centre as its back circle, at scale 1.0 inside the 1.2 back
             // circle.
-            transform.b().d(1.0f, 1.0f, 1.0f).
-                    a((layerSix.getX()-40),(layerSix.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.0f, 1.0f, 1.0f).
+                    trn((layerSix.getX()-40),(layerSix.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color", theme.circleColors[color3].I,
                             theme.circleColors[color3].J,
                             theme.circleColors[color3].K,
                             theme.circleColors[color3].L);
 
-            if (assets.c("powerupcirclemesh")) {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+            if (assets.isLoaded("powerupcirclemesh")) {
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 
             // DRAW THE SECOND POWERUP CIRCLE
             int color2 = colorIndices.get(colorIndices.size-2);
-            transform.b().d(1.2f, 1.2f, 1.0f).
-                    a((layerSix.getX()-100),(layerSix.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.2f, 1.2f, 1.0f).
+                    trn((layerSix.getX()-100),(layerSix.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleBackColor.I, theme.circleBackColor.J, theme.circleBackColor.K, theme.circleBackColor.L);
 
             //Draw the mesh
-            if (assets.c("powerupcirclemesh"))
+            if (assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
             }
 
-            transform.b().d(1.0f, 1.0f, 1.0f).
-                    a((layerSix.getX()-100),(layerSix.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.0f, 1.0f, 1.0f).
+                    trn((layerSix.getX()-100),(layerSix.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color", theme.circleColors[color2].I,
                             theme.circleColors[color2].J,
                             theme.circleColors[color2].K,
                             theme.circleColors[color2].L);
 
-            if (assets.c("powerupcirclemesh")) {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+            if (assets.isLoaded("powerupcirclemesh")) {
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 
             // DRAW THE THIRD POWERUP CIRCLE
             int color1 = colorIndices.get(colorIndices.size-1);
-            transform.b().d(1.2f, 1.2f, 1.0f).
-                    a((layerSix.getX()-160),(layerSix.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.2f, 1.2f, 1.0f).
+                    trn((layerSix.getX()-160),(layerSix.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color",theme.circleBackColor.I, theme.circleBackColor.J, theme.circleBackColor.K, theme.circleBackColor.L);
 
             //Draw the mesh
-            if (assets.c("powerupcirclemesh"))
+            if (assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
             }
 
-            transform.b().d(1.0f, 1.0f, 1.0f).
-                    a((layerSix.getX()-160),(layerSix.getY()),0.0f);
-            combined = camera.f.a();
-            combined.b(transform);
+            transform.idt().scale(1.0f, 1.0f, 1.0f).
+                    trn((layerSix.getX()-160),(layerSix.getY()),0.0f);
+            combined = camera.f.cpy();
+            combined.mul(transform);
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-            assets.a("shader/circleseg", q.class).a
+            assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+            assets.get("shader/circleseg", q.class).a
                     ("u_color", theme.circleColors[color1].I,
                             theme.circleColors[color1].J,
                             theme.circleColors[color1].K,
                             theme.circleColors[color1].L);
 
-            if (assets.c("powerupcirclemesh")) {
-                assets.a("powerupcirclemesh", i.class).a
-                        (assets.a("shader/circleseg", q.class),
+            if (assets.isLoaded("powerupcirclemesh")) {
+                assets.get("powerupcirclemesh", i.class).a
+                        (assets.get("shader/circleseg", q.class),
                                 GL20.GL_TRIANGLES);
             }
 

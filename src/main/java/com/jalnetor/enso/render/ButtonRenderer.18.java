@@ -1,8 +1,8 @@
 package com.jalnetor.enso.render;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.Label;
@@ -12,17 +12,17 @@ import com.jalnetor.enso.ThemeColors;
 // the bank circle and the override circle, with their shader, texture and colour setup.
 // GL values used: 2929 depth test, 3042 blending, 770/771 source alpha / one minus source alpha,
 // 4 triangles.
-public class ButtonRenderer implements com.badlogic.gdx.n {
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
 	private static final float BASE_BORDER_RADIUS = 180.0f;
 	/**
 	 * In this class hasPlayed is read only by drawOverrideCircle, where it switches the fill from
 	 * theme.fillColor to bannerImage's colour.
 	 */
 	boolean hasPlayed;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
-	public com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	public com.badlogic.gdx.assets.AssetManager assets;
 	Matrix4 transform;
 	Matrix4 combined;
 	Matrix4 baseTransform;
@@ -43,78 +43,78 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(3042);
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 mvp = new Matrix4();
-		modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(layerSix.getX(), layerSix.getY(), 0f);
-		mvp = camera.f.a();
-		mvp.b(modelMatrix);
+		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(layerSix.getX(), layerSix.getY(), 0f);
+		mvp = camera.f.cpy();
+		mvp.mul(modelMatrix);
 		// Nothing is drawn unless both the shader and the texture pass this check, yet depth test
 		// and blending are enabled before it and disabled after it either way.
-		if (assets.b("shader/circleseg", q.class)
-				&& assets.b("data/mytexture.png", m.class)) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& assets.isLoaded("data/mytexture.png", m.class)) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
 			// Make sure to bind the texture
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", m.class).e();
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
 			// A mesh that is not loaded skips only its own draw; its uniforms are still sent and
 			// the later pieces still draw.
-			if (assets.c("dropnextrmainborder")) {
-				assets.a("dropnextrmainborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("dropnextrmainborder")) {
+				assets.get("dropnextrmainborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
 			// BASE_BORDER_RADIUS + 9 gives 189, so this piece sits 189 left of layerSix and the
 			// next 86 left. The bannerImage side repeats both at +189 and +86, with the sign of
 			// the 90 argument flipped.
-			modelMatrix.b().d(1f, 1f, 1f).b(0, 0, 1, 90).a(layerSix.getX() - (BASE_BORDER_RADIUS + 9f), layerSix.getY(), 0f);
-			mvp = camera.f.a();
-			mvp.b(modelMatrix);
+			modelMatrix.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90).trn(layerSix.getX() - (BASE_BORDER_RADIUS + 9f), layerSix.getY(), 0f);
+			mvp = camera.f.cpy();
+			mvp.mul(modelMatrix);
 			// GL uniforms keep their last value, so u_projTrans is sent again after every model
 			// matrix change; without it this piece would draw at the previous position.
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			modelMatrix.b().d(1f, 1f, 1f).b(0, 0, 1, -90).a(layerSix.getX() - (86), layerSix.getY(), 0f);
-			mvp = camera.f.a();
-			mvp.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			modelMatrix.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, -90).trn(layerSix.getX() - (86), layerSix.getY(), 0f);
+			mvp = camera.f.cpy();
+			mvp.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
-			}
-
-			modelMatrix.b().d(1f, 1f, 1f).a(bannerImage.getX(), bannerImage.getY(), 0f);
-			mvp = camera.f.a();
-			mvp.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-			assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-
-			if (assets.c("dropnextlmainborder")) {
-				assets.a("dropnextlmainborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
-			}
-			modelMatrix.b().d(1f, 1f, 1f).b( 0, 0, 1, -90).a(bannerImage.getX() + BASE_BORDER_RADIUS + 9 , bannerImage.getY(), 0f);
-			mvp = camera.f.a();
-			mvp.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
 
-			modelMatrix.b().d(1f, 1f, 1f).b(0, 0, 1, 90).a(bannerImage.getX() + (86), bannerImage.getY(), 0f);
-			mvp = camera.f.a();
-			mvp.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			modelMatrix.idt().scale(1f, 1f, 1f).trn(bannerImage.getX(), bannerImage.getY(), 0f);
+			mvp = camera.f.cpy();
+			mvp.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("dropnextlmainborder")) {
+				assets.get("dropnextlmainborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
+			}
+			modelMatrix.idt().scale(1f, 1f, 1f).rotate( 0, 0, 1, -90).trn(bannerImage.getX() + BASE_BORDER_RADIUS + 9 , bannerImage.getY(), 0f);
+			mvp = camera.f.cpy();
+			mvp.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
+			}
+
+			modelMatrix.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90).trn(bannerImage.getX() + (86), bannerImage.getY(), 0f);
+			mvp = camera.f.cpy();
+			mvp.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
 			batch.e();
 			batch.b();
@@ -136,12 +136,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(770, 771);
 		Gdx.gl20.glEnable(3042);
 
-		if (assets.b("shader/circleseg", q.class)
-				&& assets.b("data/mytexture.png", m.class)) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& assets.isLoaded("data/mytexture.png", m.class)) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
-			transform.a(baseTransform);
-			combined.a(baseTransform);
+			transform.set(baseTransform);
+			combined.set(baseTransform);
 
 			colorIndices.get(colorIndices.size - 3);
 			// colorIndices needs at least three entries and dropIds at least two. With fewer,
@@ -155,74 +155,74 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			// At each centre the 1.2-scaled copy is drawn first in the border colour, then the
 			// 1.0-scaled copy in the slot colour. The first reaches 20% further, e.g. 60 against
 			// 50 for a mesh of radius 50.
-			transform.b().d(1.2f, 1.2f, 1.0f).a(layerSix.getX() - 100.0f, layerSix.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", m.class).e();
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			transform.idt().scale(1.2f, 1.2f, 1.0f).trn(layerSix.getX() - 100.0f, layerSix.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.0f, 1.0f, 1.0f).a(layerSix.getX() - 100.0f, layerSix.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
+			transform.idt().scale(1.0f, 1.0f, 1.0f).trn(layerSix.getX() - 100.0f, layerSix.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
 			// Each powerupColors lookup uses an index taken straight from colorIndices or dropIds,
 			// so every stored value must lie within the powerupColors array.
-			assets.a("shader/circleseg",q.class).a("u_color", theme.powerupColors[bankPosition1Index].I, theme.powerupColors[bankPosition1Index].J, theme.powerupColors[bankPosition1Index].K, theme.powerupColors[bankPosition1Index].L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.powerupColors[bankPosition1Index].I, theme.powerupColors[bankPosition1Index].J, theme.powerupColors[bankPosition1Index].K, theme.powerupColors[bankPosition1Index].L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.2f, 1.2f, 1.0f).a(layerSix.getX() - 160.0f, layerSix.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.2f, 1.2f, 1.0f).trn(layerSix.getX() - 160.0f, layerSix.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.0f, 1.0f, 1.0f).a(layerSix.getX() - 160.0f, layerSix.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg",q.class).a("u_color", theme.powerupColors[bankPosition2Index].I, theme.powerupColors[bankPosition2Index].J, theme.powerupColors[bankPosition2Index].K, theme.powerupColors[bankPosition2Index].L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.0f, 1.0f, 1.0f).trn(layerSix.getX() - 160.0f, layerSix.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.powerupColors[bankPosition2Index].I, theme.powerupColors[bankPosition2Index].J, theme.powerupColors[bankPosition2Index].K, theme.powerupColors[bankPosition2Index].L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.2f, 1.2f, 1.0f).a(bannerImage.getX() + 100.0f, bannerImage.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.2f, 1.2f, 1.0f).trn(bannerImage.getX() + 100.0f, bannerImage.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.0f, 1.0f, 1.0f).a(bannerImage.getX() + 100.0f, bannerImage.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg",q.class).a("u_color", theme.powerupColors[dropLeftIndex].I, theme.powerupColors[dropLeftIndex].J, theme.powerupColors[dropLeftIndex].K, theme.powerupColors[dropLeftIndex].L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.0f, 1.0f, 1.0f).trn(bannerImage.getX() + 100.0f, bannerImage.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.powerupColors[dropLeftIndex].I, theme.powerupColors[dropLeftIndex].J, theme.powerupColors[dropLeftIndex].K, theme.powerupColors[dropLeftIndex].L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.2f, 1.2f, 1.0f).a(bannerImage.getX() + 160.0f, bannerImage.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.2f, 1.2f, 1.0f).trn(bannerImage.getX() + 160.0f, bannerImage.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.0f, 1.0f, 1.0f).a(bannerImage.getX() + 160.0f, bannerImage.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg",q.class).a("u_color", theme.powerupColors[dropRightIndex].I, theme.powerupColors[dropRightIndex].J, theme.powerupColors[dropRightIndex].K, theme.powerupColors[dropRightIndex].L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			transform.idt().scale(1.0f, 1.0f, 1.0f).trn(bannerImage.getX() + 160.0f, bannerImage.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg",q.class).a("u_color", theme.powerupColors[dropRightIndex].I, theme.powerupColors[dropRightIndex].J, theme.powerupColors[dropRightIndex].K, theme.powerupColors[dropRightIndex].L);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
 			batch.e();
 			batch.b();
@@ -240,45 +240,45 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(3042);
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 mvp = new Matrix4();
-		modelMatrix.b().d(1.0f, 1.0f, 1.0f).a( bannerImage.getX() ,  bannerImage.getY(), 0f);
-		mvp = camera.f.a();
-		mvp.b(modelMatrix);
-		if (assets.b("shader/circleseg", q.class)
-				&& assets.b("data/mytexture.png", m.class)) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn( bannerImage.getX() ,  bannerImage.getY(), 0f);
+		mvp = camera.f.cpy();
+		mvp.mul(modelMatrix);
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& assets.isLoaded("data/mytexture.png", m.class)) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
 			// Make sure to bind the texture
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", m.class).e();
-			assets.a("shader/circleseg", q.class).a("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
 
-				if (assets.c("bankmainborder")) {
-					assets.a("bankmainborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("bankmainborder")) {
+					assets.get("bankmainborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 				}
 				// This 189 equals BASE_BORDER_RADIUS + 9 from drawCircleBorders but is written as
 				// a literal, so changing the constant does not move this piece.
-				modelMatrix.b().d(1f, 1f, 1f).b( 0, 0, 1, 90).a(bannerImage.getX() - (189), bannerImage.getY(), 0f);
-				mvp = camera.f.a();
-				mvp.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-				assets.a("shader/circleseg", q.class).a("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+				modelMatrix.idt().scale(1f, 1f, 1f).rotate( 0, 0, 1, 90).trn(bannerImage.getX() - (189), bannerImage.getY(), 0f);
+				mvp = camera.f.cpy();
+				mvp.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+				assets.get("shader/circleseg", q.class).a("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-				if (assets.c("speedcircleborder")) {
-					assets.a("speedcircleborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("speedcircleborder")) {
+					assets.get("speedcircleborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 				}
 				// The bank side uses offsets -189 and -146 rather than the -189 and -86 of
 				// drawCircleBorders, in the same 90 then -90 order.
-				modelMatrix.b().d(1f, 1f, 1f).b( 0, 0, 1, -90).a(bannerImage.getX() - (146), bannerImage.getY(), 0f);
-				mvp = camera.f.a();
-				mvp.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", mvp);
-				assets.a("shader/circleseg", q.class).a("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+				modelMatrix.idt().scale(1f, 1f, 1f).rotate( 0, 0, 1, -90).trn(bannerImage.getX() - (146), bannerImage.getY(), 0f);
+				mvp = camera.f.cpy();
+				mvp.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", mvp);
+				assets.get("shader/circleseg", q.class).a("u_color",theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-				if (assets.c("speedcircleborder")) {
-					assets.a("speedcircleborder", i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("speedcircleborder")) {
+					assets.get("speedcircleborder", i.class).a(assets.get("shader/circleseg", q.class), 4);
 				}
 			batch.e();
 			batch.b();
@@ -293,37 +293,37 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(2929);
 		Gdx.gl20.glBlendFunc(770, 771);
 		Gdx.gl20.glEnable(3042);
-		if (assets.b("shader/circleseg", q.class)
-				&& assets.b("data/mytexture.png", m.class)) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& assets.isLoaded("data/mytexture.png", m.class)) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
-			transform.a(baseTransform);
-			combined.a(baseTransform);
+			transform.set(baseTransform);
+			combined.set(baseTransform);
 			// The override circle sits 160 left of bannerImage, mirroring the powerup slot at
 			// bannerImage +160.
-			transform.b().d(1.2f, 1.2f, 1.0f).a(bannerImage.getX() - 160.0f, bannerImage.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", m.class).e();
-			assets.a("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+			transform.idt().scale(1.2f, 1.2f, 1.0f).trn(bannerImage.getX() - 160.0f, bannerImage.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
-			transform.b().d(1.0f, 1.0f, 1.0f).a(bannerImage.getX() - 160.0f, bannerImage.getY(), 0f);
-			combined = camera.f.a();
-			combined.b(transform);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combined);
-			assets.a("shader/circleseg", q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
+			transform.idt().scale(1.0f, 1.0f, 1.0f).trn(bannerImage.getX() - 160.0f, bannerImage.getY(), 0f);
+			combined = camera.f.cpy();
+			combined.mul(transform);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combined);
+			assets.get("shader/circleseg", q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
 			// When hasPlayed is set, this second u_color upload replaces theme.fillColor, so the
 			// fill takes bannerImage's current colour, alpha included.
 			if (hasPlayed) {
-				assets.a("shader/circleseg", q.class).a("u_color", bannerImage.getRed(), bannerImage.getGreen(), bannerImage.getBlue(), bannerImage.getAlpha());
+				assets.get("shader/circleseg", q.class).a("u_color", bannerImage.getRed(), bannerImage.getGreen(), bannerImage.getBlue(), bannerImage.getAlpha());
 			}
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
 
 			batch.e();

@@ -16,17 +16,17 @@ import com.jalnetor.enso.Tile;
  * Holds the tab buttons, card slots and a horizontal pager. Tapping a tab animates a panel between
  * a card slot's offset and a fixed point, then swaps which groups are shown.
  */
-public class ButtonRenderer implements com.badlogic.gdx.n {
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
 	
 	int counter;
 	Tab currentPanel;
 	float timer = 0;
 	float delayTimer = 0;
 
-	a.a.f contactUsListener = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback contactUsListener = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
 		public void a(int outcome,
-				a.a.a_2<?> event) {
+				aurelienribon.tweenengine.BaseTween<?> event) {
 			// Undoes the cardSlot13.e(true) made when the score tab was tapped. It runs only once
 			// the fly-out sequence completes.
 			cardSlot13.e(false);
@@ -37,10 +37,10 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		}
 	};
 	
-	a.a.f achieveTabFinished = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback achieveTabFinished = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
 		public void a(int outcome,
-				a.a.a_2<?> event) {
+				aurelienribon.tweenengine.BaseTween<?> event) {
 			// Undoes the cardSlot19.e(true) made in unlockTabListener, once its sequence
 			// completes.
 			cardSlot19.e(false);
@@ -55,78 +55,78 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		SCORE,ACHIEVE,UNLOCK;
 	}
 	
-	com.badlogic.gdx.f.a.b.d 
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener 
 	
-	scoreTabListener = new com.badlogic.gdx.f.a.b.d() {
+	scoreTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			
 			cardSlot13.e(true);
 			
-			com.badlogic.gdx.math.l rand = new com.badlogic.gdx.math.l(0, 300);
+			com.badlogic.gdx.math.Vector2 rand = new com.badlogic.gdx.math.Vector2(0, 300);
 			
 			// Slots 1 to 12 form two rows of six. Offsets step by 128 from -320 to 320, with rows
 			// at 300 (slots 1–6) and 160 (slots 7–12). Only the first matching slot is used.
 			if(cardSlot1.x()){
-				rand.d = -320;
-				rand.e = 300;
+				rand.x = -320;
+				rand.y = 300;
 			}
 			else if(cardSlot2.x()){
-				rand.d = -192;
-				rand.e = 300;
+				rand.x = -192;
+				rand.y = 300;
 			}	
 			else if(cardSlot3.x()){
-				rand.d = -64;
-				rand.e = 300;
+				rand.x = -64;
+				rand.y = 300;
 			}
 			else if(cardSlot4.x()){
-				rand.d = 64;
-				rand.e = 300;
+				rand.x = 64;
+				rand.y = 300;
 			}
 			else if(cardSlot5.x()){
-				rand.d = 192;
-				rand.e = 300;
+				rand.x = 192;
+				rand.y = 300;
 			}
 			else if(cardSlot6.x()){
-				rand.d = 320;
-				rand.e = 300;
+				rand.x = 320;
+				rand.y = 300;
 			}
 			else if(cardSlot7.x()){
-				rand.d = -320;
-				rand.e = 160;
+				rand.x = -320;
+				rand.y = 160;
 			}
 			else if(cardSlot8.x()){
-				rand.d = -192;
-				rand.e = 160;
+				rand.x = -192;
+				rand.y = 160;
 			}	
 			else if(cardSlot9.x()){
-				rand.d = -64;
-				rand.e = 160;
+				rand.x = -64;
+				rand.y = 160;
 			}
 			else if(cardSlot10.x()){
-				rand.d = 64;
-				rand.e = 160;
+				rand.x = 64;
+				rand.y = 160;
 			}
 			else if(cardSlot11.x()){
-				rand.d = 192;
-				rand.e = 160;
+				rand.x = 192;
+				rand.y = 160;
 			}
 			else if(cardSlot12.x()){
-				rand.d = 320;
-				rand.e = 160;
+				rand.x = 320;
+				rand.y = 160;
 			}
 			
-			a.a.c groupFlyOut = 
+			aurelienribon.tweenengine.Timeline groupFlyOut = 
 			
-			a.a.c.o()
-			.a(a.a.d.c(itemEight, 2).a(0, 300))
-			.a(a.a.d.c(itemEight, 3).d(0))
-			.a(a.a.d.c(itemEight, 8).d(1))
+			aurelienribon.tweenengine.Timeline.o()
+			.a(aurelienribon.tweenengine.Tween.c(itemEight, 2).a(0, 300))
+			.a(aurelienribon.tweenengine.Tween.c(itemEight, 3).d(0))
+			.a(aurelienribon.tweenengine.Tween.c(itemEight, 8).d(1))
 			.p()
-			.a(a.a.d.a(itemEight, 2, theme.moveDuration).a(rand.d, rand.e).a(0).a(a.a.h.w))
-			.a(a.a.d.a(itemEight, 8, theme.fadeDuration).d(0).a(0).a(a.a.h.a_5))
-			.a(a.a.d.a(itemEight, 3, theme.fadeDuration/2).d(1).a(theme.moveDuration).a(a.a.h.a_5))
+			.a(aurelienribon.tweenengine.Tween.a(itemEight, 2, theme.moveDuration).a(rand.x, rand.y).a(0).a(aurelienribon.tweenengine.TweenEquations.w))
+			.a(aurelienribon.tweenengine.Tween.a(itemEight, 8, theme.fadeDuration).d(0).a(0).a(aurelienribon.tweenengine.TweenEquations.a_5))
+			.a(aurelienribon.tweenengine.Tween.a(itemEight, 3, theme.fadeDuration/2).d(1).a(theme.moveDuration).a(aurelienribon.tweenengine.TweenEquations.a_5))
 			.q()
 			.a(contactUsListener);
 			
@@ -141,55 +141,55 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		
 	},
 
-	achieveTabListener = new com.badlogic.gdx.f.a.b.d() {
+	achieveTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Visibility is switched before the animation starts, because this tab attaches no
 			// completion callback.
 			setPanelVisible(false);
 			setExtraVisible(true);
 			
-			com.badlogic.gdx.math.l rand = new com.badlogic.gdx.math.l(0, 300);
+			com.badlogic.gdx.math.Vector2 rand = new com.badlogic.gdx.math.Vector2(0, 300);
 			
 			// Slots 14–16 sit at -200, -60 and 80 on row 250, and slots 17–18 at -130 and 10 on
 			// row 110. The margin index 0–4 follows the same slot order.
 			if(cardSlot14.x()){
-				rand.d = -200;
-				rand.e = 250;
+				rand.x = -200;
+				rand.y = 250;
 				bottomPanel.setMarginTop(0);
 			}
 			else if(cardSlot15.x()){
-				rand.d = -60;
-				rand.e = 250;
+				rand.x = -60;
+				rand.y = 250;
 				bottomPanel.setMarginTop(1);
 			}	
 			else if(cardSlot16.x()){
-				rand.d = 80;
-				rand.e = 250;
+				rand.x = 80;
+				rand.y = 250;
 				bottomPanel.setMarginTop(2);
 			}
 			else if(cardSlot17.x()){
-				rand.d = -130;
-				rand.e = 110;
+				rand.x = -130;
+				rand.y = 110;
 				bottomPanel.setMarginTop(3);
 			}
 			else if(cardSlot18.x()){
-				rand.d = 10;
-				rand.e = 110;
+				rand.x = 10;
+				rand.y = 110;
 				bottomPanel.setMarginTop(4);
 			}
 			
-			a.a.c groupFlyOut = 
+			aurelienribon.tweenengine.Timeline groupFlyOut = 
 					
-			a.a.c.o()
-			.a(a.a.d.c(bottomPanel, 2).a(rand.d, rand.e))
-			.a(a.a.d.c(bottomPanel, 3).d(1))
-			.a(a.a.d.c(bottomPanel, 8).d(0))
+			aurelienribon.tweenengine.Timeline.o()
+			.a(aurelienribon.tweenengine.Tween.c(bottomPanel, 2).a(rand.x, rand.y))
+			.a(aurelienribon.tweenengine.Tween.c(bottomPanel, 3).d(1))
+			.a(aurelienribon.tweenengine.Tween.c(bottomPanel, 8).d(0))
 			.p()
-			.a(a.a.d.a(bottomPanel, 2, theme.moveDuration).a(-60, 250).a(theme.fadeDuration/2).a(a.a.h.x))
-			.a(a.a.d.a(bottomPanel, 8, theme.fadeDuration).d(1).a(theme.fadeDuration/2).a(a.a.h.a_5))
-			.a(a.a.d.a(bottomPanel, 3, theme.fadeDuration/2).d(0).a(0).a(a.a.h.a_5))
+			.a(aurelienribon.tweenengine.Tween.a(bottomPanel, 2, theme.moveDuration).a(-60, 250).a(theme.fadeDuration/2).a(aurelienribon.tweenengine.TweenEquations.x))
+			.a(aurelienribon.tweenengine.Tween.a(bottomPanel, 8, theme.fadeDuration).d(1).a(theme.fadeDuration/2).a(aurelienribon.tweenengine.TweenEquations.a_5))
+			.a(aurelienribon.tweenengine.Tween.a(bottomPanel, 3, theme.fadeDuration/2).d(0).a(0).a(aurelienribon.tweenengine.TweenEquations.a_5))
 			.q()
 			.a(actionQueue);
 			
@@ -200,44 +200,44 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	},
 	
 		
-	unlockTabListener = new com.badlogic.gdx.f.a.b.d() {
+	unlockTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			cardSlot19.e(true);
-			com.badlogic.gdx.math.l rand = new com.badlogic.gdx.math.l(0, 300);
+			com.badlogic.gdx.math.Vector2 rand = new com.badlogic.gdx.math.Vector2(0, 300);
 			
 			if(cardSlot14.x()){
-				rand.d = -200;
-				rand.e = 250;
+				rand.x = -200;
+				rand.y = 250;
 				
 			}
 			else if(cardSlot15.x()){
-				rand.d = -60;
-				rand.e = 250;
+				rand.x = -60;
+				rand.y = 250;
 			}	
 			else if(cardSlot16.x()){
-				rand.d = 80;
-				rand.e = 250;
+				rand.x = 80;
+				rand.y = 250;
 			}
 			else if(cardSlot17.x()){
-				rand.d = -130;
-				rand.e = 110;
+				rand.x = -130;
+				rand.y = 110;
 			}
 			else if(cardSlot18.x()){
-				rand.d = 10;
-				rand.e = 110;
+				rand.x = 10;
+				rand.y = 110;
 			}
 			
-			a.a.c groupFlyOut = 
-			a.a.c.o()
-			.a(a.a.d.c(bottomPanel, 2).a(-60, 250))
-			.a(a.a.d.c(bottomPanel, 3).d(0))
-			.a(a.a.d.c(bottomPanel, 8).d(1))
+			aurelienribon.tweenengine.Timeline groupFlyOut = 
+			aurelienribon.tweenengine.Timeline.o()
+			.a(aurelienribon.tweenengine.Tween.c(bottomPanel, 2).a(-60, 250))
+			.a(aurelienribon.tweenengine.Tween.c(bottomPanel, 3).d(0))
+			.a(aurelienribon.tweenengine.Tween.c(bottomPanel, 8).d(1))
 			.p()
-			.a(a.a.d.a(bottomPanel, 2, theme.moveDuration).a(rand.d, rand.e).a(0).a(a.a.h.w))
-			.a(a.a.d.a(bottomPanel, 8, theme.fadeDuration).d(0).a(0).a(a.a.h.a_5))
-			.a(a.a.d.a(bottomPanel, 3, theme.fadeDuration/2).d(1).a(theme.moveDuration).a(a.a.h.a_5))
+			.a(aurelienribon.tweenengine.Tween.a(bottomPanel, 2, theme.moveDuration).a(rand.x, rand.y).a(0).a(aurelienribon.tweenengine.TweenEquations.w))
+			.a(aurelienribon.tweenengine.Tween.a(bottomPanel, 8, theme.fadeDuration).d(0).a(0).a(aurelienribon.tweenengine.TweenEquations.a_5))
+			.a(aurelienribon.tweenengine.Tween.a(bottomPanel, 3, theme.fadeDuration/2).d(1).a(theme.moveDuration).a(aurelienribon.tweenengine.TweenEquations.a_5))
 			.q()
 			.a(achieveTabFinished);
 			
@@ -251,12 +251,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		
 	};
 		
-	com.badlogic.gdx.f.a.b.a_2 panListener = new com.badlogic.gdx.f.a.b.a_2(){
+	com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener panListener = new com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener(){
 		
 		float lastDeltaX = 0;
 		
 		@Override
-		public void a(com.badlogic.gdx.f.a.f event,
+		public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event,
 				float x, float y, float deltaX,
 				float deltaY) {
 			
@@ -270,7 +270,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		}
 		
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 			Gdx.app.log("touchUp ", "touchUp");
 			// snap to a 750 wide page in the direction of the last pan
 			if(lastDeltaX>0){
@@ -301,16 +301,16 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	GameScreen gameScreen;
 	private EnsoGame.GameMode mode;
 	boolean flagOne;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors theme;
 	private SaveHelper saveHelper;
-	private com.badlogic.gdx.graphics.j camera;
-	private com.badlogic.gdx.f.a.h rootGroup;
-	public com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	private com.badlogic.gdx.scenes.scene2d.Stage rootGroup;
+	public com.badlogic.gdx.assets.AssetManager assets;
 	private GestureTracker gestureTracker;
 	private KeyInputHandler keyInputHandler;
 	private AudioManager soundPlayer;
-	private com.badlogic.gdx.graphics.g2d.d font;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
 	
 	float[] snapPositions;
 	
@@ -320,10 +320,10 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	boolean[] firstFlags, achievedFlags;
 	
 	Matrix4 baseTransform, combined, transform;
-	com.badlogic.gdx.math.l center, position;
+	com.badlogic.gdx.math.Vector2 center, position;
 
 	// runs the tab animations
-	private a.a.i actionQueue;
+	private aurelienribon.tweenengine.TweenManager actionQueue;
 	
 	Label bounds, labelAnchor, anchor, anchor4, banner;
 	
@@ -336,7 +336,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	
 	Label itemEight, bottomPanel;
 	
-	com.badlogic.gdx.math.k clipArea, area;
+	com.badlogic.gdx.math.Rectangle clipArea, area;
 	Tile cornerTile;
 	Label layerFour;
 	String label;
@@ -344,37 +344,37 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
 	IntArray colorIndices, dropIds;
 	
-	com.badlogic.gdx.f.a.a.a_2 leftButton, rightButton, closeButton, backButton, centerButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> bottomButtons;
+	com.badlogic.gdx.scenes.scene2d.ui.Button leftButton, rightButton, closeButton, backButton, centerButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> bottomButtons;
 	
-	com.badlogic.gdx.f.a.a.i layout;
+	com.badlogic.gdx.scenes.scene2d.ui.Table layout;
 	
-	com.badlogic.gdx.f.a.a.a_2 achieveIcon1,achieveIcon2, achieveIcon3;
+	com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon1,achieveIcon2, achieveIcon3;
 	
-	com.badlogic.gdx.f.a.a.f actor;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actor;
 	
-	com.badlogic.gdx.f.a.a.a_2 backButton2, centerCard, levelIcon1;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton2, centerCard, levelIcon1;
 
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> achieveGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> achieveGroup;
 	
-	com.badlogic.gdx.f.a.a.a_2 achieveIcon4;
-	com.badlogic.gdx.f.a.a.a_2 achieveIcon5;
-	com.badlogic.gdx.f.a.a.a_2 achieveIcon6;
+	com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon4;
+	com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon5;
+	com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon6;
 	
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> iconGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> iconGroup;
 
-	com.badlogic.gdx.f.a.a.a_2 cornerIndicator;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cornerIndicator;
 	
-	com.badlogic.gdx.f.a.a.a_2  cardSlot1, cardSlot2, cardSlot3, cardSlot4, cardSlot5, cardSlot6, cardSlot7, cardSlot8, cardSlot9, cardSlot10, cardSlot11, cardSlot12;
+	com.badlogic.gdx.scenes.scene2d.ui.Button  cardSlot1, cardSlot2, cardSlot3, cardSlot4, cardSlot5, cardSlot6, cardSlot7, cardSlot8, cardSlot9, cardSlot10, cardSlot11, cardSlot12;
 	
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> contactUsList;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> contactUsList;
 	
-	com.badlogic.gdx.f.a.a.a_2 cardSlot13;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot13;
 	
-	com.badlogic.gdx.f.a.a.a_2 cardSlot14, cardSlot15, cardSlot16, cardSlot17, cardSlot18;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot14, cardSlot15, cardSlot16, cardSlot17, cardSlot18;
 	
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> itemGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> itemGroup;
 	
-	com.badlogic.gdx.f.a.a.a_2 cardSlot19;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot19;
 	
 }

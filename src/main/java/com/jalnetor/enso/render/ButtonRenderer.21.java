@@ -15,10 +15,10 @@ import com.jalnetor.enso.Label;
  * through the one "shader/circleseg" program. Each shape is placed by an offset from one of the
  * Label fields, so moving a label moves every shape tied to it.
  */
-public class ButtonRenderer implements com.badlogic.gdx.n {
-	private com.badlogic.gdx.graphics.g2d.l batch;
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
     public AssetManager assets;
 	Label labelAnchor;
 	Label layerThree;
@@ -27,7 +27,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	Label anchor4;
 	Label highlight;
 	Label audioPanel;
-	com.badlogic.gdx.f.a.a.a_2 centerButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerButton;
 
 	 /**
 	  * Draws the shapes in a fixed order each call, and for each shape the border is drawn before
@@ -44,284 +44,284 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		 	Gdx.gl20.glEnable(GL20.GL_BLEND);
 			Matrix4 transformMatrix = new Matrix4();
 		   	Matrix4 origin = new Matrix4();
-		   	transformMatrix.b().d(1, 1, 1).a(labelAnchor.getX(), labelAnchor.getY(), 0);
-		   	Matrix4 proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		   	transformMatrix.idt().scale(1, 1, 1).trn(labelAnchor.getX(), labelAnchor.getY(), 0);
+		   	Matrix4 proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
 		   	// Color takes channels from 0 to 1, so the byte values are divided by 255: 120/255 ≈
 		   	// 0.47, 122/255 ≈ 0.48 and 125/255 ≈ 0.49, at alpha .5.
 		   	Color transparency = new Color(120f/255f, 122f/255f, 125f/255f, .5f);
 
 	    	// Draw only once the shader and the texture have finished loading
-	    	if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
+	    	if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
 	        // Every block below follows the same order: build the transform, rebuild proj from the
 	        // camera and transform, upload it as u_projTrans, set u_color, then draw. Uniform
 	        // values persist between draws, so a block that skips either upload draws with the
 	        // previous block's matrix or color.
-	        batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+	        batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 		   	batch.a();
 
 		   	
 		   	// The sampler reads texture unit 0, so the texture this shader uses must be on unit 0
 		   	// when the meshes draw.
-		   	assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
-			if (assets.c("scoremainborder")) {
-				assets.a("scoremainborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+		   	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
+			if (assets.isLoaded("scoremainborder")) {
+				assets.get("scoremainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 		    // The score circle pieces sit asymmetrically around labelAnchor, at −189 on the left
 		    // and +154 on the right.
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(labelAnchor.getX()-189, labelAnchor.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(labelAnchor.getX()-189, labelAnchor.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 		    // This uses the same mesh at the same point as the next block; the two draws differ
 		    // only in turning −90 versus +90.
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(labelAnchor.getX()+154, labelAnchor.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(labelAnchor.getX()+154, labelAnchor.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(labelAnchor.getX()+154, labelAnchor.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(labelAnchor.getX()+154, labelAnchor.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 		    // The corner mesh is stretched 2 across and 9 up and drawn twice, at 154 − 5 = 149 and
 		    // 154 + 5 = 159. That places it 5 either side of the +154 point used by the circle
 		    // borders above.
-		    transformMatrix.b().d(2, 9, 1).a(labelAnchor.getX()+154-5, labelAnchor.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(2, 9, 1).trn(labelAnchor.getX()+154-5, labelAnchor.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
 
-			if (assets.c("cornermesh")) {
-				assets.a("cornermesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("cornermesh")) {
+				assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
-		    transformMatrix.b().d(2, 9, 1).a(labelAnchor.getX()+154+5, labelAnchor.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(2, 9, 1).trn(labelAnchor.getX()+154+5, labelAnchor.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.scoreBorderColor.r, theme.scoreBorderColor.g, theme.scoreBorderColor.b, theme.scoreBorderColor.a);
 
-		    if (assets.c("cornermesh")) {
-		    	assets.a("cornermesh", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+		    if (assets.isLoaded("cornermesh")) {
+		    	assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 		    }
 
 		   	
-		    transformMatrix.b().d(1, 1, 1).a(layerThree.getX(), layerThree.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).trn(layerThree.getX(), layerThree.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
 
 			// Each draw sits behind its own assets.c check. When that check is false only this
 			// piece is skipped, and the matrix and color already set stay in force for the next
 			// block.
-			if (assets.c("buttonrightmainborder")) {
-				assets.a("buttonrightmainborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttonrightmainborder")) {
+				assets.get("buttonrightmainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a);
 
-			if (assets.c("buttonrightmainbody")) {
-				assets.a("buttonrightmainbody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttonrightmainbody")) {
+				assets.get("buttonrightmainbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
 		    // This mirrors the left-button circle further down: here it is −189 with a +90 turn,
 		    // there +189 with a −90 turn. Moving one side means moving both.
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(layerThree.getX()-189, layerThree.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(layerThree.getX()-189, layerThree.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
 
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 	
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a );
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a );
 
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
 		    // The play logo sits 165 − 114 − 10 = 41 right of layerThree and 1 below it, at scale
 		    // 11. The left button uses −41 with a 180° turn, so the two logos face opposite ways.
-		    transformMatrix.b().d(11, 11, 1).a(layerThree.getX()+165-114-10, layerThree.getY()-1, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(11, 11, 1).trn(layerThree.getX()+165-114-10, layerThree.getY()-1, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.playLogoColor.r, theme.playLogoColor.g, theme.playLogoColor.b, theme.playLogoColor.a );
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.playLogoColor.r, theme.playLogoColor.g, theme.playLogoColor.b, theme.playLogoColor.a );
 
-			if (assets.c("playlogo")) {
-				assets.a("playlogo", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("playlogo")) {
+				assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 
 		   	
-		    transformMatrix.b().d(1, 1, 1).a(anchor3.getX(), anchor3.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).trn(anchor3.getX(), anchor3.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
 
-			if (assets.c("buttonleftmainborder")) {
-				assets.a("buttonleftmainborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttonleftmainborder")) {
+				assets.get("buttonleftmainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a);
 
-			if (assets.c("buttonleftmainbody")) {
-				assets.a("buttonleftmainbody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttonleftmainbody")) {
+				assets.get("buttonleftmainbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(anchor3.getX()+189, anchor3.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(anchor3.getX()+189, anchor3.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
 
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 	
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a );
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBodyColor.r, theme.buttonBodyColor.g, theme.buttonBodyColor.b, theme.buttonBodyColor.a );
 
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(11, 11, 1).b(0, 0, 1, 180).a(anchor3.getX()-165+114+10, anchor3.getY()-1, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(11, 11, 1).rotate(0, 0, 1, 180).trn(anchor3.getX()-165+114+10, anchor3.getY()-1, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.playLogoColor.r, theme.playLogoColor.g, theme.playLogoColor.b, theme.playLogoColor.a );
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.playLogoColor.r, theme.playLogoColor.g, theme.playLogoColor.b, theme.playLogoColor.a );
 
-			if (assets.c("playlogo")) {
-				assets.a("playlogo", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("playlogo")) {
+				assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
 			
 		   	
-		    transformMatrix.b().d(1, 1, 1).a(anchor.getX(), anchor.getY(), 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).trn(anchor.getX(), anchor.getY(), 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
 
-			if (assets.c("titlebordertop")) {
-				assets.a("titlebordertop", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlebordertop")) {
+				assets.get("titlebordertop", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlebodytop")) {
-				assets.a("titlebodytop", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlebodytop")) {
+				assets.get("titlebodytop", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(1, 1, 1).a(anchor.getX(), anchor.getY()-115, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).trn(anchor.getX(), anchor.getY()-115, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
 
-			if (assets.c("titleborderbottom")) {
-				assets.a("titleborderbottom", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titleborderbottom")) {
+				assets.get("titleborderbottom", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 	
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlebodybottom")) {
-				assets.a("titlebodybottom", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlebodybottom")) {
+				assets.get("titlebodybottom", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
 		    // The two title circles sit 270 either side of anchor and 100 below it, with turns of
 		    // 180 and −90. The bottom border and body pieces sit 115 below anchor.
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 180).a(anchor.getX()-270, anchor.getY()-100, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 180).trn(anchor.getX()-270, anchor.getY()-100, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 	
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlecirclebody")) {
-				assets.a("titlecirclebody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecirclebody")) {
+				assets.get("titlecirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(anchor.getX()+270, anchor.getY()-100, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(anchor.getX()+270, anchor.getY()-100, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", transparency.r, transparency.g, transparency.b, transparency.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 	
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlecirclebody")) {
-				assets.a("titlecirclebody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecirclebody")) {
+				assets.get("titlecirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
 			
@@ -329,83 +329,83 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		    // The back pane is centred at +375, +170 from anchor4, and its corners sit at x 0 and
 		    // 750 and y −30 and 340 + 30 = 370. 375 is half of 750, so changing the pane width
 		    // means moving the centre and the right corners together.
-		    transformMatrix.b().d(1, 1, 1).a(anchor4.getX()+375, anchor4.getY()+170, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).trn(anchor4.getX()+375, anchor4.getY()+170, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
 
-			if (assets.c("backpanebodygameover")) {
-				assets.a("backpanebodygameover", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("backpanebodygameover")) {
+				assets.get("backpanebodygameover", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
 		    // All four corners reuse titlecircleborder, each with a different turn (−180, 90, −90,
 		    // 0).
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, -180).a(anchor4.getX(), anchor4.getY()-30, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(anchor4.getX(), anchor4.getY()-30, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(anchor4.getX(), anchor4.getY()+340+30, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(anchor4.getX(), anchor4.getY()+340+30, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(anchor4.getX()+750, anchor4.getY()-30, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(anchor4.getX()+750, anchor4.getY()-30, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-	    	assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
+	    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 
 
 			
 			
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 0).a(anchor4.getX()+750, anchor4.getY()+340+30, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(anchor4.getX()+750, anchor4.getY()+340+30, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBorderColor.r, theme.titleBorderColor.g, theme.titleBorderColor.b, theme.titleBorderColor.a );
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
 		    // Slightly smaller inner pane drawn over the border
-		    transformMatrix.b().d(.985f, .97f, 1).a(anchor4.getX()+375, anchor4.getY()+170, 0);
+		    transformMatrix.idt().scale(.985f, .97f, 1).trn(anchor4.getX()+375, anchor4.getY()+170, 0);
 		    // This uses the same mesh and centre as the outer pane, scaled to 98.5% wide and 97%
 		    // tall. On a 750-wide pane that leaves 750 × .015 = 11.25 units of border color, 5.625
 		    // on each side.
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a );
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a );
 
-			if (assets.c("backpanebodygameover")) {
-				assets.a("backpanebodygameover", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("backpanebodygameover")) {
+				assets.get("backpanebodygameover", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
@@ -413,68 +413,68 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		    // move 750 × (1 − .985) / 2 = 5.625 inward. Vertically the 30 corner offset becomes 30
 		    // × .97 = 29.1 and moves 340 × (1 − .97) / 2 = 5.1 inward. Changing the pane scale
 		    // means recomputing all four corner offsets.
-		    transformMatrix.b().d(.985f, .97f, 1).b(0, 0, 1, -180).a(anchor4.getX()+5.625f, anchor4.getY()-29.1f+5.1f, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(.985f, .97f, 1).rotate(0, 0, 1, -180).trn(anchor4.getX()+5.625f, anchor4.getY()-29.1f+5.1f, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(.985f, .97f, 1).b(0, 0, 1, 90).a(anchor4.getX()+5.625f, anchor4.getY()+340+29.1f-5.1f, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(.985f, .97f, 1).rotate(0, 0, 1, 90).trn(anchor4.getX()+5.625f, anchor4.getY()+340+29.1f-5.1f, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(.985f, .97f, 1).b(0, 0, 1, -90).a(anchor4.getX()+750-5.625f, anchor4.getY()-29.1f+5.1f, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(.985f, .97f, 1).rotate(0, 0, 1, -90).trn(anchor4.getX()+750-5.625f, anchor4.getY()-29.1f+5.1f, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
-		    transformMatrix.b().d(.985f, .97f, 1).b(0, 0, 1, 0).a(anchor4.getX()+750-5.625f, anchor4.getY()+340+29.1f-5.1f, 0);
-		    proj = camera.f.a();
-		   	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(.985f, .97f, 1).rotate(0, 0, 1, 0).trn(anchor4.getX()+750-5.625f, anchor4.getY()+340+29.1f-5.1f, 0);
+		    proj = camera.f.cpy();
+		   	proj.mul(transformMatrix);
 
-		    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
+		    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.titleBodyColor.r, theme.titleBodyColor.g, theme.titleBodyColor.b, theme.titleBodyColor.a);
 
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 	        
 
 		    // The audio button border is drawn twice about the same point, turned +90 and then
 		    // −90. Each border draw is followed by a body fill whose color depends on
 		    // centerButton.x().
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(audioPanel.getX(), audioPanel.getY(), 0);
-	        proj = camera.f.a();
-	    	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(audioPanel.getX(), audioPanel.getY(), 0);
+	        proj = camera.f.cpy();
+	    	proj.mul(transformMatrix);
 	    	
 
-	        assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-	        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonBorderColor.r, theme.audioButtonBorderColor.g, theme.audioButtonBorderColor.b, theme.audioButtonBorderColor.a );
+	        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+	        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonBorderColor.r, theme.audioButtonBorderColor.g, theme.audioButtonBorderColor.b, theme.audioButtonBorderColor.a );
 
 
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 
@@ -483,58 +483,58 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			// audioButtonIdleColor otherwise. The same condition later picks the audio logo scale
 			// and whether the exit logo is drawn.
 			if (centerButton.x()) {
-		        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonActiveColor.r, theme.audioButtonActiveColor.g, theme.audioButtonActiveColor.b, theme.audioButtonActiveColor.a);
+		        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonActiveColor.r, theme.audioButtonActiveColor.g, theme.audioButtonActiveColor.b, theme.audioButtonActiveColor.a);
 			} else {
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonIdleColor.r, theme.audioButtonIdleColor.g, theme.audioButtonIdleColor.b, theme.audioButtonIdleColor.a);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonIdleColor.r, theme.audioButtonIdleColor.g, theme.audioButtonIdleColor.b, theme.audioButtonIdleColor.a);
 			}
 
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 	
 			 
 			
 
-		    transformMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(audioPanel.getX(), audioPanel.getY(), 0);
-	        proj = camera.f.a();
-	    	proj.b(transformMatrix);
+		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(audioPanel.getX(), audioPanel.getY(), 0);
+	        proj = camera.f.cpy();
+	    	proj.mul(transformMatrix);
 
-	        assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-	        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonBorderColor.r, theme.audioButtonBorderColor.g, theme.audioButtonBorderColor.b, theme.audioButtonBorderColor.a );
+	        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+	        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonBorderColor.r, theme.audioButtonBorderColor.g, theme.audioButtonBorderColor.b, theme.audioButtonBorderColor.a );
 
 
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 	
 			if (centerButton.x()) {
-		        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonActiveColor.r, theme.audioButtonActiveColor.g, theme.audioButtonActiveColor.b, theme.audioButtonActiveColor.a);
+		        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonActiveColor.r, theme.audioButtonActiveColor.g, theme.audioButtonActiveColor.b, theme.audioButtonActiveColor.a);
 			} else {
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonIdleColor.r, theme.audioButtonIdleColor.g, theme.audioButtonIdleColor.b, theme.audioButtonIdleColor.a);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioButtonIdleColor.r, theme.audioButtonIdleColor.g, theme.audioButtonIdleColor.b, theme.audioButtonIdleColor.a);
 			}
 
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 
 			// When centerButton.x() is true, the audio logo is scaled 12 and shifted 5 left.
 			// Otherwise it is scaled 15 and centred on audioPanel.
 			if (centerButton.x()) {
-			    transformMatrix.b().d(12, 12, 1).a(audioPanel.getX()-5, audioPanel.getY(), 0);
+			    transformMatrix.idt().scale(12, 12, 1).trn(audioPanel.getX()-5, audioPanel.getY(), 0);
 			} else {
-			    transformMatrix.b().d(15, 15, 1).a(audioPanel.getX(), audioPanel.getY(), 0);
+			    transformMatrix.idt().scale(15, 15, 1).trn(audioPanel.getX(), audioPanel.getY(), 0);
 			}
-	        proj = camera.f.a();
-	    	proj.b(transformMatrix);
+	        proj = camera.f.cpy();
+	    	proj.mul(transformMatrix);
 
-	        assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-	        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioLogoColor.r, theme.audioLogoColor.g, theme.audioLogoColor.b, theme.audioLogoColor.a );
+	        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+	        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioLogoColor.r, theme.audioLogoColor.g, theme.audioLogoColor.b, theme.audioLogoColor.a );
 
-			if (assets.c("audiologo")) {
-				assets.a("audiologo", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+			if (assets.isLoaded("audiologo")) {
+				assets.get("audiologo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			
 			
@@ -542,15 +542,15 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			// The exit logo is drawn only in the true case, 12 right of audioPanel at scale 6. It
 			// therefore appears together with the active color and the smaller audio logo.
 			if (centerButton.x()) {
-			    transformMatrix.b().d(6, 6, 1).a(audioPanel.getX()+12, audioPanel.getY(), 0);
-		        proj = camera.f.a();
-		    	proj.b(transformMatrix);
+			    transformMatrix.idt().scale(6, 6, 1).trn(audioPanel.getX()+12, audioPanel.getY(), 0);
+		        proj = camera.f.cpy();
+		    	proj.mul(transformMatrix);
 
-		        assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
-		        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioLogoColor.r, theme.audioLogoColor.g, theme.audioLogoColor.b, theme.audioLogoColor.a );
+		        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", proj);
+		        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.audioLogoColor.r, theme.audioLogoColor.g, theme.audioLogoColor.b, theme.audioLogoColor.a );
 
-				if (assets.c("exitlogo")) {
-					assets.a("exitlogo", Mesh.class).render(assets.a("shader/circleseg", ShaderProgram.class),4);
+				if (assets.isLoaded("exitlogo")) {
+					assets.get("exitlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 				}
 				
 			}

@@ -25,21 +25,21 @@ import com.jalnetor.enso.ThemeColors;
 // which lay out the button groups and attach their listeners.
 // Members used here and declared in other parts of the class:
 //   boolean buttonPressed
-//   com.badlogic.gdx.f.a.b.d continueListener
-//   com.badlogic.gdx.f.a.b.d layoutListener
-//   com.badlogic.gdx.f.a.b.d optionSelectListener
-//   com.badlogic.gdx.f.a.b.d achieveTabListener
+//   com.badlogic.gdx.scenes.scene2d.utils.ClickListener continueListener
+//   com.badlogic.gdx.scenes.scene2d.utils.ClickListener layoutListener
+//   com.badlogic.gdx.scenes.scene2d.utils.ClickListener optionSelectListener
+//   com.badlogic.gdx.scenes.scene2d.utils.ClickListener achieveTabListener
 //   rateButtonListener, contactButtonListener, advanceListener, closeListener,
 //   scoreTabListener, unlockTabListener
-//   com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> contactUsList
-//   com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> itemGroup
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot13
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot14
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot15
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot16
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot17
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot18
-//   com.badlogic.gdx.f.a.a.a_2 cardSlot19
+//   com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> contactUsList
+//   com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> itemGroup
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot13
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot14
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot15
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot16
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot17
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot18
+//   com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot19
 //   void setVisible(boolean visible)
 //   void setButtonsEnabled(boolean enabled)
 //   void setTopVisible(boolean visible)
@@ -49,12 +49,12 @@ import com.jalnetor.enso.ThemeColors;
 //   void setPanelVisible(boolean visible)
 //   void setExtraVisible(boolean visible)
 //   void reset()
-public class ButtonRenderer implements com.badlogic.gdx.n {
-    private com.badlogic.gdx.graphics.j camera;
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private GestureTracker musicPlayer;
     private ThemeColors theme;
     private SaveHelper saveHelper;
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
 
     float timer = 0f;
 
@@ -62,9 +62,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
      * Field initializers run before the constructor body, so this listener and noopListener
      * already exist when the constructor attaches them to centerButton and closeButton.
      */
-    com.badlogic.gdx.f.a.b.d pressListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener pressListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             // only the first press disables the buttons
             if (!ButtonRenderer.this.buttonPressed) {
                 ButtonRenderer.this.setButtonsEnabled(false);
@@ -77,9 +77,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d noopListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener noopListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {}
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {}
     };
 
     EnsoGame game;
@@ -87,10 +87,10 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
     HudRenderer achieveTable;
     GameScreen optionsManager;
     private EnsoGame.GameMode mode;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private KeyInputHandler sceneHelper;
     private AudioManager soundPlayer;
-    private com.badlogic.gdx.graphics.g2d.d font;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
     float[] snapPositions;
     boolean active2;
     boolean flagOne;
@@ -103,57 +103,57 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
     Matrix4 transform;
     Matrix4 combined;
     Matrix4 baseTransform;
-    com.badlogic.gdx.math.l anchor2;
-    com.badlogic.gdx.math.l center;
+    com.badlogic.gdx.math.Vector2 anchor2;
+    com.badlogic.gdx.math.Vector2 center;
 
-    private a.a.i transition;
+    private aurelienribon.tweenengine.TweenManager transition;
     Label labelAnchor, achieveRow, layerThree, anchor3,
                 achieveTitle, layerSix, bannerImage, bounds, centerB, anchor4, banner, auxPos,
                 bottomRightButton, highlight, audioPanel, itemEight, bottomPanel,
                 bottomTile;
-    com.badlogic.gdx.math.k area;
-    com.badlogic.gdx.math.k clipArea;
+    com.badlogic.gdx.math.Rectangle area;
+    com.badlogic.gdx.math.Rectangle clipArea;
     Tile cornerIndicator;
     String label;
 
     IntArray colorIndices;
     IntArray dropIds;
 
-    com.badlogic.gdx.f.a.a.a_2 leftButton;
-    com.badlogic.gdx.f.a.a.a_2 backButton;
-    com.badlogic.gdx.f.a.a.a_2 closeButton;
-    com.badlogic.gdx.f.a.a.a_2 cornerButton;
-    com.badlogic.gdx.f.a.a.a_2 centerButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> bottomButtons;
+    com.badlogic.gdx.scenes.scene2d.ui.Button leftButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button closeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cornerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> bottomButtons;
 
-    com.badlogic.gdx.f.a.a.i layout;
-    com.badlogic.gdx.f.a.a.f actor;
-    com.badlogic.gdx.f.a.a.a_2 achieveIcon1;
-    com.badlogic.gdx.f.a.a.a_2 achieveIcon2;
-    com.badlogic.gdx.f.a.a.a_2 achieveIcon3;
+    com.badlogic.gdx.scenes.scene2d.ui.Table layout;
+    com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actor;
+    com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon1;
+    com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon2;
+    com.badlogic.gdx.scenes.scene2d.ui.Button achieveIcon3;
 
-    com.badlogic.gdx.f.a.a.a_2 backButton2;
-    com.badlogic.gdx.f.a.a.a_2 centerCard;
-    com.badlogic.gdx.f.a.a.a_2 bottomSection;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> achieveGroup;
-    com.badlogic.gdx.f.a.a.a_2 levelIcon1;
-    com.badlogic.gdx.f.a.a.a_2 contactLink;
-    com.badlogic.gdx.f.a.a.a_2 laterButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> optionButtons;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerCard;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bottomSection;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> achieveGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button levelIcon1;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactLink;
+    com.badlogic.gdx.scenes.scene2d.ui.Button laterButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> optionButtons;
 
-    com.badlogic.gdx.f.a.a.a_2 continueButton;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot1;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot2;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot3;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot4;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot5;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot6;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot7;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot8;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot9;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot10;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot11;
-    com.badlogic.gdx.f.a.a.a_2 cardSlot12;
+    com.badlogic.gdx.scenes.scene2d.ui.Button continueButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot1;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot2;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot3;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot4;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot5;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot6;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot7;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot8;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot9;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot10;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot11;
+    com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot12;
 
     private float alphaA;
     private float alphaB;
@@ -162,17 +162,17 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
     private Label dragFrom;
     private Label anchor;
 
-    private com.badlogic.gdx.f.a.h rootGroup;
-    public com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.scenes.scene2d.Stage rootGroup;
+    public com.badlogic.gdx.assets.AssetManager assets;
 
     /**
      * Stores the collaborators, builds every button and its group, adds most of them to rootGroup,
      * then calls every visibility and enable setter with false and finally reset(). assets and
      * rootGroup are used during construction, so they must be ready when passed in.
      */
-    public ButtonRenderer(EnsoGame game, com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.graphics.g2d.l batch, com.badlogic.gdx.a.e assets,
+    public ButtonRenderer(EnsoGame game, com.badlogic.gdx.graphics.OrthographicCamera camera, com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.assets.AssetManager assets,
                          Board audioManager, HudRenderer achieveTable, GameScreen optionsManager, EnsoGame.GameMode mode, GestureTracker musicPlayer,
-                         KeyInputHandler sceneHelper, com.badlogic.gdx.f.a.h rootGroup, ThemeColors theme, SaveHelper saveHelper, AudioManager soundPlayer) {
+                         KeyInputHandler sceneHelper, com.badlogic.gdx.scenes.scene2d.Stage rootGroup, ThemeColors theme, SaveHelper saveHelper, AudioManager soundPlayer) {
 
         this.game = game;
         this.audioManager = audioManager;
@@ -191,7 +191,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.sceneHelper = sceneHelper;
         this.soundPlayer = soundPlayer;
 
-        font = new com.badlogic.gdx.graphics.g2d.d();
+        font = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
         // Three entries 750 apart, so valid indices are 0 to 2 and each step down subtracts 750:
         // 0, -750, -1500.
         this.snapPositions = new float[]{ 0f, -750f, -1500f };
@@ -220,18 +220,18 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         transform = new Matrix4();
         combined = new Matrix4();
         baseTransform = new Matrix4();
-        anchor2 = new com.badlogic.gdx.math.l();
-        center = new com.badlogic.gdx.math.l();
+        anchor2 = new com.badlogic.gdx.math.Vector2();
+        center = new com.badlogic.gdx.math.Vector2();
 
-        this.transition = new a.a.i();
+        this.transition = new aurelienribon.tweenengine.TweenManager();
         // These calls sit in the constructor, so every new ButtonRenderer repeats them; each later
         // call pairs one class with a fresh accessor object.
-        a.a.d.e(4);
-        a.a.d.a(BoardState.class, new AssetStore());
-        a.a.d.a(Marker.class, new AlphaTweenAccessor());
-        a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-        a.a.d.a(Tile.class, new ObjectTweenAccessor());
-        a.a.d.a(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.e(4);
+        aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+        aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+        aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+        aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+        aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 
         labelAnchor = new Label();
         achieveRow = new Label();
@@ -253,8 +253,8 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.itemEight = new Label();
 
         this.bottomPanel = new Label();
-        this.area = new com.badlogic.gdx.math.k();
-        this.clipArea = new com.badlogic.gdx.math.k();
+        this.area = new com.badlogic.gdx.math.Rectangle();
+        this.clipArea = new com.badlogic.gdx.math.Rectangle();
         this.cornerIndicator = new Tile();
         bottomTile = new Label();
         this.label = new String("");
@@ -267,40 +267,40 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
         // This one drawable, cut as a 64 by 64 region at 0,0 of data/mytexture.png, is shared by
         // every button below, so any change to it shows on all of them.
-        com.badlogic.gdx.f.a.b.l buttonDrawable = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(this.assets.a("data/mytexture.png", Texture.class), 0, 0, 64, 64));
-        this.leftButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable buttonDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture.png", Texture.class), 0, 0, 64, 64));
+        this.leftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.leftButton.d(408);
         this.leftButton.e(60);
         this.leftButton.b(0.5f, 0.5f, 0.5f, 0f);
         // The 408 subtracted here is the same 408 passed to d above; keep the two in step if
         // either changes.
-        this.leftButton.b(screenSize.a - 408);
-        this.leftButton.c(screenSize.b - 675);
+        this.leftButton.b(screenSize.x - 408);
+        this.leftButton.c(screenSize.y - 675);
         // rateButtonListener and the other listener fields declared elsewhere are read at this
         // point; a listener field that is still null when the constructor body runs is passed on
         // as null.
         this.leftButton.a(rateButtonListener);
         this.rootGroup.b(this.leftButton);
 
-        this.backButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.backButton.d(408);
         this.backButton.e(60);
         this.backButton.b(0.5f, 0.5f, 0.5f, 0f);
         this.backButton.b(0);
-        this.backButton.c(screenSize.b - 675);
+        this.backButton.c(screenSize.y - 675);
         this.backButton.a(contactButtonListener);
         this.rootGroup.b(this.backButton);
 
-        this.closeButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.closeButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.closeButton.d(58);
         this.closeButton.e(60);
         this.closeButton.b(0.5f, 0.5f, 0.5f, 0f);
         this.closeButton.b(500);
-        this.closeButton.c(screenSize.b - 275);
+        this.closeButton.c(screenSize.y - 275);
         // closeButton gets noopListener, so pressing it runs no code from this class.
         this.closeButton.a(noopListener);
 
-        this.cornerButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cornerButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.cornerButton.d(70);
         this.cornerButton.e(70);
         this.cornerButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -310,7 +310,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
         // cornerButton and centerButton share every value except the first b argument, 1175
         // against 35; only centerButton gets a listener, pressListener.
-        this.centerButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.centerButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.centerButton.d(70);
         this.centerButton.e(70);
         this.centerButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -320,11 +320,11 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.rootGroup.b(this.centerButton);
 
         // bottomButtons keeps leftButton at index 0 and backButton at index 1.
-        this.bottomButtons = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        this.bottomButtons = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         this.bottomButtons.a(leftButton);
         this.bottomButtons.a(backButton);
 
-        this.layout = new com.badlogic.gdx.f.a.a.i();
+        this.layout = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 
         // three grey shades; the textures are created but not kept
         final Pixmap pixmap = new Pixmap(350, 100, Pixmap.Format.RGBA8888);
@@ -347,25 +347,25 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
         // The 350 by 100 region matches the Pixmap size above; all three achieve icons share this
         // one drawable.
-        final com.badlogic.gdx.f.a.b.l drawable1 = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", Texture.class), 0, 0, 350, 100));
-        this.achieveIcon1 = new com.badlogic.gdx.f.a.a.a_2(drawable1);
+        final com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable1 = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture2.png", Texture.class), 0, 0, 350, 100));
+        this.achieveIcon1 = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable1);
         this.layout.d(this.achieveIcon1).a(300, 200, 0, 200);
 
-        this.achieveIcon2 = new com.badlogic.gdx.f.a.a.a_2(drawable1);
+        this.achieveIcon2 = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable1);
         this.layout.d(this.achieveIcon2).a(300, 200, 0, 200);
 
-        this.achieveIcon3 = new com.badlogic.gdx.f.a.a.a_2(drawable1);
+        this.achieveIcon3 = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable1);
         this.layout.d(this.achieveIcon3).a(300, 200, 0, 200);
 
         // actor is built from layout only after the three icons have been added to it.
-        this.actor = new com.badlogic.gdx.f.a.a.f(this.layout);
+        this.actor = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(this.layout);
         this.actor.a(265, 147);
         this.actor.c(750, 400);
         this.actor.c();
 
         this.rootGroup.b(this.actor);
 
-        this.backButton2 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.backButton2 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         backButton2.d(120);
         backButton2.e(120);
         backButton2.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -376,7 +376,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         backButton2.a(layoutListener);
         this.rootGroup.b(this.backButton2);
 
-        this.centerCard = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.centerCard = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         centerCard.d(120);
         centerCard.e(120);
         centerCard.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -385,7 +385,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         centerCard.a(layoutListener);
         this.rootGroup.b(this.centerCard);
 
-        this.bottomSection = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.bottomSection = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         bottomSection.d(120);
         bottomSection.e(120);
         bottomSection.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -399,12 +399,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         // The group order is backButton2, centerCard, bottomSection, which takes their values 375,
         // 569 and 181 in that order rather than sorted; code that walks the group by index sees
         // this order.
-        this.achieveGroup = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        this.achieveGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         achieveGroup.a(backButton2);
         achieveGroup.a(centerCard);
         achieveGroup.a(bottomSection);
 
-        this.levelIcon1 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.levelIcon1 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.levelIcon1.d(200);
         this.levelIcon1.e(60);
         this.levelIcon1.b(0.5f, 0.5f, 0.5f, 0f);
@@ -413,7 +413,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.levelIcon1.a(continueListener);
         this.rootGroup.b(this.levelIcon1);
 
-        this.contactLink = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.contactLink = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.contactLink.d(200);
         this.contactLink.e(60);
         this.contactLink.b(0.5f, 0.5f, 0.5f, 0f);
@@ -422,7 +422,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.contactLink.a(advanceListener);
         this.rootGroup.b(this.contactLink);
 
-        this.laterButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.laterButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.laterButton.d(200);
         this.laterButton.e(60);
         this.laterButton.b(0.5f, 0.5f, 0.5f, 0f);
@@ -433,12 +433,12 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.laterButton.a(closeListener);
         this.rootGroup.b(this.laterButton);
 
-        this.optionButtons = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        this.optionButtons = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         optionButtons.a(levelIcon1);
         optionButtons.a(contactLink);
         optionButtons.a(contactLink);
 
-        this.continueButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.continueButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         // continueButton is added to rootGroup but gets no listener here.
         this.continueButton.d(10);
         this.continueButton.e(10);
@@ -447,7 +447,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         this.continueButton.c(500);
         this.rootGroup.b(this.continueButton);
 
-        this.cardSlot1 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot1 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot1.d(120);
         cardSlot1.e(120);
         cardSlot1.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -458,7 +458,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot1.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot1);
 
-        this.cardSlot2 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot2 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot2.d(120);
         cardSlot2.e(120);
         cardSlot2.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -467,7 +467,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot2.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot2);
 
-        this.cardSlot3 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot3 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot3.d(120);
         cardSlot3.e(120);
         cardSlot3.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -476,7 +476,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot3.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot3);
 
-        this.cardSlot4 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot4 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot4.d(120);
         cardSlot4.e(120);
         cardSlot4.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -485,7 +485,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot4.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot4);
 
-        this.cardSlot5 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot5 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot5.d(120);
         cardSlot5.e(120);
         cardSlot5.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -494,7 +494,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot5.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot5);
 
-        this.cardSlot6 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot6 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot6.d(120);
         cardSlot6.e(120);
         cardSlot6.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -503,7 +503,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot6.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot6);
 
-        this.cardSlot7 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot7 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot7.d(120);
         cardSlot7.e(120);
         cardSlot7.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -514,7 +514,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot7.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot7);
 
-        this.cardSlot8 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot8 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot8.d(120);
         cardSlot8.e(120);
         cardSlot8.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -523,7 +523,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot8.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot8);
 
-        this.cardSlot9 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot9 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot9.d(120);
         cardSlot9.e(120);
         cardSlot9.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -532,7 +532,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot9.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot9);
 
-        this.cardSlot10 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot10 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot10.d(120);
         cardSlot10.e(120);
         cardSlot10.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -541,7 +541,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot10.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot10);
 
-        this.cardSlot11 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot11 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot11.d(120);
         cardSlot11.e(120);
         cardSlot11.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -550,7 +550,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot11.a(optionSelectListener);
         this.rootGroup.b(this.cardSlot11);
 
-        this.cardSlot12 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot12 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot12.d(120);
         cardSlot12.e(120);
         cardSlot12.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -561,7 +561,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
         // contactUsList holds cardSlot1 to cardSlot12 in number order, so index i holds cardSlot(i
         // + 1); activeSlots also has 12 entries.
-        this.contactUsList = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        this.contactUsList = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         contactUsList.a(cardSlot1);
         contactUsList.a(cardSlot2);
         contactUsList.a(cardSlot3);
@@ -575,7 +575,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         contactUsList.a(cardSlot11);
         contactUsList.a(cardSlot12);
 
-        this.cardSlot13 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot13 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot13.d(120);
         cardSlot13.e(120);
         cardSlot13.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -584,7 +584,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot13.a(scoreTabListener);
         this.rootGroup.b(this.cardSlot13);
 
-        this.cardSlot14 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot14 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot14.d(120);
         cardSlot14.e(120);
         cardSlot14.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -593,7 +593,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot14.a(achieveTabListener);
         this.rootGroup.b(this.cardSlot14);
 
-        this.cardSlot15 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot15 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot15.d(120);
         cardSlot15.e(120);
         cardSlot15.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -602,7 +602,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot15.a(achieveTabListener);
         this.rootGroup.b(this.cardSlot15);
 
-        this.cardSlot16 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot16 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot16.d(120);
         cardSlot16.e(120);
         cardSlot16.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -611,7 +611,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot16.a(achieveTabListener);
         this.rootGroup.b(this.cardSlot16);
 
-        this.cardSlot17 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot17 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot17.d(120);
         cardSlot17.e(120);
         cardSlot17.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -620,7 +620,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         cardSlot17.a(achieveTabListener);
         this.rootGroup.b(this.cardSlot17);
 
-        this.cardSlot18 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot18 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot18.d(120);
         cardSlot18.e(120);
         cardSlot18.b(0.5f, 0.5f, 0.5f, 0.05f);
@@ -631,7 +631,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
         // itemGroup holds cardSlot14 to cardSlot18, five entries, the same count as firstFlags;
         // cardSlot13, with scoreTabListener, is not in it.
-        this.itemGroup = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        this.itemGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         itemGroup.a(cardSlot14);
         itemGroup.a(cardSlot15);
         itemGroup.a(cardSlot16);
@@ -639,7 +639,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         itemGroup.a(cardSlot18);
 
         // cardSlot19, with unlockTabListener, is added to rootGroup but joins no group here.
-        this.cardSlot19 = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        this.cardSlot19 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         cardSlot19.d(120);
         cardSlot19.e(120);
         cardSlot19.b(0.5f, 0.5f, 0.5f, 0.05f);

@@ -1,8 +1,8 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.n;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector3;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.SaveHelper;
@@ -94,14 +94,14 @@ public class ButtonRenderer implements n {
 						// anchor4's 0.5 delay plus POP_TIME and the 0.2-delayed slides.
 						ActionBuilder.sequence()
 						.beginParallel()
-						.push(Tween.set(layerThree, 2).target(screenSize.a + 300, 75))
-						.push(Tween.to(layerThree, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.a - 72, 75).ease(Ease.SLIDE))
+						.push(Tween.set(layerThree, 2).target(screenSize.x + 300, 75))
+						.push(Tween.to(layerThree, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.x - 72, 75).ease(Ease.SLIDE))
 						.push(Tween.set(anchor3, 2).target(-300, 75))
 						.push(Tween.to(anchor3, 2, ThemeColors.SLIDE_IN_TIME).target(72, 75).delay(0).ease(Ease.SLIDE))
 
 						.push(Tween.to(bottomRightButton, 2, ThemeColors.SLIDE_IN_TIME).target(1210, 655).delay(0.2f).ease(Ease.SLIDE))
 						.push(Tween.to(audioPanel, 2, ThemeColors.SLIDE_IN_TIME).target(70, 655).delay(0.2f).ease(Ease.SLIDE))
-						.push(Tween.to(anchor, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.a / 2, screenSize.b - 0).ease(Ease.DROP))
+						.push(Tween.to(anchor, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.x / 2, screenSize.y - 0).ease(Ease.DROP))
 						.push(Tween.to(anchor4, 2, ThemeColors.POP_TIME).target(265, 177).delay(0.5f).ease(Ease.POP))
 						.end()
 						.setCallback(saveListener)
@@ -118,14 +118,14 @@ public class ButtonRenderer implements n {
 				} else if (mode == GameMode.drop) {
 						ActionBuilder.sequence()
 						.beginParallel()
-						.push(Tween.set(layerThree, 2).target(screenSize.a + 300, 75))
-						.push(Tween.to(layerThree, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.a - 72, 75).ease(Ease.SLIDE))
+						.push(Tween.set(layerThree, 2).target(screenSize.x + 300, 75))
+						.push(Tween.to(layerThree, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.x - 72, 75).ease(Ease.SLIDE))
 						.push(Tween.set(anchor3, 2).target(-300, 75))
 						.push(Tween.to(anchor3, 2, ThemeColors.SLIDE_IN_TIME).target(72, 75).delay(0).ease(Ease.SLIDE))
 
 						.push(Tween.to(bottomRightButton, 2, ThemeColors.SLIDE_IN_TIME).target(1210, 655).delay(0.2f).ease(Ease.SLIDE))
 						.push(Tween.to(audioPanel, 2, ThemeColors.SLIDE_IN_TIME).target(70, 655).delay(0.2f).ease(Ease.SLIDE))
-						.push(Tween.to(anchor, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.a / 2, screenSize.b - 0).ease(Ease.DROP))
+						.push(Tween.to(anchor, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.x / 2, screenSize.y - 0).ease(Ease.DROP))
 						.push(Tween.to(anchor4, 2, ThemeColors.POP_TIME).target(265, 177).delay(0.5f).ease(Ease.POP))
 						.end()
 						.setCallback(saveListener)
@@ -139,14 +139,14 @@ public class ButtonRenderer implements n {
 				} else if (mode == GameMode.round) {
 						ActionBuilder.sequence()
 						.beginParallel()
-						.push(Tween.set(layerThree, 2).target(screenSize.a + 300, 75))
-						.push(Tween.to(layerThree, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.a - 72, 75).ease(Ease.SLIDE))
+						.push(Tween.set(layerThree, 2).target(screenSize.x + 300, 75))
+						.push(Tween.to(layerThree, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.x - 72, 75).ease(Ease.SLIDE))
 						.push(Tween.set(anchor3, 2).target(-300, 75))
 						.push(Tween.to(anchor3, 2, ThemeColors.SLIDE_IN_TIME).target(72, 75).delay(0).ease(Ease.SLIDE))
 
 						.push(Tween.to(bottomRightButton, 2, ThemeColors.SLIDE_IN_TIME).target(1210, 655).delay(0.2f).ease(Ease.SLIDE))
 						.push(Tween.to(audioPanel, 2, ThemeColors.SLIDE_IN_TIME).target(70, 655).delay(0.2f).ease(Ease.SLIDE))
-						.push(Tween.to(anchor, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.a / 2, screenSize.b - 0).ease(Ease.DROP))
+						.push(Tween.to(anchor, 2, ThemeColors.SLIDE_IN_TIME).target(screenSize.x / 2, screenSize.y - 0).ease(Ease.DROP))
 						.push(Tween.to(anchor4, 2, ThemeColors.POP_TIME).target(265, 177).delay(0.5f).ease(Ease.POP)
 								).end()
 								.setCallback(saveListener)
@@ -185,22 +185,22 @@ public class ButtonRenderer implements n {
 				// gets the music fade but no slide-in.
 				if(mode == GameMode.sun) {
 						ActionBuilder.sequence()
-						.push(Tween.set(labelAnchor, 2).target(screenSize.a - 189, screenSize.b - 75))
-						.push(Tween.set(layerSix, 2).target(screenSize.a - 9, screenSize.b - 75 - 75))
-						.push(Tween.set(achieveRow, 2).target(189, screenSize.b - 75))
-						.push(Tween.set(achieveTitle, 2).target(9, screenSize.b - 75 - 75))
+						.push(Tween.set(labelAnchor, 2).target(screenSize.x - 189, screenSize.y - 75))
+						.push(Tween.set(layerSix, 2).target(screenSize.x - 9, screenSize.y - 75 - 75))
+						.push(Tween.set(achieveRow, 2).target(189, screenSize.y - 75))
+						.push(Tween.set(achieveTitle, 2).target(9, screenSize.y - 75 - 75))
 						.push(Tween.set(anchor4, 2).target(1300, 177))
 						.push(Tween.set(banner, 2).target(0.5f, 0))
-						.push(Tween.set(bottomRightButton, 2).target(1210, screenSize.b + 130))
-						.push(Tween.set(audioPanel, 2).target(70, screenSize.b + 130))
-						.push(Tween.set(anchor, 2).target(screenSize.a / 2, screenSize.b + 130))
+						.push(Tween.set(bottomRightButton, 2).target(1210, screenSize.y + 130))
+						.push(Tween.set(audioPanel, 2).target(70, screenSize.y + 130))
+						.push(Tween.set(anchor, 2).target(screenSize.x / 2, screenSize.y + 130))
 						.beginParallel()
 
-						.push(Tween.to(labelAnchor, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75).delay(0.2f).ease(Ease.SLIDE))
-						.push(Tween.to(layerSix, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75 - 75).delay(0).ease(Ease.SLIDE))
+						.push(Tween.to(labelAnchor, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75).delay(0.2f).ease(Ease.SLIDE))
+						.push(Tween.to(layerSix, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75 - 75).delay(0).ease(Ease.SLIDE))
 
-						.push(Tween.to(achieveRow, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75).ease(Ease.SLIDE))
-						.push(Tween.to(achieveTitle, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75 - 75).delay(0).ease(Ease.SLIDE))
+						.push(Tween.to(achieveRow, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75).ease(Ease.SLIDE))
+						.push(Tween.to(achieveTitle, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75 - 75).delay(0).ease(Ease.SLIDE))
 						.end()
 						.setCallback(refreshListener)
 				.start(actionQueue);
@@ -209,26 +209,26 @@ public class ButtonRenderer implements n {
 						// exit: the lowest row leaves at 0, the middle row at 0.2 and the top row
 						// at 0.4.
 						ActionBuilder.sequence()
-						.push(Tween.set(labelAnchor, 2).target(screenSize.a - 189, screenSize.b - 75))
-						.push(Tween.set(layerSix, 2).target(screenSize.a - 9 + 60, screenSize.b - 75 - 75 - 75))
-						.push(Tween.set(bannerImage, 2).target(-51, screenSize.b - 75 - 75 - 75))
-						.push(Tween.set(bounds, 2).target(screenSize.a - 9, screenSize.b - 75 - 75))
-						.push(Tween.set(achieveRow, 2).target(189, screenSize.b - 75))
-						.push(Tween.set(achieveTitle, 2).target(9, screenSize.b - 75 - 75))
+						.push(Tween.set(labelAnchor, 2).target(screenSize.x - 189, screenSize.y - 75))
+						.push(Tween.set(layerSix, 2).target(screenSize.x - 9 + 60, screenSize.y - 75 - 75 - 75))
+						.push(Tween.set(bannerImage, 2).target(-51, screenSize.y - 75 - 75 - 75))
+						.push(Tween.set(bounds, 2).target(screenSize.x - 9, screenSize.y - 75 - 75))
+						.push(Tween.set(achieveRow, 2).target(189, screenSize.y - 75))
+						.push(Tween.set(achieveTitle, 2).target(9, screenSize.y - 75 - 75))
 						.push(Tween.set(anchor4, 2).target(1300, 177))
 						.push(Tween.set(banner, 2).target(0.5f, 0))
-						.push(Tween.set(bottomRightButton, 2).target(1210, screenSize.b + 130))
-						.push(Tween.set(audioPanel, 2).target(70, screenSize.b + 130))
-						.push(Tween.set(anchor, 2).target(screenSize.a / 2, screenSize.b + 130))
+						.push(Tween.set(bottomRightButton, 2).target(1210, screenSize.y + 130))
+						.push(Tween.set(audioPanel, 2).target(70, screenSize.y + 130))
+						.push(Tween.set(anchor, 2).target(screenSize.x / 2, screenSize.y + 130))
 						.beginParallel()
 
-						.push(Tween.to(labelAnchor, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75).delay(0.4f).ease(Ease.SLIDE))
-						.push(Tween.to(layerSix, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75 - 75 - 75).delay(0).ease(Ease.SLIDE))
-						.push(Tween.to(bannerImage, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75 - 75 - 75).delay(0).ease(Ease.SLIDE))
-						.push(Tween.to(bounds, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
+						.push(Tween.to(labelAnchor, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75).delay(0.4f).ease(Ease.SLIDE))
+						.push(Tween.to(layerSix, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75 - 75 - 75).delay(0).ease(Ease.SLIDE))
+						.push(Tween.to(bannerImage, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75 - 75 - 75).delay(0).ease(Ease.SLIDE))
+						.push(Tween.to(bounds, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
 
-						.push(Tween.to(achieveRow, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75).delay(0.4f).ease(Ease.SLIDE))
-						.push(Tween.to(achieveTitle, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
+						.push(Tween.to(achieveRow, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75).delay(0.4f).ease(Ease.SLIDE))
+						.push(Tween.to(achieveTitle, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
 						.end()
 						.setCallback(refreshListener)
 						.start(actionQueue);
@@ -236,22 +236,22 @@ public class ButtonRenderer implements n {
 						// Same 0 / 0.2 / 0.4 stagger as drop, but bannerImage starts at a - 9 +
 						// 120 and exits toward a + 300 instead of -300.
 						ActionBuilder.sequence()
-						.push(Tween.set(labelAnchor, 2).target(screenSize.a - 189, screenSize.b - 75))
-						.push(Tween.set(layerSix, 2).target(screenSize.a - 9, screenSize.b - 75 - 75))
-						.push(Tween.set(bannerImage, 2).target(screenSize.a - 9 + 120, screenSize.b - 75 - 75 - 75))
-						.push(Tween.set(achieveRow, 2).target(189, screenSize.b - 75))
-						.push(Tween.set(achieveTitle, 2).target(9, screenSize.b - 75 - 75))
+						.push(Tween.set(labelAnchor, 2).target(screenSize.x - 189, screenSize.y - 75))
+						.push(Tween.set(layerSix, 2).target(screenSize.x - 9, screenSize.y - 75 - 75))
+						.push(Tween.set(bannerImage, 2).target(screenSize.x - 9 + 120, screenSize.y - 75 - 75 - 75))
+						.push(Tween.set(achieveRow, 2).target(189, screenSize.y - 75))
+						.push(Tween.set(achieveTitle, 2).target(9, screenSize.y - 75 - 75))
 						.push(Tween.set(anchor4, 2).target(1300, 177))
 						.push(Tween.set(banner, 2).target(0.5f, 0))
-						.push(Tween.set(bottomRightButton, 2).target(1210, screenSize.b + 130))
-						.push(Tween.set(audioPanel, 2).target(70, screenSize.b + 130))
-						.push(Tween.set(anchor, 2).target(screenSize.a / 2, screenSize.b + 130))
+						.push(Tween.set(bottomRightButton, 2).target(1210, screenSize.y + 130))
+						.push(Tween.set(audioPanel, 2).target(70, screenSize.y + 130))
+						.push(Tween.set(anchor, 2).target(screenSize.x / 2, screenSize.y + 130))
 						.beginParallel()
-						.push(Tween.to(labelAnchor, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75).delay(0.4f).ease(Ease.SLIDE))
-						.push(Tween.to(layerSix, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
-						.push(Tween.to(bannerImage, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.a + 300, screenSize.b - 75 - 75 - 75).delay(0).ease(Ease.SLIDE))
-						.push(Tween.to(achieveRow, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75).delay(0.4f).ease(Ease.SLIDE))
-						.push(Tween.to(achieveTitle, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.b - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
+						.push(Tween.to(labelAnchor, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75).delay(0.4f).ease(Ease.SLIDE))
+						.push(Tween.to(layerSix, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
+						.push(Tween.to(bannerImage, 2, ThemeColors.SLIDE_OUT_TIME).target(screenSize.x + 300, screenSize.y - 75 - 75 - 75).delay(0).ease(Ease.SLIDE))
+						.push(Tween.to(achieveRow, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75).delay(0.4f).ease(Ease.SLIDE))
+						.push(Tween.to(achieveTitle, 2, ThemeColors.SLIDE_OUT_TIME).target(-300, screenSize.y - 75 - 75).delay(0.2f).ease(Ease.SLIDE))
 						.end()
 						.setCallback(refreshListener)
 						.start(actionQueue);

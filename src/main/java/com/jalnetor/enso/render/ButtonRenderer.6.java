@@ -12,24 +12,24 @@ import java.util.Iterator;
  * Fonts, shader and bundle are looked up only by their path strings, repeated at every use. A
  * renamed asset file must change every copy of the literal.
  */
-public class ButtonRenderer implements com.badlogic.gdx.n {
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    public com.badlogic.gdx.a.e assets;
-    private com.badlogic.gdx.graphics.g2d.d font;
-    com.badlogic.gdx.math.l anchor2;
-    com.badlogic.gdx.math.l center;
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    public com.badlogic.gdx.assets.AssetManager assets;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
+    com.badlogic.gdx.math.Vector2 anchor2;
+    com.badlogic.gdx.math.Vector2 center;
     private EnsoGame.GameMode mode;
-    com.badlogic.gdx.math.k area;
-    com.badlogic.gdx.math.k clipArea;
+    com.badlogic.gdx.math.Rectangle area;
+    com.badlogic.gdx.math.Rectangle clipArea;
     Label anchor4;
     Label bottomPanel;
     Label banner;
     Label itemEight;
-    com.badlogic.gdx.f.a.a.i layout;
+    com.badlogic.gdx.scenes.scene2d.ui.Table layout;
     EnsoGame game;
     String label;
     private ThemeColors theme;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     /**
      * alphaA, alphaB and alphaC are printed as the hour, minute and second parts of the time
      * column. Only their integer parts show.
@@ -53,27 +53,27 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        batch.a(assets.a("shader/distancefont", com.badlogic.gdx.graphics.glutils.q.class));
+        batch.a(assets.get("shader/distancefont", com.badlogic.gdx.graphics.glutils.ShaderProgram.class));
 
         batch.a(camera.f);
 
         batch.a();
 
-        area.a(com.badlogic.gdx.math.k.b);
+        area.set(com.badlogic.gdx.math.Rectangle.tmp2);
         // The clip box is 750 by 460, with its corner 30 below anchor4, so it moves with anchor4.
-        clipArea.a(anchor4.getX(), anchor4.getY()-30, 750, 460);
-        com.badlogic.gdx.f.a.b.j.a(
+        clipArea.set(anchor4.getX(), anchor4.getY()-30, 750, 460);
+        com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(
                 camera,
                 batch.f(),
                 clipArea,
                 area
         );
-        com.badlogic.gdx.f.a.b.j.a(area);
+        com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(area);
 
-        com.badlogic.gdx.f.a.a.c info;
+        com.badlogic.gdx.scenes.scene2d.ui.Cell info;
 
-        anchor2.f();
-        center.f();
+        anchor2.setZero();
+        center.setZero();
 
 
         // Every pass calls next() three times, once per section, but hasNext() is checked only
@@ -82,15 +82,15 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         iterator = layout.I().iterator();
         while (iterator.hasNext()) {
 
-            info = (com.badlogic.gdx.f.a.a.c) iterator.next();
+            info = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
             // Each entry's x is moved 90 left before going to layout.b, and every draw below is
             // placed relative to anchor2.d.
-            anchor2 = layout.b(center.a(info.a().i() - 90, info.a().j()));
+            anchor2 = layout.b(center.set(info.a().i() - 90, info.a().j()));
 
 
             // drawn only while the panel's scale is not positive but its alpha is
-            if ((!assets.c("font/regular_con32_s32-3.fnt") || !assets.c("font/bold_con56_s32-3.fnt") || !showFinish || !(bottomPanel.getScale() > 0))
-                    && assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") && showFinish && bottomPanel.getAlpha() > 0) {
+            if ((!assets.isLoaded("font/regular_con32_s32-3.fnt") || !assets.isLoaded("font/bold_con56_s32-3.fnt") || !showFinish || !(bottomPanel.getScale() > 0))
+                    && assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && showFinish && bottomPanel.getAlpha() > 0) {
 
                 // Mode picks the starting offsets: sun 0/0, drop 5/10, round 10/20. Any other mode
                 // keeps 0/0.
@@ -115,95 +115,95 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 v++;
                 Array<String> overTexts = game.Q();
 
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.5f*bottomPanel.getAlpha(), 0.5f*bottomPanel.getAlpha());
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.5f*bottomPanel.getAlpha(), 0.5f*bottomPanel.getAlpha());
                 Array<String> newList = game.R();
                 // Each draw's x subtracts half of font.b and its y adds half of font.c_3, read
                 // right after font.a on the same font and text. Keep that order when adding lines.
-                font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get( z+((int)bottomPanel.getMarginTop()) ));
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get( z+((int)bottomPanel.getMarginTop()) ), anchor4.getX() + anchor2.d-(float)font.b/2,anchor4.getY() + 200 + (float)font.c_3/2);
+                font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get( z+((int)bottomPanel.getMarginTop()) ));
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get( z+((int)bottomPanel.getMarginTop()) ), anchor4.getX() + anchor2.x-(float)font.b/2,anchor4.getY() + 200 + (float)font.c_3/2);
 
-                font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), overTexts.get(v));
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
+                font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), overTexts.get(v));
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
                 // The second line sits 40 from the first: 160 against 200 above anchor4.
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, overTexts.get(v), anchor4.getX() + anchor2.d-(float)font.b/2,anchor4.getY() + 160 + (float)font.c_3/2);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, overTexts.get(v), anchor4.getX() + anchor2.x-(float)font.b/2,anchor4.getY() + 160 + (float)font.c_3/2);
             }
 
-            info = (com.badlogic.gdx.f.a.a.c) iterator.next();
-            anchor2 = layout.b(center.a(info.a().i() - 90, info.a().j()));
+            info = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
+            anchor2 = layout.b(center.set(info.a().i() - 90, info.a().j()));
 
 
-            if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") && showRjections
-                    && assets.b("i18n/MyBundle", I18NBundle.class) ) {
+            if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && showRjections
+                    && assets.isLoaded("i18n/MyBundle", I18NBundle.class) ) {
 
 
-                assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.9F, 0.9F);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(1.4F, 1.4F);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6F, 0.6F);
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.9F, 0.9F);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(1.4F, 1.4F);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6F, 0.6F);
 
-                font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("over_ranktitle"));
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
+                font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("over_ranktitle"));
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
                 // The rank column is 220 right of the entry anchor and the time column 220 left.
                 // Titles sit at +290 and values at +260, so values come 30 under their titles.
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("over_ranktitle"), anchor4.getX() + anchor2.d+220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2 + 10);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("over_ranktitle"), anchor4.getX() + anchor2.x+220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2 + 10);
 
-                font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("over_timetitle"));
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("over_timetitle"), anchor4.getX() + anchor2.d  -220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2 + 10);
+                font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("over_timetitle"));
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("over_timetitle"), anchor4.getX() + anchor2.x  -220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2 + 10);
 
-                assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.9F, 0.9F);
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.9F, 0.9F);
                 // Rank 0 shows a placeholder. Any other value, negative included, is printed with
                 // ordinalSuffix.
                 if(rank==0){
-                    font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), ". . .");
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, ". . .", anchor4.getX() + anchor2.d+220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
+                    font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), ". . .");
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, ". . .", anchor4.getX() + anchor2.x+220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
                 }
                 else {
-                    font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(rank) + ordinalSuffix(rank));
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, String.valueOf(rank) + ordinalSuffix(rank), anchor4.getX() + anchor2.d + 220 - (float) font.b / 2, anchor4.getY() + 280 + (float) font.c_3 / 2 - 20);
+                    font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(rank) + ordinalSuffix(rank));
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, String.valueOf(rank) + ordinalSuffix(rank), anchor4.getX() + anchor2.x + 220 - (float) font.b / 2, anchor4.getY() + 280 + (float) font.c_3 / 2 - 20);
                 }
                 // The hour form is used only when alphaA is above 1, so 2.5 and 7.9 give "2h 07m".
                 // Otherwise, alphaB under 1 shows whole seconds only, so 42.9 gives "42s". Failing
                 // both, minutes come with padded seconds, so 3 and 5 give "3m 05s". Every part is
                 // truncated, not rounded.
                 if (alphaA > 1) {
-                    font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf((int)alphaA) + "h " + String.format("%02d", (int)alphaB) +"m");
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, String.valueOf((int)alphaA) + "h " + String.format("%02d", (int)alphaB) +"m", anchor4.getX() + anchor2.d-220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
+                    font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf((int)alphaA) + "h " + String.format("%02d", (int)alphaB) +"m");
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, String.valueOf((int)alphaA) + "h " + String.format("%02d", (int)alphaB) +"m", anchor4.getX() + anchor2.x-220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
                 } else if (alphaB < 1) {
-                    font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf((int)alphaC) + "s");
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, String.valueOf((int)alphaC) + "s", anchor4.getX() + anchor2.d-220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
+                    font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf((int)alphaC) + "s");
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, String.valueOf((int)alphaC) + "s", anchor4.getX() + anchor2.x-220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
                 } else {
-                    font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf((int)alphaB) + "m " + String.format("%02d", (int)alphaC) +"s");
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.N);
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, String.valueOf((int)alphaB) + "m " + String.format("%02d", (int)alphaC) +"s", anchor4.getX() + anchor2.d-220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
+                    font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf((int)alphaB) + "m " + String.format("%02d", (int)alphaC) +"s");
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.N);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, String.valueOf((int)alphaB) + "m " + String.format("%02d", (int)alphaC) +"s", anchor4.getX() + anchor2.x-220-(float)font.b/2,anchor4.getY() + 280 + (float)font.c_3/2-20);
                 }
 
                 // The banner label drives this text: its X goes into both arguments of h().a, and
                 // its red, green, blue and alpha go to the next call. The y is a fixed 315 plus
                 // half of font.c_3 and does not follow anchor4 like every other line.
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(banner.getX()*1.0f, banner.getX()*1.0f);
-                font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), label);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(banner.getRed(),banner.getGreen(),banner.getBlue(),banner.getAlpha());
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, label, anchor4.getX() + anchor2.d-(float)font.b/2,340 + (float)font.c_3/2-25);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(banner.getX()*1.0f, banner.getX()*1.0f);
+                font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), label);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(banner.getRed(),banner.getGreen(),banner.getBlue(),banner.getAlpha());
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, label, anchor4.getX() + anchor2.x-(float)font.b/2,340 + (float)font.c_3/2-25);
 
             }
 
-            info = (com.badlogic.gdx.f.a.a.c) iterator.next();
-            anchor2 = layout.b(center.a(info.a().i() - 90, info.a().j()));
+            info = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
+            anchor2 = layout.b(center.set(info.a().i() - 90, info.a().j()));
 
             // The grid is drawn only while itemEight's scale is positive. Otherwise the else
             // branch draws just the selected pair and its O() lines.
-            if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") && showFeedback && (itemEight.getScale() > 0)) {
+            if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && showFeedback && (itemEight.getScale() > 0)) {
 
 
                 // Grid text scales with itemEight's scale, while the selected pair below uses the
                 // fixed 0.7 and 0.6.
-                assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.7F*itemEight.getScale(), 0.7F*itemEight.getScale());
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6F*itemEight.getScale(), 0.6F*itemEight.getScale());
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.7F*itemEight.getScale(), 0.7F*itemEight.getScale());
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6F*itemEight.getScale(), 0.6F*itemEight.getScale());
                 // P() is read in blocks of 18 per mode: six pairs on the top row and three on the
                 // second. That gives sun 0-17, drop 18-35 and round 36-53, then a shared tail
                 // 54-59, so P() needs at least 60 entries.
@@ -226,16 +226,16 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                     // The margin should therefore be an even pair start; an odd value hides
                     // nothing here.
                     if ((int)itemEight.getMarginTop()!=z) {
-                        font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get(z));
-                        assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get(z), anchor4.getX() + anchor2.d + scoootchy - (float) font.b / 2, anchor4.getY() + 300 + (float)font.c_3/2-15);
+                        font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
+                        assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.b / 2, anchor4.getY() + 300 + (float)font.c_3/2-15);
                     }
                     z++;
 
                     if((int)itemEight.getMarginTop()!=z-1) {
-                        font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get(z));
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get(z), anchor4.getX() + anchor2.d + scoootchy - (float) font.b / 2, anchor4.getY() + 300 + (float) font.c_3 / 2 + 10);
+                        font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.b / 2, anchor4.getY() + 300 + (float) font.c_3 / 2 + 10);
                     }
                     z++;
                     scoootchy+=16*8;
@@ -245,15 +245,15 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 scoootchy = -320;
                 for(int i=0; i<3; i++) {
                     if ((int)itemEight.getMarginTop()!=z) {
-                        font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get(z));
-                        assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get(z), anchor4.getX() + anchor2.d + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3/2-15);
+                        font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
+                        assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3/2-15);
                     }
                     z++;
                     if((int)itemEight.getMarginTop()!=z-1) {
-                        font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get(z));
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get(z), anchor4.getX() + anchor2.d + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3 /2 + 10);
+                        font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3 /2 + 10);
                     }
                     scoootchy+=16*8;
                     z++;
@@ -264,65 +264,65 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
                 // and fill out the second row.
                 for(int i=0; i<3; i++) {
                     if((int)itemEight.getMarginTop()!=tailIndex) {
-                        font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get(tailIndex));
-                        assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get(tailIndex), anchor4.getX() + anchor2.d + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3/2-15);
+                        font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(tailIndex));
+                        assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get(tailIndex), anchor4.getX() + anchor2.x + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3/2-15);
                     }
                     tailIndex++;
                     if((int)itemEight.getMarginTop()!=tailIndex-1) {
-                        font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get(tailIndex));
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get(tailIndex), anchor4.getX() + anchor2.d + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3/2 + 10);
+                        font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(tailIndex));
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get(tailIndex), anchor4.getX() + anchor2.x + scoootchy - (float) font.b / 2, anchor4.getY() + 160 + (float)font.c_3/2 + 10);
                     }
                     scoootchy+=16*8;
                     tailIndex++;
                 }
 
 
-                assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.7F, 0.7F);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6F, 0.6F);
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.7F, 0.7F);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6F, 0.6F);
                 // The pair at the margin index is placed at itemEight's X and Y on top of the
                 // anchor, so moving itemEight moves only this pair.
-                font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get((int)itemEight.getMarginTop()));
-                assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.d + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2-15);
-                font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get((int)itemEight.getMarginTop()+1));
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.d + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2+10);
+                font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()));
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2-15);
+                font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()+1));
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2+10);
 
                 // O() is indexed by the same margin, so it needs entries at margin and margin+1.
                 // Both values scale with itemEight's alpha; alpha 0.5 gives 0.3.
                 if(itemEight.getAlpha()>0) {
                     Array<String> newListB = game.O();
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6F*itemEight.getAlpha(), 0.6F*itemEight.getAlpha());
-                    font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newListB.get((int)itemEight.getMarginTop()));
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newListB.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.d -(float)font.b/2,anchor4.getY() + 200 + (float)font.c_3/2);
-                    font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newListB.get((int)itemEight.getMarginTop()+1));
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newListB.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.d-(float)font.b/2,anchor4.getY() + 160 + (float)font.c_3/2);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6F*itemEight.getAlpha(), 0.6F*itemEight.getAlpha());
+                    font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()));
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newListB.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x -(float)font.b/2,anchor4.getY() + 200 + (float)font.c_3/2);
+                    font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()+1));
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newListB.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x-(float)font.b/2,anchor4.getY() + 160 + (float)font.c_3/2);
                 }
 
-            } else if( assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") && showFeedback) {
+            } else if( assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && showFeedback) {
                     Array<String> newList = game.P();
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.7F, 0.7F);
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6F, 0.6F);
-                    font.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get((int)itemEight.getMarginTop()));
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                    assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.d + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2-15);
-                    font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newList.get((int)itemEight.getMarginTop()+1));
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                    assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newList.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.d + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2+10);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.7F, 0.7F);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6F, 0.6F);
+                    font.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()));
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2-15);
+                    font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()+1));
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newList.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.b / 2, anchor4.getY() + itemEight.getY() + (float)font.c_3/2+10);
 
                     if(itemEight.getAlpha()>0) {
                         Array<String> newListB = game.O();
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6F*itemEight.getAlpha(), 0.6F*itemEight.getAlpha());
-                        font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newListB.get((int)itemEight.getMarginTop()));
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newListB.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.d -(float)font.b/2,anchor4.getY() + 200 + (float)font.c_3/2);
-                        font.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), newListB.get((int)itemEight.getMarginTop()+1));
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(theme.J);
-                        assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, newListB.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.d-(float)font.b/2,anchor4.getY() + 160 + (float)font.c_3/2);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6F*itemEight.getAlpha(), 0.6F*itemEight.getAlpha());
+                        font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()));
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newListB.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x -(float)font.b/2,anchor4.getY() + 200 + (float)font.c_3/2);
+                        font.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()+1));
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(theme.J);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, newListB.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x-(float)font.b/2,anchor4.getY() + 160 + (float)font.c_3/2);
                     }
                 }
 
@@ -332,10 +332,10 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         // set at the top, then the GL flags.
         batch.e();
 
-        com.badlogic.gdx.f.a.b.j.a();
+        com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
 
         batch.b();
-        batch.a((com.badlogic.gdx.graphics.glutils.q) null);
+        batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
         Gdx.gl20.glDisable(2929);
         Gdx.gl20.glDisable(3042);
 

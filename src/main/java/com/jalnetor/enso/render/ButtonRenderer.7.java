@@ -8,13 +8,13 @@ import com.jalnetor.enso.ThemeColors;
  * Draws three round buttons in one row. Each button is built from a border, a body and an icon,
  * placed relative to anchor4 and coloured from theme or highlight.
  */
-public class ButtonRenderer implements com.badlogic.gdx.n
+public class ButtonRenderer implements com.badlogic.gdx.Screen
 {
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
-	public com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	public com.badlogic.gdx.assets.AssetManager assets;
 	
 	/**
 	 * When set, the right button's body takes highlight's colour ahead of theme.activeColor and
@@ -36,9 +36,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n
 	 */
 	Label highlight;
 	Label itemEight;
-	com.badlogic.gdx.f.a.a.a_2 backButton2;
-	com.badlogic.gdx.f.a.a.a_2 centerCard;
-	com.badlogic.gdx.f.a.a.a_2 bottomSection;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerCard;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomSection;
 	
 	/**
 	 * All pieces share one Y, anchor4's Y plus 12. Their X is anchor4's X plus 375, then minus 194
@@ -60,115 +60,115 @@ public class ButtonRenderer implements com.badlogic.gdx.n
 		
 		// Nothing is drawn unless both checks, on the circleseg shader and on the texture, pass.
 		// The GL state toggles before and after this block still run on every call.
-		if(assets.b("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
-				&& assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class))
+		if(assets.isLoaded("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))
 		{
-			batch.a(assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class));
+			batch.a(assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class));
 			batch.a();
 			
 			// centre button: border, first half (each circle is drawn as two mirrored halves)
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, 90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, 90)
+			.trn(
 			anchor4.getX() + 375 + 0, anchor4.getY() + 12, 0);
 			
-			Matrix4 projection = this.camera.f.a();
-			projection.b(myTransform);
+			Matrix4 projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			// This is set once for the whole pass. Later pieces change only u_projTrans and
 			// u_color, so this value carries over to all of them.
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
 			// Each mesh draw is skipped on its own when its key check fails, but the uniforms
 			// before it are still set. A missing piece leaves a gap and does not stop the rest of
 			// the pass.
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// centre button: border, second half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, -90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, -90)
+			.trn(
 					
 					anchor4.getX() + 375 + 0, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// centre button: body, first half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, 90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, 90)
+			.trn(
 			anchor4.getX() + 375 + 0, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			
 			// The centre body uses the active colour when this check passes and the normal body
 			// colour otherwise. No highlight override applies to this button.
 			if (backButton2.x())
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 						theme.activeColor.I, theme.activeColor.J, theme.activeColor.K, theme.activeColor.L);
 			}
 			else
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 						theme.bodyColor.I, theme.bodyColor.J, theme.bodyColor.K, theme.bodyColor.L);
 			}
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			{
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// centre button: body, second half (keeps the colour set above)
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, -90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, -90)
+			.trn(
 			anchor4.getX() + 375 + 0, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			
 			
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			{
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// centre button: leaderboard icon
 			myTransform
-			.b()
+			.idt()
 
-			.d(21f * 0.9f,
+			.scale(21f * 0.9f,
 			21f * 0.9f, 1)
 
-			.a(
+			.trn(
 			anchor4.getX() + 375 + 0,
 			anchor4.getY() + 12 + 5,
 			0);
@@ -176,75 +176,75 @@ public class ButtonRenderer implements com.badlogic.gdx.n
 			// Icon factors differ from the 1.8 used for circles. They are 21 × 0.9 = 18.9 for the
 			// leaderboard, 11 × 0.9 = 9.9 for unlock and 30 × 0.9 = 27 for achievements.
 			// Achievements also takes an extra call with 18 that the other icons lack.
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.leaderboardColor.I, theme.leaderboardColor.J, theme.leaderboardColor.K, theme.leaderboardColor.L);
-			if(assets.c("leaderlogo"))
+			if(assets.isLoaded("leaderlogo"))
 			{
-				assets.a("leaderlogo", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("leaderlogo", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// left button: border, first half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, 90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, 90)
+			.trn(
 					
 					anchor4.getX() + 375 + 0 - 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// left button: border, second half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, -90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, -90)
+			.trn(
 					
 					anchor4.getX() + 375 + 0 - 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// left button: body, first half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, 90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, 90)
+			.trn(
 			anchor4.getX() + 375 + 0 - 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			
 			// Order matters here: the bottomShown flag wins over bottomSection's check, which wins
 			// over the body colour. The second half reuses whichever colour was chosen.
 			if (bottomShown)
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
 				.a(
 				"u_color", highlight.getRed(),
 				highlight.getGreen(),
@@ -254,190 +254,190 @@ public class ButtonRenderer implements com.badlogic.gdx.n
 			}
 			else if (bottomSection.x())
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 				"u_color", theme.activeColor.I,
 				theme.activeColor.J, theme.activeColor.K, theme.activeColor.L);
 			}
 			else
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 				"u_color", theme.bodyColor.I,
 				theme.bodyColor.J, theme.bodyColor.K, theme.bodyColor.L);
 			}
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			{
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// left button: body, second half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, -90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, -90)
+			.trn(
 			anchor4.getX() + 375 + 0 - 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			
 			
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			{
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// left button: unlock icon
 			myTransform
-			.b()
+			.idt()
 
-			.d(11f * 0.9f,
+			.scale(11f * 0.9f,
 			11f * 0.9f, 1)
 
-			.a(
+			.trn(
 			anchor4.getX() + 375 + 0 - 194,
 			anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.unlockColor.I, theme.unlockColor.J, theme.unlockColor.K, theme.unlockColor.L);
-			if(assets.c("unlocklogo"))
+			if(assets.isLoaded("unlocklogo"))
 			{
-				assets.a("unlocklogo", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("unlocklogo", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// right button: border, first half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, 90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, 90)
+			.trn(
 					
 					anchor4.getX() + 375 + 0 + 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// right button: border, second half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, -90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, -90)
+			.trn(
 					
 					anchor4.getX() + 375 + 0 + 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			{
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// right button: body, first half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, 90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, 90)
+			.trn(
 			anchor4.getX() + 375 + 0 + 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			
 			
 			// The right body follows the same precedence, with flagOne first, then centerCard's
 			// check, then the body colour.
 			if (flagOne)
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a(
 				"u_color", highlight.getRed(),
 				highlight.getGreen(), highlight.getBlue(),
 				highlight.getAlpha());
 			}
 			else if (centerCard.x())
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
 				.a(
 				"u_color", theme.activeColor.I,
 				theme.activeColor.J, theme.activeColor.K, theme.activeColor.L);
 			}
 			else
 			{
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class)
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class)
 						.a(
 						"u_color", theme.bodyColor.I,
 						theme.bodyColor.J, theme.bodyColor.K, theme.bodyColor.L);
 			}
 			
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			{
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// right button: body, second half
-			myTransform.b().d(1.8f, 1.8f, 1f)
-			.b(0, 0, 1, -90)
-			.a(
+			myTransform.idt().scale(1.8f, 1.8f, 1f)
+			.rotate(0, 0, 1, -90)
+			.trn(
 			anchor4.getX() + 375 + 0 + 194, anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
 			
 			
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			{
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
 			// right button: achievements icon
 			myTransform
-			.b()
+			.idt()
 
-			.d(30f * 0.9f,
+			.scale(30f * 0.9f,
 			30f * 0.9f, 1)
 
-			.b(0, 0, 1, 18)
-			.a(
+			.rotate(0, 0, 1, 18)
+			.trn(
 			anchor4.getX() + 375 + 0 + 194,
 			anchor4.getY() + 12, 0);
 			
-			projection = this.camera.f.a();
-			projection.b(myTransform);
+			projection = this.camera.f.cpy();
+			projection.mul(myTransform);
 			
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_projTrans", projection);
-			assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class).a("u_color",
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_projTrans", projection);
+			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).a("u_color",
 			theme.achievementColor.I, theme.achievementColor.J, theme.achievementColor.K, theme.achievementColor.L);
-			if(assets.c("achievelogo"))
+			if(assets.isLoaded("achievelogo"))
 			{
-				assets.a("achievelogo", com.badlogic.gdx.graphics.i.class).a(
-				assets.a("shader/circleseg", com.badlogic.gdx.graphics.glutils.q.class),
+				assets.get("achievelogo", com.badlogic.gdx.graphics.Mesh.class).a(
+				assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class),
 				4);
 			}
 			
@@ -445,7 +445,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n
 			// before the first piece.
 			batch.e();
 			batch.b();
-			batch.a((com.badlogic.gdx.graphics.glutils.q)null);
+			batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram)null);
 		}
 		
 		// Both enable flags are always undone, whether or not anything was drawn. The blend

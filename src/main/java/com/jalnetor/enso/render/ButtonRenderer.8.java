@@ -1,16 +1,16 @@
 package com.jalnetor.enso.render;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
 
 // Drawing code for the feedback dialog and its buttons.
-public class ButtonRenderer implements com.badlogic.gdx.n {
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Selects the page drawn. CONTACTUS gets the three-circle row and every other value gets the
@@ -18,19 +18,19 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	 * and the title are drawn in every state.
 	 */
 	FeedbackFlow.DialogState flowStep;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
-	public com.badlogic.gdx.a.e assets;
-	private com.badlogic.gdx.graphics.g2d.d font;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	public com.badlogic.gdx.assets.AssetManager assets;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
 	private Label anchor;
 	Label anchor4;
 	Label auxPos;
 	Label bottomPanel;
 
-	com.badlogic.gdx.f.a.a.a_2 levelIcon1;
-	com.badlogic.gdx.f.a.a.a_2 contactLink;
-	com.badlogic.gdx.f.a.a.a_2 laterButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button levelIcon1;
+	com.badlogic.gdx.scenes.scene2d.ui.Button contactLink;
+	com.badlogic.gdx.scenes.scene2d.ui.Button laterButton;
 
 	/**
 	 * Draws the circle row, then the three buttons, then all text, in that order. Nothing but the
@@ -46,9 +46,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		Matrix4 aux1 = new Matrix4();
 		Matrix4 aux2 = new Matrix4();
 
-		if (assets.b("shader/circleseg", q.class)
-				&& assets.b("data/mytexture.png", m.class)) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& assets.isLoaded("data/mytexture.png", m.class)) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
 			// In CONTACTUS the row has three powerupcirclemesh circles at x offsets 0, -80 and
@@ -58,25 +58,25 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 				// The factor is 0.7 + getScale() / 30, so a getScale() of 6 gives 0.9. 90 / 5 is
 				// integer division and gives 18. The row is centred on anchor4.getX() + 375,
 				// anchor4.getY() + 310.
-				aux1.b().d(0.7f + auxPos.getScale() / 30,
-						0.7f + auxPos.getScale() / 30, 1f).b(0, 0, 1, 90 / 5)
-						.a(anchor4.getX() + 375,
+				aux1.idt().scale(0.7f + auxPos.getScale() / 30,
+						0.7f + auxPos.getScale() / 30, 1f).rotate(0, 0, 1, 90 / 5)
+						.trn(anchor4.getX() + 375,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
-				assets.a("shader/circleseg", q.class).a("u_texture",
+				assets.get("shader/circleseg", q.class).a("u_texture",
 						0);
 				assets
-						.a("data/mytexture.png",
+						.get("data/mytexture.png",
 								m.class).e();
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
@@ -86,30 +86,30 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 				// The mesh is skipped when assets.c reports its name absent, but u_projTrans and
 				// u_color have already been passed by then.
 				if (assets
-						.c("powerupcirclemesh")) {
-					assets.a(
+						.isLoaded("powerupcirclemesh")) {
+					assets.get(
 							"powerupcirclemesh", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 
 				// Only the x offset differs between copies. The factor and u_color are repeated
 				// for each copy, so an edit to one copy has to be made in all of them.
-				aux1.b().d(0.7f + auxPos.getScale() / 30,
-						0.7f + auxPos.getScale() / 30, 1f).b(0, 0, 1, 90 / 5)
-						.a(anchor4.getX() + 375
+				aux1.idt().scale(0.7f + auxPos.getScale() / 30,
+						0.7f + auxPos.getScale() / 30, 1f).rotate(0, 0, 1, 90 / 5)
+						.trn(anchor4.getX() + 375
 								- 80,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
@@ -117,175 +117,175 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 								theme.logoColor.L);
 
 				if (assets
-						.c("powerupcirclemesh")) {
-					assets.a(
+						.isLoaded("powerupcirclemesh")) {
+					assets.get(
 							"powerupcirclemesh", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 
-				aux1.b().d(0.7f + auxPos.getScale() / 30,
-						0.7f + auxPos.getScale() / 30, 1f).b(0, 0, 1, 90 / 5)
-						.a(anchor4.getX() + 375
+				aux1.idt().scale(0.7f + auxPos.getScale() / 30,
+						0.7f + auxPos.getScale() / 30, 1f).rotate(0, 0, 1, 90 / 5)
+						.trn(anchor4.getX() + 375
 								+ 80,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
 								theme.logoColor.K,
 								theme.logoColor.L);
 				if (assets
-						.c("powerupcirclemesh")) {
-					assets.a(
+						.isLoaded("powerupcirclemesh")) {
+					assets.get(
 							"powerupcirclemesh", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 			} else {
 				// Outside CONTACTUS the factor is 20 + getScale(), so a getScale() of 4 gives 24.
 				// This goes with the achievelogo mesh rather than powerupcirclemesh.
-				aux1.b().d(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).b(0, 0, 1,
+				aux1.idt().scale(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).rotate(0, 0, 1,
 						90 / 5)
-						.a(anchor4.getX() + 375,
+						.trn(anchor4.getX() + 375,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
-				assets.a("shader/circleseg", q.class).a("u_texture",
+				assets.get("shader/circleseg", q.class).a("u_texture",
 						0);
 				assets
-						.a("data/mytexture.png",
+						.get("data/mytexture.png",
 								m.class).e();
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
 								theme.logoColor.K,
 								theme.logoColor.L);
 
-				if (assets.c("achievelogo")) {
-					assets.a("achievelogo", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+				if (assets.isLoaded("achievelogo")) {
+					assets.get("achievelogo", i.class)
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 
-				aux1.b().d(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).b(0, 0, 1,
+				aux1.idt().scale(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).rotate(0, 0, 1,
 						90 / 5)
-						.a(anchor4.getX() + 375
+						.trn(anchor4.getX() + 375
 								- 80,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
 								theme.logoColor.K,
 								theme.logoColor.L);
 
-				if (assets.c("achievelogo")) {
-					assets.a("achievelogo", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+				if (assets.isLoaded("achievelogo")) {
+					assets.get("achievelogo", i.class)
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 
-				aux1.b().d(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).b(0, 0, 1,
+				aux1.idt().scale(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).rotate(0, 0, 1,
 						90 / 5)
-						.a(anchor4.getX() + 375
+						.trn(anchor4.getX() + 375
 								- 160,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
 								theme.logoColor.K,
 								theme.logoColor.L);
-				if (assets.c("achievelogo")) {
-					assets.a("achievelogo", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+				if (assets.isLoaded("achievelogo")) {
+					assets.get("achievelogo", i.class)
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 
-				aux1.b().d(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).b(0, 0, 1,
+				aux1.idt().scale(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).rotate(0, 0, 1,
 						90 / 5)
-						.a(anchor4.getX() + 375
+						.trn(anchor4.getX() + 375
 								+ 80,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
 
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
 								theme.logoColor.K,
 								theme.logoColor.L);
-				if (assets.c("achievelogo")) {
-					assets.a("achievelogo", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+				if (assets.isLoaded("achievelogo")) {
+					assets.get("achievelogo", i.class)
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 
-				aux1.b().d(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).b(0, 0, 1,
+				aux1.idt().scale(20 + auxPos.getScale(), 20 + auxPos.getScale(), 1f).rotate(0, 0, 1,
 						90 / 5)
-						.a(anchor4.getX() + 375
+						.trn(anchor4.getX() + 375
 								+ 160,
 								anchor4.getY() + 310,
 								0f);
-				aux2 = camera.f.a();
-				aux2.b(aux1);
+				aux2 = camera.f.cpy();
+				aux2.mul(aux1);
 				assets
-						.a("shader/circleseg", q.class).a(
+						.get("shader/circleseg", q.class).a(
 								"u_projTrans",
 								aux2);
 				assets
-						.a("shader/circleseg", q.class)
+						.get("shader/circleseg", q.class)
 						.a("u_color",
 								theme.logoColor.I,
 								theme.logoColor.J,
 								theme.logoColor.K,
 								theme.logoColor.L);
-				if (assets.c("achievelogo")) {
-					assets.a("achievelogo", i.class)
-							.a(assets.a("shader/circleseg", q.class),
+				if (assets.isLoaded("achievelogo")) {
+					assets.get("achievelogo", i.class)
+							.a(assets.get("shader/circleseg", q.class),
 									4);
 				}
 			}
@@ -294,80 +294,80 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			// The border pass uses factors 70 by 25 and the fill pass uses 70 by 20. Each pass
 			// adds two end circles 30 in from the left and right edges, rotated 90 and -90. Keep
 			// the border pass first so the fill is drawn after it.
-			aux1.b().d(70f,
-					25f, 1f).a(contactLink.i() + (float) (contactLink.k() / 2),
+			aux1.idt().scale(70f,
+					25f, 1f).trn(contactLink.i() + (float) (contactLink.k() / 2),
 					contactLink.j() + (float) (contactLink.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
-			assets.a("shader/circleseg", q.class).a("u_projTrans",
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
+			assets.get("shader/circleseg", q.class).a("u_projTrans",
 					aux2);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", m.class).e();
 			assets
-					.a("shader/circleseg", q.class)
+					.get("shader/circleseg", q.class)
 					.a("u_color",
 							theme.buttonBorderColor.I,
 							theme.buttonBorderColor.J,
 							theme.buttonBorderColor.K,
 							theme.buttonBorderColor.L);
 			if (assets
-					.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", i.class)
-						.a(assets.a("shader/circleseg", q.class), 4);
+					.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", i.class)
+						.a(assets.get("shader/circleseg", q.class), 4);
 			}
 
 			// The end circles get no u_color of their own. The last one passed before them is
 			// buttonBorderColor.
-			aux1.b().d(1f, 1f, 1f).b(0, 0, 1, 90)
-					.a(contactLink.i() + (float) (30),
+			aux1.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90)
+					.trn(contactLink.i() + (float) (30),
 							contactLink.j() + (float) (contactLink.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f, 1f, 1f).b(0, 0, 1, -90)
-					.a(contactLink.i() + (float) (contactLink.k() - 30),
+			aux1.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, -90)
+					.trn(contactLink.i() + (float) (contactLink.k() - 30),
 							contactLink.j() + (float) (contactLink.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
 			// The fill pass is 20 high instead of 25, and its end circles use 0.8 instead of 1, so
 			// it is smaller than the border pass in both height and end size.
-			aux1.b().d(70f,
-					20f, 1f).a(contactLink.i() + (float) (contactLink.k() / 2),
+			aux1.idt().scale(70f,
+					20f, 1f).trn(contactLink.i() + (float) (contactLink.k() / 2),
 					contactLink.j() + (float) (contactLink.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
-			assets.a("shader/circleseg", q.class).a("u_projTrans",
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
+			assets.get("shader/circleseg", q.class).a("u_projTrans",
 					aux2);
 
 			// The fill is buttonPressedColor while contactLink.x() is true and buttonColor
 			// otherwise. The two end circles after it pass no color of their own.
 			if (contactLink.x()) {
-				assets.a("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", q.class).a("u_color",
 						theme.buttonPressedColor.I,
 						theme.buttonPressedColor.J,
 						theme.buttonPressedColor.K,
 						theme.buttonPressedColor.L);
 			} else {
-				assets.a("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", q.class).a("u_color",
 						theme.buttonColor.I,
 						theme.buttonColor.J,
 						theme.buttonColor.K,
@@ -375,110 +375,110 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			}
 
 			if (assets
-					.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", i.class)
-						.a(assets.a("shader/circleseg", q.class), 4);
+					.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", i.class)
+						.a(assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f * 0.8f, 1f * 0.8f, 1f).b(0, 0, 1, 90)
-					.a(contactLink.i() + (float) (30),
+			aux1.idt().scale(1f * 0.8f, 1f * 0.8f, 1f).rotate(0, 0, 1, 90)
+					.trn(contactLink.i() + (float) (30),
 							contactLink.j() + (float) (contactLink.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(0.8f * 1f, 0.8f * 1f, 1f).b(0, 0, 1, -90)
-					.a(contactLink.i() + (float) (contactLink.k() - 30),
+			aux1.idt().scale(0.8f * 1f, 0.8f * 1f, 1f).rotate(0, 0, 1, -90)
+					.trn(contactLink.i() + (float) (contactLink.k() - 30),
 							contactLink.j() + (float) (contactLink.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
 			// The same two passes are repeated for levelIcon1 and then laterButton. laterButton is
 			// drawn in every state, though it gets a label only in RATEUS.
-			aux1.b().d(70f,
-					25f, 1f).a(levelIcon1.i() + (float) (
+			aux1.idt().scale(70f,
+					25f, 1f).trn(levelIcon1.i() + (float) (
 					levelIcon1.k() / 2),
 					levelIcon1.j() + (float) (levelIcon1.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
-			assets.a("shader/circleseg", q.class).a("u_projTrans",
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
+			assets.get("shader/circleseg", q.class).a("u_projTrans",
 					aux2);
 			assets
-					.a("shader/circleseg", q.class)
+					.get("shader/circleseg", q.class)
 					.a("u_color",
 							theme.buttonBorderColor.I,
 							theme.buttonBorderColor.J,
 							theme.buttonBorderColor.K,
 							theme.buttonBorderColor.L);
 			if (assets
-					.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", i.class)
-						.a(assets.a("shader/circleseg", q.class), 4);
+					.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", i.class)
+						.a(assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f, 1f, 1f).b(0, 0, 1, 90)
-					.a(levelIcon1.i() + (float) (30),
+			aux1.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90)
+					.trn(levelIcon1.i() + (float) (30),
 							levelIcon1.j() + (float) (levelIcon1.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f, 1f, 1f).b(0, 0, 1, -90)
-					.a(levelIcon1.i() + (float) (levelIcon1.k() - 30),
+			aux1.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, -90)
+					.trn(levelIcon1.i() + (float) (levelIcon1.k() - 30),
 							levelIcon1.j() + (float) (levelIcon1.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(70f,
-					20f, 1f).a(levelIcon1.i() + (float) (
+			aux1.idt().scale(70f,
+					20f, 1f).trn(levelIcon1.i() + (float) (
 					levelIcon1.k() / 2),
 					levelIcon1.j() + (float) (levelIcon1.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
-			assets.a("shader/circleseg", q.class).a("u_projTrans",
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
+			assets.get("shader/circleseg", q.class).a("u_projTrans",
 					aux2);
 
 			if (levelIcon1.x()) {
-				assets.a("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", q.class).a("u_color",
 						theme.buttonPressedColor.I,
 						theme.buttonPressedColor.J,
 						theme.buttonPressedColor.K,
 						theme.buttonPressedColor.L);
 			} else {
-				assets.a("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", q.class).a("u_color",
 						theme.buttonColor.I,
 						theme.buttonColor.J,
 						theme.buttonColor.K,
@@ -486,109 +486,109 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			}
 
 			if (assets
-					.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", i.class)
-						.a(assets.a("shader/circleseg", q.class), 4);
+					.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", i.class)
+						.a(assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f * 0.8f, 1f * 0.8f, 1f).b(0, 0, 1, 90)
-					.a(levelIcon1.i() + (float) (30),
+			aux1.idt().scale(1f * 0.8f, 1f * 0.8f, 1f).rotate(0, 0, 1, 90)
+					.trn(levelIcon1.i() + (float) (30),
 							levelIcon1.j() + (float) (levelIcon1.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(0.8f * 1f, 0.8f * 1f, 1f).b(0, 0, 1, -90)
-					.a(levelIcon1.i() + (float) (levelIcon1.k() - 30),
+			aux1.idt().scale(0.8f * 1f, 0.8f * 1f, 1f).rotate(0, 0, 1, -90)
+					.trn(levelIcon1.i() + (float) (levelIcon1.k() - 30),
 							levelIcon1.j() + (float) (levelIcon1.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(70f,
-					25f, 1f).a(laterButton.i() + (float) (
+			aux1.idt().scale(70f,
+					25f, 1f).trn(laterButton.i() + (float) (
 					laterButton.k() / 2),
 					laterButton.j() + (float) (laterButton.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
-			assets.a("shader/circleseg", q.class).a("u_projTrans",
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
+			assets.get("shader/circleseg", q.class).a("u_projTrans",
 					aux2);
 
-			assets.a("shader/circleseg", q.class)
+			assets.get("shader/circleseg", q.class)
 					.a("u_color",
 							theme.buttonBorderColor.I,
 							theme.buttonBorderColor.J,
 							theme.buttonBorderColor.K,
 							theme.buttonBorderColor.L);
 			if (assets
-					.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", i.class)
-						.a(assets.a("shader/circleseg", q.class), 4);
+					.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", i.class)
+						.a(assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f, 1f, 1f).b(0, 0, 1, 90)
-					.a(laterButton.i() + (float) (30),
+			aux1.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90)
+					.trn(laterButton.i() + (float) (30),
 							laterButton.j() + (float) (laterButton.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f, 1f, 1f).b(0, 0, 1, -90)
-					.a(laterButton.i() + (float) (laterButton.k() - 30),
+			aux1.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, -90)
+					.trn(laterButton.i() + (float) (laterButton.k() - 30),
 							laterButton.j() + (float) (laterButton.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(70f,
-					20f, 1f).a(laterButton.i() + (float) (
+			aux1.idt().scale(70f,
+					20f, 1f).trn(laterButton.i() + (float) (
 					laterButton.k() / 2),
 					laterButton.j() + (float) (laterButton.l() / 2), 0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
-			assets.a("shader/circleseg", q.class).a("u_projTrans",
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
+			assets.get("shader/circleseg", q.class).a("u_projTrans",
 					aux2);
 
 			if (laterButton.x()) {
-				assets.a("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", q.class).a("u_color",
 						theme.buttonPressedColor.I,
 						theme.buttonPressedColor.J,
 						theme.buttonPressedColor.K,
 						theme.buttonPressedColor.L);
 			} else {
-				assets.a("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", q.class).a("u_color",
 						theme.buttonColor.I,
 						theme.buttonColor.J,
 						theme.buttonColor.K,
@@ -596,39 +596,39 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			}
 
 			if (assets
-					.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", i.class)
-						.a(assets.a("shader/circleseg", q.class), 4);
+					.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", i.class)
+						.a(assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(1f * 0.8f, 1f * 0.8f, 1f).b(0, 0, 1, 90)
-					.a(laterButton.i() + (float) (30),
+			aux1.idt().scale(1f * 0.8f, 1f * 0.8f, 1f).rotate(0, 0, 1, 90)
+					.trn(laterButton.i() + (float) (30),
 							laterButton.j() + (float) (laterButton.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
-			aux1.b().d(0.8f * 1f, 0.8f * 1f, 1f).b(0, 0, 1, -90)
-					.a(laterButton.i() + (float) (laterButton.k() - 30),
+			aux1.idt().scale(0.8f * 1f, 0.8f * 1f, 1f).rotate(0, 0, 1, -90)
+					.trn(laterButton.i() + (float) (laterButton.k() - 30),
 							laterButton.j() + (float) (laterButton.l() / 2),
 							0f);
-			aux2 = camera.f.a();
-			aux2.b(aux1);
+			aux2 = camera.f.cpy();
+			aux2.mul(aux1);
 			assets
-					.a("shader/circleseg", q.class).a("u_projTrans",
+					.get("shader/circleseg", q.class).a("u_projTrans",
 							aux2);
-			if (assets.c("buttonsettingcircle")) {
-				assets.a(
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get(
 						"buttonsettingcircle", i.class).a(
-								assets.a("shader/circleseg", q.class), 4);
+								assets.get("shader/circleseg", q.class), 4);
 			}
 
 			batch.e();
@@ -636,25 +636,25 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			batch.b();
 			// The cast fixes which overload of batch.a receives the null.
 			batch.a((q) null);
-			batch.a(assets.a("shader/distancefont", q.class));
+			batch.a(assets.get("shader/distancefont", q.class));
 			batch.a(camera.f);
 			batch.a();
 			// Text is drawn only when both font files and the bundle report loaded. Otherwise the
 			// circles and buttons still appear, but without labels or title.
 			if (assets
-					.c("font/regular_con32_s32-3.fnt")
+					.isLoaded("font/regular_con32_s32-3.fnt")
 					&& assets
-							.c("font/bold_con56_s32-3.fnt")
-					&& assets.b("i18n/MyBundle",
+							.isLoaded("font/bold_con56_s32-3.fnt")
+					&& assets.isLoaded("i18n/MyBundle",
 							I18NBundle.class)) {
 				assets
-						.a("font/regular_con32_s32-3.fnt",
+						.get("font/regular_con32_s32-3.fnt",
 								b_2.class)
 						.h()
 						.a(1.2f, 1.2f);
 
 				assets
-						.a("font/bold_con56_s32-3.fnt",
+						.get("font/bold_con56_s32-3.fnt",
 								b_2.class)
 						.h()
 						.a(0.6f, 0.6f);
@@ -665,21 +665,21 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 				// and pass the same string to both, since font.b and font.c_3 are read after it.
 				if (flowStep == FeedbackFlow.DialogState.FIRSTQUESTION) {
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage1text1",
-											assets.a(
+											assets.get(
 													"i18n/MyBundle",
 													I18NBundle.class)
 													.format(
 															"main_title")));
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					// This line is centred on x = anchor4.getX() + 375 and sits at y = 418 - 1.5 ×
@@ -687,14 +687,14 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 					// as its argument, and the string passed to font.a must be formatted the same
 					// way.
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage1text1",
-													assets.a(
+													assets.get(
 															"i18n/MyBundle",
 															I18NBundle.class)
 															.format("main_title")),
@@ -704,26 +704,26 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 											font.c_3);
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_no").toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					// Button labels are centred on their button: x = i() + k() / 2 - font.b / 2
 					// and y = j() + l() / 2 + font.c_3 / 2. With j() 100, l() 60 and c_3 20, y is
 					// 140.
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -735,23 +735,23 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 											(float) levelIcon1.l() / 2 +
 											font.c_3 / 2);
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_yes").toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -771,23 +771,23 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 					// 20 gives 418, 378 and 338. Each offset uses the c_3 read after that line's
 					// own font.a call.
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage2text1"));
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage2text1"),
@@ -796,22 +796,22 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 									(418));
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage2text2"));
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage2text2"),
@@ -822,22 +822,22 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 											- font.c_3 / 2);
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage2text3"));
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage2text3"),
@@ -853,35 +853,35 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 					// and then 0.4. Afterwards it is given 1.2 and then 0.6, ending on the same
 					// 0.6 it got at the top of the text block.
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(0.9f, 0.9f);
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(0.4f, 0.4f);
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_feedback_no").toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -893,24 +893,24 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 											(float) levelIcon1.l() / 2 +
 											font.c_3 / 2);
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_feedback_contact")
 									.toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -928,35 +928,35 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 					// This restores the bold font's values before the title block below changes
 					// them again.
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(1.2f, 1.2f);
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(0.6f, 0.6f);
 				} else if (flowStep == FeedbackFlow.DialogState.RATEUS) {
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage3text1"));
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage3text1"),
@@ -965,22 +965,22 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 									(418));
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage3text2"));
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage3text2"),
@@ -991,22 +991,22 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 											- font.c_3 / 2);
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format("main_feedbackpage3text3"));
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format("main_feedbackpage3text3"),
@@ -1021,35 +1021,35 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 					// As in CONTACTUS, the no and later labels below are drawn after the 0.9 and
 					// 0.4 values are set.
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(0.9f, 0.9f);
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(0.4f, 0.4f);
 
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_feedback_no").toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -1061,24 +1061,24 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 											(float) levelIcon1.l() / 2 +
 											font.c_3 / 2);
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_feedback_later")
 									.toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -1097,34 +1097,34 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 					// drawn with these values while the no and later labels above used 0.9 and
 					// 0.4.
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(1.2f, 1.2f);
 
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.h()
 							.a(0.6f, 0.6f);
 					font.a(
-							assets.a(
+							assets.get(
 									"font/bold_con56_s32-3.fnt",
 									b_2.class),
-							assets.a(
+							assets.get(
 									"i18n/MyBundle",
 									I18NBundle.class)
 									.format(
 											"main_feedback_rate").toUpperCase());
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(theme.textColor);
 					assets
-							.a("font/bold_con56_s32-3.fnt",
+							.get("font/bold_con56_s32-3.fnt",
 									b_2.class)
 							.a(batch,
-									assets.a(
+									assets.get(
 											"i18n/MyBundle",
 											I18NBundle.class)
 											.format(
@@ -1143,28 +1143,28 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
 				// The title is drawn after the state branches, so it appears in every state,
 				// including one matched by none of them. The bold font is given 1.4 first.
-				assets.a(
+				assets.get(
 						"font/bold_con56_s32-3.fnt", b_2.class)
 						.h().a(1.4f, 1.4f);
 				font.a(
-						assets.a(
+						assets.get(
 								"font/bold_con56_s32-3.fnt",
 								b_2.class),
-						assets.a(
+						assets.get(
 								"i18n/MyBundle",
 								I18NBundle.class)
 								.format("main_feedbacktitle"));
-				assets.a(
+				assets.get(
 						"font/bold_con56_s32-3.fnt", b_2.class)
 						.a(theme.titleColor);
 
 				// Title x is anchor.getX() - font.b / 2 and y is anchor.getY() - 65 + font.c_3 /
 				// 2, so a getY() of 480 with a c_3 of 40 gives 435. This uses anchor, not anchor4.
 				assets
-						.a("font/bold_con56_s32-3.fnt",
+						.get("font/bold_con56_s32-3.fnt",
 								b_2.class)
 						.a(batch,
-								assets.a("i18n/MyBundle",
+								assets.get("i18n/MyBundle",
 										I18NBundle.class)
 										.format(
 												"main_feedbacktitle"),
@@ -1208,6 +1208,6 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 
 	// Nothing to do for this callback.
 	@Override
-	public void a() {
+	public void show() {
 	}
 }

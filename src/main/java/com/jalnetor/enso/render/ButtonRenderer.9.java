@@ -28,13 +28,13 @@ public class ButtonRenderer implements Screen {
 	 * Built from 1280, 720 and 0. The exit targets below take its a and b fields as bases, then
 	 * add 300, subtract 72 or add 130.
 	 */
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
 	/**
 	 * actionListener ignores its arguments and always turns the buttons back on.
 	 */
-	a.a.f actionListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback actionListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			setButtonsEnabled(true);
 		}
 	};
@@ -44,7 +44,7 @@ public class ButtonRenderer implements Screen {
 	private SaveHelper saveHelper;
 	private KeyInputHandler sceneHelper;
 	private AudioManager soundPlayer;
-	private a.a.i actionQueue;
+	private aurelienribon.tweenengine.TweenManager actionQueue;
 	Label labelAnchor;
 	Label layerThree;
 	Label anchor3;
@@ -61,42 +61,42 @@ public class ButtonRenderer implements Screen {
 	Label audioPanel;
 	Label bonusLabel3;
 	Label randomLabel1;
-	com.badlogic.gdx.f.a.a.a_2 leftButton;
-	com.badlogic.gdx.f.a.a.a_2 muteButton;
-	com.badlogic.gdx.f.a.a.i layout;
-	com.badlogic.gdx.f.a.a.f actor;
-	com.badlogic.gdx.f.a.a.a_2 backButton2;
-	com.badlogic.gdx.f.a.a.a_2 centerCard;
-	com.badlogic.gdx.f.a.a.a_2 bottomSection;
-	com.badlogic.gdx.f.a.a.a_2 levelIcon1;
-	com.badlogic.gdx.f.a.a.a_2 contactLink;
-	com.badlogic.gdx.f.a.a.a_2 laterButton;
-	com.badlogic.gdx.f.a.a.a_2 continueButton;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot1;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot2;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot3;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot4;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot5;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot6;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot7;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot8;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot9;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot10;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot11;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot12;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot13;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot14;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot15;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot16;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot17;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot18;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot19;
+	com.badlogic.gdx.scenes.scene2d.ui.Button leftButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button muteButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Table layout;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actor;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerCard;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomSection;
+	com.badlogic.gdx.scenes.scene2d.ui.Button levelIcon1;
+	com.badlogic.gdx.scenes.scene2d.ui.Button contactLink;
+	com.badlogic.gdx.scenes.scene2d.ui.Button laterButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button continueButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot1;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot3;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot4;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot5;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot6;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot7;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot8;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot9;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot10;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot11;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot12;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot13;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot14;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot15;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot16;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot17;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot18;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot19;
 
 	@Override
 	public void render(float delta) {
 		// actionQueue is fed Gdx.graphics.f() once per frame, before the layout below; the call is
 		// skipped while the queue is null.
-		if (actionQueue != null) actionQueue.a(Gdx.graphics.f());
+		if (actionQueue != null) actionQueue.a(Gdx.graphics.getDeltaTime());
 		// The back key acts as a tap on the left button
 		if (sceneHelper.consumeBackPressed() && inputEnabled && leftButton.h()) {
 			// A tap is only synthesized when actionQueue.a(leftButton) is false. touchDown must be
@@ -317,44 +317,44 @@ public class ButtonRenderer implements Screen {
 					// 1300. This one ends with modeListener, while the contact sequence ends with
 					// playListener. Apart from that, the two differ only in which of layerThree
 					// and anchor3 gets the extra a(0.0F).
-					a.a.c.o().p().a(a.a.d.c(layerThree, 2).a(
-							screenSize.a - 72.0F, 75.0F))
+					aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(layerThree, 2).a(
+							screenSize.x - 72.0F, 75.0F))
 
-							.a(a.a.d.a(layerThree, 2, theme.slideTime)
-									.a(screenSize.a + 300.0F, 75.0F)
-									.a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(layerThree, 2, theme.slideTime)
+									.a(screenSize.x + 300.0F, 75.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.c(anchor3, 2).a(72.0F, 75.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor3, 2).a(72.0F, 75.0F))
 
-							.a(a.a.d.a(anchor3, 2, theme.slideTime)
+							.a(aurelienribon.tweenengine.Tween.a(anchor3, 2, theme.slideTime)
 									.a(-300.0F, 75.0F).a(0.0F)
-									.a(a.a.h.y))
+									.a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.a(anchor, 2, theme.slideTime)
-									.a(screenSize.a / 2.0F, screenSize.b + 130.0F)
-									.a(a.a.h.t))
+							.a(aurelienribon.tweenengine.Tween.a(anchor, 2, theme.slideTime)
+									.a(screenSize.x / 2.0F, screenSize.y + 130.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.t))
 
-							.a(a.a.d.c(anchor, 2).a(screenSize.a / 2.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(screenSize.x / 2.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.c(anchor4, 2).a(265.0F, 177.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor4, 2).a(265.0F, 177.0F))
 
-							.a(a.a.d.a(anchor4, 2, theme.pageSlideTime)
-									.a(1300.0F, 177.0F).a(0.0F).a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.Tween.a(anchor4, 2, theme.pageSlideTime)
+									.a(1300.0F, 177.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
 
-							.a(a.a.d.a(bottomRightButton, 2, theme.slideTime)
-									.a(1210.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(bottomRightButton, 2, theme.slideTime)
+									.a(1210.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(bottomRightButton, 2).a(1210.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(bottomRightButton, 2).a(1210.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.a(audioPanel, 2, theme.slideTime)
-									.a(70.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(audioPanel, 2, theme.slideTime)
+									.a(70.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(audioPanel, 2).a(70.0F,
-									screenSize.b + 130.0F).a(1.0F)).q()
+							.a(aurelienribon.tweenengine.Tween.c(audioPanel, 2).a(70.0F,
+									screenSize.y + 130.0F).a(1.0F)).q()
 
 							.a(modeListener).a(actionQueue);
 
@@ -385,43 +385,43 @@ public class ButtonRenderer implements Screen {
 				}
 				if (contactRequested && inputEnabled) {
 					contactRequested = false;
-					a.a.c.o().p().a(a.a.d.c(layerThree, 2).a(
-							screenSize.a - 72.0F, 75.0F))
+					aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(layerThree, 2).a(
+							screenSize.x - 72.0F, 75.0F))
 
-							.a(a.a.d.a(layerThree, 2, theme.slideTime)
-									.a(screenSize.a + 300.0F, 75.0F)
-									.a(0.0F).a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(layerThree, 2, theme.slideTime)
+									.a(screenSize.x + 300.0F, 75.0F)
+									.a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.c(anchor3, 2).a(72.0F, 75.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor3, 2).a(72.0F, 75.0F))
 
-							.a(a.a.d.a(anchor3, 2, theme.slideTime)
-									.a(-300.0F, 75.0F).a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(anchor3, 2, theme.slideTime)
+									.a(-300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.a(anchor, 2, theme.slideTime)
-									.a(screenSize.a / 2.0F, screenSize.b + 130.0F)
-									.a(a.a.h.t))
+							.a(aurelienribon.tweenengine.Tween.a(anchor, 2, theme.slideTime)
+									.a(screenSize.x / 2.0F, screenSize.y + 130.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.t))
 
-							.a(a.a.d.c(anchor, 2).a(screenSize.a / 2.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(screenSize.x / 2.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.c(anchor4, 2).a(265.0F, 177.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor4, 2).a(265.0F, 177.0F))
 
-							.a(a.a.d.a(anchor4, 2, theme.pageSlideTime)
-									.a(1300.0F, 177.0F).a(0.0F).a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.Tween.a(anchor4, 2, theme.pageSlideTime)
+									.a(1300.0F, 177.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
 
-							.a(a.a.d.a(bottomRightButton, 2, theme.slideTime)
-									.a(1210.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(bottomRightButton, 2, theme.slideTime)
+									.a(1210.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(bottomRightButton, 2).a(1210.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(bottomRightButton, 2).a(1210.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.a(audioPanel, 2, theme.slideTime)
-									.a(70.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(audioPanel, 2, theme.slideTime)
+									.a(70.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(audioPanel, 2).a(70.0F,
-									screenSize.b + 130.0F).a(1.0F)).q()
+							.a(aurelienribon.tweenengine.Tween.c(audioPanel, 2).a(70.0F,
+									screenSize.y + 130.0F).a(1.0F)).q()
 
 							.a(playListener).a(actionQueue);
 
@@ -442,7 +442,7 @@ public class ButtonRenderer implements Screen {
 					buttonPressed = false;
 					// actionListener calls setButtonsEnabled(true) when it fires through
 					// actionQueue, so buttons are turned back on after the toggle.
-					a.a.d.b(actionListener).a(0.4F).a(actionQueue);
+					aurelienribon.tweenengine.Tween.b(actionListener).a(0.4F).a(actionQueue);
 
 					// When muteButton.x() is true, MUTE is saved as true and sound is muted.
 					// Otherwise MUTE is saved as false before the volumes are reapplied from
@@ -511,44 +511,44 @@ public class ButtonRenderer implements Screen {
 				drawLabels();
 				if (achieveReady && inputEnabled) {
 					achieveReady = false;
-					a.a.c.o().p().a(a.a.d.c(layerThree, 2).a(
-							screenSize.a - 72.0F, 75.0F))
+					aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(layerThree, 2).a(
+							screenSize.x - 72.0F, 75.0F))
 
-							.a(a.a.d.a(layerThree, 2, theme.slideTime)
-									.a(screenSize.a + 300.0F, 75.0F)
-									.a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(layerThree, 2, theme.slideTime)
+									.a(screenSize.x + 300.0F, 75.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.c(anchor3, 2).a(72.0F, 75.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor3, 2).a(72.0F, 75.0F))
 
-							.a(a.a.d.a(anchor3, 2, theme.slideTime)
+							.a(aurelienribon.tweenengine.Tween.a(anchor3, 2, theme.slideTime)
 									.a(-300.0F, 75.0F).a(0.0F)
-									.a(a.a.h.y))
+									.a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.a(anchor, 2, theme.slideTime)
-									.a(screenSize.a / 2.0F, screenSize.b + 130.0F)
-									.a(a.a.h.t))
+							.a(aurelienribon.tweenengine.Tween.a(anchor, 2, theme.slideTime)
+									.a(screenSize.x / 2.0F, screenSize.y + 130.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.t))
 
-							.a(a.a.d.c(anchor, 2).a(screenSize.a / 2.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(screenSize.x / 2.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.c(anchor4, 2).a(265.0F, 177.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor4, 2).a(265.0F, 177.0F))
 
-							.a(a.a.d.a(anchor4, 2, theme.pageSlideTime)
-									.a(1300.0F, 177.0F).a(0.0F).a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.Tween.a(anchor4, 2, theme.pageSlideTime)
+									.a(1300.0F, 177.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
 
-							.a(a.a.d.a(bottomRightButton, 2, theme.slideTime)
-									.a(1210.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(bottomRightButton, 2, theme.slideTime)
+									.a(1210.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(bottomRightButton, 2).a(1210.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(bottomRightButton, 2).a(1210.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.a(audioPanel, 2, theme.slideTime)
-									.a(70.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(audioPanel, 2, theme.slideTime)
+									.a(70.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(audioPanel, 2).a(70.0F,
-									screenSize.b + 130.0F).a(1.0F)).q()
+							.a(aurelienribon.tweenengine.Tween.c(audioPanel, 2).a(70.0F,
+									screenSize.y + 130.0F).a(1.0F)).q()
 
 							.a(modeListener).a(actionQueue);
 
@@ -572,43 +572,43 @@ public class ButtonRenderer implements Screen {
 				}
 				if (contactRequested && inputEnabled) {
 					contactRequested = false;
-					a.a.c.o().p().a(a.a.d.c(layerThree, 2).a(
-							screenSize.a - 72.0F, 75.0F))
+					aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(layerThree, 2).a(
+							screenSize.x - 72.0F, 75.0F))
 
-							.a(a.a.d.a(layerThree, 2, theme.slideTime)
-									.a(screenSize.a + 300.0F, 75.0F)
-									.a(0.0F).a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(layerThree, 2, theme.slideTime)
+									.a(screenSize.x + 300.0F, 75.0F)
+									.a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.c(anchor3, 2).a(72.0F, 75.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor3, 2).a(72.0F, 75.0F))
 
-							.a(a.a.d.a(anchor3, 2, theme.slideTime)
-									.a(-300.0F, 75.0F).a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(anchor3, 2, theme.slideTime)
+									.a(-300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.a(anchor, 2, theme.slideTime)
-									.a(screenSize.a / 2.0F, screenSize.b + 130.0F)
-									.a(a.a.h.t))
+							.a(aurelienribon.tweenengine.Tween.a(anchor, 2, theme.slideTime)
+									.a(screenSize.x / 2.0F, screenSize.y + 130.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.t))
 
-							.a(a.a.d.c(anchor, 2).a(screenSize.a / 2.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(screenSize.x / 2.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.c(anchor4, 2).a(265.0F, 177.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor4, 2).a(265.0F, 177.0F))
 
-							.a(a.a.d.a(anchor4, 2, theme.pageSlideTime)
-									.a(1300.0F, 177.0F).a(0.0F).a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.Tween.a(anchor4, 2, theme.pageSlideTime)
+									.a(1300.0F, 177.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
 
-							.a(a.a.d.a(bottomRightButton, 2, theme.slideTime)
-									.a(1210.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(bottomRightButton, 2, theme.slideTime)
+									.a(1210.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(bottomRightButton, 2).a(1210.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(bottomRightButton, 2).a(1210.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.a(audioPanel, 2, theme.slideTime)
-									.a(70.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(audioPanel, 2, theme.slideTime)
+									.a(70.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(audioPanel, 2).a(70.0F,
-									screenSize.b + 130.0F).a(1.0F)).q()
+							.a(aurelienribon.tweenengine.Tween.c(audioPanel, 2).a(70.0F,
+									screenSize.y + 130.0F).a(1.0F)).q()
 
 							.a(playListener).a(actionQueue);
 
@@ -625,7 +625,7 @@ public class ButtonRenderer implements Screen {
 				}
 				if (buttonPressed && inputEnabled) {
 					buttonPressed = false;
-					a.a.d.b(actionListener).a(0.4F).a(actionQueue);
+					aurelienribon.tweenengine.Tween.b(actionListener).a(0.4F).a(actionQueue);
 
 					if (muteButton.x()) {
 						soundPlayer.playSound("audio/clickbutton.ogg",
@@ -690,44 +690,44 @@ public class ButtonRenderer implements Screen {
 				drawLabels();
 				if (achieveReady && inputEnabled) {
 					achieveReady = false;
-					a.a.c.o().p().a(a.a.d.c(layerThree, 2).a(
-							screenSize.a - 72.0F, 75.0F))
+					aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(layerThree, 2).a(
+							screenSize.x - 72.0F, 75.0F))
 
-							.a(a.a.d.a(layerThree, 2, theme.slideTime)
-									.a(screenSize.a + 300.0F, 75.0F)
-									.a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(layerThree, 2, theme.slideTime)
+									.a(screenSize.x + 300.0F, 75.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.c(anchor3, 2).a(72.0F, 75.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor3, 2).a(72.0F, 75.0F))
 
-							.a(a.a.d.a(anchor3, 2, theme.slideTime)
+							.a(aurelienribon.tweenengine.Tween.a(anchor3, 2, theme.slideTime)
 									.a(-300.0F, 75.0F).a(0.0F)
-									.a(a.a.h.y))
+									.a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.a(anchor, 2, theme.slideTime)
-									.a(screenSize.a / 2.0F, screenSize.b + 130.0F)
-									.a(a.a.h.t))
+							.a(aurelienribon.tweenengine.Tween.a(anchor, 2, theme.slideTime)
+									.a(screenSize.x / 2.0F, screenSize.y + 130.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.t))
 
-							.a(a.a.d.c(anchor, 2).a(screenSize.a / 2.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(screenSize.x / 2.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.c(anchor4, 2).a(265.0F, 177.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor4, 2).a(265.0F, 177.0F))
 
-							.a(a.a.d.a(anchor4, 2, theme.pageSlideTime)
-									.a(1300.0F, 177.0F).a(0.0F).a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.Tween.a(anchor4, 2, theme.pageSlideTime)
+									.a(1300.0F, 177.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
 
-							.a(a.a.d.a(bottomRightButton, 2, theme.slideTime)
-									.a(1210.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(bottomRightButton, 2, theme.slideTime)
+									.a(1210.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(bottomRightButton, 2).a(1210.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(bottomRightButton, 2).a(1210.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.a(audioPanel, 2, theme.slideTime)
-									.a(70.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(audioPanel, 2, theme.slideTime)
+									.a(70.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(audioPanel, 2).a(70.0F,
-									screenSize.b + 130.0F).a(1.0F)).q()
+							.a(aurelienribon.tweenengine.Tween.c(audioPanel, 2).a(70.0F,
+									screenSize.y + 130.0F).a(1.0F)).q()
 
 							.a(modeListener).a(actionQueue);
 
@@ -752,43 +752,43 @@ public class ButtonRenderer implements Screen {
 				}
 				if (contactRequested && inputEnabled) {
 					contactRequested = false;
-					a.a.c.o().p().a(a.a.d.c(layerThree, 2).a(
-							screenSize.a - 72.0F, 75.0F))
+					aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(layerThree, 2).a(
+							screenSize.x - 72.0F, 75.0F))
 
-							.a(a.a.d.a(layerThree, 2, theme.slideTime)
-									.a(screenSize.a + 300.0F, 75.0F)
-									.a(0.0F).a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(layerThree, 2, theme.slideTime)
+									.a(screenSize.x + 300.0F, 75.0F)
+									.a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.c(anchor3, 2).a(72.0F, 75.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor3, 2).a(72.0F, 75.0F))
 
-							.a(a.a.d.a(anchor3, 2, theme.slideTime)
-									.a(-300.0F, 75.0F).a(a.a.h.y))
+							.a(aurelienribon.tweenengine.Tween.a(anchor3, 2, theme.slideTime)
+									.a(-300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y))
 
-							.a(a.a.d.a(anchor, 2, theme.slideTime)
-									.a(screenSize.a / 2.0F, screenSize.b + 130.0F)
-									.a(a.a.h.t))
+							.a(aurelienribon.tweenengine.Tween.a(anchor, 2, theme.slideTime)
+									.a(screenSize.x / 2.0F, screenSize.y + 130.0F)
+									.a(aurelienribon.tweenengine.TweenEquations.t))
 
-							.a(a.a.d.c(anchor, 2).a(screenSize.a / 2.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(screenSize.x / 2.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.c(anchor4, 2).a(265.0F, 177.0F))
+							.a(aurelienribon.tweenengine.Tween.c(anchor4, 2).a(265.0F, 177.0F))
 
-							.a(a.a.d.a(anchor4, 2, theme.pageSlideTime)
-									.a(1300.0F, 177.0F).a(0.0F).a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.Tween.a(anchor4, 2, theme.pageSlideTime)
+									.a(1300.0F, 177.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
 
-							.a(a.a.d.a(bottomRightButton, 2, theme.slideTime)
-									.a(1210.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(bottomRightButton, 2, theme.slideTime)
+									.a(1210.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(bottomRightButton, 2).a(1210.0F,
-									screenSize.b + 130.0F).a(1.0F))
+							.a(aurelienribon.tweenengine.Tween.c(bottomRightButton, 2).a(1210.0F,
+									screenSize.y + 130.0F).a(1.0F))
 
-							.a(a.a.d.a(audioPanel, 2, theme.slideTime)
-									.a(70.0F, screenSize.b + 130.0F)
-									.a(0.2F).a(a.a.h.w))
+							.a(aurelienribon.tweenengine.Tween.a(audioPanel, 2, theme.slideTime)
+									.a(70.0F, screenSize.y + 130.0F)
+									.a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
 
-							.a(a.a.d.c(audioPanel, 2).a(70.0F,
-									screenSize.b + 130.0F).a(1.0F)).q()
+							.a(aurelienribon.tweenengine.Tween.c(audioPanel, 2).a(70.0F,
+									screenSize.y + 130.0F).a(1.0F)).q()
 
 							.a(playListener).a(actionQueue);
 
@@ -805,7 +805,7 @@ public class ButtonRenderer implements Screen {
 				}
 				if (buttonPressed && inputEnabled) {
 					buttonPressed = false;
-					a.a.d.b(actionListener).a(0.4F).a(actionQueue);
+					aurelienribon.tweenengine.Tween.b(actionListener).a(0.4F).a(actionQueue);
 
 					if (muteButton.x()) {
 						soundPlayer.playSound("audio/clickbutton.ogg",

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * hasSave is set. The listeners share the flags below, so the order they fire in decides what the
  * player sees next.
  */
-public class ButtonRenderer implements com.badlogic.gdx.n {
+public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
 	EnsoGame game;
 	private EnsoGame.GameMode mode;
@@ -27,7 +27,7 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	private AudioManager soundPlayer;
 	boolean flagOne;
 	boolean bottomShown;
-	private a.a.i actionQueue;
+	private aurelienribon.tweenengine.TweenManager actionQueue;
 	Label labelAnchor;
 	Label anchor3;
 	Label achieveTitle;
@@ -36,35 +36,35 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	Label auxPos;
 
 	Label itemEight;
-	com.badlogic.gdx.math.k area;
+	com.badlogic.gdx.math.Rectangle area;
 	Tile cornerIndicator;
 
 	// scene2d layout
-	com.badlogic.gdx.f.a.a.i layout;
-	com.badlogic.gdx.f.a.a.f actor;
+	com.badlogic.gdx.scenes.scene2d.ui.Table layout;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actor;
 
-	com.badlogic.gdx.f.a.a.a_2 backButton2;
-	com.badlogic.gdx.f.a.a.a_2 centerCard;
-	com.badlogic.gdx.f.a.a.a_2 bottomSection;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> optionButtons;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerCard;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomSection;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> optionButtons;
 
-	com.badlogic.gdx.f.a.a.a_2 cardSlot1;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot2;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot3;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot4;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot5;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot6;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot7;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot8;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot9;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot10;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot11;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot12;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> contactUsList;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot1;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot3;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot4;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot5;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot6;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot7;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot8;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot9;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot10;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot11;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot12;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> contactUsList;
 
-	com.badlogic.gdx.f.a.a.a_2 cardSlot13;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> itemGroup;
-	com.badlogic.gdx.f.a.a.a_2 cardSlot19;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot13;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> itemGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot19;
 
 	public enum Tab { SCORE, ACHIEVE, UNLOCK }
 
@@ -97,14 +97,14 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	Iterator iterator;
 
     /** virtual screen size **/
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
 	UsernameInputListener callback = new UsernameInputListener(this);
 	float timer = 0f;
 	float delayTimer = 0f;
 
-	   a.a.f modeListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback modeListener = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 	            // With a save present, this shows the FIRSTQUESTION dialog page instead of
 	            // starting a game. The else branch below starts the game directly.
 	            if(hasSave){
@@ -144,9 +144,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	        }
 	   };
 	   
-	   a.a.f playListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback playListener = new aurelienribon.tweenengine.TweenCallback() {
            @Override
-           public void a(int type, a.a.a_2<?> event) {
+           public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                // This matches modeListener, except that without a save it opens the sleep screen
                // instead of a mode.
                if(hasSave){
@@ -176,16 +176,16 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
            }
 	   };
 
-    a.a.f refreshListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback refreshListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int actionId, a.a.a_2<?> event) {
+        public void a(int actionId, aurelienribon.tweenengine.BaseTween<?> event) {
             animateInTiles();
         }
     };
 	   
-	   a.a.f exitListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback exitListener = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 	        	actionQueue.a();
                 // Clearing hasSave means a later press on mode or play skips the dialog and goes
                 // straight on, unless hasSave is set to true again.
@@ -213,9 +213,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	        }
 	   };
 	   
-	   a.a.f setupListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback setupListener = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 	            // Input and buttons come back on together here, once the setup tween finishes.
 	            inputEnabled = true;
 	            setButtonsEnabled(true);
@@ -224,48 +224,48 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	   };
 	   
 	   // starts a repeating pulse on the first of tween types 5, 6, 7 not yet running
-	   a.a.f actionListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback actionListener = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             	// Types are tried in order 5, 6, 7. When all three are already running, this call
             	// adds nothing.
             	if(!actionQueue.a(auxPos, 5)){
-                    a.a.c
+                    aurelienribon.tweenengine.Timeline
                     .o()
                     .p()
-                    .a(a.a.d.c(auxPos, 5).d(0f).a(0f))
-                    .a(a.a.d.a(auxPos, 5, 1f).d(5f).a(0f))
+                    .a(aurelienribon.tweenengine.Tween.c(auxPos, 5).d(0f).a(0f))
+                    .a(aurelienribon.tweenengine.Tween.a(auxPos, 5, 1f).d(5f).a(0f))
                     .q().a(-1, 0f).a(actionQueue);
                 }
                 else if(!actionQueue.a(auxPos, 6)){
-                    a.a.c
+                    aurelienribon.tweenengine.Timeline
                     .o()
                     .p()
-                    .a(a.a.d.c(auxPos, 6).d(0f).a(0f))
-                    .a(a.a.d.a(auxPos, 6, 1f).d(5f).a(0f))
+                    .a(aurelienribon.tweenengine.Tween.c(auxPos, 6).d(0f).a(0f))
+                    .a(aurelienribon.tweenengine.Tween.a(auxPos, 6, 1f).d(5f).a(0f))
                     .q().a(-1, 0f).a(actionQueue);
                 }
                 else if(!actionQueue.a(auxPos, 7)){
-                    a.a.c
+                    aurelienribon.tweenengine.Timeline
                     .o()
                     .p()
-                    .a(a.a.d.c(auxPos, 7).d(0f).a(0f))
-                    .a(a.a.d.a(auxPos, 7, 1f).d(5f).a(0f))
+                    .a(aurelienribon.tweenengine.Tween.c(auxPos, 7).d(0f).a(0f))
+                    .a(aurelienribon.tweenengine.Tween.a(auxPos, 7, 1f).d(5f).a(0f))
                     .q().a(-1, 0f).a(actionQueue);
                 }
 	        }
 	   };
 
-	   a.a.f enableButtonsListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback enableButtonsListener = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 	            setButtonsEnabled(true);
 	        }
 	   };
 	   
-	   a.a.f pauseMusicListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback pauseMusicListener = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 	        	// Dividing by 100f turns the setting into a fraction. A setting of 80 plays at
 	        	// 0.8f, looping.
 	        	soundPlayer.playMusic("audio/sleep.ogg", true, saveHelper.getSettings().musicVolume/100f, 0f);
@@ -274,9 +274,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	   };
 
 	   
-	   a.a.f firstContactListener = new a.a.f() {
+	   aurelienribon.tweenengine.TweenCallback firstContactListener = new aurelienribon.tweenengine.TweenCallback() {
        		 @Override
-       		 public void a(int type, a.a.a_2<?> event) {
+       		 public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
        			 optionButtons.a();
 		         setButtonsEnabled(false);
 		         setTopVisible(true);
@@ -290,9 +290,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
        		 }
         };
 
-        a.a.f firstRateListener = new a.a.f() {
+        aurelienribon.tweenengine.TweenCallback firstRateListener = new aurelienribon.tweenengine.TweenCallback() {
             @Override
-            public void a(int type, a.a.a_2<?> event) {
+            public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                 optionButtons.a();
 		        setButtonsEnabled(false);
                 setTopVisible(true);
@@ -309,9 +309,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		 * This follows the same order as achieveTabFinished, using cardSlot13 and contactUsList
 		 * and showing the HUD instead of the panel.
 		 */
-		a.a.f contactUsListener = new a.a.f() {
+		aurelienribon.tweenengine.TweenCallback contactUsListener = new aurelienribon.tweenengine.TweenCallback() {
 			@Override
-			public void a(int type, a.a.a_2<?> event) {
+			public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 				cardSlot13.e(false);
 				setHudVisible(true);
 				setHintVisible(false);
@@ -324,9 +324,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 		 * This runs when the ACHIEVE content finishes. It calls e(false) on cardSlot19 before
 		 * itemGroup.a() and d(false) after it, and shows the panel.
 		 */
-		a.a.f achieveTabFinished = new a.a.f() {
+		aurelienribon.tweenengine.TweenCallback achieveTabFinished = new aurelienribon.tweenengine.TweenCallback() {
 	        @Override
-	        public void a(int type, a.a.a_2<?> event) {
+	        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 	        	cardSlot19.e(false);
 	    		setPanelVisible(true);
 	    		setExtraVisible(false);
@@ -339,9 +339,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
     /**
 	 * disables the buttons on the first press only
 	 */
-	com.badlogic.gdx.f.a.b.d pressListener = new com.badlogic.gdx.f.a.b.d(){
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener pressListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
         	// Only the first press disables the buttons, until buttonPressed is set back to false.
         	if(!buttonPressed) {
         		 setButtonsEnabled(false);
@@ -351,9 +351,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         }
 	};
 
-	com.badlogic.gdx.f.a.b.d continueListener = new com.badlogic.gdx.f.a.b.d(){
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener continueListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
             setButtonsEnabled(false);
             setTopVisible(false);
             setVisible(false);
@@ -385,9 +385,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d advanceListener = new com.badlogic.gdx.f.a.b.d(){
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener advanceListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
             setButtonsEnabled(false);
             setTopVisible(false);
             setVisible(false);
@@ -421,9 +421,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d closeListener = new com.badlogic.gdx.f.a.b.d(){
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener closeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
             setButtonsEnabled(false);
             setTopVisible(false);
             setVisible(false);
@@ -435,9 +435,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
     };
 
 
-    com.badlogic.gdx.f.a.b.d rateButtonListener = new com.badlogic.gdx.f.a.b.d(){
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener rateButtonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
             // This latches like pressListener, and it also clears finished so exitListener later
             // restarts the mode instead of showing the sleep screen.
             if(!achieveReady) {
@@ -449,9 +449,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d contactButtonListener = new com.badlogic.gdx.f.a.b.d(){
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener contactButtonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
             // This sets finished, so exitListener later opens the sleep screen.
             if(!contactRequested) {
                 contactRequested = true;
@@ -462,9 +462,9 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d noopListener = new com.badlogic.gdx.f.a.b.d(){
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener noopListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
 
         }
     };
@@ -472,19 +472,19 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
     /**
 	 * opens the text input prompt for changing the username
 	 */
-	com.badlogic.gdx.f.a.b.d usernameListener = new com.badlogic.gdx.f.a.b.d(){
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener usernameListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
 		 @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y){
-			Gdx.input.a(callback,"","", "Username");
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
+			Gdx.input.getTextInput(callback,"","", "Username");
 		}
 	};
 	
 	/**
 	 * scrolls to the panel of the checked tab button and shows its content
 	 */
-	com.badlogic.gdx.f.a.b.d layoutListener = new com.badlogic.gdx.f.a.b.d(){
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener layoutListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
 			// These are separate ifs, not else-ifs. If more than one tab reports x(), every
 			// matching block runs and the last one decides the scroll target and the visible
 			// parts.
@@ -536,14 +536,14 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * shows the checked option's frame at its slot and animates it towards the top
 	 */
-	com.badlogic.gdx.f.a.b.d optionSelectListener = new com.badlogic.gdx.f.a.b.d(){
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener optionSelectListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y){
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
 			setHudVisible(false);
 			setHintVisible(true);
             // If no slot is checked, the frame stays unchanged and the tween starts from (0, 300),
             // which is also where it ends.
-            com.badlogic.gdx.math.l targetItem = new com.badlogic.gdx.math.l(0, 300);
+            com.badlogic.gdx.math.Vector2 targetItem = new com.badlogic.gdx.math.Vector2(0, 300);
 			// The frame offset per mode is 0 for sun, 18 for drop and 36 for round. For example,
 			// slot 3 in drop mode shows frame 4 + 18 = 22. Any other mode keeps the offset at 0.
 			int goal = 0;
@@ -560,79 +560,79 @@ public class ButtonRenderer implements com.badlogic.gdx.n {
 			// The slots form a 6 by 2 grid. Columns sit 128 apart at x = -320, -192, -64, 64, 192
 			// and 320. The first row is at y = 300 and the second at y = 160.
 			if(cardSlot1.x()){
-				targetItem.d = -320;
-				targetItem.e = 300;
+				targetItem.x = -320;
+				targetItem.y = 300;
 				itemEight.setFrame(0+goal);
 			}
 			else if(cardSlot2.x()){
-				targetItem.d = -192;
-				targetItem.e = 300;
+				targetItem.x = -192;
+				targetItem.y = 300;
 				itemEight.setFrame(2+goal);
 			}
 			else if(cardSlot3.x()){
-				targetItem.d = -64;
-				targetItem.e = 300;
+				targetItem.x = -64;
+				targetItem.y = 300;
 				itemEight.setFrame(4+goal);
 			}
 			else if(cardSlot4.x()){
-				targetItem.d = 64;
-				targetItem.e = 300;
+				targetItem.x = 64;
+				targetItem.y = 300;
 				itemEight.setFrame(6+goal);
 			}
 			else if(cardSlot5.x()){
-				targetItem.d = 192;
-				targetItem.e = 300;
+				targetItem.x = 192;
+				targetItem.y = 300;
 				itemEight.setFrame(8+goal);
 			}
 			else if(cardSlot6.x()){
-				targetItem.d = 320;
-				targetItem.e = 300;
+				targetItem.x = 320;
+				targetItem.y = 300;
 				itemEight.setFrame(10+goal);
 			}
 			else if(cardSlot7.x()){
-				targetItem.d = -320;
-				targetItem.e = 160;
+				targetItem.x = -320;
+				targetItem.y = 160;
 				itemEight.setFrame(12+goal);
 			}
 			else if(cardSlot8.x()){
-				targetItem.d = -192;
-				targetItem.e = 160;
+				targetItem.x = -192;
+				targetItem.y = 160;
 				itemEight.setFrame(14+goal);
 			}
 			else if(cardSlot9.x()){
-				targetItem.d = -64;
-				targetItem.e = 160;
+				targetItem.x = -64;
+				targetItem.y = 160;
 				itemEight.setFrame(16+goal);
 			}
 			else if(cardSlot10.x()){
-				targetItem.d = 64;
-				targetItem.e = 160;
+				targetItem.x = 64;
+				targetItem.y = 160;
 				// The last three slots use frames 54, 56 and 58 whatever the mode, so they never
 				// get the goal offset. The first nine slots step by 2 from 0 to 16 and then add
 				// the goal.
 				itemEight.setFrame(54);
 			}
 			else if(cardSlot11.x()){
-				targetItem.d = 192;
-				targetItem.e = 160;
+				targetItem.x = 192;
+				targetItem.y = 160;
 				itemEight.setFrame(56);
 			}
 			else if(cardSlot12.x()){
-				targetItem.d = 320;
-				targetItem.e = 160;
+				targetItem.x = 320;
+				targetItem.y = 160;
 				itemEight.setFrame(58);
 			}
 
             // Tween types 2, 3 and 8 are first set to the slot position, 1 and 0. The group
             // between p() and q() then runs, ending type 2 at (0, 300) and easing types 8 and 3
             // towards their theme values.
-            a.a.c.o().a(a.a.d.c(itemEight, 2).a(targetItem.d, targetItem.e))
-            .a(a.a.d.c(itemEight, 3).d(1f))
-            .a(a.a.d.c(itemEight, 8).d(0f))
+            aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(itemEight, 2).a(targetItem.x, targetItem.y))
+            .a(aurelienribon.tweenengine.Tween.c(itemEight, 3).d(1f))
+            .a(aurelienribon.tweenengine.Tween.c(itemEight, 8).d(0f))
                     .p()
-                    .a(a.a.d.a(itemEight, 2, theme.panelOffset).a(0f, 300f).a(theme.panelWidth / 2f).a(a.a.h.x))
-                    .a(a.a.d.a(itemEight, 8, theme.panelWidth).d(1f).a(theme.panelWidth / 2f).a(a.a.h.a_5))
-                    .a(a.a.d.a(itemEight, 3, theme.panelWidth / 2f).d(0f).a(0f).a(a.a.h.a_5)).q()
+                    .a(aurelienribon.tweenengine.Tween.a(itemEight, 2, theme.panelOffset).a(0f, 300f).a(theme.panelWidth / 2f).a(aurelienribon.tweenengine.TweenEquations.x))
+                    .a(aurelienribon.tweenengine.Tween.a(itemEight, 8, theme.panelWidth).d(1f).a(theme.panelWidth / 2f).a(aurelienribon.tweenengine.TweenEquations.a_5))
+                    .a(aurelienribon.tweenengine.Tween.a(itemEight, 3, theme.panelWidth / 2f).d(0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.a_5)).q()
                     .a(actionQueue);
 					soundPlayer.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().effectVolume/100f);
 			 	    soundPlayer.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibrationEnabled);

@@ -23,7 +23,7 @@ import com.jalnetor.enso.Tile;
  * Board screen holding two tile grids, a column of menu buttons on the shared stage, and a rate or
  * contact prompt driven by currentPage and the saved rmState.
  */
-public class CircleBoardScreen implements com.badlogic.gdx.n {
+public class CircleBoardScreen implements com.badlogic.gdx.Screen {
     public boolean fromMenu;
 
     private boolean enabled;
@@ -73,24 +73,24 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     private boolean buttonSixLogged ;
 
 
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0f);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0f);
 
     private ThemeColors palette;
     private SaveHelper saveHelper;
     private b.a.a.c callbackHolder;
 
-    private com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.assets.AssetManager assets;
 
     private EnsoGame game;
-    private com.badlogic.gdx.graphics.g2d.l batch2;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch2;
 
     /**
      * These listeners are created during field initialization, before the constructor assigns
      * timeline, actionQueue, saveHelper and the buttons. None of them may be invoked until
      * construction has finished.
      */
-    a.a.f faqItem = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback faqItem = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             game.showGameOver();
                 // fromMenu is cleared here, so a true value lasts only until this handler runs.
                 if(fromMenu){fromMenu = false;}
@@ -100,8 +100,8 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f actionLHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback actionLHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             game.showAchievementsScreen();
             setMainVisible(false);
             timeline.a();
@@ -109,36 +109,36 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     };
 
 
-    a.a.f actionKHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback actionKHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             game.showTitleScreen();
            setMainVisible(false);
             timeline.a();
         }
     };
 
-    a.a.f actionIHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback actionIHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             game.showUnlockScreen();
           setMainVisible(false);
             timeline.a();
         }
     };
 
-    a.a.f actionJHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback actionJHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             game.showTutorialScreen();
             setMainVisible(false);
             timeline.a();
         }
     };
-    a.a.f firstSlideHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback firstSlideHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             actionQueue.a();
         }
     };
-    a.a.f fadeOutAction = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback fadeOutAction = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             setFadeVisible(false);
             if(!isEditing){
                 isEditing = true;
@@ -147,9 +147,9 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f pageTwoButton = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback pageTwoButton = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int row, a.a.a_2<?> event) {
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             actionQueue.a();
 
         }
@@ -157,8 +157,8 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 
 
 
-    a.a.f fadeVisibleHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback fadeVisibleHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             setFadeVisible(true);
             if(!isDisposed){
                 isDisposed = true;
@@ -168,20 +168,20 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     };
 
 
-    a.a.f prevButton = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback prevButton = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             actionQueue.a();
 
         }
     };
 
-   a.a.f exitHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+   aurelienribon.tweenengine.TweenCallback exitHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             Gdx.app.exit();
         }
     };
-    a.a.f footerLabel = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback footerLabel = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             setMainVisible(true);
             setPanelsVisible(false);
             setHintsVisible(false);
@@ -193,8 +193,8 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
      * clears exiting and shows the panels instead. allButtons is called on every path, including a
      * null page.
      */
-    a.a.f contactUsHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback contactUsHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
 
             allButtons.a();
             if(currentPage ==DialogState.FIRSTQUESTION){
@@ -233,8 +233,8 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     /**
      * Mirrors contactUsHandler, except that FIRSTQUESTION moves to RATEUS.
      */
-    a.a.f rateNowHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback rateNowHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
 
             allButtons.a();
             if(currentPage == DialogState.FIRSTQUESTION){
@@ -279,8 +279,8 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
    /**
     * Acts only on RATEUS. On any other page, only the allButtons call runs.
     */
-   a.a.f listTable = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+   aurelienribon.tweenengine.TweenCallback listTable = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             allButtons.a();
             if(currentPage == DialogState.RATEUS){
                 exiting = false;
@@ -298,14 +298,14 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 
         }
     };
-    a.a.f emailField = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback emailField = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             contactPanelGlow.setAlpha(1.0f);
 
         }
     };
-    a.a.f fadeInLockedHandler = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback fadeInLockedHandler = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             // Also marks the screen dirty, which emailField does not.
             dirty = true;
             contactPanelGlow.setAlpha(1.0f);
@@ -313,15 +313,15 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     };
 
 
-    a.a.f sendButton = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback sendButton = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             setMainVisible(true);
 
 
         }
     };
-    a.a.f cancelButton = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback cancelButton = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             game.openRatePage();
 
             // Sets state 4 directly, whatever was stored, unlike the 1 to 2 and 3 to 4 moves of
@@ -333,24 +333,24 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 
         }
     };
-a.a.f confirmButton = new a.a.f(){
-    public void a(int row, a.a.a_2<?> event) {
+aurelienribon.tweenengine.TweenCallback confirmButton = new aurelienribon.tweenengine.TweenCallback(){
+    public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
         game.openLeaderboards();
         setMainVisible(true);
         backButton.d(false);
     }
 };
 
-a.a.f actionMHandler = new a.a.f(){
-    public void a(int row, a.a.a_2<?> event) {
+aurelienribon.tweenengine.TweenCallback actionMHandler = new aurelienribon.tweenengine.TweenCallback(){
+    public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
         game.showPurchaseScreen();
         setMainVisible(false);
         timeline.a();
     }
 };
 
-a.a.f bannerImage = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+aurelienribon.tweenengine.TweenCallback bannerImage = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
             enabled = true;
             setMainVisible(true);
 
@@ -359,17 +359,17 @@ a.a.f bannerImage = new a.a.f(){
     };
 
     // Starts a repeating tween on the backdrop for the first of types 5, 6 and 7 not already running.
-    a.a.f separatorImage = new a.a.f(){
-        public void a(int row, a.a.a_2<?> event) {
+    aurelienribon.tweenengine.TweenCallback separatorImage = new aurelienribon.tweenengine.TweenCallback(){
+        public void a(int row, aurelienribon.tweenengine.BaseTween<?> event) {
 
             // Each press starts at most one tween. Once types 5, 6 and 7 are all running, further
             // presses add nothing.
             if(!timeline.a(backdrop, 5)){
-                a.a.c.o().p()
-                        .a(a.a.d.c(backdrop, 5)
+                aurelienribon.tweenengine.Timeline.o().p()
+                        .a(aurelienribon.tweenengine.Tween.c(backdrop, 5)
                                 .d(0f)
                                 .a(0f))
-                        .a(a.a.d.a(backdrop, 5, 1f)
+                        .a(aurelienribon.tweenengine.Tween.a(backdrop, 5, 1f)
                                 .d((float) 5)
                                 .a(0f))
                         .q()
@@ -378,11 +378,11 @@ a.a.f bannerImage = new a.a.f(){
 
             }else if(!timeline.a(backdrop, 6)){
 
-                a.a.c.o().p()
-                        .a(a.a.d.c(backdrop, 6)
+                aurelienribon.tweenengine.Timeline.o().p()
+                        .a(aurelienribon.tweenengine.Tween.c(backdrop, 6)
                                 .d(0f)
                                 .a(0f))
-                        .a(a.a.d.a(backdrop, 6, 1f)
+                        .a(aurelienribon.tweenengine.Tween.a(backdrop, 6, 1f)
                                 .d((float) 5)
                                 .a(0f))
                         .q()
@@ -391,11 +391,11 @@ a.a.f bannerImage = new a.a.f(){
 
             }else if(!timeline.a(backdrop, 7)){
 
-                a.a.c.o().p()
-                        .a(a.a.d.c(backdrop, 7)
+                aurelienribon.tweenengine.Timeline.o().p()
+                        .a(aurelienribon.tweenengine.Tween.c(backdrop, 7)
                                 .d(0f)
                                 .a(0f))
-                        .a(a.a.d.a(backdrop, 7, 1f)
+                        .a(aurelienribon.tweenengine.Tween.a(backdrop, 7, 1f)
                                 .d((float) 5)
                                 .a(0f))
                         .q()
@@ -407,8 +407,8 @@ a.a.f bannerImage = new a.a.f(){
     };
 
 
-    com.badlogic.gdx.f.a.b.d faqLabel = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener faqLabel = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
 
@@ -422,8 +422,8 @@ a.a.f bannerImage = new a.a.f(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d contactLabel = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener contactLabel = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
 
@@ -435,8 +435,8 @@ a.a.f bannerImage = new a.a.f(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d middleButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener middleButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
 
@@ -448,8 +448,8 @@ a.a.f bannerImage = new a.a.f(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d faqTextLabel = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener faqTextLabel = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
 
@@ -461,8 +461,8 @@ a.a.f bannerImage = new a.a.f(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d bottomRightButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener bottomRightButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
 
@@ -480,8 +480,8 @@ a.a.f bannerImage = new a.a.f(){
      * to 1 and the second to 3. When both checks fail, exiting keeps the value it already had, so
      * a true value left by an earlier press still routes to the prompt.
      */
-    com.badlogic.gdx.f.a.b.d exitButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener exitButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             // checkRmStateForExit is tried first. The since-message check is consulted only when
             // it fails, so at most one state change happens per press.
@@ -524,8 +524,8 @@ a.a.f bannerImage = new a.a.f(){
         }
 
     };
-com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
-    public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+    public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
         setMainVisible(false);
         setPanelsVisible(false);
@@ -539,8 +539,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
 };
 
-    com.badlogic.gdx.f.a.b.d arrowRight = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowRight = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
            setPanelsVisible(false);
 
@@ -552,8 +552,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d checkIcon = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener checkIcon = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
             setPanelsVisible(false);
@@ -583,8 +583,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d ratenowClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener ratenowClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
            setMainVisible(false);
             setPanelsVisible(false);
@@ -617,8 +617,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
     };
 
-    com.badlogic.gdx.f.a.b.d dialogRatenowClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener dialogRatenowClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             setMainVisible(false);
             setPanelsVisible(false);
@@ -634,8 +634,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
     };
 
-    com.badlogic.gdx.f.a.b.d leftSmallButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener leftSmallButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             // The hide call sits inside the once-only check, so only the first press hides
             // anything and later presses do nothing.
@@ -650,8 +650,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d leftMidButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener leftMidButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             // As in leftSmallButtonClick, only the first press hides anything.
             if(!contactIconLogged){
@@ -662,8 +662,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         }
 
     };
-    com.badlogic.gdx.f.a.b.d rightSmallButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener rightSmallButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
            // As in leftSmallButtonClick, only the first press hides anything.
            if(!backButtonLogged ){
@@ -675,8 +675,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
     };
 
-    com.badlogic.gdx.f.a.b.d bottomLeftButtonClick = new com.badlogic.gdx.f.a.b.d(){
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener bottomLeftButtonClick = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             // Unlike the small corner buttons, hiding runs on every press. Only the log line is
             // limited to once.
@@ -691,18 +691,18 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
     };
 
-    com.badlogic.gdx.f.a.a.a_2 currentAction, activeState,disabledState ;
-    com.badlogic.gdx.f.a.a.a_2 contactPanel,dialogYesButton  ;
-    com.badlogic.gdx.f.a.a.a_2 audioToggle,backButton,contactIcon  ;
-    com.badlogic.gdx.f.a.a.a_2 errorState, feedbackLaterButton,contactUsButton  ;
-    com.badlogic.gdx.f.a.a.a_2 header,achieveButton,bottomLeftButton,bottomRightButton,fadeLayer;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionQueue, buttonList,allButtons;
+    com.badlogic.gdx.scenes.scene2d.ui.Button currentAction, activeState,disabledState ;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactPanel,dialogYesButton  ;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioToggle,backButton,contactIcon  ;
+    com.badlogic.gdx.scenes.scene2d.ui.Button errorState, feedbackLaterButton,contactUsButton  ;
+    com.badlogic.gdx.scenes.scene2d.ui.Button header,achieveButton,bottomLeftButton,bottomRightButton,fadeLayer;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionQueue, buttonList,allButtons;
 
     Matrix4 projectionMatrix;
     Matrix4 transformMatrix;
     Matrix4 viewMatrix;
-    private com.badlogic.gdx.graphics.g2d.d batch;
-    private a.a.i timeline;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout batch;
+    private aurelienribon.tweenengine.TweenManager timeline;
 
     private Label cardTopLeft,cardTopRight,cardBottomLeft,cardMidLeft,cardBottomRight,bottomLeftBtn2;
     private Label contactPanelGlow, achieveRect,boardLayout, bottomRightBtn2,audioButton,bottomRightBtn, anchor,centerBtn ,pieceFourteen;
@@ -715,17 +715,17 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
     private com.jalnetor.enso.KeyInputHandler input;
 
-    private com.badlogic.gdx.f.a.h stage;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
     private ArrayMap<Integer, String> segmentNames;
-    private com.badlogic.gdx.math.l cursorPosition;
-    private com.badlogic.gdx.math.l cursorTarget;
+    private com.badlogic.gdx.math.Vector2 cursorPosition;
+    private com.badlogic.gdx.math.Vector2 cursorTarget;
     private AudioManager sound;
     public CircleBoardScreen( EnsoGame game,
-                              com.badlogic.gdx.graphics.g2d.l batch2,
-                              com.badlogic.gdx.a.e assets,
+                              com.badlogic.gdx.graphics.g2d.SpriteBatch batch2,
+                              com.badlogic.gdx.assets.AssetManager assets,
                               GestureTracker musicPlayer,
                               KeyInputHandler input,
-                              com.badlogic.gdx.f.a.h stage,
+                              com.badlogic.gdx.scenes.scene2d.Stage stage,
                               ThemeColors palette,
                               SaveHelper saveHelper,
                               b.a.a.c callbackHolder,
@@ -741,18 +741,18 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.musicPlayer = musicPlayer;
         this.input = input;
-        batch = new com.badlogic.gdx.graphics.g2d.d();
+        batch = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
         projectionMatrix = new Matrix4();
         transformMatrix = new Matrix4();
         viewMatrix = new Matrix4();
-        timeline = new a.a.i();
+        timeline = new aurelienribon.tweenengine.TweenManager();
 
-        a.a.d.e(4);
-        a.a.d.a(BoardState.class, new AssetStore());
-        a.a.d.a(Marker.class, new AlphaTweenAccessor());
-        a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-        a.a.d.a(Tile.class, new ObjectTweenAccessor());
-        a.a.d.a(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.e(4);
+        aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+        aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+        aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+        aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+        aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 
         cardTopLeft= new Label();
         cardTopRight= new Label();
@@ -802,8 +802,8 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         segmentNames.put(9,"seg1");
 
  // Every button actor in this screen is built from this single drawable instance.
- final com.badlogic.gdx.f.a.b.l drawable = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(this.assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class)));
-        currentAction = new com.badlogic.gdx.f.a.a.a_2(drawable);
+ final com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)));
+        currentAction = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 
 
         currentAction.d(408);
@@ -816,7 +816,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(currentAction);
 
 
-        header = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        header = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         header.d(408);
         header.e(60);
         header.b(0.5f, 0.5f, 0.5f,0f);
@@ -827,7 +827,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(header);
 
 
-        bottomLeftButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        bottomLeftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         bottomLeftButton.d(408);
         bottomLeftButton.e(60);
         bottomLeftButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -838,7 +838,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(bottomLeftButton);
 
 
-        bottomRightButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        bottomRightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         bottomRightButton.d(408);
         bottomRightButton.e(60);
         bottomRightButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -849,7 +849,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(bottomRightButton);
 
 
-        achieveButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        achieveButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         achieveButton.d(408);
         achieveButton.e(60);
         achieveButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -860,7 +860,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(achieveButton);
 
 
-        disabledState = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        disabledState = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         disabledState.d(408);
         disabledState.e(60);
         disabledState.b(0.5f, 0.5f, 0.5f,0f);
@@ -870,7 +870,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(disabledState);
 
-        activeState = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        activeState = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         activeState.d(70);
         activeState.e(70);
         activeState.b(0.5f, 0.5f, 0.5f,0f);
@@ -880,7 +880,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(activeState);
 
-        audioToggle= new com.badlogic.gdx.f.a.a.a_2(drawable);
+        audioToggle= new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         audioToggle.d(70);
         audioToggle.e(70);
         audioToggle.b(0.5f, 0.5f, 0.5f,0f);
@@ -890,7 +890,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(audioToggle);
 
-        contactIcon= new com.badlogic.gdx.f.a.a.a_2(drawable);
+        contactIcon= new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         contactIcon.d(70);
         contactIcon.e(70);
         contactIcon.b(0.5f, 0.5f, 0.5f,0f);
@@ -900,7 +900,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(contactIcon);
 
-        backButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         backButton.d(70);
         backButton.e(70);
         backButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -911,7 +911,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(backButton);
 
 
-        actionQueue = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        actionQueue = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         // Seven actors join this group. audioToggle, contactIcon and backButton are added to the
         // stage but left out of it.
         actionQueue.a(currentAction);
@@ -924,7 +924,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
 
 
-        dialogYesButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        dialogYesButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         dialogYesButton.d(200);
         dialogYesButton.e(60);
         dialogYesButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -934,7 +934,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(dialogYesButton);
 
-        contactPanel = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        contactPanel = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         contactPanel.d(200);
         contactPanel.e(60);
         contactPanel.b(0.5f, 0.5f, 0.5f,0f);
@@ -944,11 +944,11 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(contactPanel);
 
-        buttonList = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        buttonList = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         buttonList.a(dialogYesButton);
         buttonList.a(contactPanel);
 
-        contactUsButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        contactUsButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         contactUsButton.d(200);
         contactUsButton.e(60);
         contactUsButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -958,7 +958,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(contactUsButton);
 
-        errorState = new com.badlogic.gdx.f.a.a.a_2(drawable);
+        errorState = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         errorState.d(200);
         errorState.e(60);
         errorState.b(0.5f, 0.5f, 0.5f,0f);
@@ -969,7 +969,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         this.stage.b(errorState);
 
         // Uses exactly the same settings as errorState and differs only in its listener.
-        feedbackLaterButton= new com.badlogic.gdx.f.a.a.a_2(drawable);
+        feedbackLaterButton= new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         feedbackLaterButton.d(200);
         feedbackLaterButton.e(60);
         feedbackLaterButton.b(0.5f, 0.5f, 0.5f,0f);
@@ -979,12 +979,12 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
 
         this.stage.b(feedbackLaterButton);
 
-        allButtons = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        allButtons = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         allButtons.a(contactUsButton);
         allButtons.a(errorState);
         allButtons.a(feedbackLaterButton);
 
-        fadeLayer= new com.badlogic.gdx.f.a.a.a_2(drawable);
+        fadeLayer= new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
         fadeLayer.d(10);
         fadeLayer.e(10);
         fadeLayer.b(0.5f, 0.5f, 0.5f,0f);
@@ -1002,7 +1002,7 @@ com.badlogic.gdx.f.a.b.d arrowLeft = new com.badlogic.gdx.f.a.b.d(){
         setHintsVisible(false);
         setFadeVisible(false);
 
-        cursorPosition = new com.badlogic.gdx.math.l();
+        cursorPosition = new com.badlogic.gdx.math.Vector2();
         // Both fields refer to the same object, so a change made through one is seen through the
         // other.
         cursorTarget = cursorPosition;

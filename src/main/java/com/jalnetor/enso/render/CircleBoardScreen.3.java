@@ -12,7 +12,7 @@ import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
 
 // Main menu screen together with its exit and feedback dialogs.
-public class CircleBoardScreen implements com.badlogic.gdx.n {
+public class CircleBoardScreen implements com.badlogic.gdx.Screen {
     /**
      * Pages of the feedback dialog.
      * <ul>
@@ -37,30 +37,30 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     /** Whether the feedback dialog is drawn instead of the exit dialog. */
     boolean exiting;
     /** The button behind the play label. */
-    com.badlogic.gdx.f.a.a.a_2 currentAction;
+    com.badlogic.gdx.scenes.scene2d.ui.Button currentAction;
     /** The button behind the leaderboard label. */
-    com.badlogic.gdx.f.a.a.a_2 header;
+    com.badlogic.gdx.scenes.scene2d.ui.Button header;
     /** The button behind the options label. */
-    com.badlogic.gdx.f.a.a.a_2 bottomLeftButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bottomLeftButton;
     /** The button behind the unlock label. */
-    com.badlogic.gdx.f.a.a.a_2 bottomRightButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bottomRightButton;
     /** The button behind the achievements label. */
-    com.badlogic.gdx.f.a.a.a_2 achieveButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button achieveButton;
     /** The button behind the credits label. */
-    com.badlogic.gdx.f.a.a.a_2 disabledState;
+    com.badlogic.gdx.scenes.scene2d.ui.Button disabledState;
     /** Decides whether the feedback title or the game title is drawn. */
-    com.badlogic.gdx.f.a.a.a_2 fadeLayer;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionQueue;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fadeLayer;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionQueue;
     /** The "yes" button of the exit dialog. */
-    com.badlogic.gdx.f.a.a.a_2 dialogYesButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button dialogYesButton;
     /** The "no" button of the exit dialog. */
-    com.badlogic.gdx.f.a.a.a_2 contactPanel;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactPanel;
     /** The first answer button of the feedback dialog. */
-    com.badlogic.gdx.f.a.a.a_2 contactUsButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactUsButton;
     /** The second answer button of the feedback dialog. */
-    com.badlogic.gdx.f.a.a.a_2 errorState;
+    com.badlogic.gdx.scenes.scene2d.ui.Button errorState;
     /** The "later" button of the rate page. */
-    com.badlogic.gdx.f.a.a.a_2 feedbackLaterButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button feedbackLaterButton;
     /** Whether the play label takes its colour from {@link #centerBtn}. */
     public boolean fromMenu;
     private EnsoGame game;
@@ -68,7 +68,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     private ThemeColors palette;
     private Stage stage;
     private GlyphLayout batch;
-    private com.badlogic.gdx.graphics.g2d.l batch2;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch2;
 
     /** Position of the play label. */
     private Label cardTopLeft;
@@ -97,7 +97,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         Gdx.gl20.glEnable(2929);
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
-        stage.a(Gdx.graphics.f());
+        stage.a(Gdx.graphics.getDeltaTime());
         stage.a();
         Gdx.gl20.glDisable(2929);
         Gdx.gl20.glDisable(3042);
@@ -119,9 +119,9 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 
         // All text drawing is skipped unless these three checks pass. Otherwise only the GL state,
         // the batch2 calls and the shader reset at the end run.
-        if (assets.c("font/regular_con32_s32-3.fnt") &&
-                assets.c("font/bold_con56_s32-3.fnt") &&
-                assets.b("i18n/MyBundle", I18NBundle.class)) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") &&
+                assets.isLoaded("font/bold_con56_s32-3.fnt") &&
+                assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
             // The bold font is set back to 0.6 every frame because the previous frame can end with
             // it at 1.4 (feedback title branch) or 0.6 (game title branch). Menu labels and dialog
             // text assume 0.6.
@@ -495,5 +495,5 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         Gdx.gl20.glDisable(2929);
         Gdx.gl20.glDisable(3042);
     }
-    @Override public void a() {}
+    @Override public void show() {}
 }

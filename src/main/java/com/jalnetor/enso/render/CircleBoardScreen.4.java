@@ -64,7 +64,7 @@ public class CircleBoardScreen implements Screen {
     private boolean isEditing;
 
     private KeyInputHandler input;
-    private a.a.i timeline;
+    private aurelienribon.tweenengine.TweenManager timeline;
     
     private Label cardTopLeft;
     private Label cardTopRight;
@@ -91,20 +91,20 @@ public class CircleBoardScreen implements Screen {
     private Label centerBtn;
     private Label contactPanelGlow;
     
-    com.badlogic.gdx.f.a.a.a_2 audioToggle;
-    com.badlogic.gdx.f.a.a.a_2 contactPanel;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactPanel;
     
-    com.badlogic.gdx.f.a.a.a_2 dialogYesButton;
-    com.badlogic.gdx.f.a.a.a_2 activeState;
-    com.badlogic.gdx.f.a.a.a_2 feedbackLaterButton;
-    com.badlogic.gdx.f.a.a.a_2 contactUsButton;
-    com.badlogic.gdx.f.a.a.a_2 errorState;
-    com.badlogic.gdx.f.a.a.a_2 backButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button dialogYesButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button activeState;
+    com.badlogic.gdx.scenes.scene2d.ui.Button feedbackLaterButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactUsButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button errorState;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
     
-    com.badlogic.gdx.f.a.a.a_2 bottomLeftButton;
-    com.badlogic.gdx.f.a.a.a_2 currentAction;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> allButtons;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionQueue;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bottomLeftButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button currentAction;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> allButtons;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionQueue;
     
     Label backdrop;
     private Tile cursor;
@@ -117,44 +117,44 @@ public class CircleBoardScreen implements Screen {
      * The top row and boardLayout are parked 130 past its b; boardLayout's x is half its a. The
      * in-positions (655, 189, 1091 and others) are fixed numbers and do not follow it.
      */
-    private com.badlogic.gdx.math.m screenSize;
+    private com.badlogic.gdx.math.Vector3 screenSize;
     DialogState currentPage;
     /**
      * Boxed, so it starts as null. render sets it to true on an enabled back press and never sets
      * it back.
      */
     private Boolean pendingState;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonList;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonList;
     boolean dirty;
     
     double elapsed;
-    com.badlogic.gdx.f.a.a.a_2 exitButton;
-    com.badlogic.gdx.f.a.a.a_2 achievements;
+    com.badlogic.gdx.scenes.scene2d.ui.Button exitButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button achievements;
     
-    a.a.f faqItem;
-    a.a.f buttonTwoCallback;
-    a.a.f buttonThreeCallback;
-    a.a.f buttonFourCallback;
-    a.a.f buttonSevenCallback;
-    a.a.f buttonSixCallback;
-    a.a.f creditsCallback;
+    aurelienribon.tweenengine.TweenCallback faqItem;
+    aurelienribon.tweenengine.TweenCallback buttonTwoCallback;
+    aurelienribon.tweenengine.TweenCallback buttonThreeCallback;
+    aurelienribon.tweenengine.TweenCallback buttonFourCallback;
+    aurelienribon.tweenengine.TweenCallback buttonSevenCallback;
+    aurelienribon.tweenengine.TweenCallback buttonSixCallback;
+    aurelienribon.tweenengine.TweenCallback creditsCallback;
     
-    a.a.f editCallback;
-    a.a.f buttonsOutCallback;
-    a.a.f contactCallback;
+    aurelienribon.tweenengine.TweenCallback editCallback;
+    aurelienribon.tweenengine.TweenCallback buttonsOutCallback;
+    aurelienribon.tweenengine.TweenCallback contactCallback;
     
-    a.a.f bottomHandler;
-    a.a.f centerHandler;
-    a.a.f buttonsInCallback;
-    a.a.f dialogLaterCallback;
-    a.a.f dialogClosedCallback;
-    a.a.f exitHandler;
+    aurelienribon.tweenengine.TweenCallback bottomHandler;
+    aurelienribon.tweenengine.TweenCallback centerHandler;
+    aurelienribon.tweenengine.TweenCallback buttonsInCallback;
+    aurelienribon.tweenengine.TweenCallback dialogLaterCallback;
+    aurelienribon.tweenengine.TweenCallback dialogClosedCallback;
+    aurelienribon.tweenengine.TweenCallback exitHandler;
     
-    a.a.f audioHandler;
-    a.a.f dialogYesCallback;
-    a.a.f dialogNoCallback;
+    aurelienribon.tweenengine.TweenCallback audioHandler;
+    aurelienribon.tweenengine.TweenCallback dialogYesCallback;
+    aurelienribon.tweenengine.TweenCallback dialogNoCallback;
     
-    a.a.f buttonFiveCallback;
+    aurelienribon.tweenengine.TweenCallback buttonFiveCallback;
 
     /**
      * Per frame: advance timeline, place the dialog buttons from anchor, handle the glow trigger,
@@ -166,7 +166,7 @@ public class CircleBoardScreen implements Screen {
     public void render(float delta) {
         // Advance queued tweens.
         if (timeline != null) {
-            timeline.a(Gdx.graphics.f());
+            timeline.a(Gdx.graphics.getDeltaTime());
         }
         
         // Keep the dialog buttons aligned with the panel.
@@ -267,67 +267,67 @@ public class CircleBoardScreen implements Screen {
             // The top row pairs also sum to 1280 (70 + 1210, 210 + 1070). Top cards shift 442 (189
             // to -253, 1091 to 1533) and bottom ones 325 (72 to -253, 1208 to 1533). The values
             // 0.4f, 0.2f, 0f run from top card to bottom and match on both sides.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() + 360f).a(0f))
             .q()
             .a(faqItem)
@@ -342,67 +342,67 @@ public class CircleBoardScreen implements Screen {
         if (buttonTwoLogged && enabled) {
             buttonTwoLogged = false;
             // Same sequence as buttonOne's; only the callback differs.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() + 360f).a(0f))
             .q()
             .a(buttonTwoCallback)
@@ -417,67 +417,67 @@ public class CircleBoardScreen implements Screen {
             // Matches buttonOne's except for the callback and the cursor target, which is
             // getOpacity() minus 360 instead of plus 360. Buttons Three, Four, Six and Seven use
             // minus; One, Two and Five use plus.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() - 360f).a(0f))
             .q()
             .a(buttonThreeCallback)
@@ -491,67 +491,67 @@ public class CircleBoardScreen implements Screen {
             buttonSevenLogged = false;
             // Same as buttonThree's, including the minus 360 cursor target; only the callback
             // differs.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() - 360f).a(0f))
             .q()
             .a(buttonSevenCallback)
@@ -565,67 +565,67 @@ public class CircleBoardScreen implements Screen {
             buttonFourLogged = false;
             // Same as buttonThree's, including the minus 360 cursor target; only the callback
             // differs.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() - 360f).a(0f))
             .q()
             .a(buttonFourCallback)
@@ -640,67 +640,67 @@ public class CircleBoardScreen implements Screen {
             
             // Same as buttonOne's, including the plus 360 cursor target; only the callback
             // differs.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() + 360f).a(0f))
             .q()
             .a(buttonFiveCallback)
@@ -715,68 +715,68 @@ public class CircleBoardScreen implements Screen {
             
             // Unlike the other button sequences, boardLayout is not sent away. Instead anchor is
             // listed at 1300 and then 265, so the panel comes in while the cards leave.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.c(anchor, 2)
+            .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                     .a(1300f, 180f))
             
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelInDuration)
-                    .a(265f, 180f).a(0.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelInDuration)
+                    .a(265f, 180f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
-            .a(a.a.d.a(cursor, 0, ThemeColors.outDuration)
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.a(cursor, 0, ThemeColors.outDuration)
                     .d(cursor.getOpacity() - 360f).a(0f))
             .q()
             .a(buttonSixCallback)
@@ -796,11 +796,11 @@ public class CircleBoardScreen implements Screen {
             creditsShown = false;
             // Only centerBtn is touched here, with no sound; the rest of the layout stays where it
             // is.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
             .q()
             .a(creditsCallback)
             .a(timeline);
@@ -812,19 +812,19 @@ public class CircleBoardScreen implements Screen {
             // Identical to the contactShown sequence except for editCallback. boardLayout is
             // listed at 130 past screenSize.b and then at screenSize.b itself, since the -0f
             // changes nothing. anchor is listed at 1300 then 265.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f))
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.inDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b - 0f).a(a.a.h.v))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.inDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y - 0f).a(aurelienribon.tweenengine.TweenEquations.v))
             
-            .a(a.a.d.c(anchor, 2)
+            .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                     .a(1300f, 180f))
             
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelInDuration)
-                    .a(265f, 180f).a(0.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelInDuration)
+                    .a(265f, 180f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             .q()
             .a(editCallback)
             .a(timeline);
@@ -835,66 +835,66 @@ public class CircleBoardScreen implements Screen {
         if (buttonsOut && enabled) {
             buttonsOut = false;
             // Same exits as buttonOne's, but with no cursor entry and no game.transitionIn call.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopLeft, 2)
                     .a(-253f, 480f).a(1f))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(cardMidLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardMidLeft, 2)
                     .a(-253f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.outDuration)
-                    .a(-253f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomLeft, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.outDuration)
+                    .a(-253f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomLeft, 2)
                     .a(-253f, 75f).a(1f))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 480f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(cardTopRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardTopRight, 2)
                     .a(1533f, 480f).a(1f))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.outDuration)
-                    .a(1533f, 360f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(achieveRect, 2)
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.outDuration)
+                    .a(1533f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(achieveRect, 2)
                     .a(1533f, 360f).a(1f))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.outDuration)
-                    .a(1533f, 75f).a(0f).a(a.a.h.w))
-            .a(a.a.d.c(cardBottomRight, 2)
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.outDuration)
+                    .a(1533f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(cardBottomRight, 2)
                     .a(1533f, 75f).a(1f))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.outDuration)
-                    .a(70f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(audioButton, 2)
-                    .a(70f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.outDuration)
+                    .a(70f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(audioButton, 2)
+                    .a(70f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
-                    .a(210f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomLeftBtn2, 2)
-                    .a(210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.outDuration)
+                    .a(210f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomLeftBtn2, 2)
+                    .a(210f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.outDuration)
-                    .a(1070f, screenSize.b + 130f).a(0.2f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn, 2)
-                    .a(1070f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.outDuration)
+                    .a(1070f, screenSize.y + 130f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn, 2)
+                    .a(1070f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.outDuration)
-                    .a(1210f, screenSize.b + 130f).a(0.4f).a(a.a.h.w))
-            .a(a.a.d.c(bottomRightBtn2, 2)
-                    .a(1210f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.outDuration)
+                    .a(1210f, screenSize.y + 130f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.w))
+            .a(aurelienribon.tweenengine.Tween.c(bottomRightBtn2, 2)
+                    .a(1210f, screenSize.y + 130f).a(1f))
                 
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 0f).a(0f).a(a.a.h.w))
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
             .q()
             .a(buttonsOutCallback)
             .a(timeline);
@@ -907,19 +907,19 @@ public class CircleBoardScreen implements Screen {
             contactShown = false;
             
             // Same as the isEditing sequence; only contactCallback differs.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f))
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.inDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b - 0f).a(a.a.h.v))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.inDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y - 0f).a(aurelienribon.tweenengine.TweenEquations.v))
             
-            .a(a.a.d.c(anchor, 2)
+            .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                     .a(1300f, 180f))
             
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelInDuration)
-                    .a(265f, 180f).a(0.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelInDuration)
+                    .a(265f, 180f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             .q()
             .a(contactCallback)
             .a(timeline);
@@ -931,19 +931,19 @@ public class CircleBoardScreen implements Screen {
             bottomDone = false;
             // Reverse of the panel entry: anchor is listed at 265 then 1300, and boardLayout is
             // sent to 130 past screenSize.b.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.c(anchor, 2)
+            .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                     .a(265f, 180f))
             
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                    .a(1300f, 180f).a(0f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                    .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(boardLayout, 2)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(boardLayout, 2)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(1f))
             .q()
             .a(bottomHandler)
             .a(timeline);
@@ -962,44 +962,44 @@ public class CircleBoardScreen implements Screen {
             // at y 655. The values 1f, 1.2f, 1.4f step from top to bottom. centerBtn's 1.6f is the
             // largest in the sequence, above every card's. anchor is pushed out to 1300 at the
             // same time.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
             
-            .a(a.a.d.a(cardTopLeft, 2, ThemeColors.inDuration)
-                    .a(189f, 480f).a(1f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(cardTopLeft, 2, ThemeColors.inDuration)
+                    .a(189f, 480f).a(1f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(cardMidLeft, 2, ThemeColors.inDuration)
-                    .a(189f, 360f).a(1.2f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(cardMidLeft, 2, ThemeColors.inDuration)
+                    .a(189f, 360f).a(1.2f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(cardBottomLeft, 2, ThemeColors.inDuration)
-                    .a(72f, 75f).a(1.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomLeft, 2, ThemeColors.inDuration)
+                    .a(72f, 75f).a(1.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(cardTopRight, 2, ThemeColors.inDuration)
-                    .a(1091f, 480f).a(1f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(cardTopRight, 2, ThemeColors.inDuration)
+                    .a(1091f, 480f).a(1f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(achieveRect, 2, ThemeColors.inDuration)
-                    .a(1091f, 360f).a(1.2f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(achieveRect, 2, ThemeColors.inDuration)
+                    .a(1091f, 360f).a(1.2f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(cardBottomRight, 2, ThemeColors.inDuration)
-                    .a(1208f, 75f).a(1.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(cardBottomRight, 2, ThemeColors.inDuration)
+                    .a(1208f, 75f).a(1.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(audioButton, 2, ThemeColors.inDuration)
-                    .a(70f, 655f).a(1.2f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(audioButton, 2, ThemeColors.inDuration)
+                    .a(70f, 655f).a(1.2f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(bottomLeftBtn2, 2, ThemeColors.inDuration)
-                    .a(210f, 655f).a(1.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(bottomLeftBtn2, 2, ThemeColors.inDuration)
+                    .a(210f, 655f).a(1.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(bottomRightBtn, 2, ThemeColors.inDuration)
-                    .a(1070f, 655f).a(1.4f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn, 2, ThemeColors.inDuration)
+                    .a(1070f, 655f).a(1.4f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(bottomRightBtn2, 2, ThemeColors.inDuration)
-                    .a(1210f, 655f).a(1.2f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(bottomRightBtn2, 2, ThemeColors.inDuration)
+                    .a(1210f, 655f).a(1.2f).a(aurelienribon.tweenengine.TweenEquations.y))
             
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                    .a(1300f, 180f).a(0f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                    .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
                 
-            .a(a.a.d.a(centerBtn, 2, ThemeColors.fadeDuration)
-                    .a(-50f, 1f).a(1.6f).a(a.a.h.x))
+            .a(aurelienribon.tweenengine.Tween.a(centerBtn, 2, ThemeColors.fadeDuration)
+                    .a(-50f, 1f).a(1.6f).a(aurelienribon.tweenengine.TweenEquations.x))
             .q()
             .a(centerHandler)
             .a(timeline);
@@ -1014,24 +1014,24 @@ public class CircleBoardScreen implements Screen {
             // On FIRSTQUESTION only anchor moves out; on every other page boardLayout is also sent
             // to 130 past screenSize.b.
             if (currentPage == DialogState.FIRSTQUESTION) {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                 .p()
-                .a(a.a.d.c(anchor, 2)
+                .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                         .a(265f, 180f))
-                .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                        .a(1300f, 180f).a(0f).a(a.a.h.y))
+                .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                        .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
                 .q()
                 .a(buttonsInCallback)
                 .a(timeline);
             } else {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                 .p()
-                .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                        .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-                .a(a.a.d.c(anchor, 2)
+                .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                        .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+                .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                         .a(265f, 180f))
-                .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                        .a(1300f, 180f).a(0f).a(a.a.h.y))
+                .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                        .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
                 .q()
                 .a(buttonsInCallback)
                 .a(timeline);
@@ -1046,24 +1046,24 @@ public class CircleBoardScreen implements Screen {
             dialogLaterLogged = false;
             // Same page split as buttonsIn, with dialogLaterCallback instead.
             if (currentPage == DialogState.FIRSTQUESTION) {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                 .p()
-                .a(a.a.d.c(anchor, 2)
+                .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                         .a(265f, 180f))
-                .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                        .a(1300f, 180f).a(0f).a(a.a.h.y))
+                .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                        .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
                 .q()
                 .a(dialogLaterCallback)
                 .a(timeline);
             } else {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                 .p()
-                .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                        .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-                .a(a.a.d.c(anchor, 2)
+                .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                        .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+                .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                         .a(265f, 180f))
-                .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                        .a(1300f, 180f).a(0f).a(a.a.h.y))
+                .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                        .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
                 .q()
                 .a(dialogLaterCallback)
                 .a(timeline);
@@ -1078,14 +1078,14 @@ public class CircleBoardScreen implements Screen {
             dialogClosed = false;
             // Unlike buttonsIn and dialogLaterLogged, boardLayout is sent up on every page,
             // FIRSTQUESTION included.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
-            .a(a.a.d.a(boardLayout, 2, ThemeColors.outDuration)
-                    .a(screenSize.a / 2.0f, screenSize.b + 130f).a(a.a.h.t))
-            .a(a.a.d.c(anchor, 2)
+            .a(aurelienribon.tweenengine.Tween.a(boardLayout, 2, ThemeColors.outDuration)
+                    .a(screenSize.x / 2.0f, screenSize.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+            .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                     .a(265f, 180f))
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelOutDuration)
-                    .a(1300f, 180f).a(0f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelOutDuration)
+                    .a(1300f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
             .q()
             .a(dialogClosedCallback)
             .a(timeline);
@@ -1099,10 +1099,10 @@ public class CircleBoardScreen implements Screen {
             panelShown = false;
             // There is no 1300 entry first, so anchor moves from wherever it currently is to 265.
             // No callback is attached.
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
             .p()
-            .a(a.a.d.a(anchor, 2, ThemeColors.panelInDuration)
-                    .a(265f, 180f).a(0f).a(a.a.h.y))
+            .a(aurelienribon.tweenengine.Tween.a(anchor, 2, ThemeColors.panelInDuration)
+                    .a(265f, 180f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
             .q()
             .a(timeline);
             
@@ -1113,7 +1113,7 @@ public class CircleBoardScreen implements Screen {
             muteToggled = false;
             // audioHandler is queued with 0.4 whichever way the toggle went, while the sound,
             // vibration and setting change below happen in this frame.
-            a.a.d.b(audioHandler).a(0.4f).a(timeline);
+            aurelienribon.tweenengine.Tween.b(audioHandler).a(0.4f).a(timeline);
             // Both branches play their sound before writing MUTE. The true branch then stops all
             // audio; the false branch restores it from saveHelper.
             if (audioToggle.x()) {
@@ -1133,7 +1133,7 @@ public class CircleBoardScreen implements Screen {
             dialogYesLogged = false;
             // The callback waits 0.4 on timeline while the click and vibration happen in this
             // frame.
-            a.a.d.b(dialogYesCallback).a(0.4f).a(timeline);
+            aurelienribon.tweenengine.Tween.b(dialogYesCallback).a(0.4f).a(timeline);
             sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100.0f);
             sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
         }
@@ -1141,7 +1141,7 @@ public class CircleBoardScreen implements Screen {
         if (dialogNoLogged && enabled) {
             dialogNoLogged = false;
             // Same timing as the yes path: callback after 0.4, click and vibration now.
-            a.a.d.b(dialogNoCallback).a(0.4f).a(timeline);
+            aurelienribon.tweenengine.Tween.b(dialogNoCallback).a(0.4f).a(timeline);
             sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100.0f);
             sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
         }

@@ -7,7 +7,7 @@ import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.Tile;
 import com.jalnetor.enso.ThemeColors;
 
-public class CircleBoardScreen implements com.badlogic.gdx.n {
+public class CircleBoardScreen implements com.badlogic.gdx.Screen {
     boolean dialogActive;
     DialogState currentPage;
     private Boolean isHighlighted;
@@ -34,14 +34,14 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     boolean transitioning;
     Label dummyLabel;
     double timer;
-    private com.badlogic.gdx.math.m worldSize;
-    a.a.f play;
-    a.a.f overlaybackness;
+    private com.badlogic.gdx.math.Vector3 worldSize;
+    aurelienribon.tweenengine.TweenCallback play;
+    aurelienribon.tweenengine.TweenCallback overlaybackness;
     private EnsoGame game;
     private ThemeColors palette;
     private SaveHelper saveHelper;
     private AudioManager audioManager;
-    private a.a.i tweenManager;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
     private Label topLeftBtn;
     private Label topRightBtn;
     private Label cardBottomLeft;
@@ -59,39 +59,39 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     Tile[][] bottomLeftButton;
     Tile[][] bottomRightButton;
     private Tile cursor;
-    com.badlogic.gdx.f.a.a.a_2 firstMainButton;
-    com.badlogic.gdx.f.a.a.a_2 secondMainButton;
-    com.badlogic.gdx.f.a.a.a_2 fifthMainButton;
-    com.badlogic.gdx.f.a.a.a_2 fourthMainButton;
-    com.badlogic.gdx.f.a.a.a_2 thirdMainButton;
-    com.badlogic.gdx.f.a.a.a_2 centerButton;
-    com.badlogic.gdx.f.a.a.a_2 contactIcon;
-    com.badlogic.gdx.f.a.a.a_2 audioToggle;
-    com.badlogic.gdx.f.a.a.a_2 sixthMainButton;
-    com.badlogic.gdx.f.a.a.a_2 seventhMainButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> mainButtonGroup;
-    com.badlogic.gdx.f.a.a.a_2 dialogYesButton;
-    com.badlogic.gdx.f.a.a.a_2 contactPanel;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> panelButtonGroup;
-    com.badlogic.gdx.f.a.a.a_2 contactUsButton;
-    com.badlogic.gdx.f.a.a.a_2 feedbackLaterButton;
-    com.badlogic.gdx.f.a.a.a_2 errorState;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> hintButtonGroup;
-    com.badlogic.gdx.f.a.a.a_2 fadeButton;
-    private com.badlogic.gdx.math.l screenBounds;
-    private com.badlogic.gdx.math.l screenOffset;
+    com.badlogic.gdx.scenes.scene2d.ui.Button firstMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button secondMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fifthMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fourthMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button thirdMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactIcon;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button sixthMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button seventhMainButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> mainButtonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button dialogYesButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactPanel;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> panelButtonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button contactUsButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button feedbackLaterButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button errorState;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> hintButtonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fadeButton;
+    private com.badlogic.gdx.math.Vector2 screenBounds;
+    private com.badlogic.gdx.math.Vector2 screenOffset;
     public boolean fromMenu;
 
     @Override
-    public void a(int width, int height)
+    public void resize(int width, int height)
     {
         // Offset that centres the 1280x720 layout on the screen
         this.screenBounds = this.game.getScreenCenter();
         // Worked example: a 1920x1080 screen gives offsets (1920-1280)/2 = 320 and (1080-720)/2 =
         // 180. A screen smaller than the layout gives a negative offset. screenOffset is written
         // in place, so it must already exist before this runs.
-        this.screenOffset.d = (this.screenBounds.d - 1280.0F) / 2.0F;
-        this.screenOffset.e = (this.screenBounds.e - 720.0F) / 2.0F;
+        this.screenOffset.x = (this.screenBounds.x - 1280.0F) / 2.0F;
+        this.screenOffset.y = (this.screenBounds.y - 720.0F) / 2.0F;
     }
 
     public void playSwipeSounds(float delay)
@@ -158,99 +158,99 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         // A new Label is created on each setup, not reused.
         this.dummyLabel = new Label();
 
-        ((a.a.d)a.a.d.b(this.overlaybackness).a(0.0F)).a(this.tweenManager);
-        ((a.a.d)a.a.d.b(this.overlaybackness).a(0.33333334F)).a(this.tweenManager);
-        ((a.a.d)a.a.d.b(this.overlaybackness).a(0.6666667F)).a(this.tweenManager);
+        ((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.b(this.overlaybackness).a(0.0F)).a(this.tweenManager);
+        ((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.b(this.overlaybackness).a(0.33333334F)).a(this.tweenManager);
+        ((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.b(this.overlaybackness).a(0.6666667F)).a(this.tweenManager);
 
         // fromMenu is only read in this class, never set, so whoever creates the screen decides
         // whether the pulse runs.
         if (this.fromMenu)
         {
             // Pulse the centre element's colour back and forth without end
-            ((a.a.c)a.a.c.o().a(a.a.d.c(this.centerBtn, 9).a(this.palette.pulseStartColor.I, this.palette.pulseStartColor.J, this.palette.pulseStartColor.K, this.palette.pulseStartColor.L)).a(((a.a.d)a.a.d.a(this.centerBtn, 9, 0.5F).a(this.palette.pulseEndColor.I, this.palette.pulseEndColor.J, this.palette.pulseEndColor.K, this.palette.pulseEndColor.L).a(0.0F)).a(a.a.h.a_5)).a(-1, 0.0F)).a(this.tweenManager);
+            ((aurelienribon.tweenengine.Timeline)aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(this.centerBtn, 9).a(this.palette.pulseStartColor.I, this.palette.pulseStartColor.J, this.palette.pulseStartColor.K, this.palette.pulseStartColor.L)).a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.centerBtn, 9, 0.5F).a(this.palette.pulseEndColor.I, this.palette.pulseEndColor.J, this.palette.pulseEndColor.K, this.palette.pulseEndColor.L).a(0.0F)).a(aurelienribon.tweenengine.TweenEquations.a_5)).a(-1, 0.0F)).a(this.tweenManager);
         }
         if (visible)
         {
             // Start positions put every element off the 1280-wide layout. The side columns sit at
             // -253 and 1533 (1280 + 253), and the top row sits 130 above worldSize.b. The tweens
             // below then slide them in.
-            a.a.c chain1 = a.a.c.o()
-                    .a(a.a.d.c(this.topLeftBtn, 2).a(-253.0F, 480.0F))
-                    .a(a.a.d.c(this.middleLeftBtn, 2).a(-253.0F, 360.0F))
-                    .a(a.a.d.c(this.cardBottomLeft, 2).a(-253.0F, 75.0F))
-                    .a(a.a.d.c(this.topRightBtn, 2).a(1533.0F, 480.0F))
-                    .a(a.a.d.c(this.achieveRect, 2).a(1533.0F, 360.0F))
-                    .a(a.a.d.c(this.cardBottomRight, 2).a(1533.0F, 75.0F))
-                    .a(a.a.d.c(this.audioButton, 2).a(70.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.bottomLeftBtn2, 2).a(210.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.bottomRightBtn, 2).a(1070.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.bottomRightBtn2, 2).a(1210.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.boardLayout, 2).a(this.worldSize.a / 2.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.sideLabel, 2).a(1300.0F, 180.0F))
-                    .a(a.a.d.c(this.centerBtn, 2).a(300.0F, 0.0F))
+            aurelienribon.tweenengine.Timeline chain1 = aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.c(this.topLeftBtn, 2).a(-253.0F, 480.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.middleLeftBtn, 2).a(-253.0F, 360.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.cardBottomLeft, 2).a(-253.0F, 75.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.topRightBtn, 2).a(1533.0F, 480.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.achieveRect, 2).a(1533.0F, 360.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.cardBottomRight, 2).a(1533.0F, 75.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.audioButton, 2).a(70.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftBtn2, 2).a(210.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.bottomRightBtn, 2).a(1070.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.bottomRightBtn2, 2).a(1210.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.boardLayout, 2).a(this.worldSize.x / 2.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.sideLabel, 2).a(1300.0F, 180.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.centerBtn, 2).a(300.0F, 0.0F))
                     .p();
 
             // Left and right targets mirror each other about the 1280 width: 189 and 1091 (1280 -
             // 189), and 72 and 1208 (1280 - 72). Rows are staggered by delays of 0, 0.2 and 0.4,
             // with the same delay on each side.
-            a.a.c chain2 = chain1.a(((a.a.d)a.a.d.a(this.topLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 480.0F).a(0.0F)).a(a.a.h.y));
-            a.a.c chain3 = chain2.a(((a.a.d)a.a.d.a(this.middleLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 360.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain4 = chain3.a(((a.a.d)a.a.d.a(this.cardBottomLeft, 2, ThemeColors.SLIDE_DURATION).a(72.0F, 75.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain5 = chain4.a(((a.a.d)a.a.d.a(this.topRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 480.0F).a(0.0F)).a(a.a.h.y));
-            a.a.c chain6 = chain5.a(((a.a.d)a.a.d.a(this.achieveRect, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 360.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain7 = chain6.a(((a.a.d)a.a.d.a(this.cardBottomRight, 2, ThemeColors.SLIDE_DURATION).a(1208.0F, 75.0F).a(0.4F)).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline chain2 = chain1.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.topLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 480.0F).a(0.0F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain3 = chain2.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.middleLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 360.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain4 = chain3.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.cardBottomLeft, 2, ThemeColors.SLIDE_DURATION).a(72.0F, 75.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain5 = chain4.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.topRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 480.0F).a(0.0F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain6 = chain5.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.achieveRect, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 360.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain7 = chain6.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.cardBottomRight, 2, ThemeColors.SLIDE_DURATION).a(1208.0F, 75.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
             // The top row lands at y 655. Its x values also mirror: 70 and 1210 (1280 - 70), and
             // 210 and 1070 (1280 - 210). Outer and inner pairs get opposite delays.
-            a.a.c chain8 = chain7.a(((a.a.d)a.a.d.a(this.audioButton, 2, ThemeColors.SLIDE_DURATION).a(70.0F, 655.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain9 = chain8.a(((a.a.d)a.a.d.a(this.bottomLeftBtn2, 2, ThemeColors.SLIDE_DURATION).a(210.0F, 655.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain10 = chain9.a(((a.a.d)a.a.d.a(this.bottomRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1070.0F, 655.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain11 = chain10.a(((a.a.d)a.a.d.a(this.bottomRightBtn2, 2, ThemeColors.SLIDE_DURATION).a(1210.0F, 655.0F).a(0.2F)).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline chain8 = chain7.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.audioButton, 2, ThemeColors.SLIDE_DURATION).a(70.0F, 655.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain9 = chain8.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.bottomLeftBtn2, 2, ThemeColors.SLIDE_DURATION).a(210.0F, 655.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain10 = chain9.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.bottomRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1070.0F, 655.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain11 = chain10.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.bottomRightBtn2, 2, ThemeColors.SLIDE_DURATION).a(1210.0F, 655.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
             // The board slides to worldSize.b with no delay. The centre element is appended after
             // it and starts last, 0.6 s in.
-            a.a.c chain12 = chain11.a(a.a.d.a(this.boardLayout, 2, ThemeColors.SLIDE_DURATION).a(this.worldSize.a / 2.0F, this.worldSize.b - 0.0F).a(a.a.h.u));
+            aurelienribon.tweenengine.Timeline chain12 = chain11.a(aurelienribon.tweenengine.Tween.a(this.boardLayout, 2, ThemeColors.SLIDE_DURATION).a(this.worldSize.x / 2.0F, this.worldSize.y - 0.0F).a(aurelienribon.tweenengine.TweenEquations.u));
 
-            ((a.a.c)chain12
-                    .a(((a.a.d)a.a.d.a(this.centerBtn, 2, ThemeColors.CENTER_DURATION).a(-50.0F, 1.0F).a(0.6F)).a(a.a.h.x))
+            ((aurelienribon.tweenengine.Timeline)chain12
+                    .a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.centerBtn, 2, ThemeColors.CENTER_DURATION).a(-50.0F, 1.0F).a(0.6F)).a(aurelienribon.tweenengine.TweenEquations.x))
                     .q().a(this.play)).a(this.tweenManager);
         }
         else if (!visible)
         {
-            a.a.c chain1 = a.a.c.o()
-                    .a(a.a.d.c(this.topLeftBtn, 2).a(-253.0F, 480.0F))
-                    .a(a.a.d.c(this.middleLeftBtn, 2).a(-253.0F, 360.0F))
-                    .a(a.a.d.c(this.cardBottomLeft, 2).a(-253.0F, 75.0F))
-                    .a(a.a.d.c(this.topRightBtn, 2).a(1533.0F, 480.0F))
-                    .a(a.a.d.c(this.achieveRect, 2).a(1533.0F, 360.0F))
-                    .a(a.a.d.c(this.cardBottomRight, 2).a(1533.0F, 75.0F))
-                    .a(a.a.d.c(this.audioButton, 2).a(70.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.bottomLeftBtn2, 2).a(210.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.bottomRightBtn, 2).a(1070.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.bottomRightBtn2, 2).a(1210.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.boardLayout, 2).a(this.worldSize.a / 2.0F, this.worldSize.b + 130.0F))
-                    .a(a.a.d.c(this.sideLabel, 2).a(1300.0F, 180.0F))
-                    .a(a.a.d.c(this.centerBtn, 2).a(300.0F, 0.0F))
+            aurelienribon.tweenengine.Timeline chain1 = aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.c(this.topLeftBtn, 2).a(-253.0F, 480.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.middleLeftBtn, 2).a(-253.0F, 360.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.cardBottomLeft, 2).a(-253.0F, 75.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.topRightBtn, 2).a(1533.0F, 480.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.achieveRect, 2).a(1533.0F, 360.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.cardBottomRight, 2).a(1533.0F, 75.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.audioButton, 2).a(70.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftBtn2, 2).a(210.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.bottomRightBtn, 2).a(1070.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.bottomRightBtn2, 2).a(1210.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.boardLayout, 2).a(this.worldSize.x / 2.0F, this.worldSize.y + 130.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.sideLabel, 2).a(1300.0F, 180.0F))
+                    .a(aurelienribon.tweenengine.Tween.c(this.centerBtn, 2).a(300.0F, 0.0F))
                     .p();
 
-            a.a.c chain2 = chain1.a(((a.a.d)a.a.d.a(this.topLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 480.0F).a(0.0F)).a(a.a.h.y));
-            a.a.c chain3 = chain2.a(((a.a.d)a.a.d.a(this.middleLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 360.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain4 = chain3.a(((a.a.d)a.a.d.a(this.cardBottomLeft, 2, ThemeColors.SLIDE_DURATION).a(72.0F, 75.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain5 = chain4.a(((a.a.d)a.a.d.a(this.topRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 480.0F).a(0.0F)).a(a.a.h.y));
-            a.a.c chain6 = chain5.a(((a.a.d)a.a.d.a(this.achieveRect, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 360.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain7 = chain6.a(((a.a.d)a.a.d.a(this.cardBottomRight, 2, ThemeColors.SLIDE_DURATION).a(1208.0F, 75.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain8 = chain7.a(((a.a.d)a.a.d.a(this.audioButton, 2, ThemeColors.SLIDE_DURATION).a(70.0F, 655.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain9 = chain8.a(((a.a.d)a.a.d.a(this.bottomLeftBtn2, 2, ThemeColors.SLIDE_DURATION).a(210.0F, 655.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain10 = chain9.a(((a.a.d)a.a.d.a(this.bottomRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1070.0F, 655.0F).a(0.4F)).a(a.a.h.y));
-            a.a.c chain11 = chain10.a(((a.a.d)a.a.d.a(this.bottomRightBtn2, 2, ThemeColors.SLIDE_DURATION).a(1210.0F, 655.0F).a(0.2F)).a(a.a.h.y));
-            a.a.c chain12 = chain11.a(a.a.d.a(this.boardLayout, 2, ThemeColors.SLIDE_DURATION).a(this.worldSize.a / 2.0F, this.worldSize.b - 0.0F).a(a.a.h.u));
+            aurelienribon.tweenengine.Timeline chain2 = chain1.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.topLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 480.0F).a(0.0F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain3 = chain2.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.middleLeftBtn, 2, ThemeColors.SLIDE_DURATION).a(189.0F, 360.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain4 = chain3.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.cardBottomLeft, 2, ThemeColors.SLIDE_DURATION).a(72.0F, 75.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain5 = chain4.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.topRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 480.0F).a(0.0F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain6 = chain5.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.achieveRect, 2, ThemeColors.SLIDE_DURATION).a(1091.0F, 360.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain7 = chain6.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.cardBottomRight, 2, ThemeColors.SLIDE_DURATION).a(1208.0F, 75.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain8 = chain7.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.audioButton, 2, ThemeColors.SLIDE_DURATION).a(70.0F, 655.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain9 = chain8.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.bottomLeftBtn2, 2, ThemeColors.SLIDE_DURATION).a(210.0F, 655.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain10 = chain9.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.bottomRightBtn, 2, ThemeColors.SLIDE_DURATION).a(1070.0F, 655.0F).a(0.4F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain11 = chain10.a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.bottomRightBtn2, 2, ThemeColors.SLIDE_DURATION).a(1210.0F, 655.0F).a(0.2F)).a(aurelienribon.tweenengine.TweenEquations.y));
+            aurelienribon.tweenengine.Timeline chain12 = chain11.a(aurelienribon.tweenengine.Tween.a(this.boardLayout, 2, ThemeColors.SLIDE_DURATION).a(this.worldSize.x / 2.0F, this.worldSize.y - 0.0F).a(aurelienribon.tweenengine.TweenEquations.u));
 
-            ((a.a.c)chain12
-                    .a(((a.a.d)a.a.d.a(this.centerBtn, 2, ThemeColors.CENTER_DURATION).a(-50.0F, 1.0F).a(0.6F)).a(a.a.h.x))
+            ((aurelienribon.tweenengine.Timeline)chain12
+                    .a(((aurelienribon.tweenengine.Tween)aurelienribon.tweenengine.Tween.a(this.centerBtn, 2, ThemeColors.CENTER_DURATION).a(-50.0F, 1.0F).a(0.6F)).a(aurelienribon.tweenengine.TweenEquations.x))
                     .q().a(this.play)).a(this.tweenManager);
         }
     }
 
     @Override
-    public void b()
+    public void pause()
     {
     }
 
@@ -273,7 +273,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     }
 
     @Override
-    public void c()
+    public void resume()
     {
     }
 
@@ -287,7 +287,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     }
 
     @Override
-    public void d()
+    public void hide()
     {
     }
 

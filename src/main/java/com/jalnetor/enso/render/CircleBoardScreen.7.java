@@ -22,10 +22,10 @@ import com.jalnetor.enso.Tile;
  * updateBoard assumes. Cells are drawn as rotated ring-segment meshes, plus four corner circle
  * masks. Blocks are also spawned and saved here.
  */
-public class CircleBoardScreen implements com.badlogic.gdx.n {
+public class CircleBoardScreen implements com.badlogic.gdx.Screen {
 
 
-    private com.badlogic.gdx.graphics.g2d.l batch2;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch2;
 
     private EnsoGame game;
 
@@ -40,7 +40,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     Matrix4 viewMatrix;
 
 
-    private a.a.i timeline;
+    private aurelienribon.tweenengine.TweenManager timeline;
 
 
     private Label boardLayout;
@@ -54,7 +54,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 
 
 
-    a.a.f emailField;
+    aurelienribon.tweenengine.TweenCallback emailField;
 
 
     public static enum DialogState {
@@ -65,10 +65,10 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
     }
 
 
-    com.badlogic.gdx.f.a.a.a_2 currentAction;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionQueue;
+    com.badlogic.gdx.scenes.scene2d.ui.Button currentAction;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionQueue;
 
-    a.a.f fadeInLockedHandler;
+    aurelienribon.tweenengine.TweenCallback fadeInLockedHandler;
 
 
     double progress;
@@ -106,7 +106,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         Matrix4 dupprojectionMatCm = new Matrix4();
 
 
-        if (assets.b("shader/circlemask", ShaderProgram.class)) {
+        if (assets.isLoaded("shader/circlemask", ShaderProgram.class)) {
 
 
             batch2.a(assets.get("shader/circlemask", ShaderProgram.class));
@@ -143,7 +143,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.primaryColor.r, palette.primaryColor.g, palette.primaryColor.b, palette.primaryColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circlemask11);
 
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 // Primitive type 4 is GL_TRIANGLES. The mesh is drawn only if loaded, but the
                 // uniforms above are set either way.
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class),
@@ -168,7 +168,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.secondaryColor.r, palette.secondaryColor.g, palette.secondaryColor.b, palette.secondaryColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circlemask11b);
 
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class),
                         4);
             }
@@ -195,7 +195,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.primaryColor.r, palette.primaryColor.g, palette.primaryColor.b, palette.primaryColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circlemask11r);
 
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class),
                         4);
             }
@@ -218,7 +218,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.secondaryColor.r, palette.secondaryColor.g, palette.secondaryColor.b, palette.secondaryColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circlemask11rb);
 
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class),
                         4);
             }
@@ -294,7 +294,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
             clearGrid();
 
 
-            a.a.d.b(emailField).a(cellPadding).a(timeline);
+            aurelienribon.tweenengine.Tween.b(emailField).a(cellPadding).a(timeline);
 
 
         } else
@@ -359,11 +359,11 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 
                         {
 
-                            a.a.c.o().a(a.a.d.c(blocks[(int) rand][(int) (10 - occupied[validSegs.get(randIndex)] - 1)].getSprite(), 1).d(0.0f))
-                                    .a(a.a.d.a(blocks[(int) rand][(int) (10 - occupied[validSegs.get(randIndex)] - 1)].getSprite(), 1, 0.3f).a(cellPadding).d(1.0f)
-                                            .a(a.a.h.a_5))
+                            aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blocks[(int) rand][(int) (10 - occupied[validSegs.get(randIndex)] - 1)].getSprite(), 1).d(0.0f))
+                                    .a(aurelienribon.tweenengine.Tween.a(blocks[(int) rand][(int) (10 - occupied[validSegs.get(randIndex)] - 1)].getSprite(), 1, 0.3f).a(cellPadding).d(1.0f)
+                                            .a(aurelienribon.tweenengine.TweenEquations.a_5))
                                     .a(blocks[(int) rand][(int) (10 - occupied[validSegs.get(randIndex)] - 1)].getSprite().listener).a(timeline);
-                            a.a.d.b(emailField).a(cellPadding).a(timeline);
+                            aurelienribon.tweenengine.Tween.b(emailField).a(cellPadding).a(timeline);
 
                         }
                         break;
@@ -375,7 +375,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
             } else {
                 // Reached only when all four columns hold six or more filled cells, so nothing
                 // spawns on this call.
-                a.a.d.b(fadeInLockedHandler).a(2f).a(timeline);
+                aurelienribon.tweenengine.Tween.b(fadeInLockedHandler).a(2f).a(timeline);
 
 
             }
@@ -392,7 +392,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
 
             batch2.a(assets.get("shader/circleseg", ShaderProgram.class));
 
@@ -476,7 +476,7 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
         Tile temptile = new Tile();
 
 
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
 
             batch2.a(assets.get("shader/circleseg", ShaderProgram.class));
 

@@ -15,7 +15,7 @@ import com.jalnetor.enso.Tile;
  * not just from one place.
  */
 @SuppressWarnings("unchecked") 
-public class CircleBoardScreen implements com.badlogic.gdx.n {
+public class CircleBoardScreen implements com.badlogic.gdx.Screen {
     //members
     public enum DialogState{
 		/**
@@ -48,26 +48,26 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 	 */
 	double elapsed, progress;
     float cellSpacing, cellPadding;
-	private com.badlogic.gdx.math.m screenSize;
+	private com.badlogic.gdx.math.Vector3 screenSize;
 
-    a.a.f faqItem, panelTween, buttonTween, labelTween, scaleTween, firstSlideHandler, fadeOutAction, pageTwoButton, nextButton,
+    aurelienribon.tweenengine.TweenCallback faqItem, panelTween, buttonTween, labelTween, scaleTween, firstSlideHandler, fadeOutAction, pageTwoButton, nextButton,
             prevButton, exitHandler, emailField, sendButton, cancelButton, contactUsHandler, confirmButton, listTable, fadeInLockedHandler, slideTween, bannerImage, separatorImage, rateNowHandler, footerLabel;
 
-    com.badlogic.gdx.f.a.b.d faqLabel, contactLabel, middleButtonClick, faqTextLabel, bottomRightButtonClick, bottomLeftButtonClick, exitButtonClick, leftMidButtonClick, arrowLeft, arrowRight, checkIcon, ratenowClick, dialogRatenowClick, leftSmallButtonClick, rightSmallButtonClick;
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener faqLabel, contactLabel, middleButtonClick, faqTextLabel, bottomRightButtonClick, bottomLeftButtonClick, exitButtonClick, leftMidButtonClick, arrowLeft, arrowRight, checkIcon, ratenowClick, dialogRatenowClick, leftSmallButtonClick, rightSmallButtonClick;
 
 	private EnsoGame game;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private AudioManager sound;
     private SaveHelper saveHelper;
 	private b.a.a.c callbackHolder;
-    private com.badlogic.gdx.a.e assets;
-    private com.badlogic.gdx.f.a.h stage;
+    private com.badlogic.gdx.assets.AssetManager assets;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
     private ThemeColors palette;
 	private KeyInputHandler input;
 	private GestureTracker gestureTracker;
-	private com.badlogic.gdx.graphics.g2d.d overlay;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout overlay;
     Matrix4 projectionMatrix, transformMatrix, viewMatrix;
-	private a.a.i timeline;
+	private aurelienribon.tweenengine.TweenManager timeline;
 
 	private Label cardTopLeft, cardBottomLeft, cardTopRight, cardBottomRight, anchor, pieceFourteen, centerBtn, cardMidLeft, boardLayout, bottomRightBtn, bottomLeftBtn2, bottomRightBtn2, achieveRect, audioButton, contactPanelGlow;
 
@@ -76,15 +76,15 @@ public class CircleBoardScreen implements com.badlogic.gdx.n {
 	private Tile cursor;
 	private ArrayMap<Integer, String> segmentNames;
 
-	com.badlogic.gdx.f.a.a.a_2 disabledState, achieveButton, fadeLayer, activeState, header, backButton, bottomLeftButton, bottomRightButton, audioToggle, contactIcon;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonList;
-	com.badlogic.gdx.f.a.a.a_2 contactPanel, contactUsButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionQueue;
-	com.badlogic.gdx.f.a.a.a_2 dialogYesButton, feedbackLaterButton, currentAction;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> pendingActions;
-	com.badlogic.gdx.f.a.a.a_2 errorState;
+	com.badlogic.gdx.scenes.scene2d.ui.Button disabledState, achieveButton, fadeLayer, activeState, header, backButton, bottomLeftButton, bottomRightButton, audioToggle, contactIcon;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonList;
+	com.badlogic.gdx.scenes.scene2d.ui.Button contactPanel, contactUsButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionQueue;
+	com.badlogic.gdx.scenes.scene2d.ui.Button dialogYesButton, feedbackLaterButton, currentAction;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> pendingActions;
+	com.badlogic.gdx.scenes.scene2d.ui.Button errorState;
 
-    private com.badlogic.gdx.math.l cursorPosition, cursorTarget;
+    private com.badlogic.gdx.math.Vector2 cursorPosition, cursorTarget;
     public boolean isEnabled;
 
 }

@@ -2,14 +2,14 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.enso.EnsoGame;
@@ -96,8 +96,8 @@ public class CircleButtonRenderer implements n {
 
         // Both fonts must be loaded or no text is drawn at all. The batch calls and GL state
         // changes around this block still run either way.
-        if (assets.c("font/regular_con32_s32-3.fnt") &&
-                assets.c("font/bold_con56_s32-3.fnt")) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") &&
+                assets.isLoaded("font/bold_con56_s32-3.fnt")) {
 
             // setScale changes the shared font data held by the AssetManager, so every other user
             // of these fonts sees 0.5 and 0.8 after this call. The scale is set before

@@ -2,16 +2,16 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.a.e;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.assets.AssetManager;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
 
-public class CircleButtonRenderer implements com.badlogic.gdx.n {
+public class CircleButtonRenderer implements com.badlogic.gdx.Screen {
 
     public static enum GameMode {
         NONE,
@@ -21,8 +21,8 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
         BACK
     }
 
-    com.badlogic.gdx.f.a.a.a_2 centerSelector;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerSelector;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     private ThemeColors palette;
 
@@ -36,7 +36,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
         SELECT, TUTORIAL, ZEN, POWERUP1, POWERUP2, POWERUP3, POWERUP4
     }
 
-    com.badlogic.gdx.f.a.a.a_2 antiRightButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiRightButton;
 
 
 
@@ -55,16 +55,16 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
         Matrix4 buttonTransMatrix = new Matrix4();
         Matrix4 newMat = new Matrix4();
 
-        if (assets.b("shader/circlemask", q.class)) {
-            batch.a(assets.a("shader/circlemask", q.class));
+        if (assets.isLoaded("shader/circlemask", q.class)) {
+            batch.a(assets.get("shader/circlemask", q.class));
             batch.a();
-            buttonTransMatrix.a(projectionMatrix);
-            newMat.a(projectionMatrix);
+            buttonTransMatrix.set(projectionMatrix);
+            newMat.set(projectionMatrix);
 
             // Left outer corner, centred 326 units left of and 21 below the footer, scaled by 20.
-            buttonTransMatrix.b().d(20, 20, 1).a(footerPanel.getX() - 326, footerPanel.getY() - 21, 0);
-            Matrix4 combinedCopy = camera.f.a();
-            combinedCopy.b(buttonTransMatrix);
+            buttonTransMatrix.idt().scale(20, 20, 1).trn(footerPanel.getX() - 326, footerPanel.getY() - 21, 0);
+            Matrix4 combinedCopy = camera.f.cpy();
+            combinedCopy.mul(buttonTransMatrix);
             m newPos = new m();
             m oldPos = new m();
 
@@ -81,24 +81,24 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
             // The third component is the radius in projected units: the x distance between the two
             // projected points. For the left outer corner these are footerX-346 and footerX-376.
             m circlePosRad = new
-                    m(newPos.a, newPos.b, newPos.a - oldPos.a);
-            assets.a("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
-            assets.a("shader/circlemask", q.class).a("u_color",
+                    m(newPos.x, newPos.y, newPos.x - oldPos.x);
+            assets.get("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
+            assets.get("shader/circlemask", q.class).a("u_color",
                     palette.outerCornerColor.I,
                     palette.outerCornerColor.J,
                     palette.outerCornerColor.K,
                     palette.outerCornerColor.L);
-            assets.a("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
+            assets.get("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
             // The uniforms are set even when the mesh is missing, so a missing mesh just skips
             // this corner.
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(assets.a("shader/circlemask", q.class), 4);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(assets.get("shader/circlemask", q.class), 4);
             }
             // The inner corner sits 5 units nearer the footer's centre than the outer one and is
             // drawn after it.
-            buttonTransMatrix.b().d(20, 20, 1).a(footerPanel.getX() - 321, footerPanel.getY() - 21, 0);
-            combinedCopy = camera.f.a();
-            combinedCopy.b(buttonTransMatrix);
+            buttonTransMatrix.idt().scale(20, 20, 1).trn(footerPanel.getX() - 321, footerPanel.getY() - 21, 0);
+            combinedCopy = camera.f.cpy();
+            combinedCopy.mul(buttonTransMatrix);
 
             newPos = camera.b(
                     new m((footerPanel.getX() - 321) - 20,
@@ -108,24 +108,24 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
                             (footerPanel.getX() - 321) - 20 - 30,
                             (footerPanel.getY() - 21) - 20, 1));
 
-            circlePosRad = new m(newPos.a, newPos.b,
-                    newPos.a - oldPos.a);
-            assets.a("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
-            assets.a("shader/circlemask", q.class).a("u_color",
+            circlePosRad = new m(newPos.x, newPos.y,
+                    newPos.x - oldPos.x);
+            assets.get("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
+            assets.get("shader/circlemask", q.class).a("u_color",
                     palette.innerCornerColor.I,
                     palette.innerCornerColor.J,
                     palette.innerCornerColor.K,
                     palette.innerCornerColor.L);
-            assets.a("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(assets.a("shader/circlemask", q.class), 4);
+            assets.get("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(assets.get("shader/circlemask", q.class), 4);
             }
 
             // The right side mirrors the left, so the projected point is offset by +20 instead of
             // -20.
-            buttonTransMatrix.b().d(20, 20, 1).a(footerPanel.getX() + 326, footerPanel.getY() - 21, 0);
-            combinedCopy = camera.f.a();
-            combinedCopy.b(buttonTransMatrix);
+            buttonTransMatrix.idt().scale(20, 20, 1).trn(footerPanel.getX() + 326, footerPanel.getY() - 21, 0);
+            combinedCopy = camera.f.cpy();
+            combinedCopy.mul(buttonTransMatrix);
             newPos = new m();
             oldPos = new m();
 
@@ -139,22 +139,22 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
                             (footerPanel.getX() + 326) + 20 - 30,
                             (footerPanel.getY() - 21) - 20, 1));
 
-            circlePosRad = new m(newPos.a, newPos.b,
-                    newPos.a - oldPos.a);
-            assets.a("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
-            assets.a("shader/circlemask", q.class).a("u_color",
+            circlePosRad = new m(newPos.x, newPos.y,
+                    newPos.x - oldPos.x);
+            assets.get("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
+            assets.get("shader/circlemask", q.class).a("u_color",
                     palette.outerCornerColor.I,
                     palette.outerCornerColor.J,
                     palette.outerCornerColor.K,
                     palette.outerCornerColor.L);
-            assets.a("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(assets.a("shader/circlemask", q.class), 4);
+            assets.get("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(assets.get("shader/circlemask", q.class), 4);
             }
 
-            buttonTransMatrix.b().d(20, 20, 1).a(footerPanel.getX() + 321, footerPanel.getY() - 21, 0);
-            combinedCopy = camera.f.a();
-            combinedCopy.b(buttonTransMatrix);
+            buttonTransMatrix.idt().scale(20, 20, 1).trn(footerPanel.getX() + 321, footerPanel.getY() - 21, 0);
+            combinedCopy = camera.f.cpy();
+            combinedCopy.mul(buttonTransMatrix);
             newPos = camera.b(
                     new m((footerPanel.getX() + 321) + 20,
                             (footerPanel.getY() - 21) - 20, 1));
@@ -163,17 +163,17 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
                             (footerPanel.getX() + 321) + 20 - 30,
                             (footerPanel.getY() - 21) - 20, 1));
 
-            circlePosRad = new m(newPos.a, newPos.b,
-                    newPos.a - oldPos.a);
-            assets.a("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
-            assets.a("shader/circlemask", q.class).a("u_color",
+            circlePosRad = new m(newPos.x, newPos.y,
+                    newPos.x - oldPos.x);
+            assets.get("shader/circlemask", q.class).a("u_projTrans", combinedCopy);
+            assets.get("shader/circlemask", q.class).a("u_color",
                     palette.innerCornerColor.I,
                     palette.innerCornerColor.J,
                     palette.innerCornerColor.K,
                     palette.innerCornerColor.L);
-            assets.a("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(assets.a("shader/circlemask", q.class), 4);
+            assets.get("shader/circlemask", q.class).a("u_circleposrad", circlePosRad);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(assets.get("shader/circlemask", q.class), 4);
             }
 
             batch.e();

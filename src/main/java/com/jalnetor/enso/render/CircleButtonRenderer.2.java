@@ -10,7 +10,7 @@ import com.jalnetor.enso.SaveHelper;
  * zen toggle and a tutorial toggle. Every change is written through SaveHelper and answered with a
  * sound and a vibration.
  */
-public class CircleButtonRenderer implements com.badlogic.gdx.n {
+public class CircleButtonRenderer implements com.badlogic.gdx.Screen {
 	
 	/**
 	 * SELECT: nothing picked yet
@@ -74,21 +74,21 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	private boolean bottomRightHighlighted;
 	private boolean bottomFarRightHighlighted;
 
-	com.badlogic.gdx.f.a.a.a_2 backPanel;
-	com.badlogic.gdx.f.a.a.a_2 backButton2;
-	com.badlogic.gdx.f.a.a.a_2 extraLock;
-	com.badlogic.gdx.f.a.a.a_2 modeLeftAltButton;
-	com.badlogic.gdx.f.a.a.a_2 modeMiddleButton;
-	com.badlogic.gdx.f.a.a.a_2 fourthToggle;
-	com.badlogic.gdx.f.a.a.a_2 fifthToggle;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> zenGroup;
-	com.badlogic.gdx.f.a.a.a_2 extraButton;
-	com.badlogic.gdx.f.a.a.a_2 bottomFarRightToggle;
-	com.badlogic.gdx.f.a.a.a_2 powerUpTopLeftButton;
-	com.badlogic.gdx.f.a.a.a_2 powerUpTopRightButton;
-	com.badlogic.gdx.f.a.a.a_2 bottomLeftToggle;
-	com.badlogic.gdx.f.a.a.a_2 bottomRightToggle;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> powerUpGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backPanel;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button extraLock;
+	com.badlogic.gdx.scenes.scene2d.ui.Button modeLeftAltButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button modeMiddleButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button fourthToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button fifthToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> zenGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button extraButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomFarRightToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button powerUpTopLeftButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button powerUpTopRightButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomLeftToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomRightToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> powerUpGroup;
 
 	/**
 	 * Set to ANTI by modeListener after it closes the survival or reverse panel or opens the mode
@@ -100,9 +100,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Callback that re-enables the menu once the mode panel has been shown
 	 */
-	a.a.f antiCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback antiCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			// Runs once the mode panel animation started by modeListener calls back.
 			actionRunner.a();
 
@@ -119,9 +119,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Action listener to update mode to select
 	 */
-	a.a.f selectCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback selectCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			// Every option and toggle listener hands this to setStartActive(false, ...). It ends
 			// the chain by reactivating start with no further callback.
 			mode = Mode.SELECT;
@@ -132,9 +132,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener to update reverse options with selects from the menu
 	 */
-	com.badlogic.gdx.f.a.b.d reverseOptionListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener reverseOptionListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Clears every reverse key and the zen flag first, then sets at most one key back to
 			// true. This keeps at most one reverse choice saved. If the value zenGroup.b() returns
 			// matches none of the four buttons, everything stays false and reverseOption stays 0.
@@ -162,7 +162,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 			// The mode comes from the clicked actor, not from the group comparison above. Clicking
 			// an option therefore sets POWERUPn even when that option did not end up as
 			// zenGroup.b().
-			com.badlogic.gdx.f.a.b_2 target = event.d();
+			com.badlogic.gdx.scenes.scene2d.Actor target = event.d();
 			if (target == modeLeftAltButton) {
 				mode = Mode.POWERUP1;
 			} else if (target == modeMiddleButton) {
@@ -257,9 +257,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener to update reverse zen with changes occurring in the menu
 	 */
-	com.badlogic.gdx.f.a.b.d reverseZenListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener reverseZenListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Picking zen wipes all four reverse option keys, the same reset as
 			// reverseOptionListener, so zen and an option are never saved together.
 			reverseOption = 0;
@@ -301,9 +301,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener to update reverse tutorial state with changes occurring in the menu
 	 */
-	com.badlogic.gdx.f.a.b.d reverseTutorialListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener reverseTutorialListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// The tutorial toggle only writes REVERSETUTORIAL. It leaves the option and zen keys
 			// alone and has no locked state.
 			if (backButton2.x()) {
@@ -330,9 +330,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener that closes the open mode panel and switches to anti mode
 	 */
-	com.badlogic.gdx.f.a.b.d modeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener modeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Sound timelines in seconds. Survival always plays click, sweeps at 0.2 and 0.8, and
 			// a swipe at 0.5, plus another swipe at 1.2 when input is locked. Reverse plays click
 			// and sweeps at 0.2 and 0.8, adding swipes at 0.5 and 1.2 only when input is locked.
@@ -404,9 +404,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener to update round mode with select changes from the menu
 	 */
-	com.badlogic.gdx.f.a.b.d roundOptionListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener roundOptionListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Same reset-then-set rule as the reverse options: all four ROUND keys and
 			// ROUNDZENMODE go false, then at most one comes back true. With no match, roundIndex
 			// stays 0.
@@ -433,7 +433,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 			// As with the reverse panel, the mode follows the clicked actor while roundIndex
 			// follows powerUpGroup.b().
-			com.badlogic.gdx.f.a.b_2 target = event.d();
+			com.badlogic.gdx.scenes.scene2d.Actor target = event.d();
 			if (target == powerUpTopLeftButton) {
 				mode = Mode.POWERUP1;
 			} else if (target == powerUpTopRightButton) {
@@ -529,9 +529,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener to update state with round zen changes from the menu
 	 */
-	com.badlogic.gdx.f.a.b.d roundZenListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener roundZenListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Turning round zen on or off also clears every round option key, keeping zen and an
 			// option exclusive in the saved state.
 			roundIndex = 0;
@@ -573,10 +573,10 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Listener to update state with round tutorial changes occurring in menu
 	 */
-	com.badlogic.gdx.f.a.b.d roundTutorialListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener roundTutorialListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Only ROUNDTUTORIAL is written. The round option and zen keys are untouched, and
 			// there is no locked branch.
 			if (extraButton.x()) {

@@ -22,7 +22,7 @@ import com.jalnetor.enso.Tile;
  * stage once, in the constructor. Behaviour on tap depends on currentMode, which only the
  * constructor and backListener assign here.
  */
-public class CircleButtonRenderer implements com.badlogic.gdx.n {
+public class CircleButtonRenderer implements com.badlogic.gdx.Screen {
 
 	int counter;
 
@@ -32,10 +32,10 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	private AudioManager soundPlayer;
 	Mode mode;
 
-	private com.badlogic.gdx.graphics.j cam;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.OrthographicCamera cam;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
+	private com.badlogic.gdx.assets.AssetManager assets;
 	private GestureTracker iconSet;
 	private KeyInputHandler inputHandler;
 
@@ -45,37 +45,37 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	Matrix4 projectionMatrix;
 
 
-	com.badlogic.gdx.f.a.a.a_2 survivalButton;
-	com.badlogic.gdx.f.a.a.a_2 reverseButton;
-	com.badlogic.gdx.f.a.a.a_2 centerSelector;
-	com.badlogic.gdx.f.a.a.a_2 antiLeftButton;
-	com.badlogic.gdx.f.a.a.a_2 centerToggle;
-	com.badlogic.gdx.f.a.a.a_2 antiLeftButton2;
-	com.badlogic.gdx.f.a.a.a_2 antiRightButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button survivalButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button reverseButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerSelector;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiRightButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
 
-	com.badlogic.gdx.f.a.a.a_2 backButton2;
-	com.badlogic.gdx.f.a.a.a_2 extraLock;
-	com.badlogic.gdx.f.a.a.a_2 modeRightButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button extraLock;
+	com.badlogic.gdx.scenes.scene2d.ui.Button modeRightButton;
 
-	com.badlogic.gdx.f.a.a.a_2 modeLeftAltButton;
-	com.badlogic.gdx.f.a.a.a_2 modeMiddleButton;
-	com.badlogic.gdx.f.a.a.a_2 fourthToggle;
-	com.badlogic.gdx.f.a.a.a_2 fifthToggle;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> zenGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button modeLeftAltButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button modeMiddleButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button fourthToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button fifthToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> zenGroup;
 
 
-	com.badlogic.gdx.f.a.a.a_2 antiHeaderButton;
-	com.badlogic.gdx.f.a.a.a_2 extraButton;
-	com.badlogic.gdx.f.a.a.a_2 bottomFarRightToggle;
-	com.badlogic.gdx.f.a.a.a_2 powerUpTopLeftButton;
-	com.badlogic.gdx.f.a.a.a_2 powerUpTopRightButton;
-	com.badlogic.gdx.f.a.a.a_2 bottomLeftToggle;
-	com.badlogic.gdx.f.a.a.a_2 bottomRightToggle;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> powerUpGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiHeaderButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button extraButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomFarRightToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button powerUpTopLeftButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button powerUpTopRightButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomLeftToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button bottomRightToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> powerUpGroup;
 
-	com.badlogic.gdx.f.a.a.a_2 cornerButton;
-	com.badlogic.gdx.f.a.a.a_2 backToMenuButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button cornerButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backToMenuButton;
 
 
 	Label backPanel;
@@ -90,21 +90,21 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 	private Label alphaTrack;
 
-	com.badlogic.gdx.f.a.a.a_2 backButton;
-	com.badlogic.gdx.f.a.a.a_2 antiButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> headerGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> headerGroup;
 
-	private com.badlogic.gdx.graphics.g2d.d layout;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout layout;
 	public boolean animated;
 
 	private String errorText1;
 	private String errorText2;
 	
-	private a.a.i actionRunner;
+	private aurelienribon.tweenengine.TweenManager actionRunner;
 
-	public CircleButtonRenderer(EnsoGame game, com.badlogic.gdx.graphics.j cam, com.badlogic.gdx.graphics.g2d.l spriteBatch,
-                                com.badlogic.gdx.a.e assets, GestureTracker iconCam, KeyInputHandler input,
-                                com.badlogic.gdx.f.a.h stage, ThemeColors themeColors, SaveHelper saveHelper,
+	public CircleButtonRenderer(EnsoGame game, com.badlogic.gdx.graphics.OrthographicCamera cam, com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch,
+                                com.badlogic.gdx.assets.AssetManager assets, GestureTracker iconCam, KeyInputHandler input,
+                                com.badlogic.gdx.scenes.scene2d.Stage stage, ThemeColors themeColors, SaveHelper saveHelper,
                                 AudioManager audio) {
 
 		this.game = game;
@@ -118,7 +118,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		this.iconSet = iconCam;
 		this.inputHandler = input;
 
-		layout = new com.badlogic.gdx.graphics.g2d.d();
+		layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 		animated = false;
 
 
@@ -126,15 +126,15 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		spareMatrix = new Matrix4();
 		projectionMatrix = new Matrix4();
 		
-		actionRunner = new a.a.i();
+		actionRunner = new aurelienribon.tweenengine.TweenManager();
 		
 		// Register the tween accessors for the animated types
-		a.a.d.e(4);
-		a.a.d.a(BoardState.class, new AssetStore());
-		a.a.d.a(Marker.class, new AlphaTweenAccessor());
-		a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-		a.a.d.a(Tile.class, new ObjectTweenAccessor());
-		a.a.d.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 
 
 		backPanel = new Label();
@@ -150,11 +150,11 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
         // One drawable instance is shared by every button, so any change made through it shows on
         // all of them.
-        com.badlogic.gdx.f.a.b.l drawable = new com.badlogic.gdx.f.a.b.l(
-                new com.badlogic.gdx.graphics.g2d.n(this.assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class),
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
+                new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class),
                         0, 0, 64, 64));
 
-		survivalButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		survivalButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		survivalButton.d(408.0f);
 		survivalButton.e(60.0f);
 		survivalButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -163,7 +163,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		survivalButton.a(survivalClickListener);
 		stage.b(survivalButton);
 
-		reverseButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		reverseButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		reverseButton.d(204.0f);
 		reverseButton.e(120.0f);
 		reverseButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -172,7 +172,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		reverseButton.a(tutorialClickListener);
 		stage.b(reverseButton);
 
-		centerSelector = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		centerSelector = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		centerSelector.d(204.0f);
 		centerSelector.e(120.0f);
 		centerSelector.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -181,7 +181,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		centerSelector.a(zenClickListener);
 		stage.b(centerSelector);
 
-		antiLeftButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		antiLeftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		antiLeftButton.d(204.0f);
 		antiLeftButton.e(120.0f);
 		antiLeftButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -190,7 +190,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		antiLeftButton.a(powerupClickListener);
 		stage.b(antiLeftButton);
 
-		centerToggle = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		centerToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		centerToggle.d(204.0f);
 		centerToggle.e(120.0f);
 		centerToggle.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -199,7 +199,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		centerToggle.a(powerupClickListener);
 		stage.b(centerToggle);
 
-		antiLeftButton2 = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		antiLeftButton2 = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		antiLeftButton2.d(204.0f);
 		antiLeftButton2.e(120.0f);
 		antiLeftButton2.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -208,7 +208,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		antiLeftButton2.a(powerupClickListener);
 		stage.b(antiLeftButton2);
 
-		antiRightButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		antiRightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		antiRightButton.d(204.0f);
 		antiRightButton.e(120.0f);
 		antiRightButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -219,7 +219,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 		// centerSelector joins this group, though it has a different listener from the other four
 		// members.
-		buttonGroup = new com.badlogic.gdx.f.a.a.b_2<>();
+		buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
 		buttonGroup.a(antiLeftButton);
 		buttonGroup.a(centerToggle);
 		buttonGroup.a(antiLeftButton2);
@@ -231,7 +231,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 		// This block mirrors the one above for the second group. modeRightButton is created first
 		// but added to zenGroup last, the same as centerSelector.
-		backButton2 = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		backButton2 = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		backButton2.d(408.0f);
 		backButton2.e(60.0f);
 		backButton2.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -240,7 +240,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		backButton2.a(reverseClickListener);
 		stage.b(backButton2);
 
-		extraLock = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		extraLock = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		extraLock.d(204.0f);
 		extraLock.e(120.0f);
 		extraLock.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -249,7 +249,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		extraLock.a(reverseTutorialListener);
 		stage.b(extraLock);
 
-		modeRightButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		modeRightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		modeRightButton.d(204.0f);
 		modeRightButton.e(120.0f);
 		modeRightButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -258,7 +258,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		modeRightButton.a(reverseZenListener);
 		stage.b(modeRightButton);
 
-		modeLeftAltButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		modeLeftAltButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		modeLeftAltButton.d(204.0f);
 		modeLeftAltButton.e(120.0f);
 		modeLeftAltButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -267,7 +267,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		modeLeftAltButton.a(reverseOptionListener);
 		stage.b(modeLeftAltButton);
 
-		modeMiddleButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		modeMiddleButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		modeMiddleButton.d(204.0f);
 		modeMiddleButton.e(120.0f);
 		modeMiddleButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -276,7 +276,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		modeMiddleButton.a(reverseOptionListener);
 		stage.b(modeMiddleButton);
 
-		fourthToggle = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		fourthToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		fourthToggle.d(204.0f);
 		fourthToggle.e(120.0f);
 		fourthToggle.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -285,7 +285,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		fourthToggle.a(reverseOptionListener);
 		stage.b(fourthToggle);
 
-		fifthToggle = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		fifthToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		fifthToggle.d(204.0f);
 		fifthToggle.e(120.0f);
 		fifthToggle.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -294,7 +294,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		fifthToggle.a(reverseOptionListener);
 		stage.b(fifthToggle);
 
-		zenGroup = new com.badlogic.gdx.f.a.a.b_2<>();
+		zenGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
 		zenGroup.a(modeLeftAltButton);
 		zenGroup.a(modeMiddleButton);
 		zenGroup.a(fourthToggle);
@@ -303,7 +303,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		zenGroup.a(0);
 
 
-		antiHeaderButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		antiHeaderButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		antiHeaderButton.d(408.0f);
 		antiHeaderButton.e(60.0f);
 		antiHeaderButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -312,7 +312,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		antiHeaderButton.a(modeListener);
 		stage.b(antiHeaderButton);
 
-		extraButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		extraButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		extraButton.d(204.0f);
 		extraButton.e(120.0f);
 		extraButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -321,7 +321,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		extraButton.a(roundTutorialListener);
 		stage.b(extraButton);
 
-		bottomFarRightToggle = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		bottomFarRightToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		bottomFarRightToggle.d(204.0f);
 		bottomFarRightToggle.e(120.0f);
 		bottomFarRightToggle.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -331,7 +331,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		stage.b(bottomFarRightToggle);
 
 
-		powerUpTopLeftButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		powerUpTopLeftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		powerUpTopLeftButton.d(204.0f);
 		powerUpTopLeftButton.e(120.0f);
 		powerUpTopLeftButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -340,7 +340,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		powerUpTopLeftButton.a(roundOptionListener);
 		stage.b(powerUpTopLeftButton);
 
-		powerUpTopRightButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		powerUpTopRightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		powerUpTopRightButton.d(204.0f);
 		powerUpTopRightButton.e(120.0f);
 		powerUpTopRightButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -350,7 +350,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		stage.b(powerUpTopRightButton);
 
 
-		bottomLeftToggle = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		bottomLeftToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		bottomLeftToggle.d(204.0f);
 		bottomLeftToggle.e(120.0f);
 		bottomLeftToggle.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -359,7 +359,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		bottomLeftToggle.a(roundOptionListener);
 		stage.b(bottomLeftToggle);
 
-		bottomRightToggle = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		bottomRightToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		bottomRightToggle.d(204.0f);
 		bottomRightToggle.e(120.0f);
 		bottomRightToggle.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -370,7 +370,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 		// bottomFarRightToggle is added last, and its listener differs from the other four
 		// members.
-		powerUpGroup = new com.badlogic.gdx.f.a.a.b_2<>();
+		powerUpGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
 		powerUpGroup.a(powerUpTopLeftButton);
 		powerUpGroup.a(powerUpTopRightButton);
 		powerUpGroup.a(bottomLeftToggle);
@@ -379,7 +379,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		powerUpGroup.a(0);
 
 		// cornerButton gets no listener, so taps on it do nothing here.
-		cornerButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		cornerButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		cornerButton.d(10.0f);
 		cornerButton.e(10.0f);
 		cornerButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -388,7 +388,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 		stage.b(cornerButton);
 
-		backToMenuButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		backToMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		backToMenuButton.d(160.0f);
 		backToMenuButton.e(80.0f);
 		backToMenuButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -398,7 +398,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		stage.b(backToMenuButton);
 
 
-		backButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		backButton.d(408.0f);
 		backButton.e(60.0f);
 		backButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -407,7 +407,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 		backButton.a(backListener);
 		stage.b(backButton);
 
-		antiButton = new com.badlogic.gdx.f.a.a.a_2(drawable);
+		antiButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(drawable);
 		antiButton.d(408.0f);
 		antiButton.e(60.0f);
 		antiButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -419,7 +419,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 		// Only the four wide header buttons belong here. antiButton shares their size but stays
 		// outside, and unlike the other groups there is no trailing call after the adds.
-		headerGroup = new com.badlogic.gdx.f.a.a.b_2<>();
+		headerGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
 		headerGroup.a(survivalButton);
 		headerGroup.a(backButton2);
 		headerGroup.a(antiHeaderButton);
@@ -463,10 +463,10 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	 * when the constructor attaches it to antiButton. The same holds for purchaseListener and
 	 * backListener.
 	 */
-	com.badlogic.gdx.f.a.b.d playListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener playListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// SURVIVAL always leaves the screen. REVERSE always calls transitionOut but animates
 			// and disables only while input is locked. ANTI does nothing at all unless input is
 			// locked.
@@ -553,16 +553,16 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
 	};
 
-	com.badlogic.gdx.f.a.b.d purchaseListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener purchaseListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// Both error strings are emptied on every tap, before the request below is made.
 			errorText1 = "";
 			errorText2 = "";
 			backToMenuButton.a(false);
 			EnsoGame gameRef = game;
-			com.badlogic.gdx.pay.h.a("fullversion");
+			com.badlogic.gdx.pay.PurchaseSystem.purchase("fullversion");
 
 			// Click feedback plays after the request call has returned.
 			soundPlayer.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume/100f);
@@ -575,9 +575,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	 * Runs when backListener's layout animation completes. It leaves every group, the footer and
 	 * the panels inactive before asking the game for its non-sleep screen.
 	 */
-	a.a.f backCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback backCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			
 			actionRunner.a();
 			setStartActive(false);
@@ -589,10 +589,10 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 			game.showSleepScreen(false);
 		}
 	};
-	com.badlogic.gdx.f.a.b.d backListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener backListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// All four branches queue the same animation. Once currentMode is BACK no branch
 			// matches, so a repeated tap plays sounds and disables again but starts no new
 			// animation.

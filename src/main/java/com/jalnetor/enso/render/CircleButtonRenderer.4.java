@@ -83,13 +83,13 @@ public class CircleButtonRenderer implements Screen {
      * fadeTrack's four channels instead of palette.textColor.
      */
     public boolean animated;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemePalette palette;
-    private com.badlogic.gdx.graphics.j camera;
-    private com.badlogic.gdx.f.a.h stage;
-    private com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
+    private com.badlogic.gdx.assets.AssetManager assets;
     private GlyphLayout layout;
-    private a.a.i actionRunner;
+    private aurelienribon.tweenengine.TweenManager actionRunner;
 
     Label backPanel;
     Label leftButtonAnchor;
@@ -101,51 +101,51 @@ public class CircleButtonRenderer implements Screen {
     Label anchor;
     private Label alphaTrack;
 
-    com.badlogic.gdx.f.a.a.a_2 survivalButton;
-    com.badlogic.gdx.f.a.a.a_2 reverseButton;
-    com.badlogic.gdx.f.a.a.a_2 centerSelector;
-    com.badlogic.gdx.f.a.a.a_2 antiLeftButton;
-    com.badlogic.gdx.f.a.a.a_2 centerToggle;
-    com.badlogic.gdx.f.a.a.a_2 antiLeftButton2;
-    com.badlogic.gdx.f.a.a.a_2 antiRightButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
-    com.badlogic.gdx.f.a.a.a_2 reverseModeButton;
-    com.badlogic.gdx.f.a.a.a_2 startButton;
-    com.badlogic.gdx.f.a.a.a_2 fifthToggle;
-    com.badlogic.gdx.f.a.a.a_2 antiHeaderButton;
-    com.badlogic.gdx.f.a.a.a_2 topRightToggle;
-    com.badlogic.gdx.f.a.a.a_2 antiButton;
-    com.badlogic.gdx.f.a.a.a_2 debugButton;
-    com.badlogic.gdx.f.a.a.a_2 antiModeButton;
-    com.badlogic.gdx.f.a.a.a_2 backToMenuButton;
-    com.badlogic.gdx.f.a.a.a_2 backToMenuToggle;
-    com.badlogic.gdx.f.a.a.a_2 backButton2;
-    com.badlogic.gdx.f.a.a.a_2 backToggle2;
-    com.badlogic.gdx.f.a.a.a_2 backButton3;
-    com.badlogic.gdx.f.a.a.a_2 backToggle3;
-    com.badlogic.gdx.f.a.a.a_2 optionsButton;
-    com.badlogic.gdx.f.a.a.a_2 footerButton;
-    com.badlogic.gdx.f.a.a.a_2 backButton;
-    com.badlogic.gdx.f.a.a.a_2 modeStartButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button survivalButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button reverseButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerSelector;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton2;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiRightButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button reverseModeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button startButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fifthToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiHeaderButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button topRightToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button debugButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiModeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backToMenuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backToMenuToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backButton2;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backToggle2;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backButton3;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backToggle3;
+    com.badlogic.gdx.scenes.scene2d.ui.Button optionsButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button footerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button modeStartButton;
 
     @Override
     public void resize(int w, int h) {
     }
 
     @Override
-    public void a() {
+    public void show() {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void d() {
+    public void hide() {
     }
 
     private void drawTitles() {
@@ -154,82 +154,82 @@ public class CircleButtonRenderer implements Screen {
         Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
-        batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+        batch.a(assets.get("shader/distancefont", ShaderProgram.class));
         batch.a(this.camera.f);
         batch.a();
         // If any of the three asset checks fails, no text is drawn this frame. The calls before
         // and after this block still run either way.
-        if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")
-                && assets.b("i18n/MyBundle", I18NBundle.class)) {
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(WM_COPY_STYLE_SCALE * 2f, WM_COPY_STYLE_SCALE * 2f);
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(WM_COPY_STYLE_SCALE, WM_COPY_STYLE_SCALE);
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
+                && assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(WM_COPY_STYLE_SCALE * 2f, WM_COPY_STYLE_SCALE * 2f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(WM_COPY_STYLE_SCALE, WM_COPY_STYLE_SCALE);
             // layout is filled with the same string that is drawn next. The y lift of layout.c_3 /
             // 2 therefore belongs to that string, so setText must stay before each draw.
-            this.layout.setText(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-                    this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase());
+            this.layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+                    this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase());
             if (survivalButton.x()) {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
                 // All three mode titles use the same -129 x offset from their own tile.
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase(), backPanel.getX() - 129f, backPanel.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase(), backPanel.getX() - 129f, backPanel.getY() + (this.layout.c_3/2));
             } else {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase(), backPanel.getX() - 129f, backPanel.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase(), backPanel.getX() - 129f, backPanel.getY() + (this.layout.c_3/2));
             }
 
-            this.layout.setText(this.assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-                    this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_REVERSE_TITLE).toUpperCase());
+            this.layout.setText(this.assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+                    this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_REVERSE_TITLE).toUpperCase());
             if (reverseModeButton.x()) {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_REVERSE_TITLE).toUpperCase(), leftButtonAnchor.getX() - 129f, leftButtonAnchor.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_REVERSE_TITLE).toUpperCase(), leftButtonAnchor.getX() - 129f, leftButtonAnchor.getY() + (this.layout.c_3/2));
             } else {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_REVERSE_TITLE).toUpperCase(), leftButtonAnchor.getX() - 129f, leftButtonAnchor.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_REVERSE_TITLE).toUpperCase(), leftButtonAnchor.getX() - 129f, leftButtonAnchor.getY() + (this.layout.c_3/2));
             }
-            this.layout.setText(this.assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-                    this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_ANTI_TITLE).toUpperCase());
+            this.layout.setText(this.assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+                    this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_ANTI_TITLE).toUpperCase());
             if (antiModeButton.x()) {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_ANTI_TITLE).toUpperCase(), antiTile.getX() - 129f, antiTile.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_ANTI_TITLE).toUpperCase(), antiTile.getX() - 129f, antiTile.getY() + (this.layout.c_3/2));
             } else {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_ANTI_TITLE).toUpperCase(), antiTile.getX() - 129f, antiTile.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_ANTI_TITLE).toUpperCase(), antiTile.getX() - 129f, antiTile.getY() + (this.layout.c_3/2));
             }
-            this.layout.setText(this.assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-                    this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START));
+            this.layout.setText(this.assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+                    this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START));
             if (modeStartButton.x()) {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
                 // This subtracts the full layout.b, whereas the mode title subtracts half of it. A
                 // highlight here wins over the animated fade colour.
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.b, centerTrack.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.b, centerTrack.getY() + (this.layout.c_3/2));
             } else if (animated) {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(fadeTrack.getRed(), fadeTrack.getGreen(), fadeTrack.getBlue(), fadeTrack.getAlpha());
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.b, centerTrack.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(fadeTrack.getRed(), fadeTrack.getGreen(), fadeTrack.getBlue(), fadeTrack.getAlpha());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.b, centerTrack.getY() + (this.layout.c_3/2));
             } else {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.b, centerTrack.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.b, centerTrack.getY() + (this.layout.c_3/2));
             }
-            this.layout.setText(this.assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-                    this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MAIN_BACK));
+            this.layout.setText(this.assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+                    this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MAIN_BACK));
             if (backButton.x()) {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MAIN_BACK), backTile.getX() - 129f + BACK_BUTTON_PADDING, backTile.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.highlightColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MAIN_BACK), backTile.getX() - 129f + BACK_BUTTON_PADDING, backTile.getY() + (this.layout.c_3/2));
             } else {
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MAIN_BACK), backTile.getX() - 129f + BACK_BUTTON_PADDING, backTile.getY() + (this.layout.c_3/2));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MAIN_BACK), backTile.getX() - 129f + BACK_BUTTON_PADDING, backTile.getY() + (this.layout.c_3/2));
             }
             // The mode title is drawn at 1.4, so it must stay the last text in this block.
             // Anything drawn after it would also come out at 1.4.
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
-            this.layout.setText(this.assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-                    this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_TITLE));
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.titleColor);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
+            this.layout.setText(this.assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+                    this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_TITLE));
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.titleColor);
             // For example, with footerPanel at (640, 200), the title is placed at x = 640 -
             // layout.b / 2 and y = 135 + layout.c_3 / 2.
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.a("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_TITLE), footerPanel.getX() - this.layout.b/2, (footerPanel.getY() + MODE_TITLE_FOOTER_OFFSET_Y) + (this.layout.c_3/2));
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_TITLE), footerPanel.getX() - this.layout.b/2, (footerPanel.getY() + MODE_TITLE_FOOTER_OFFSET_Y) + (this.layout.c_3/2));
         }
         this.batch.b();
         this.batch.a((ShaderProgram) null);
-        this.stage.a(Gdx.graphics.f());
+        this.stage.a(Gdx.graphics.getDeltaTime());
         this.stage.a();
         // These pair with the enables at 116 to 118, so that the draw calls later in render start
         // with depth test and blending off.
@@ -240,7 +240,7 @@ public class CircleButtonRenderer implements Screen {
     @Override
     public void render(float delta) {
         if (actionRunner != null) {
-            actionRunner.a(Gdx.graphics.f());
+            actionRunner.a(Gdx.graphics.getDeltaTime());
         }
         // A back-key press is turned into a click on the back button.
         if (this.inputHandler.consumeBackPressed()
@@ -250,11 +250,11 @@ public class CircleButtonRenderer implements Screen {
             // used up even when the other checks fail and no click is sent. The event object is
             // reused: its type is switched from touchDown to touchUp, and both go to backButton in
             // that order.
-            com.badlogic.gdx.f.a.f event = new com.badlogic.gdx.f.a.f();
-            event.a(com.badlogic.gdx.f.a.f.a_2.touchDown);
+            com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+            event.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
             event.b(0);
             this.backButton.a(event);
-            event.a(com.badlogic.gdx.f.a.f.a_2.touchUp);
+            event.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
             event.b(0);
             this.backButton.a(event);
         }
@@ -310,11 +310,11 @@ public class CircleButtonRenderer implements Screen {
     }
 
     /** Slides the panel out and then runs onComplete. */
-    public void hidePanel(a.a.f onComplete) {
+    public void hidePanel(aurelienribon.tweenengine.TweenCallback onComplete) {
         // This moves only anchor, not centerTrack, to the 1300/180 pair that every show sequence
         // starts from. onComplete runs after the tween.
-        a.a.c.o().p().a(
-                ((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(a.a.h.k_2))
+        aurelienribon.tweenengine.Timeline.o().p().a(
+                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(aurelienribon.tweenengine.TweenEquations.k_2))
                 .q().a(onComplete).a(actionRunner);
     }
 
@@ -326,26 +326,26 @@ public class CircleButtonRenderer implements Screen {
         this.hasError = state;
         // hasError is stored even when this check fails. The two texts then keep whatever they
         // held before.
-        if (!this.assets.b("i18n/MyBundle", I18NBundle.class)) {
+        if (!this.assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
             return;
         }
         // Type 1 has no detail text. Any type outside 1 to 4 clears both texts to "".
         switch (type) {
             case 1:
-                this.antiText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error1text1");
+                this.antiText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error1text1");
                 this.antiDetailText = "";
                 break;
             case 2:
-                this.antiText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error2text1");
-                this.antiDetailText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error2text2");
+                this.antiText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error2text1");
+                this.antiDetailText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error2text2");
                 break;
             case 3:
-                this.antiText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error3text1");
-                this.antiDetailText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error3text2");
+                this.antiText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error3text1");
+                this.antiDetailText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error3text2");
                 break;
             case 4:
-                this.antiText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error4text1");
-                this.antiDetailText = this.assets.a("i18n/MyBundle", I18NBundle.class).format("mode_error4text2");
+                this.antiText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error4text1");
+                this.antiDetailText = this.assets.get("i18n/MyBundle", I18NBundle.class).format("mode_error4text2");
                 break;
             default:
                 this.antiText = "";
@@ -354,20 +354,20 @@ public class CircleButtonRenderer implements Screen {
     }
 
     /** Fades the text in, or fades it out and then runs onComplete. */
-    public void fadeText(boolean show, a.a.f onComplete) {
+    public void fadeText(boolean show, aurelienribon.tweenengine.TweenCallback onComplete) {
         if (show) {
             // onComplete is not used when showing; only the fade-out path runs it. The fade goes
             // up to palette.textColor.L.
-            a.a.c.o().p().a(
-                    ((a.a.d) a.a.d.a(alphaTrack, 3, ThemePalette.fadeDuration).d(palette.textColor.L).a(0f)).a(a.a.h.a_5))
+            aurelienribon.tweenengine.Timeline.o().p().a(
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(alphaTrack, 3, ThemePalette.fadeDuration).d(palette.textColor.L).a(0f)).a(aurelienribon.tweenengine.TweenEquations.a_5))
                     .q().a(actionRunner);
         } else {
             // The fade-out first applies palette.textColor.L to alphaTrack and then tweens it to
             // 0, so it always starts from full text alpha.
             actionRunner.b(alphaTrack, 3);
-            a.a.c.o().p().a(
-                    a.a.d.c(alphaTrack, 3).d(palette.textColor.L))
-                    .a(((a.a.d) a.a.d.a(alphaTrack, 3, ThemePalette.fadeDuration).d(0f).a(1f)).a(a.a.h.a_5))
+            aurelienribon.tweenengine.Timeline.o().p().a(
+                    aurelienribon.tweenengine.Tween.c(alphaTrack, 3).d(palette.textColor.L))
+                    .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(alphaTrack, 3, ThemePalette.fadeDuration).d(0f).a(1f)).a(aurelienribon.tweenengine.TweenEquations.a_5))
                     .q().a(onComplete).a(actionRunner);
         }
     }
@@ -382,19 +382,19 @@ public class CircleButtonRenderer implements Screen {
         this.antiRightButton.a(visible);
     }
 
-    public void animateSurvivalPanel(boolean show, a.a.f onComplete) {
+    public void animateSurvivalPanel(boolean show, aurelienribon.tweenengine.TweenCallback onComplete) {
         if (show) {
             // The survival panel always slides centerTrack in, from 1533 to 1208, right after
             // anchor has reached 475.
-            a.a.c.o().p().a(a.a.d.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
-                    .a(((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(a.a.h.l))
-                    .a(a.a.d.c(centerTrack, 2).a(1533f, INTRO_STROKE_WIDTH))
-                    .a(((a.a.d) a.a.d.a(centerTrack, 2, ThemePalette.startSlideInDuration).a(1208f, INTRO_STROKE_WIDTH).a(0f)).a(a.a.h.y))
+            aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
+                    .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(aurelienribon.tweenengine.TweenEquations.l))
+                    .a(aurelienribon.tweenengine.Tween.c(centerTrack, 2).a(1533f, INTRO_STROKE_WIDTH))
+                    .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(centerTrack, 2, ThemePalette.startSlideInDuration).a(1208f, INTRO_STROKE_WIDTH).a(0f)).a(aurelienribon.tweenengine.TweenEquations.y))
                     .q().a(onComplete).a(actionRunner);
         } else {
-            a.a.c.o().p().a(
-                    ((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(a.a.h.k_2))
-                    .a(((a.a.d) a.a.d.a(centerTrack, 2, ThemePalette.startSlideOutDuration).a(1533f, INTRO_STROKE_WIDTH).a(0f)).a(a.a.h.w))
+            aurelienribon.tweenengine.Timeline.o().p().a(
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                    .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(centerTrack, 2, ThemePalette.startSlideOutDuration).a(1533f, INTRO_STROKE_WIDTH).a(0f)).a(aurelienribon.tweenengine.TweenEquations.w))
                     .q().a(onComplete).a(actionRunner);
         }
     }
@@ -409,25 +409,25 @@ public class CircleButtonRenderer implements Screen {
         this.debugButton.a(visible);
     }
 
-    public void animateReversePanel(boolean show, a.a.f onComplete) {
+    public void animateReversePanel(boolean show, aurelienribon.tweenengine.TweenCallback onComplete) {
         if (show) {
             // Without the input lock, centerTrack is left where it is on show. The hide branch
             // still always sends centerTrack to 1533.
             if (this.game.isInputLocked()) {
-                a.a.c.o().p().a(a.a.d.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .a(((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(a.a.h.l))
-                        .a(a.a.d.c(centerTrack, 2).a(1533f, INTRO_STROKE_WIDTH))
-                        .a(((a.a.d) a.a.d.a(centerTrack, 2, ThemePalette.startSlideInDuration).a(1208f, INTRO_STROKE_WIDTH).a(0f)).a(a.a.h.y))
+                aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
+                        .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(aurelienribon.tweenengine.TweenEquations.l))
+                        .a(aurelienribon.tweenengine.Tween.c(centerTrack, 2).a(1533f, INTRO_STROKE_WIDTH))
+                        .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(centerTrack, 2, ThemePalette.startSlideInDuration).a(1208f, INTRO_STROKE_WIDTH).a(0f)).a(aurelienribon.tweenengine.TweenEquations.y))
                         .q().a(onComplete).a(actionRunner);
             } else {
-                a.a.c.o().p().a(a.a.d.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .a(((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(a.a.h.l))
+                aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
+                        .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(aurelienribon.tweenengine.TweenEquations.l))
                         .q().a(onComplete).a(actionRunner);
             }
         } else {
-            a.a.c.o().p().a(
-                    ((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(a.a.h.k_2))
-                    .a(((a.a.d) a.a.d.a(centerTrack, 2, ThemePalette.startSlideOutDuration).a(1533f, INTRO_STROKE_WIDTH).a(0f)).a(a.a.h.w))
+            aurelienribon.tweenengine.Timeline.o().p().a(
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                    .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(centerTrack, 2, ThemePalette.startSlideOutDuration).a(1533f, INTRO_STROKE_WIDTH).a(0f)).a(aurelienribon.tweenengine.TweenEquations.w))
                     .q().a(onComplete).a(actionRunner);
         }
     }
@@ -442,25 +442,25 @@ public class CircleButtonRenderer implements Screen {
         this.backToggle3.a(visible);
     }
 
-    public void animateAntiPanel(boolean show, a.a.f onComplete) {
+    public void animateAntiPanel(boolean show, aurelienribon.tweenengine.TweenCallback onComplete) {
         if (show) {
             // This mirrors animateReversePanel. centerTrack only slides in when
             // game.isInputLocked() is true.
             if (this.game.isInputLocked()) {
-                a.a.c.o().p().a(a.a.d.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .a(((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(a.a.h.l))
-                        .a(a.a.d.c(centerTrack, 2).a(1533f, INTRO_STROKE_WIDTH))
-                        .a(((a.a.d) a.a.d.a(centerTrack, 2, ThemePalette.startSlideInDuration).a(1208f, INTRO_STROKE_WIDTH).a(0f)).a(a.a.h.y))
+                aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
+                        .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(aurelienribon.tweenengine.TweenEquations.l))
+                        .a(aurelienribon.tweenengine.Tween.c(centerTrack, 2).a(1533f, INTRO_STROKE_WIDTH))
+                        .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(centerTrack, 2, ThemePalette.startSlideInDuration).a(1208f, INTRO_STROKE_WIDTH).a(0f)).a(aurelienribon.tweenengine.TweenEquations.y))
                         .q().a(onComplete).a(actionRunner);
             } else {
-                a.a.c.o().p().a(a.a.d.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .a(((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(a.a.h.l))
+                aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(anchor, 2).a(INTRO_CIRCLE_START, INTRO_STROKE))
+                        .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideInDuration).a(INTRO_CIRCLE_MAIN, INTRO_STROKE).a(INTRO_FILL_ALPHA)).a(aurelienribon.tweenengine.TweenEquations.l))
                         .q().a(onComplete).a(actionRunner);
             }
         } else {
-            a.a.c.o().p().a(
-                    ((a.a.d) a.a.d.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(a.a.h.k_2))
-                    .a(((a.a.d) a.a.d.a(centerTrack, 2, ThemePalette.startSlideOutDuration).a(1533f, INTRO_STROKE_WIDTH).a(0f)).a(a.a.h.w))
+            aurelienribon.tweenengine.Timeline.o().p().a(
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(anchor, 2, ThemePalette.slideOutDuration).a(INTRO_CIRCLE_START, INTRO_STROKE).a(0f)).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                    .a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(centerTrack, 2, ThemePalette.startSlideOutDuration).a(1533f, INTRO_STROKE_WIDTH).a(0f)).a(aurelienribon.tweenengine.TweenEquations.w))
                     .q().a(onComplete).a(actionRunner);
         }
     }

@@ -9,7 +9,7 @@ import com.jalnetor.enso.ThemeColors;
  * Menu state for three slot groups: main, reverse and round. Each group has four numbered slots,
  * one extra slot and a toggle, all restored from the saved settings in reset().
  */
-public class CircleButtonRenderer implements com.badlogic.gdx.n {
+public class CircleButtonRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Each holds 0 when nothing is selected, or 1 to 4 for the selected slot of its group. The
@@ -45,7 +45,7 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
             bottomLeftHighlighted, bottomRightHighlighted, bottomFarRightHighlighted, roundSlot1Locked,
             roundSlot2Locked, roundSlot3Locked, roundSlot4Locked;
 
-    private com.badlogic.gdx.math.m screenCenter = new com.badlogic.gdx.math.m(1280f, 720f, 0f);
+    private com.badlogic.gdx.math.Vector3 screenCenter = new com.badlogic.gdx.math.Vector3(1280f, 720f, 0f);
 
     public enum Mode {
         SELECT, TUTORIAL, ZEN, POWERUP1, POWERUP2, POWERUP3, POWERUP4
@@ -69,10 +69,10 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
     public boolean pulseHighlight;
 
     public void setFooterVisible(boolean b) {
-        // backToMenuButton follows b only when com.badlogic.gdx.pay.h.c() returns true; otherwise
+        // backToMenuButton follows b only when com.badlogic.gdx.pay.PurchaseSystem.c() returns true; otherwise
         // it is always given false. backButton always follows b.
         backButton.a(b);
-        if (com.badlogic.gdx.pay.h.c())
+        if (com.badlogic.gdx.pay.PurchaseSystem.hasManager())
             backToMenuButton.a(b);
         else
             backToMenuButton.a(false);
@@ -87,38 +87,38 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
     }
 
     public void showPurchaseButton() {
-        // This skips the com.badlogic.gdx.pay.h.c() check made in setFooterVisible.
+        // This skips the com.badlogic.gdx.pay.PurchaseSystem.c() check made in setFooterVisible.
         backToMenuButton.a(true);
         backToMenuButton.d(false);
     }
 
-    public void animateLayout(boolean b, a.a.f callback) {
+    public void animateLayout(boolean b, aurelienribon.tweenengine.TweenCallback callback) {
         if (b) {
             // Each row uses a pair of values: -253 to 189 for backPanel, leftButtonAnchor and
             // antiTile at 480, 360 and 240 (120 apart), and -300 to 72 for backTile at 75. The
             // rows get 0, 0.2, 0.4 and 0.6 in that order. The footer starts at screenCenter.b +
             // 130 and ends at screenCenter.b.
-            a.a.c.o()
-                    .a(a.a.d.c(footerPanel, 2).a(screenCenter.a / 2f, screenCenter.b + 130f))
+            aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.c(footerPanel, 2).a(screenCenter.x / 2f, screenCenter.y + 130f))
                     .p()
-                    .a(a.a.d.c(backPanel, 2)
+                    .a(aurelienribon.tweenengine.Tween.c(backPanel, 2)
                             .a(-253f, 480f))
-                    .a(a.a.d.a(backPanel, 2, palette.showDuration)
-                            .a(189f, 480f).a(0f).a(a.a.h.y))
-                    .a(a.a.d.c(leftButtonAnchor, 2)
+                    .a(aurelienribon.tweenengine.Tween.a(backPanel, 2, palette.showDuration)
+                            .a(189f, 480f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
+                    .a(aurelienribon.tweenengine.Tween.c(leftButtonAnchor, 2)
                             .a(-253f, 360f))
-                    .a(a.a.d.a(leftButtonAnchor, 2, palette.showDuration)
-                            .a(189f, 360f).a(0.2f).a(a.a.h.y))
-                    .a(a.a.d.c(antiTile, 2)
+                    .a(aurelienribon.tweenengine.Tween.a(leftButtonAnchor, 2, palette.showDuration)
+                            .a(189f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+                    .a(aurelienribon.tweenengine.Tween.c(antiTile, 2)
                             .a(-253f, 240f))
-                    .a(a.a.d.a(antiTile, 2, palette.showDuration)
-                            .a(189f, 240f).a(0.4f).a(a.a.h.y))
-                    .a(a.a.d.c(backTile, 2)
+                    .a(aurelienribon.tweenengine.Tween.a(antiTile, 2, palette.showDuration)
+                            .a(189f, 240f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+                    .a(aurelienribon.tweenengine.Tween.c(backTile, 2)
                             .a(-300f, 75f))
-                    .a(a.a.d.a(backTile, 2, palette.showDuration)
-                            .a(72f, 75f).a(0.6f).a(0f).a(a.a.h.y))
-                    .a(a.a.d.a(footerPanel, 2, palette.showDuration)
-                            .a(screenCenter.a / 2f, screenCenter.b - 0f).a(a.a.h.u))
+                    .a(aurelienribon.tweenengine.Tween.a(backTile, 2, palette.showDuration)
+                            .a(72f, 75f).a(0.6f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
+                    .a(aurelienribon.tweenengine.Tween.a(footerPanel, 2, palette.showDuration)
+                            .a(screenCenter.x / 2f, screenCenter.y - 0f).a(aurelienribon.tweenengine.TweenEquations.u))
                     .q()
                     .a(callback)
                     .a(actionRunner);
@@ -127,46 +127,46 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
             // in reverse row order. Any change here must be made in both branches and in the show
             // sequence.
             if (reverseButton.x()) {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                         .p()
-                        .a(a.a.d.a(backPanel, 2, palette.hideDuration)
-                                .a(-253f, 480f).a(0.6f).a(a.a.h.y))
-                        .a(a.a.d.a(leftButtonAnchor, 2, palette.hideDuration)
-                                .a(-253f, 360f).a(0.4f).a(a.a.h.y))
-                        .a(a.a.d.a(antiTile, 2, palette.hideDuration)
-                                .a(-253f, 240f).a(0.2f).a(a.a.h.y))
-                        .a(a.a.d.a(centerTrack, 2, palette.hideDuration)
-                                .a(1533f, 75f).a(0.0f).a(a.a.h.w))
-                        .a(a.a.d.a(backTile, 2, palette.hideDuration)
-                                .a(-300f, 75f).a(0.0f).a(a.a.h.y))
-                        .a(a.a.d.a(anchor, 2, palette.panelHideDuration)
-                                .a(1300f, 180f).a(0.0f).a(a.a.h.k_2))
-                        .a(a.a.d.a(footerPanel, 2, palette.hideDuration)
-                                .a(screenCenter.a / 2f, screenCenter.b + 130f).a(a.a.h.t))
-                        .a(a.a.d.c(footerPanel, 2)
-                                .a(screenCenter.a / 2f, screenCenter.b + 130f).a(1f))
+                        .a(aurelienribon.tweenengine.Tween.a(backPanel, 2, palette.hideDuration)
+                                .a(-253f, 480f).a(0.6f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(leftButtonAnchor, 2, palette.hideDuration)
+                                .a(-253f, 360f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(antiTile, 2, palette.hideDuration)
+                                .a(-253f, 240f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(centerTrack, 2, palette.hideDuration)
+                                .a(1533f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.w))
+                        .a(aurelienribon.tweenengine.Tween.a(backTile, 2, palette.hideDuration)
+                                .a(-300f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(anchor, 2, palette.panelHideDuration)
+                                .a(1300f, 180f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                        .a(aurelienribon.tweenengine.Tween.a(footerPanel, 2, palette.hideDuration)
+                                .a(screenCenter.x / 2f, screenCenter.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+                        .a(aurelienribon.tweenengine.Tween.c(footerPanel, 2)
+                                .a(screenCenter.x / 2f, screenCenter.y + 130f).a(1f))
                         .q()
                         .a(callback)
                         .a(actionRunner);
             } else {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                         .p()
-                        .a(a.a.d.a(backPanel, 2, palette.hideDuration)
-                                .a(-253f, 480f).a(0.6f).a(a.a.h.y))
-                        .a(a.a.d.a(leftButtonAnchor, 2, palette.hideDuration)
-                                .a(-253f, 360f).a(0.4f).a(a.a.h.y))
-                        .a(a.a.d.a(antiTile, 2, palette.hideDuration)
-                                .a(-253f, 240f).a(0.2f).a(a.a.h.y))
-                        .a(a.a.d.a(centerTrack, 2, palette.hideDuration)
-                                .a(1533f, 75f).a(0.0f).a(a.a.h.w))
-                        .a(a.a.d.a(backTile, 2, palette.hideDuration)
-                                .a(-300f, 75f).a(0.0f).a(a.a.h.y))
-                        .a(a.a.d.a(anchor, 2, palette.panelHideDuration)
-                                .a(1300f, 180f).a(0.0f).a(a.a.h.k_2))
-                        .a(a.a.d.a(footerPanel, 2, palette.hideDuration)
-                                .a(screenCenter.a / 2f, screenCenter.b + 130f).a(a.a.h.t))
-                        .a(a.a.d.c(footerPanel, 2)
-                                .a(screenCenter.a / 2f, screenCenter.b + 130f).a(1f))
+                        .a(aurelienribon.tweenengine.Tween.a(backPanel, 2, palette.hideDuration)
+                                .a(-253f, 480f).a(0.6f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(leftButtonAnchor, 2, palette.hideDuration)
+                                .a(-253f, 360f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(antiTile, 2, palette.hideDuration)
+                                .a(-253f, 240f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(centerTrack, 2, palette.hideDuration)
+                                .a(1533f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.w))
+                        .a(aurelienribon.tweenengine.Tween.a(backTile, 2, palette.hideDuration)
+                                .a(-300f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
+                        .a(aurelienribon.tweenengine.Tween.a(anchor, 2, palette.panelHideDuration)
+                                .a(1300f, 180f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                        .a(aurelienribon.tweenengine.Tween.a(footerPanel, 2, palette.hideDuration)
+                                .a(screenCenter.x / 2f, screenCenter.y + 130f).a(aurelienribon.tweenengine.TweenEquations.t))
+                        .a(aurelienribon.tweenengine.Tween.c(footerPanel, 2)
+                                .a(screenCenter.x / 2f, screenCenter.y + 130f).a(1f))
                         .q()
                         .a(callback)
                         .a(actionRunner);
@@ -445,17 +445,17 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
         // endless colour pulse between the two theme colours
         if (pulseHighlight)
-            a.a.c.o()
-                    .a(a.a.d.c(fadeTrack, 9)
+            aurelienribon.tweenengine.Timeline.o()
+                    .a(aurelienribon.tweenengine.Tween.c(fadeTrack, 9)
                             .a(palette.baseColor.I,
                                     palette.baseColor.J,
                                     palette.baseColor.K,
                                     palette.baseColor.L))
-                    .a(a.a.d.a(fadeTrack, 9, 0.5f)
+                    .a(aurelienribon.tweenengine.Tween.a(fadeTrack, 9, 0.5f)
                             .a(palette.highlightColor.I,
                                     palette.highlightColor.J,
                                     palette.highlightColor.K,
-                                    palette.highlightColor.L).a(0f).a(a.a.h.a_5))
+                                    palette.highlightColor.L).a(0f).a(aurelienribon.tweenengine.TweenEquations.a_5))
                     .a(-1, 0f)
                     .a(actionRunner);
 
@@ -471,16 +471,16 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
         reset();
         // anchor goes from 1300 to 475 at 180, and centerTrack goes from 1533 to 1208 at 75. The
         // hide sequence in animateLayout reuses 1300 and 1533, so change both places together.
-        a.a.c.o()
+        aurelienribon.tweenengine.Timeline.o()
                 .p()
-                .a(a.a.d.c(anchor, 2)
+                .a(aurelienribon.tweenengine.Tween.c(anchor, 2)
                         .a(1300f, 180f))
-                .a(a.a.d.a(anchor, 2, palette.panelShowDuration)
-                        .a(475f, 180f).a(1f).a(a.a.h.l))
-                .a(a.a.d.c(centerTrack, 2)
+                .a(aurelienribon.tweenengine.Tween.a(anchor, 2, palette.panelShowDuration)
+                        .a(475f, 180f).a(1f).a(aurelienribon.tweenengine.TweenEquations.l))
+                .a(aurelienribon.tweenengine.Tween.c(centerTrack, 2)
                         .a(1533f, 75f))
-                .a(a.a.d.a(centerTrack, 2, palette.showDuration)
-                        .a(1208f, 75f).a(0f).a(a.a.h.y))
+                .a(aurelienribon.tweenengine.Tween.a(centerTrack, 2, palette.showDuration)
+                        .a(1208f, 75f).a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
                 .q()
 
                 .a(actionRunner);
@@ -503,9 +503,9 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
      * Locks input and clears the saved fv state before opening the reverse panel. Afterwards the
      * reverse panel is the only one of the three enabled, and the footer is hidden.
      */
-    a.a.f reverseCallback2 = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback reverseCallback2 = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             game.setInputLocked(true);
             saveHelper.resetFvState();
             animateReversePanel(true, reverseButtonCallback);
@@ -531,15 +531,15 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
     }
 
-    private a.a.i actionRunner;
+    private aurelienribon.tweenengine.TweenManager actionRunner;
 
     /**
      * Same steps as reverseCallback2, but it opens the anti panel and leaves only the anti panel
      * enabled.
      */
-    a.a.f antiCallback2 = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback antiCallback2 = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             game.setInputLocked(true);
             saveHelper.resetFvState();
             animateAntiPanel(true, antiCallback);
@@ -553,29 +553,29 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 
     Label backTile, antiTile, leftButtonAnchor, backPanel, anchor, centerTrack;
     private Label fadeTrack, alphaTrack, footerPanel;
-    com.badlogic.gdx.f.a.a.a_2 centerSelector, reverseButton, survivalButton, backToMenuButton;
-    com.badlogic.gdx.f.a.a.a_2 antiButton, backButton, cornerButton;
-    com.badlogic.gdx.f.a.a.a_2 thirdModeButton, fourthModeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerSelector, reverseButton, survivalButton, backToMenuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiButton, backButton, cornerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button thirdModeButton, fourthModeButton;
 
-    com.badlogic.gdx.f.a.a.a_2 extraLock, extraButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button extraLock, extraButton;
 
-    com.badlogic.gdx.f.a.a.a_2 modeMiddleButton, modeLeftAltButton, modeRightButton;
-    com.badlogic.gdx.f.a.a.a_2 powerUpTopLeftButton, powerUpTopRightButton;
-    com.badlogic.gdx.f.a.a.a_2 fourthToggle, fifthToggle;
-    com.badlogic.gdx.f.a.a.a_2 bottomRightToggle, bottomLeftToggle, bottomFarRightToggle;
-    com.badlogic.gdx.f.a.a.a_2 antiLeftButton2, antiRightButton, centerToggle, antiLeftButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button modeMiddleButton, modeLeftAltButton, modeRightButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button powerUpTopLeftButton, powerUpTopRightButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fourthToggle, fifthToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bottomRightToggle, bottomLeftToggle, bottomFarRightToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton2, antiRightButton, centerToggle, antiLeftButton;
 
 
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> headerGroup;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> zenGroup, buttonGroup, powerUpGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> headerGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> zenGroup, buttonGroup, powerUpGroup;
 
     /**
      * Switches the menu and mode panels back on and sets option2Unlocked. reset() passes it to
      * animateLayout as the show-sequence callback.
      */
-    a.a.f enableCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback enableCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int i, a.a.a_2<?> event) {
+        public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
             option2Unlocked = true;
             setMenuEnabled(true);
             setPanelsEnabled(true);

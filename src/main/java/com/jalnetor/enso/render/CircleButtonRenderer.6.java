@@ -16,7 +16,7 @@ import com.jalnetor.enso.ThemeColors;
  * Draws the single status line of the options screen for the current mode. The line is either the
  * title or "<label> : ON/OFF/locked text", centered on a fixed point relative to anchor.
  */
-public class CircleButtonRenderer implements com.badlogic.gdx.n {
+public class CircleButtonRenderer implements com.badlogic.gdx.Screen {
 
 	/**
 	 * When the lock flag for the current mode is true, the locked text is shown and that mode's
@@ -32,10 +32,10 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	private boolean zenLocked;
 
 	EnsoGame game;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	
 	private ThemeColors palette;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AssetManager assets;
 	
 	private GlyphLayout layout;
@@ -51,13 +51,13 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
 	 */
 	private Label alphaTrack;
 
-	com.badlogic.gdx.f.a.a.a_2 reverseButton;
-	com.badlogic.gdx.f.a.a.a_2 centerSelector;
-	com.badlogic.gdx.f.a.a.a_2 antiLeftButton;
-	com.badlogic.gdx.f.a.a.a_2 centerToggle;
-	com.badlogic.gdx.f.a.a.a_2 antiLeftButton2;
-	com.badlogic.gdx.f.a.a.a_2 antiRightButton;
-	com.badlogic.gdx.f.a.a.a_2 backButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button reverseButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerSelector;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiLeftButton2;
+	com.badlogic.gdx.scenes.scene2d.ui.Button antiRightButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
 	
 	/**
 	 * Picks which line drawOptions shows. TUTORIAL uses option label 15, ZEN uses 0, and POWERUP1
@@ -97,8 +97,8 @@ public class CircleButtonRenderer implements com.badlogic.gdx.n {
         
         // Text is drawn only when this check passes for both font paths. Otherwise the batch still
         // begins and ends, with nothing drawn.
-        if (assets.c( "font/regular_con32_s32-3.fnt")
-                && assets.c( "font/bold_con56_s32-3.fnt")) {
+        if (assets.isLoaded( "font/regular_con32_s32-3.fnt")
+                && assets.isLoaded( "font/bold_con56_s32-3.fnt")) {
 
             // These calls run before any layout.setText below, so anything they change on the
             // shared font is already in effect when the text is measured.

@@ -1,12 +1,12 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.b_2;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.Screen;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.AudioManager.VibrationPattern;
 import com.jalnetor.enso.EnsoGame;
@@ -33,7 +33,7 @@ public class CircleButtonRenderer implements n{
 	EnsoGame game;
 	private SaveHelper saveHelper;
 	private AudioManager soundPlayer;
-	private a.a.i actionRunner;
+	private aurelienribon.tweenengine.TweenManager actionRunner;
 
 	Label backPanel, antiTile;
 	a_2 backButton2, centerSelector, reverseButton, centerToggle, antiLeftButton, antiLeftButton2;
@@ -117,9 +117,9 @@ public class CircleButtonRenderer implements n{
 	 * Every control is disabled before leaving the menu, so no tap can start a second transition.
 	 * The tier and zen flag come from the last powerup or zen choice.
 	 */
-	a.a.f survivalCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback survivalCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			setStartActive(false);
 			setLeftGroupActive(false);
@@ -136,9 +136,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f reverseCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback reverseCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			setStartActive(true);
 			setPanelsEnabled(true);
@@ -150,9 +150,9 @@ public class CircleButtonRenderer implements n{
 	 * active and the footer hides. Otherwise the group stays inactive and the footer shows
 	 * instead.
 	 */
-	a.a.f reverseOnCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback reverseOnCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			animateMiddle(true, reverseButtonCallback);
 			setLeftGroupActive(false);
 			setRightGroupActive(false);
@@ -169,9 +169,9 @@ public class CircleButtonRenderer implements n{
 	/**
 	 * Same pattern as reverseOnCallback, for the right group.
 	 */
-	a.a.f antiOnCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback antiOnCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			animateRight(true, antiCallback);
 			setLeftGroupActive(false);
 			setMiddleGroupActive(false);
@@ -189,9 +189,9 @@ public class CircleButtonRenderer implements n{
 	 * Every control is disabled before leaving, as in survivalCallback. reverseOption and
 	 * reverseZen are passed on unchanged.
 	 */
-	a.a.f dropCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback dropCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			setStartActive(false);
 			setLeftGroupActive(false);
@@ -211,9 +211,9 @@ public class CircleButtonRenderer implements n{
 	/**
 	 * Panels are always re-enabled, but start only once input is locked.
 	 */
-	a.a.f reverseButtonCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback reverseButtonCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			if(game.isInputLocked()){
 				setStartActive(true);
@@ -223,9 +223,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f reverseSelectCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback reverseSelectCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			animateLeft(true, reverseCallback);
 			setMiddleGroupActive(false);
 			setRightGroupActive(false);
@@ -234,9 +234,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f antiSelectCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback antiSelectCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			animateRight(true, antiCallback);
 			setLeftGroupActive(false);
 			setMiddleGroupActive(false);
@@ -255,9 +255,9 @@ public class CircleButtonRenderer implements n{
 	 * reads isInputLocked when the animation ends and re-enables start only if the lock is already
 	 * set. Moving the lock after animateMiddle would leave start disabled.
 	 */
-	a.a.f reverseCallback2 = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback reverseCallback2 = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			game.setInputLocked(true);
 			saveHelper.save();
 			animateMiddle(true, reverseButtonCallback);
@@ -268,9 +268,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f roundCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback roundCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			setStartActive(false);
 			setLeftGroupActive(false);
@@ -287,9 +287,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f antiCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback antiCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			if(game.isInputLocked()){
 				setStartActive(true);
@@ -298,9 +298,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f antiSelectOtherCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback antiSelectOtherCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			animateLeft(true, reverseCallback);
 			setMiddleGroupActive(false);
 			setRightGroupActive(false);
@@ -309,9 +309,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f antiButtonCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback antiButtonCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			animateMiddle(true, reverseButtonCallback);
 			setLeftGroupActive(false);
 			setRightGroupActive(false);
@@ -329,9 +329,9 @@ public class CircleButtonRenderer implements n{
 	 * Same ordering as reverseCallback2: the lock must be set before animateRight so antiCallback
 	 * sees it and re-enables start.
 	 */
-	a.a.f antiCallback2 = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback antiCallback2 = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			game.setInputLocked(true);
 			saveHelper.save();
 			animateRight(true, antiCallback);
@@ -342,9 +342,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f backCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback backCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			actionRunner.a();
 			setStartActive(false);
 			setLeftGroupActive(false);
@@ -356,9 +356,9 @@ public class CircleButtonRenderer implements n{
 		}
 	};
 	
-	a.a.f enableCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback enableCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			option2Unlocked = true;
 			setStartActive(true);
 			setPanelsEnabled(true);
@@ -453,7 +453,7 @@ public class CircleButtonRenderer implements n{
 			// Mode and sound follow the button that took the event, while the tier follows
 			// buttonGroup.b(). The "on" sound plays only when both are the same button and the
 			// "off" sound otherwise. A locked option plays the locked sound instead of either.
-			com.badlogic.gdx.f.a.b_2 hit = event.d();
+			com.badlogic.gdx.scenes.scene2d.Actor hit = event.d();
 			if(hit==reverseButton){
 				mode = Mode.POWERUP1;
 			}
@@ -583,9 +583,9 @@ public class CircleButtonRenderer implements n{
 	 * Chained after each option listener's animateStart(false, ...). The start control animates
 	 * back in with no further callback, and mode returns to SELECT.
 	 */
-	a.a.f selectCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback selectCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int actionCode, a.a.a_2<?> event) {
+		public void a(int actionCode, aurelienribon.tweenengine.BaseTween<?> event) {
 			mode = Mode.SELECT;
 			animateStart(true, null);
 		}

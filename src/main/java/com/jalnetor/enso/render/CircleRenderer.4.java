@@ -34,7 +34,7 @@ public class CircleRenderer implements Screen
 
 	private Vector3 screenSize = new Vector3(1280.0f, 720.0f, 0.0f);
 	/** the batch to use for drawing */
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
 	float elapsed = 0;
 	double baseWidth = 640;
@@ -62,7 +62,7 @@ public class CircleRenderer implements Screen
 	/**
 	 * Camera the text is projected with.
 	 */
-	private com.badlogic.gdx.graphics.j background;
+	private com.badlogic.gdx.graphics.OrthographicCamera background;
 
 
 
@@ -80,7 +80,7 @@ public class CircleRenderer implements Screen
 	/** layout used to measure text before drawing it **/
 	private GlyphLayout font;
 
-	com.badlogic.gdx.math.k position;
+	com.badlogic.gdx.math.Rectangle position;
 
 	Matrix4 matrix;
 
@@ -101,9 +101,9 @@ public class CircleRenderer implements Screen
 	boolean buttonPressed;
 
 	/** The base actor **/
-	com.badlogic.gdx.f.a.a.a_2 root;
+	com.badlogic.gdx.scenes.scene2d.ui.Button root;
 
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actorList;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actorList;
 	
 	Array<String> descriptions;
 	
@@ -115,26 +115,26 @@ public class CircleRenderer implements Screen
 
 	Label circleAnchor;
 
-	com.badlogic.gdx.f.a.a.i board;
+	com.badlogic.gdx.scenes.scene2d.ui.Table board;
 
-	com.badlogic.gdx.f.a.a.f actionRunner;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actionRunner;
 
-	private com.badlogic.gdx.f.a.a.a_2 nextBlockToggle;
-	private com.badlogic.gdx.f.a.a.a_2 slotState0;
-	private com.badlogic.gdx.f.a.a.a_2 slotState1;
-	private com.badlogic.gdx.f.a.a.a_2 multiplier1Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 clone1Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 explode1Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 lightThemeToggle;
-	private com.badlogic.gdx.f.a.a.a_2 slotState6;
-	private com.badlogic.gdx.f.a.a.a_2 multiplier2Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 column2Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 explode2Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 darkThemeToggle;
-	private com.badlogic.gdx.f.a.a.a_2 slotState11;
-	private com.badlogic.gdx.f.a.a.a_2 multiplier3Toggle;
-	private com.badlogic.gdx.f.a.a.a_2 slotState13;
-	private com.badlogic.gdx.f.a.a.a_2 explode3Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button nextBlockToggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button slotState0;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button slotState1;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button multiplier1Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button clone1Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button explode1Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button lightThemeToggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button slotState6;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button multiplier2Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button column2Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button explode2Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button darkThemeToggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button slotState11;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button multiplier3Toggle;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button slotState13;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button explode3Toggle;
 
 	private boolean nextBlockUnlocked;
 	private boolean slot1Unlocked;
@@ -173,48 +173,48 @@ public class CircleRenderer implements Screen
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 		batch.a(background.f);
 		batch.a();
 
 		// The text is drawn only once both fonts and the bundle are loaded. Until then only the
 		// stage is drawn.
-		if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")
-				&& assets.b("i18n/MyBundle", I18NBundle.class))
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
+				&& assets.isLoaded("i18n/MyBundle", I18NBundle.class))
 		{
 			// Font scales are set again every frame because the bold font is rescaled further
 			// down. Each scale has to be set before the text is measured, since the measurement
 			// depends on it.
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
 
-			font.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"));
+			font.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
 			// Both branches draw the same text at the same place. Only the colour depends on root.
 			if(root.x())
 			{
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.backPressedColor);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.backPressedColor);
 				// The offsets -129 + 114 add up to -15, so with leftAnchor at x 72 the label
 				// starts at 57.
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						leftAnchor.getX() - 129.0f + 114.0f,
 						leftAnchor.getY() + font.c_3 / 2.0f);
 			}
 			else
 			{
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.backColor);
-				assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.backColor);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						leftAnchor.getX() - 129.0f + 114.0f,
 						leftAnchor.getY() + font.c_3 / 2.0f);
 			}
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
-			font.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_unlock"));
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.unlockColor);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_unlock"),
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
+			font.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_unlock"));
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.unlockColor);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_unlock"),
 					 centerAnchor.getX() - font.b / 2.0f, centerAnchor.getY() - 65 + font.c_3 / 2.0f);
 
 		}
@@ -222,7 +222,7 @@ public class CircleRenderer implements Screen
 		batch.b();
 		// The shader is cleared before the stage draws, so the stage does not use the text shader.
 		batch.a((ShaderProgram) null);
-		stage.a(com.badlogic.gdx.Gdx.graphics.f());
+		stage.a(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
 		stage.a();
 
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
@@ -230,7 +230,7 @@ public class CircleRenderer implements Screen
 	}
 
 	@Override
-	public void a()
+	public void show()
 	{
 	}
 
@@ -239,7 +239,7 @@ public class CircleRenderer implements Screen
 	{
 		if (actionQueue != null)
 		{
-			actionQueue.update(com.badlogic.gdx.Gdx.graphics.f());
+			actionQueue.update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
 		}
 		// The back touch is sent only after the entrance tween has set backPressed and no tween on
 		// circleAnchor is still queued, so it never lands mid-slide. backPressed is cleared only
@@ -298,7 +298,7 @@ public class CircleRenderer implements Screen
 	}
 
 	@Override
-	public void b()
+	public void pause()
 	{
 	}
 
@@ -342,12 +342,12 @@ public class CircleRenderer implements Screen
 	}
 
 	@Override
-	public void c()
+	public void resume()
 	{
 	}
 
 	@Override
-	public void d()
+	public void hide()
 	{
 	}
 

@@ -22,7 +22,7 @@ import util.action.Transition;
  * Settings panel whose toggles write unlock flags through SaveHelper and whose content snaps to
  * 500-wide pages after a horizontal drag.
  */
-public class CircleRenderer implements com.badlogic.gdx.n {
+public class CircleRenderer implements com.badlogic.gdx.Screen {
 private boolean optionQ;
 private boolean optionR;
 private boolean optionS;
@@ -45,7 +45,7 @@ private boolean optionP;
 	boolean loaded;
 	double baseWidth = 640, baseHeight = 520;
 
-	private com.badlogic.gdx.math.m viewportSize = new com.badlogic.gdx.math.m(1280f, 720f, 0);
+	private com.badlogic.gdx.math.Vector3 viewportSize = new com.badlogic.gdx.math.Vector3(1280f, 720f, 0);
 
 	float elapsed = 0;
 
@@ -93,9 +93,9 @@ private boolean optionP;
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d buttonPressListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener buttonPressListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// Latches on the first press so it is logged only once. buttonPressed is never reset
 			// in this class.
 			if (!buttonPressed) {
@@ -105,9 +105,9 @@ private boolean optionP;
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d sweepSoundListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener sweepSoundListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// The stage is hidden before the entrance animation starts, and dismissAllCallback is
 			// passed in to run when it completes.
 			setStageVisible(false);
@@ -130,9 +130,9 @@ private boolean optionP;
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d nextBlockListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener nextBlockListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// The next-block and theme toggles have no dependent mode setting, so they only write
 			// their own flag.
 			if (nextBlockToggle.x()) {
@@ -144,9 +144,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d speed1Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener speed1Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// Turning an unlock off also clears the matching mode setting, so a mode cannot keep
 			// using a disabled unlock. Turning it on does not re-enable that setting. The same
 			// pairing holds for every per-unlock listener below.
@@ -158,9 +158,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d multiplier1Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener multiplier1Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (multiplier1Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK1MULTIPLIERENABLED, 0f,
 						true);
@@ -171,9 +171,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d clone1Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener clone1Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (clone1Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK1CLONEENABLED, 0f, true);
 			} else {
@@ -182,9 +182,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d explode1Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener explode1Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (explode1Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK1EXPLODEENABLED, 0f, true);
 			} else {
@@ -194,9 +194,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d lightThemeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener lightThemeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (lightThemeToggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCKLIGHTTHEMEENABLED, 0f,
 						true);
@@ -206,9 +206,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d speed2Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener speed2Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (slotState6.x()) {
 				saveData.setSetting(SaveKey.UNLOCK2SPEEDENABLED, 0f, true);
 			} else {
@@ -217,9 +217,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d multiplier2Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener multiplier2Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (multiplier2Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK2MULTIPLIERENABLED, 0f,
 						true);
@@ -230,9 +230,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d column2Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener column2Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (column2Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK2COLUMNENABLED, 0f, true);
 			} else {
@@ -241,9 +241,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d explode2Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener explode2Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (explode2Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK2EXPLODEENABLED, 0f, true);
 			} else {
@@ -253,9 +253,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d darkThemeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener darkThemeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (darkThemeToggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCKDARKTHEMEENABLED, 0f, true);
 			} else {
@@ -264,9 +264,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d speed3Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener speed3Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (slotState11.x()) {
 				saveData.setSetting(SaveKey.UNLOCK3SPEEDENABLED, 0f, true);
 			} else {
@@ -275,9 +275,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d multiplier3Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener multiplier3Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (multiplier3Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK3MULTIPLIERENABLED, 0f,
 						true);
@@ -288,9 +288,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d whiteout3Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener whiteout3Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (slotState13.x()) {
 				saveData.setSetting(SaveKey.UNLOCK3WHITEOUTENABLED, 0f,
 						true);
@@ -301,9 +301,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d explode3Listener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener explode3Listener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			if (explode3Toggle.x()) {
 				saveData.setSetting(SaveKey.UNLOCK3EXPLODEENABLED, 0f, true);
 			} else {
@@ -313,9 +313,9 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.d zenModeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener zenModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 			// One toggle drives the Zen unlock for all three modes. Turning it off clears all
 			// three unlocks and the Zen setting for each mode, in the same pattern as the
 			// single-unlock listeners.
@@ -340,11 +340,11 @@ private boolean optionP;
 			}
 		}
 	};
-	com.badlogic.gdx.f.a.b.a_2 panListener = new com.badlogic.gdx.f.a.b.a_2() {
+	com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener panListener = new com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener() {
 
 		float lastDeltaX = 0f;
 		@Override
-		public void a(com.badlogic.gdx.f.a.f actor, float x, float y, float deltaX, float deltaY) {
+		public void a(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, float deltaX, float deltaY) {
 			Gdx.app.log("pan ", "pan");
 
 			Gdx.app.log("pan xpos:", String.valueOf(actionRunner.I()));
@@ -359,7 +359,7 @@ private boolean optionP;
 
 
 		@Override
-		public void b(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int button) {
 			Gdx.app.log("touchUp ", "touchUp");
 			// snap the scroll position to a 500-wide page in the direction of the last pan
 			if (lastDeltaX>0) {
@@ -386,13 +386,13 @@ private boolean optionP;
 	private SaveHelper saveData;
 
 	// rendering
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors palette;
-	private com.badlogic.gdx.graphics.j background;
+	private com.badlogic.gdx.graphics.OrthographicCamera background;
 
 	private AudioManager audio;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
+	private com.badlogic.gdx.assets.AssetManager assets;
 
 	private GestureTracker settingsStore;
 	private KeyInputHandler input;
@@ -402,28 +402,28 @@ private boolean optionP;
 	Array<String> keys;
 
 	// font
-	private com.badlogic.gdx.graphics.g2d.d font;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
 
 	// misc
-	com.badlogic.gdx.math.k touchPoint, position;
+	com.badlogic.gdx.math.Rectangle touchPoint, position;
 	Matrix4 matrix, combinedMatrix, baseTransform;
 
-	com.badlogic.gdx.math.l position2, offset;
+	com.badlogic.gdx.math.Vector2 position2, offset;
 	private Transition actionQueue;
 
 	Label leftAnchor;
 	private Label backButton, centerAnchor;
 	Label circleAnchor;
 
-	com.badlogic.gdx.f.a.a.a_2 root;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actorList;
-	com.badlogic.gdx.f.a.a.i board;
-	private com.badlogic.gdx.f.a.a.a_2 nextBlockToggle, slotState0, slotState1, multiplier1Toggle,
+	com.badlogic.gdx.scenes.scene2d.ui.Button root;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actorList;
+	com.badlogic.gdx.scenes.scene2d.ui.Table board;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button nextBlockToggle, slotState0, slotState1, multiplier1Toggle,
 			clone1Toggle, explode1Toggle, lightThemeToggle, slotState6,
 			multiplier2Toggle, column2Toggle, explode2Toggle, darkThemeToggle,
 			slotState11, multiplier3Toggle, slotState13, explode3Toggle;
 
-	com.badlogic.gdx.f.a.a.f actionRunner;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane actionRunner;
 
 	
 }

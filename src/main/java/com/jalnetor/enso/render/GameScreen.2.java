@@ -11,8 +11,8 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
@@ -22,21 +22,21 @@ import com.jalnetor.enso.Tile;
 import java.util.Iterator;
 import util.anim.Transition;
 
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Shared by every draw method. Each method that draws ends by passing null to batch.a, so none
 	 * of them leaves its shader asset set on the batch for the next caller.
 	 */
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	/**
 	 * Supplies the u_color values: bankColor for the bank and score rings, powerupColor for the
 	 * inner powerup ring, and speedColor for the speed ring.
 	 */
 	private ThemeColors themeColors;
 	private Transition transition;
-	private com.badlogic.gdx.a.e assets;
-	private com.badlogic.gdx.graphics.g2d.d bitmapFont;
+	private com.badlogic.gdx.assets.AssetManager assets;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout bitmapFont;
 	private float dropY, dropX;
 	/**
 	 * On each call, drawFallingBlocks draws the visible, unfinished labels in this list and then
@@ -49,7 +49,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 	 * camera.f is used in two ways: it is handed straight to the batch for text, and through
 	 * camera.f.a() it is the base that each mesh's modelMatrix is combined with.
 	 */
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 
 	/**
 	 * Its scale multiplies every falling label's scale in drawFallingBlocks.
@@ -77,56 +77,56 @@ public class GameScreen implements com.badlogic.gdx.n {
 		// The chain restarts modelMatrix with b(), applies factors 1, 1, 1 and moves it to
 		// lowerRightLabel's position. The result is combined into the matrix from camera.f.a(), so
 		// each mesh gets its own u_projTrans value.
-		modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(lowerRightLabel.getX(), lowerRightLabel.getY(), 0);
-		Matrix4 mvpMatrix = camera.f.a();
-		mvpMatrix.b(modelMatrix);
+		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(lowerRightLabel.getX(), lowerRightLabel.getY(), 0);
+		Matrix4 mvpMatrix = camera.f.cpy();
+		mvpMatrix.mul(modelMatrix);
 
 		// Nothing is drawn unless assets.b is true for both the circleseg path and the texture
 		// path, but the GL enable and disable at either end still run.
-		if (assets.b("shader/circleseg", q.class)
-				&& (assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class))) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& (assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
 			// u_texture is set to unit 0 before the texture's e() call, and this order is repeated
 			// in every ring method.
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
 			// Each mesh draw is skipped when assets.c is false for its name, while the matrix and
 			// color are still set, so one missing mesh does not stop the later pieces.
-			if (assets.c("bankmainborder")) {
-				assets.a("bankmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("bankmainborder")) {
+				assets.get("bankmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			// Second and third pieces are speedcircleborder with arguments 90 and −90. With
 			// lowerRightLabel at x = 900, they sit at 711 (x − 189) and 754 (x − 146), both at the
 			// label's y.
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, 90).a(lowerRightLabel.getX() - 189.0f, lowerRightLabel.getY(), 0.0f);
-			Matrix4 mvpMatrix2 = camera.f.a();
-			mvpMatrix2.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix2);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, 90).trn(lowerRightLabel.getX() - 189.0f, lowerRightLabel.getY(), 0.0f);
+			Matrix4 mvpMatrix2 = camera.f.cpy();
+			mvpMatrix2.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix2);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, -90).a(lowerRightLabel.getX() - 146.0f, lowerRightLabel.getY(), 0.0f);
-			Matrix4 mvpMatrix3 = camera.f.a();
-			mvpMatrix3.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix3);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, -90).trn(lowerRightLabel.getX() - 146.0f, lowerRightLabel.getY(), 0.0f);
+			Matrix4 mvpMatrix3 = camera.f.cpy();
+			mvpMatrix3.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix3);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			// Closes with e() then b() and passes null to batch.a, in the same order as the other
@@ -153,46 +153,46 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		if (assets.b("shader/circleseg", q.class)
-				&& (assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class))) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& (assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
 
-			modelMatrix.a(savedMatrix);
-			mvpMatrix.a(savedMatrix);
+			modelMatrix.set(savedMatrix);
+			mvpMatrix.set(savedMatrix);
 
-			modelMatrix.b().d(1.2f, 1.2f, 1.0f).a(lowerRightLabel.getX() - 160.0f, lowerRightLabel.getY(), 0.0f);
-			mvpMatrix = camera.f.a();
-			mvpMatrix.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			modelMatrix.idt().scale(1.2f, 1.2f, 1.0f).trn(lowerRightLabel.getX() - 160.0f, lowerRightLabel.getY(), 0.0f);
+			mvpMatrix = camera.f.cpy();
+			mvpMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 			// The second draw gets its own matrix and color, so it must stay after the first draw
 			// for the override below to apply to it alone.
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(lowerRightLabel.getX() - 160.0f, lowerRightLabel.getY(), 0.0f);
-			mvpMatrix = camera.f.a();
-			mvpMatrix.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.powerupColor.r, themeColors.powerupColor.g,
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(lowerRightLabel.getX() - 160.0f, lowerRightLabel.getY(), 0.0f);
+			mvpMatrix = camera.f.cpy();
+			mvpMatrix.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.powerupColor.r, themeColors.powerupColor.g,
 					themeColors.powerupColor.b, themeColors.powerupColor.a);
 
 			// When powerupActive2 is true, u_color is set again to lowerRightLabel's color,
 			// replacing the powerup color set just above. It has to follow that line to take
 			// effect.
 			if(powerupActive2) {
-				assets.a("shader/circleseg", q.class).a("u_color", lowerRightLabel.getRed(), lowerRightLabel.getGreen(),
+				assets.get("shader/circleseg", q.class).a("u_color", lowerRightLabel.getRed(), lowerRightLabel.getGreen(),
 						lowerRightLabel.getBlue(), lowerRightLabel.getAlpha());
 			}
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			batch.e();
@@ -218,18 +218,18 @@ public class GameScreen implements com.badlogic.gdx.n {
 		String scoreString = String.valueOf((int) scoreLabel.getMarginTop());
 
 		// The guard tests only the font path with assets.c.
-		if (assets.c("font/regular_con32_s32-3.fnt")) {
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).h().a(scoreLabel.getScale());
-			bitmapFont.a(assets.a("font/regular_con32_s32-3.fnt", b_2.class), scoreString);
-			batch.a(assets.a("shader/distancefont", q.class));
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).h().a(scoreLabel.getScale());
+			bitmapFont.a(assets.get("font/regular_con32_s32-3.fnt", b_2.class), scoreString);
+			batch.a(assets.get("shader/distancefont", q.class));
 			batch.a(camera.f);
 			batch.a();
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(scoreLabel.getRed(), scoreLabel.getGreen(),
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(scoreLabel.getRed(), scoreLabel.getGreen(),
 					scoreLabel.getBlue(), scoreLabel.getAlpha());
 			// x is scoreFrame's x + 189 − 75 − bitmapFont.b, and y adds half of bitmapFont.c_3.
 			// For example, a frame at x 400 with bitmapFont.b 30 gives 484. Both fields are read
 			// after bitmapFont.a has been given scoreString.
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(batch, scoreString, scoreFrame.getX() + 189.0f - 75.0f - bitmapFont.b,
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(batch, scoreString, scoreFrame.getX() + 189.0f - 75.0f - bitmapFont.b,
 					scoreFrame.getY() + bitmapFont.c_3 / 2.0f);
 			batch.b();
 			batch.a((q) null);
@@ -252,17 +252,17 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 		String distance = "-  -  -";
 
-		if (assets.c("font/regular_con32_s32-3.fnt")) {
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).h().a(scoreLabel.getScale());
-			bitmapFont.a(assets.a("font/regular_con32_s32-3.fnt", b_2.class), distance);
-			batch.a(assets.a("shader/distancefont", q.class));
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).h().a(scoreLabel.getScale());
+			bitmapFont.a(assets.get("font/regular_con32_s32-3.fnt", b_2.class), distance);
+			batch.a(assets.get("shader/distancefont", q.class));
 			batch.a(camera.f);
 			batch.a();
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(scoreLabel.getRed(), scoreLabel.getGreen(),
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(scoreLabel.getRed(), scoreLabel.getGreen(),
 					scoreLabel.getBlue(), scoreLabel.getAlpha());
 			// bitmapFont.a was given the dashed string, so the bitmapFont.b and c_3 read here come
 			// from that string and not from the dotted text actually drawn.
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(batch, ".  .  .", scoreFrame.getX() + 189.0f - 75.0f - bitmapFont.b,
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(batch, ".  .  .", scoreFrame.getX() + 189.0f - 75.0f - bitmapFont.b,
 					scoreFrame.getY() + bitmapFont.c_3 / 2.0f + 14);
 			batch.b();
 			batch.a((q) null);
@@ -296,33 +296,33 @@ public class GameScreen implements com.badlogic.gdx.n {
 				// by the second loop.
 				if (label2.isVisible() && !label2.isFinished()) {
 
-					modelMatrix.a(savedMatrix);
-					mvpMatrix.a(savedMatrix);
+					modelMatrix.set(savedMatrix);
+					mvpMatrix.set(savedMatrix);
 
-					if (assets.c("font/regular_con32_s32-3.fnt")) {
+					if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
 
-						bitmapFont.a(assets.a("font/regular_con32_s32-3.fnt", b_2.class), label2.getText());
-						modelMatrix.a(savedMatrix);
+						bitmapFont.a(assets.get("font/regular_con32_s32-3.fnt", b_2.class), label2.getText());
+						modelMatrix.set(savedMatrix);
 						// The factor is the label's scale times finalLabel's scale. The offset
 						// adds half of screenSize.a and screenSize.b to the label position, minus
 						// half the scaled bitmapFont.b in x and plus half the scaled c_3 in y. For
 						// example, scale 2, finalLabel scale 1, bitmapFont.b 40 and label x 100
 						// give screenSize.a / 2 + 60.
-						modelMatrix.b().d(
+						modelMatrix.idt().scale(
 								label2.getScale() * 1.0f * finalLabel.getScale(),
-								label2.getScale() * 1.0f * finalLabel.getScale(), 1.0f).a(
-								screenSize.a / 2.0f + (label2.getX() - bitmapFont.b * (label2.getScale() / 2.0f)),
-								screenSize.b / 2.0f + (label2.getY() + bitmapFont.c_3 * (label2.getScale() / 2.0f)), 0.0f);
+								label2.getScale() * 1.0f * finalLabel.getScale(), 1.0f).trn(
+								screenSize.x / 2.0f + (label2.getX() - bitmapFont.b * (label2.getScale() / 2.0f)),
+								screenSize.y / 2.0f + (label2.getY() + bitmapFont.c_3 * (label2.getScale() / 2.0f)), 0.0f);
 
-						batch.a(assets.a("shader/distancefont", q.class));
+						batch.a(assets.get("shader/distancefont", q.class));
 
 						batch.b(modelMatrix);
 						batch.a();
-						assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(label2.getRed(), label2.getGreen(),
+						assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(label2.getRed(), label2.getGreen(),
 								label2.getBlue(), label2.getAlpha());
 						// Drawn at 0, 0, so the position comes only from the modelMatrix handed to
 						// the batch.
-						assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(batch, label2.getText(), 0, 0);
+						assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(batch, label2.getText(), 0, 0);
 						batch.b();
 						batch.a((q) null);
 
@@ -359,91 +359,91 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 		Matrix4 modelMatrix = new Matrix4(), savedMatrix= new Matrix4();
 
-		modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(scoreFrame.getX(), scoreFrame.getY(), 0);
-		Matrix4 mvpMatrix = camera.f.a();
-		mvpMatrix.b(modelMatrix);
+		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(scoreFrame.getX(), scoreFrame.getY(), 0);
+		Matrix4 mvpMatrix = camera.f.cpy();
+		mvpMatrix.mul(modelMatrix);
 
-		if (assets.b("shader/circleseg", q.class)
-				&& (assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class))) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& (assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("scoremainborder")) {
-				assets.a("scoremainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("scoremainborder")) {
+				assets.get("scoremainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			// With scoreFrame at x = 300, the 90 piece sits at 111, both +154 pieces at 454, and
 			// the cornermesh pieces at 449 and 459, all at the frame's y.
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, 90).a(scoreFrame.getX() - 189.0f, scoreFrame.getY() , 0.0f);
-			Matrix4 mvpMatrix2 = camera.f.a();
-			mvpMatrix2.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix2);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, 90).trn(scoreFrame.getX() - 189.0f, scoreFrame.getY() , 0.0f);
+			Matrix4 mvpMatrix2 = camera.f.cpy();
+			mvpMatrix2.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix2);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, -90).a(scoreFrame.getX() + 154.0f, scoreFrame.getY(), 0.0f);
-			Matrix4 mvpMatrix3 = camera.f.a();
-			mvpMatrix3.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix3);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, -90).trn(scoreFrame.getX() + 154.0f, scoreFrame.getY(), 0.0f);
+			Matrix4 mvpMatrix3 = camera.f.cpy();
+			mvpMatrix3.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix3);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 
 			// Same position as the −90 piece above but with argument 90, so two speedcircleborder
 			// pieces share x + 154.
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, 90).a(scoreFrame.getX() + 154.0f, scoreFrame.getY(), 0.0f);
-			Matrix4 mvpMatrix6 = camera.f.a();
-			mvpMatrix6.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix6);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, 90).trn(scoreFrame.getX() + 154.0f, scoreFrame.getY(), 0.0f);
+			Matrix4 mvpMatrix6 = camera.f.cpy();
+			mvpMatrix6.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix6);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			// cornermesh is given factors 2, 9, 1 and is placed 5 to either side of x + 154.
-			modelMatrix.b().d(2.0f, 9.0f, 1.0f).a(scoreFrame.getX() + 154.0f - 5, scoreFrame.getY(), 0.0f);
-			Matrix4 mvpMatrix4 = camera.f.a();
-			mvpMatrix4.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix4);
+			modelMatrix.idt().scale(2.0f, 9.0f, 1.0f).trn(scoreFrame.getX() + 154.0f - 5, scoreFrame.getY(), 0.0f);
+			Matrix4 mvpMatrix4 = camera.f.cpy();
+			mvpMatrix4.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix4);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("cornermesh")) {
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh")) {
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
-			modelMatrix.b().d(2.0f, 9.0f, 1.0f).a(scoreFrame.getX() + 154.0f + 5, scoreFrame.getY(), 0.0f);
-			Matrix4 mvpMatrix5 = camera.f.a();
-			mvpMatrix5.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix5);
+			modelMatrix.idt().scale(2.0f, 9.0f, 1.0f).trn(scoreFrame.getX() + 154.0f + 5, scoreFrame.getY(), 0.0f);
+			Matrix4 mvpMatrix5 = camera.f.cpy();
+			mvpMatrix5.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix5);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.bankColor.r, themeColors.bankColor.g,
 					themeColors.bankColor.b, themeColors.bankColor.a);
 
-			if (assets.c("cornermesh")) {
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh")) {
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 			batch.e();
 			batch.b();
@@ -465,90 +465,90 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 		Matrix4 modelMatrix = new Matrix4(), savedMatrix= new Matrix4();
 
-		modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(speedBlock.getX(), speedBlock.getY(), 0);
-		Matrix4 mvpMatrix = camera.f.a();
-		mvpMatrix.b(modelMatrix);
+		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(speedBlock.getX(), speedBlock.getY(), 0);
+		Matrix4 mvpMatrix = camera.f.cpy();
+		mvpMatrix.mul(modelMatrix);
 
-		if (assets.b("shader/circleseg", q.class)
-				&& (assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class))) {
-			batch.a(assets.a("shader/circleseg", q.class));
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& (assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))) {
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg", q.class).a("u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg", q.class).a("u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
 					themeColors.speedColor.b, themeColors.speedColor.a);
 
-			if (assets.c("speedmainborder")) {
-				assets.a("speedmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedmainborder")) {
+				assets.get("speedmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			// With speedBlock at x = 500, the −90 piece is at 689, the 90 and −90 pieces both at
 			// 346, the first cornermesh at 346 with y + 7, and the last at 351 with y − 5.
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, -90).a(speedBlock.getX() + 189.0f, speedBlock.getY(), 0.0f);
-			Matrix4 mvpMatrix2 = camera.f.a();
-			mvpMatrix2.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix2);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, -90).trn(speedBlock.getX() + 189.0f, speedBlock.getY(), 0.0f);
+			Matrix4 mvpMatrix2 = camera.f.cpy();
+			mvpMatrix2.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix2);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
 					themeColors.speedColor.b, themeColors.speedColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, 90).a(speedBlock.getX() - 154.0f, speedBlock.getY(), 0.0f);
-			Matrix4 mvpMatrix3 = camera.f.a();
-			mvpMatrix3.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix3);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, 90).trn(speedBlock.getX() - 154.0f, speedBlock.getY(), 0.0f);
+			Matrix4 mvpMatrix3 = camera.f.cpy();
+			mvpMatrix3.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix3);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
 					themeColors.speedColor.b, themeColors.speedColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 
-			modelMatrix.b().d(1.0f, 1.0f, 1.0f).b(0, 0, 1, -90).a(speedBlock.getX() - 154.0f, speedBlock.getY(), 0.0f);
-			Matrix4 mvpMatrix6 = camera.f.a();
-			mvpMatrix6.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix6);
+			modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0, 0, 1, -90).trn(speedBlock.getX() - 154.0f, speedBlock.getY(), 0.0f);
+			Matrix4 mvpMatrix6 = camera.f.cpy();
+			mvpMatrix6.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix6);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
 					themeColors.speedColor.b, themeColors.speedColor.a);
 
-			if (assets.c("speedcircleborder")) {
-				assets.a("speedcircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("speedcircleborder")) {
+				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
-			modelMatrix.b().d(2.0f, 9.0f, 1.0f).a(speedBlock.getX() - 154.0f, speedBlock.getY() + 7, 0.0f);
-			Matrix4 mvpMatrix4 = camera.f.a();
-			mvpMatrix4.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix4);
+			modelMatrix.idt().scale(2.0f, 9.0f, 1.0f).trn(speedBlock.getX() - 154.0f, speedBlock.getY() + 7, 0.0f);
+			Matrix4 mvpMatrix4 = camera.f.cpy();
+			mvpMatrix4.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix4);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
 					themeColors.speedColor.b, themeColors.speedColor.a);
 
-			if (assets.c("cornermesh")) {
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh")) {
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 
 			// Here the 45 call comes before the 2.2 / 7 factors, the reverse of every other chain,
 			// so keep this order when editing.
-			modelMatrix.b().b(0, 0, 1, 45).d(2.2f, 7.0f, 1.0f).a(speedBlock.getX() - 154.0f + 5, speedBlock.getY() - 5, 0.0f);
-			Matrix4 mvpMatrix5 = camera.f.a();
-			mvpMatrix5.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix5);
+			modelMatrix.idt().rotate(0, 0, 1, 45).scale(2.2f, 7.0f, 1.0f).trn(speedBlock.getX() - 154.0f + 5, speedBlock.getY() - 5, 0.0f);
+			Matrix4 mvpMatrix5 = camera.f.cpy();
+			mvpMatrix5.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix5);
 
-			assets.a("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
+			assets.get("shader/circleseg", q.class).a("u_color", themeColors.speedColor.r, themeColors.speedColor.g,
 					themeColors.speedColor.b, themeColors.speedColor.a);
 
-			if (assets.c("cornermesh")) {
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("cornermesh")) {
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 			}
 			batch.e();
 			batch.b();
@@ -685,20 +685,20 @@ public class GameScreen implements com.badlogic.gdx.n {
 	boolean animating, animating2, hovered, powerupActive, isSwiping, dimmed, powerupActive2, finalPhase, reverse;
 	int powerupPhase,powerupType;
 	float pendingScoreSpeed,pendingTargetScale;
-	com.badlogic.gdx.f.a.a.a_2 leftLabel1, rightLabel1;
+	com.badlogic.gdx.scenes.scene2d.ui.Button leftLabel1, rightLabel1;
 	Matrix4 modelMatrix, mvpMatrix, savedMatrix;
 	/**
 	 * The body is empty, so calling a() has no effect here.
 	 */
 	@Override
-	public void a() {
+	public void show() {
 
 	}
 
 	/**
 	 * drawFallingBlocks adds half of its a and b components to each label's offset.
 	 */
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0f, 720.0f, 0f);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0f, 720.0f, 0f);
 	boolean pendingRedraw = false;
 
 	/**
@@ -706,7 +706,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 	 * once it is true.
 	 */
 	@Override
-	public void a(float speed) {
+	public void render(float speed) {
 
 		if(finalPhase == false) {
 			setThreshold(speed);

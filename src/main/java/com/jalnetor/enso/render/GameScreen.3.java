@@ -10,12 +10,12 @@
  */
 package com.jalnetor.enso.render;
 
-import a.a.a_2;
-import a.a.c;
-import a.a.d;
-import a.a.f;
-import a.a.h;
-import a.a.i;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
@@ -28,7 +28,7 @@ import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
     boolean clearing;
     boolean active;
     Label resultLabel;
@@ -60,7 +60,7 @@ public class GameScreen implements com.badlogic.gdx.n {
      * length of the board spin in playTransition.
      */
     float introDelay = 4.0f;
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0f, 720.0f, 0.0f);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0f, 720.0f, 0.0f);
 
     /**
      * Passed as the last step of the pulseBlock chains in both speed methods; it sets active2 to
@@ -140,8 +140,8 @@ public class GameScreen implements com.badlogic.gdx.n {
     Label lowerRightLabel;
     Label fadeLabel;
     private Label finalLabel;
-    com.badlogic.gdx.f.a.a.a_2 leftLabel;
-    com.badlogic.gdx.f.a.a.a_2 rightLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Button leftLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Button rightLabel;
 
     /**
      * Both guards test the old values before they are overwritten, so once blockSpeedTime has
@@ -303,7 +303,7 @@ public class GameScreen implements com.badlogic.gdx.n {
      * Left empty, so size changes do nothing on this screen.
      */
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     /**
@@ -318,19 +318,19 @@ public class GameScreen implements com.badlogic.gdx.n {
         c.o()
                 .a(d.c(circleBlock, 1).d(finalscale))
                 .a(d.c(boardState, 2).a(10f, 700f))
-                .a(d.c(backdrop2, 2).a(screenSize.a + 300f, screenSize.b - 75f))
-                .a(d.c(heldBlock, 2).a(screenSize.a + 300f, screenSize.b - 75f - 75f))
-                .a(d.c(lowerRightLabel, 2).a(screenSize.a + 300f, screenSize.b - 75f - 75f - 75f))
-                .a(d.c(backdrop, 2).a(-300f, screenSize.b - 75f))
-                .a(d.c(middleLeftLabel, 2).a(-300f, screenSize.b - 75f - 75f))
+                .a(d.c(backdrop2, 2).a(screenSize.x + 300f, screenSize.y - 75f))
+                .a(d.c(heldBlock, 2).a(screenSize.x + 300f, screenSize.y - 75f - 75f))
+                .a(d.c(lowerRightLabel, 2).a(screenSize.x + 300f, screenSize.y - 75f - 75f - 75f))
+                .a(d.c(backdrop, 2).a(-300f, screenSize.y - 75f))
+                .a(d.c(middleLeftLabel, 2).a(-300f, screenSize.y - 75f - 75f))
                 .a(d.c(fadeLabel, 0).d(300f))
                 .a(d.c(fadeLabel, 1).d(0f))
                 .p()
-                .a(d.a(backdrop2, 2, ThemeColors.SLIDE_TARGET).a(screenSize.a - 189f, screenSize.b - 75f).a(0f).a(h.y))
-                .a(d.a(heldBlock, 2, ThemeColors.SLIDE_TARGET).a(screenSize.a - 9f, screenSize.b - 75f - 75f).a(0.2f).a(h.y))
-                .a(d.a(lowerRightLabel, 2, ThemeColors.SLIDE_TARGET).a(screenSize.a - 9f + 120f, screenSize.b - 75f - 75f - 75f).a(0.4f).a(h.y))
-                .a(d.a(backdrop, 2, ThemeColors.SLIDE_TARGET).a(189f, screenSize.b - 75f).a(0f).a(h.y))
-                .a(d.a(middleLeftLabel, 2, ThemeColors.SLIDE_TARGET).a(9f, screenSize.b - 75f - 75f).a(0.2f).a(h.y))
+                .a(d.a(backdrop2, 2, ThemeColors.SLIDE_TARGET).a(screenSize.x - 189f, screenSize.y - 75f).a(0f).a(h.y))
+                .a(d.a(heldBlock, 2, ThemeColors.SLIDE_TARGET).a(screenSize.x - 9f, screenSize.y - 75f - 75f).a(0.2f).a(h.y))
+                .a(d.a(lowerRightLabel, 2, ThemeColors.SLIDE_TARGET).a(screenSize.x - 9f + 120f, screenSize.y - 75f - 75f - 75f).a(0.4f).a(h.y))
+                .a(d.a(backdrop, 2, ThemeColors.SLIDE_TARGET).a(189f, screenSize.y - 75f).a(0f).a(h.y))
+                .a(d.a(middleLeftLabel, 2, ThemeColors.SLIDE_TARGET).a(9f, screenSize.y - 75f - 75f).a(0.2f).a(h.y))
                 .a(d.a(fadeLabel, 0, ThemeColors.FADE_TARGET).d(-50f).a(1f).a(h.x))
                 .a(d.a(fadeLabel, 1, ThemeColors.FADE_TARGET).d(1f).a(1f).a(h.x))
                 .q().a(endListener)
@@ -352,15 +352,15 @@ public class GameScreen implements com.badlogic.gdx.n {
             Gdx.app.log("runMultipliers3 ", "islandno=" + max);
             // Not reset between islands, so an island whose cells all have z-index 7 takes the
             // color left by the previous island, or blockColors[7] for the first one.
-            com.badlogic.gdx.graphics.b_2 largestcolor = theme.blockColors[7];
+            com.badlogic.gdx.graphics.Color largestcolor = theme.blockColors[7];
             int v = 1;
             while (max > 0) {
                 int max2 = 0;
-                Array<com.badlogic.gdx.math.l> positions2 = new Array<>();
+                Array<com.badlogic.gdx.math.Vector2> positions2 = new Array<>();
                 for (int i = 0; i < mapping.length; i++) {
                     for (int j = 0; j < mapping[0].length; j++) {
                         if (mapping[i][j] == v) {
-                            positions2.add(new com.badlogic.gdx.math.l(i, j));
+                            positions2.add(new com.badlogic.gdx.math.Vector2(i, j));
                             max2++;
                             if (segments[i][j].getZIndex() != 7) {
                                 largestcolor = theme.blockColors[segments[i][j].getZIndex()];
@@ -379,8 +379,8 @@ public class GameScreen implements com.badlogic.gdx.n {
                         points--;
                     }
 
-                    com.badlogic.gdx.math.l pos2 = positions2.peek();
-                    Gdx.app.log("runMultipliers3 ", "segmentPos=" + pos2.d + "," + pos2.e);
+                    com.badlogic.gdx.math.Vector2 pos2 = positions2.peek();
+                    Gdx.app.log("runMultipliers3 ", "segmentPos=" + pos2.x + "," + pos2.y);
                     final Label label = new Label();
                     label.setText(String.valueOf(multiplierMap.get(Integer.valueOf(v)).intValue()));
                     label.setVisible(true);
@@ -388,32 +388,32 @@ public class GameScreen implements com.badlogic.gdx.n {
                     animatedValues.add(label);
                     // pos2.d is the segment index, so with 4 segments each step moves the angle by
                     // 90 degrees from the current value of colorBlock.getOpacity().
-                    float angle = colorBlock.getOpacity() - pos2.d * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
-                    float tx = 640f * com.badlogic.gdx.math.f.d(angle);
-                    float ty = com.badlogic.gdx.math.f.c(angle) * 640f;
+                    float angle = colorBlock.getOpacity() - pos2.x * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
+                    float tx = 640f * com.badlogic.gdx.math.MathUtils.cosDeg(angle);
+                    float ty = com.badlogic.gdx.math.MathUtils.sinDeg(angle) * 640f;
                     double endScale = Math.pow(boardHeight / boardRadius, 14);
                     float dist;
                     // Column 9 has no next ring, so the 14th power, about 0.0546, stands in for
                     // the next radius. Other columns use radii[e + 1], so e must stay below
                     // radii.length - 1.
-                    if (pos2.e == 9f) {
-                        float val = (float) ((radii[(int) pos2.e] - endScale) / 2.0);
-                        dist = radii[(int) pos2.e] + val;
+                    if (pos2.y == 9f) {
+                        float val = (float) ((radii[(int) pos2.y] - endScale) / 2.0);
+                        dist = radii[(int) pos2.y] + val;
                     } else {
-                        float val = (radii[(int) pos2.e] - radii[(int) pos2.e + 1]) / 2f;
-                        dist = radii[(int) pos2.e] + val;
+                        float val = (radii[(int) pos2.y] - radii[(int) pos2.y + 1]) / 2f;
+                        dist = radii[(int) pos2.y] + val;
                     }
                     // The label starts at the ring position and then moves toward 50 in from
                     // screenSize.a and screenSize.b. label.onFinished is attached at the end of
                     // its chain.
-                    com.badlogic.gdx.math.l target3 = new com.badlogic.gdx.math.l(tx * dist, dist * ty);
+                    com.badlogic.gdx.math.Vector2 target3 = new com.badlogic.gdx.math.Vector2(tx * dist, dist * ty);
 
                     c.o()
-                            .a(d.c(label, 2).a(target3.d, target3.e))
+                            .a(d.c(label, 2).a(target3.x, target3.y))
                             .a(d.c(label, 3).d(0f))
                             .p()
                             .a(d.a(label, 3, ThemeColors.SCALE_TARGET).d(4f).a(1, 0f))
-                            .a(d.a(label, 2, ThemeColors.POS_TARGET).a(screenSize.a - 50f, screenSize.b - 50f).a(0.2f))
+                            .a(d.a(label, 2, ThemeColors.POS_TARGET).a(screenSize.x - 50f, screenSize.y - 50f).a(0.2f))
                             .q().a(label.onFinished)
                             .a(tweenManager);
                 }

@@ -547,7 +547,7 @@ public class GameScreen implements Screen {
 		// The floor check comes before the subtraction, so blockSpeed can end slightly below
 		// minSpeed on its last step.
 		if(blockSpeed>minSpeed){
-			blockSpeed -= com.badlogic.gdx.Gdx.graphics.f() / (segSpeed);
+			blockSpeed -= com.badlogic.gdx.Gdx.graphics.getDeltaTime() / (segSpeed);
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.jalnetor.enso.EnsoGame;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Tile;
 
-public class GameScreen implements com.badlogic.gdx.n{
+public class GameScreen implements com.badlogic.gdx.Screen{
 
 	private EnsoGame board;
 	private ThemeColors theme;
@@ -77,8 +77,8 @@ public class GameScreen implements com.badlogic.gdx.n{
 	
 	
 	
-	private a.a.i tweenManager;
-	private a.a.i altTweens;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
+	private aurelienribon.tweenengine.TweenManager altTweens;
 
 	Label middleLeftLabel;
 	Label backdrop;
@@ -86,7 +86,7 @@ public class GameScreen implements com.badlogic.gdx.n{
 	
 	
 	private SaveHelper saveHelper;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	
 	
 	boolean paused;
@@ -105,8 +105,8 @@ public class GameScreen implements com.badlogic.gdx.n{
 			dirty=false;
 			if(powerupType>0&&powerupType<5){
 				tweenManager.b(middleLeftLabel, 9);
-				a.a.d.c(middleLeftLabel, 9).a(theme.background.r,theme.background.g,theme.background.b,theme.background.a).a(tweenManager);
-				a.a.d.a(middleLeftLabel, 9, theme.pulseDuration).a(0.6f).a(1f,1f,1f,1f).a(a.a.h.a_5).a(-1, 0f).a(tweenManager);
+				aurelienribon.tweenengine.Tween.c(middleLeftLabel, 9).a(theme.background.r,theme.background.g,theme.background.b,theme.background.a).a(tweenManager);
+				aurelienribon.tweenengine.Tween.a(middleLeftLabel, 9, theme.pulseDuration).a(0.6f).a(1f,1f,1f,1f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0f).a(tweenManager);
 			}
 			switch(powerupType){
 			case 1:
@@ -116,8 +116,8 @@ public class GameScreen implements com.badlogic.gdx.n{
 				float poweruptimeval=60f*(timetween/100f);
 				Gdx.app.log("activatePowerup- ", "poweruptimetween= "+timetween+" poweruptimecurr= "+poweruptimeval);
 				tweenManager.b(activeCell);	
-				a.a.c.o().a(a.a.d.c(activeCell, 1).d(timetween))
-				.a(a.a.d.a(activeCell, 1, poweruptimeval).d(0f).a(a.a.h.a_5)).a(powerupEndCallback).a(tweenManager);
+				aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(activeCell, 1).d(timetween))
+				.a(aurelienribon.tweenengine.Tween.a(activeCell, 1, poweruptimeval).d(0f).a(aurelienribon.tweenengine.TweenEquations.a_5)).a(powerupEndCallback).a(tweenManager);
 				powerupActive=true;
 				animateScale(70f);
 				break;		
@@ -126,8 +126,8 @@ public class GameScreen implements com.badlogic.gdx.n{
 				timetween=activeCell.getSize()+33.333f;
 				poweruptimeval=60f*(timetween/100f);
 				tweenManager.b(activeCell);		
-				a.a.c.o().a(a.a.d.c(activeCell, 1).d(timetween))
-				.a(a.a.d.a(activeCell, 1, poweruptimeval).d(0f).a(a.a.h.a_5))
+				aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(activeCell, 1).d(timetween))
+				.a(aurelienribon.tweenengine.Tween.a(activeCell, 1, poweruptimeval).d(0f).a(aurelienribon.tweenengine.TweenEquations.a_5))
 				.a(powerupEndCallback).a(tweenManager);
 				// Same tween as case 1, but powerupActive is not set and no scaling happens;
 				// instead powerupPhase moves to 3 until powerupEndCallback resets it to 1.
@@ -154,9 +154,9 @@ public class GameScreen implements com.badlogic.gdx.n{
 	/**
 	 * Plays the nova sound when fired, after setting powerupActive2.
 	 */
-	a.a.f audioCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback audioCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			powerupActive2=true;
 			// Gdx.app.postRunnable runs the playback on the render thread on a later frame, not
 			// inside the callback.
@@ -183,15 +183,15 @@ public class GameScreen implements com.badlogic.gdx.n{
 		// gives infinity and the step becomes 0.
 		float secondsBluePeriod= 180f/(blockSpeedLimit-centerOffset);
 		if(blockSpeedTime>centerOffset){
-			blockSpeedTime-=Gdx.graphics.f()/secondsBluePeriod;
+			blockSpeedTime-=Gdx.graphics.getDeltaTime()/secondsBluePeriod;
 		}
 
 		// Once the timer reaches centerOffset this runs on every call, and it starts the backdrop
 		// pulse only when tweenManager.a(backdrop, 9) returns false.
 		if(blockSpeedTime<=centerOffset){
 			if(!tweenManager.a(backdrop, 9)){
-				a.a.d.c(backdrop, 9).a(theme.background.r,theme.background.g,theme.background.b,theme.background.a).a(tweenManager);
-				a.a.d.a(backdrop, 9, theme.pulseDuration).a(0.6f).a(1f,1f,1f,1f).a(a.a.h.a_5).a(-1, 0f).a(tweenManager);
+				aurelienribon.tweenengine.Tween.c(backdrop, 9).a(theme.background.r,theme.background.g,theme.background.b,theme.background.a).a(tweenManager);
+				aurelienribon.tweenengine.Tween.a(backdrop, 9, theme.pulseDuration).a(0.6f).a(1f,1f,1f,1f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0f).a(tweenManager);
 			}	
 		}
 
@@ -500,7 +500,7 @@ public class GameScreen implements com.badlogic.gdx.n{
 	}
 
 	@Override
-	public void b(){}
+	public void pause(){}
 	
 	/**
 	 * Each frame runs exactly one mode, in this priority: clearCountdown above 0, then clearing,
@@ -514,7 +514,7 @@ public class GameScreen implements com.badlogic.gdx.n{
 			blockLayout.render(deltaTime);
 		}else if(clearing){
 			if(tweenManager!=null){
-				tweenManager.a(Gdx.graphics.f()); 
+				tweenManager.a(Gdx.graphics.getDeltaTime()); 
 
 			}
 			drawQuadrantRings();
@@ -523,7 +523,7 @@ public class GameScreen implements com.badlogic.gdx.n{
 			beginTurn();
 		}else if(isDirty){
 			if(tweenManager!=null){
-				tweenManager.a(Gdx.graphics.f()); 
+				tweenManager.a(Gdx.graphics.getDeltaTime()); 
 	
 			}
 			drawQuadrantRings();
@@ -533,7 +533,7 @@ public class GameScreen implements com.badlogic.gdx.n{
 			drawDistanceText();
 		}else if(active){
 			if(altTweens!=null){
-				altTweens.a(Gdx.graphics.f());    
+				altTweens.a(Gdx.graphics.getDeltaTime());    
 			}
 			drawOverlay();
 			bonusAnimator.render(deltaTime);
@@ -556,9 +556,9 @@ public class GameScreen implements com.badlogic.gdx.n{
 	 * Runs when the powerup tween ends, clearing powerupActive for every type; only type 2 also
 	 * resets its phase.
 	 */
-	a.a.f powerupEndCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback powerupEndCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 
 			powerupActive=false;
 			if(powerupType==2){
@@ -574,9 +574,9 @@ public class GameScreen implements com.badlogic.gdx.n{
 	/**
 	 * Ends the isDirty mode and sets hovered, which the next normal-play frame consumes.
 	 */
-	a.a.f endListener = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback endListener = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			isDirty=false;
 			hovered=true;
 		}

@@ -25,7 +25,7 @@ import com.jalnetor.enso.Tile;
  * Most state is package-private, so the anonymous callbacks below read and write it directly, as
  * do the per-frame methods.
  */
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
     boolean clearing;
     boolean active;
     boolean blockDone;
@@ -87,9 +87,9 @@ public class GameScreen implements com.badlogic.gdx.n {
      * Casts the object taken from the event to Snapshot and forwards its cells and offsets to the
      * board; any other payload type throws ClassCastException.
      */
-    a.a.f onBlockTween = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback onBlockTween = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int callerId, a.a.a_2<?> event) {
+        public void a(int callerId, aurelienribon.tweenengine.BaseTween<?> event) {
             Snapshot snap = (Snapshot) event.h();
             board.updateParticleData(snap.cells, snap.offsetX, snap.offsetY);
         }
@@ -99,9 +99,9 @@ public class GameScreen implements com.badlogic.gdx.n {
      * Sets paused while holding lock, so that code synchronizing on the same monitor sees the
      * change.
      */
-    a.a.f lockCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback lockCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             synchronized (lock) {
                 paused = true;
                 return;
@@ -114,9 +114,9 @@ public class GameScreen implements com.badlogic.gdx.n {
      * is true, setRotation and setSpinSpeed skip updateQuadrant and updateQuadrantMirrored, and
      * drawing skips the border arcs.
      */
-    a.a.f unlockCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback unlockCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             synchronized (flagLock) {
                 active2 = false;
                 return;
@@ -128,9 +128,9 @@ public class GameScreen implements com.badlogic.gdx.n {
      * Attached to the circleBlock chain in animateScale. Gdx.app.postRunnable hands the sound to
      * the render thread, so it plays on a later frame rather than inside the callback.
      */
-    a.a.f audioCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback audioCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int playerId, a.a.a_2<?> event) {
+        public void a(int playerId, aurelienribon.tweenengine.BaseTween<?> event) {
             powerupActive2 = true;
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -146,9 +146,9 @@ public class GameScreen implements com.badlogic.gdx.n {
      * Once powerupActive is false, setRotation again applies any pending speed restore and runs
      * the timer decay; a type-2 powerup also drops the bank multiplier powerupPhase back to 1.
      */
-    a.a.f powerupEndCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback powerupEndCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int playerId, a.a.a_2<?> event) {
+        public void a(int playerId, aurelienribon.tweenengine.BaseTween<?> event) {
             powerupActive = false;
             if (powerupType == 2) {
                 powerupPhase = 1;
@@ -158,7 +158,7 @@ public class GameScreen implements com.badlogic.gdx.n {
     };
 
     private EnsoGame board;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors theme;
     private SaveHelper saveHelper;
     private AudioManager soundPlayer;
@@ -167,8 +167,8 @@ public class GameScreen implements com.badlogic.gdx.n {
      * achievements are skipped and only the ALLMODEZEN time achievements can fire.
      */
     boolean finalScoreState;
-    private a.a.i tweenManager;
-    private a.a.i altTweens;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
+    private aurelienribon.tweenengine.TweenManager altTweens;
     private Tile colorBlock;
     private Tile activeSegment;
     private Tile circleBlock;
@@ -337,12 +337,12 @@ public class GameScreen implements com.badlogic.gdx.n {
                 animateBankedRings(groupCount, bankedGroups);
             }
             // pulse the score label, count it up, then fade its color back to white
-            a.a.c.o().a(a.a.d.c(scoreLabel, 3).d(1.4F))
-                    .a(a.a.d.c(scoreLabel, 9).a(theme.bk.I, theme.bk.J, theme.bk.K, theme.bk.L)).p()
-                    .a(a.a.d.a(scoreLabel, 4, ThemeColors.scoreDuration).d(scoreLabel.getValue()).a(0.6F))
-                    .a(a.a.d.a(scoreLabel, 3, ThemeColors.pulseDuration).d(2.0F).a(1, 0.0F).a(0.6F))
-                    .a(a.a.d.a(scoreLabel, 9, ThemeColors.fadeDuration).a(1.0F, 1.0F, 1.0F, 1.0F).a(0.6F)
-                            .a(a.a.h.a_5).a(1, 0.0F))
+            aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(scoreLabel, 3).d(1.4F))
+                    .a(aurelienribon.tweenengine.Tween.c(scoreLabel, 9).a(theme.bk.I, theme.bk.J, theme.bk.K, theme.bk.L)).p()
+                    .a(aurelienribon.tweenengine.Tween.a(scoreLabel, 4, ThemeColors.scoreDuration).d(scoreLabel.getValue()).a(0.6F))
+                    .a(aurelienribon.tweenengine.Tween.a(scoreLabel, 3, ThemeColors.pulseDuration).d(2.0F).a(1, 0.0F).a(0.6F))
+                    .a(aurelienribon.tweenengine.Tween.a(scoreLabel, 9, ThemeColors.fadeDuration).a(1.0F, 1.0F, 1.0F, 1.0F).a(0.6F)
+                            .a(aurelienribon.tweenengine.TweenEquations.a_5).a(1, 0.0F))
                     .q()
                     .a(tweenManager);
             for (int col = 0; col < segments[0].length; col++) {
@@ -523,7 +523,7 @@ public class GameScreen implements com.badlogic.gdx.n {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     /**
@@ -538,7 +538,7 @@ public class GameScreen implements com.badlogic.gdx.n {
         }
         if (clearing) {
             if (tweenManager != null) {
-                tweenManager.a(Gdx.graphics.f());
+                tweenManager.a(Gdx.graphics.getDeltaTime());
             }
             drawQuadrantRings();
             drawCircleRings();
@@ -546,7 +546,7 @@ public class GameScreen implements com.badlogic.gdx.n {
             update();
         } else if (isDirty) {
             if (tweenManager != null) {
-                tweenManager.a(Gdx.graphics.f());
+                tweenManager.a(Gdx.graphics.getDeltaTime());
             }
             drawQuadrantRings();
             drawCircleRings();
@@ -555,7 +555,7 @@ public class GameScreen implements com.badlogic.gdx.n {
             drawDistanceText();
         } else if (active) {
             if (altTweens != null) {
-                altTweens.a(Gdx.graphics.f());
+                altTweens.a(Gdx.graphics.getDeltaTime());
             }
             drawPlaying();
             bonusAnimator.render(delta);
@@ -575,7 +575,7 @@ public class GameScreen implements com.badlogic.gdx.n {
     }
 
     @Override
-    public void d() {
+    public void hide() {
     }
 
     /**
@@ -597,7 +597,7 @@ public class GameScreen implements com.badlogic.gdx.n {
         }
         activatePowerup();
         if (tweenManager != null) {
-            tweenManager.a(Gdx.graphics.f());
+            tweenManager.a(Gdx.graphics.getDeltaTime());
         }
         checkOverlap();
         runBlock();
@@ -640,7 +640,7 @@ public class GameScreen implements com.badlogic.gdx.n {
         checkAchievementTimes(delta);
 
         if (tweenManager != null) {
-            tweenManager.a(Gdx.graphics.f());
+            tweenManager.a(Gdx.graphics.getDeltaTime());
         }
 
         checkOverlap();
@@ -685,9 +685,9 @@ public class GameScreen implements com.badlogic.gdx.n {
     }
 
     public void playPopSound(float currentLife) {
-        // Picks pop1, pop2 or pop3 from com.badlogic.gdx.math.f.a(1, 3), and any other value falls
+        // Picks pop1, pop2 or pop3 from com.badlogic.gdx.math.MathUtils.a(1, 3), and any other value falls
         // back to pop1. currentLife is used as the playback delay.
-        switch (com.badlogic.gdx.math.f.a(1, 3)) {
+        switch (com.badlogic.gdx.math.MathUtils.random(1, 3)) {
             case 1:
                 soundPlayer.playSoundDelayed("audio/pop1.ogg", saveHelper.getSettings().soundVolume / 100.0F, currentLife);
                 break;
@@ -835,15 +835,15 @@ public class GameScreen implements com.badlogic.gdx.n {
             blockSpeedTime = blockSpeedLimit - (blockSpeedLimit - centerOffset) * ((blockSpeedLimit - blockSpeedTime) / (blockSpeedLimit - centerOffset) / (100f / minS));
 
             tweenManager.b(bankLabel);
-            a.a.c.o().a(a.a.d.c(bankLabel, 4).d(temporarytime))
-                    .a(a.a.d.a(bankLabel, 4, 0.4f)
+            aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(bankLabel, 4).d(temporarytime))
+                    .a(aurelienribon.tweenengine.Tween.a(bankLabel, 4, 0.4f)
                             .d(blockSpeedTime)
-                            .a(a.a.h.a_5))
+                            .a(aurelienribon.tweenengine.TweenEquations.a_5))
                     .a(tweenManager);
 
             tweenManager.b(backgroundLabel, 9);
 
-            a.a.d.c(backgroundLabel, 9)
+            aurelienribon.tweenengine.Tween.c(backgroundLabel, 9)
                     .a(theme.bg.I, theme.bg.J, theme.bg.K, theme.bg.L).a(tweenManager);
 
             final double endscale = Math.pow((baseHeight / baseRadius), 13.0);
@@ -854,10 +854,10 @@ public class GameScreen implements com.badlogic.gdx.n {
                 double newtime = blockSpeedTime * (1.0 - ((blockScaleMax - cur) / (blockScaleMax - endscale)));
 
                 tweenManager.b(activeSegment);
-                a.a.c.o()
-                        .a(a.a.d.c(activeSegment, 1).d(cur))
-                        .a(a.a.d.a(activeSegment, 1, (float) newtime).d((float) endscale).a(a.a.h.a_5))
-                        .a(a.a.d.c(activeSegment, 1).d(blockScaleTarget))
+                aurelienribon.tweenengine.Timeline.o()
+                        .a(aurelienribon.tweenengine.Tween.c(activeSegment, 1).d(cur))
+                        .a(aurelienribon.tweenengine.Tween.a(activeSegment, 1, (float) newtime).d((float) endscale).a(aurelienribon.tweenengine.TweenEquations.a_5))
+                        .a(aurelienribon.tweenengine.Tween.c(activeSegment, 1).d(blockScaleTarget))
                         .a(1)
                         .a(unlockCallback)
                         .a(tweenManager);
@@ -891,10 +891,10 @@ public class GameScreen implements com.badlogic.gdx.n {
                 Gdx.app.log("changeBlockSpeed2", "newtime= " + newtime);
 
                 tweenManager.b(circleBlock);
-                a.a.c.o()
-                        .a(a.a.d.c(circleBlock, 1).d(cur))
-                        .a(a.a.d.a(circleBlock, 1, (float) newtime).a(0.0F).d((float) endscale).a(a.a.h.a_5))
-                        .a(a.a.d.c(circleBlock, 1).d((float) endscale2).a(0.5f))
+                aurelienribon.tweenengine.Timeline.o()
+                        .a(aurelienribon.tweenengine.Tween.c(circleBlock, 1).d(cur))
+                        .a(aurelienribon.tweenengine.Tween.a(circleBlock, 1, (float) newtime).a(0.0F).d((float) endscale).a(aurelienribon.tweenengine.TweenEquations.a_5))
+                        .a(aurelienribon.tweenengine.Tween.c(circleBlock, 1).d((float) endscale2).a(0.5f))
                         .a(audioCallback)
                         .a(tweenManager);
             }

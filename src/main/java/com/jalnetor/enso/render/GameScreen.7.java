@@ -11,7 +11,7 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.EnsoGame;
@@ -22,7 +22,7 @@ import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
 
 	boolean clearing;
 	boolean active;
@@ -92,13 +92,13 @@ public class GameScreen implements com.badlogic.gdx.n {
 	 * drawCircleMask uses half of its a and b parts as the mesh's position and as the points it
 	 * sends through the camera.
 	 */
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280,720,0);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280,720,0);
 	boolean dirty = false;
 
 	// Re-enables input once a left rotation has finished
-	a.a.f leftRotationEnd = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback leftRotationEnd = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			// Uses the same monitor that the input methods hold while they test and clear the
 			// gates, so a gate is never set back halfway through their check.
 			synchronized (GameScreen.this.lock) {
@@ -108,9 +108,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 	};
 
 	// Re-enables input once a right rotation has finished
-	a.a.f lockCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback lockCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			// Setting paused back to true ends a right turn; with hasInput already true, the next
 			// turn can start.
 			synchronized (GameScreen.this.lock) {
@@ -123,9 +123,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 	 * Clears active2 under flagLock, a monitor separate from lock, which lets the cell easing run
 	 * again.
 	 */
-	a.a.f deactivateCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback deactivateCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (GameScreen.this.flagLock) {
 				GameScreen.this.active2 = false;
 			}
@@ -133,17 +133,17 @@ public class GameScreen implements com.badlogic.gdx.n {
 	};
 
 	private EnsoGame board;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 
 	private ThemeColors theme;
 	private SaveHelper saveHelper;
 	private AudioManager soundPlayer;
-	private a.a.i tweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
 	private GestureTracker inputDetector;
 	private KeyInputHandler palette;
 
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.assets.AssetManager assets;
 
 	private Tile colorBlock;
 	private Tile activeSegment;
@@ -183,7 +183,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 	/**
 	 * The control that the back key presses.
 	 */
-	com.badlogic.gdx.f.a.a.a_2 leftLabel;
+	com.badlogic.gdx.scenes.scene2d.ui.Button leftLabel;
 
 	/**
 	 * An int copy of a grid together with two float offsets.
@@ -224,11 +224,11 @@ public class GameScreen implements com.badlogic.gdx.n {
 			// Sends touchDown and then touchUp with pointer 0 to leftLabel, so it acts as if
 			// tapped. This happens only when leftLabel.h() holds and tweenManager.a(leftLabel) is
 			// false.
-			com.badlogic.gdx.f.a.f event = new com.badlogic.gdx.f.a.f();
-			event.a(com.badlogic.gdx.f.a.f.a_2.touchDown);
+			com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+			event.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
 			event.b(0);
 			this.leftLabel.a(event);
-			event.a(com.badlogic.gdx.f.a.f.a_2.touchUp);
+			event.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
 			event.b(0);
 			this.leftLabel.a(event);
 		}
@@ -300,7 +300,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 							// 0.25.
 							float t = (this.activeSegment.getScale()-blockScaleTarget)/(blockScaleMax-blockScaleTarget);
 							t = 0.5f*t;
-							a.a.d.a(this.activeSegment,1,t).d(blockScaleTarget).a(a.a.h.a_5).a(tweenManager);
+							aurelienribon.tweenengine.Tween.a(this.activeSegment,1,t).d(blockScaleTarget).a(aurelienribon.tweenengine.TweenEquations.a_5).a(tweenManager);
 
 							// Columns run in the outer loop and rows in the inner one; cells must
 							// have at least one row, and every row must be as long as row 0.
@@ -325,8 +325,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 										// The chain for each marked cell also takes that cell's
 										// scaleCallback and its segments entry, and is handed to
 										// tweenManager.
-										a.a.c.o().a(a.a.d.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
-								    			.a(a.a.h.a_5))
+										aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
+								    			.a(aurelienribon.tweenengine.TweenEquations.a_5))
 								    			.a(this.cells[row][col].scaleCallback)
 											    		.a(this.segments[row][col])
 										    		.a(tweenManager);
@@ -356,7 +356,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 							tweenManager.b(this.activeSegment);
 							float t = (this.activeSegment.getScale()-blockScaleTarget)/(blockScaleMax-blockScaleTarget);
 							t = 0.5f*t;
-							a.a.d.a(this.activeSegment,1,t).d(blockScaleTarget).a(a.a.h.a_5).a(tweenManager);
+							aurelienribon.tweenengine.Tween.a(this.activeSegment,1,t).d(blockScaleTarget).a(aurelienribon.tweenengine.TweenEquations.a_5).a(tweenManager);
 
 							for(int col = 0; col < this.cells[0].length; col++){
 								for(int row = 0; row < this.cells.length; row++){
@@ -372,8 +372,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 											t = 0;
 										}
 
-										a.a.c.o().a(a.a.d.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
-								    			.a(a.a.h.a_5))
+										aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
+								    			.a(aurelienribon.tweenengine.TweenEquations.a_5))
 								    			.a(this.cells[row][col].scaleCallback)
 											    		.a(this.segments[row][col])
 										    		.a(tweenManager);
@@ -394,8 +394,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 		// The tap position is split at half of board.getScreenSize().d: the lower side turns the
 		// block left, the other side turns it right.
 		if(this.inputDetector.isTapped()){
-			com.badlogic.gdx.math.m i = new com.badlogic.gdx.math.m(Gdx.input.a(),Gdx.input.b(),0);
-			if(i.a < board.getScreenSize().d/2){
+			com.badlogic.gdx.math.Vector3 i = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(),Gdx.input.getY(),0);
+			if(i.x < board.getScreenSize().x/2){
 
 				synchronized(lock){
 					// Both gates must be true; clearing hasInput here blocks all turns until
@@ -419,9 +419,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 						// The chain sets colorBlock to startAngle, goes to endAngle over animTime,
 						// snaps to targetAngle, and then leftRotationEnd runs.
-						a.a.c.o().a(a.a.d.c(colorBlock, 0).d(startAngle))
-							.a(a.a.d.a(colorBlock, 0,animTime).d(endAngle).a(a.a.h.a_5))
-								.a(a.a.d.c(colorBlock, 0).d(targetAngle))
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(startAngle))
+							.a(aurelienribon.tweenengine.Tween.a(colorBlock, 0,animTime).d(endAngle).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(targetAngle))
 									.a(this.leftRotationEnd)
 									.a(tweenManager);
 
@@ -430,7 +430,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 					}
 				}
 
-			} else if(i.a >= board.getScreenSize().d/2){
+			} else if(i.x >= board.getScreenSize().x/2){
 
 				synchronized(lock){
 					if(this.paused && this.hasInput){
@@ -451,9 +451,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
 
-						a.a.c.o().a(a.a.d.c(colorBlock, 0).d(startAngle))
-							.a(a.a.d.a(colorBlock, 0,animTime).d(endAngle).a(a.a.h.a_5))
-								.a(a.a.d.c(colorBlock, 0).d(endAngle))
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(startAngle))
+							.a(aurelienribon.tweenengine.Tween.a(colorBlock, 0,animTime).d(endAngle).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(endAngle))
 									.a(this.lockCallback)
 									.a(this.tweenManager);
 
@@ -525,7 +525,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 						tweenManager.b(this.activeSegment);
 						float t = (this.activeSegment.getScale()-blockScaleTarget)/(blockScaleMax-blockScaleTarget);
 						t = 0.5f*t;
-						a.a.d.a(this.activeSegment,1,t).d(blockScaleTarget).a(a.a.h.a_5).a(tweenManager);
+						aurelienribon.tweenengine.Tween.a(this.activeSegment,1,t).d(blockScaleTarget).a(aurelienribon.tweenengine.TweenEquations.a_5).a(tweenManager);
 
 						for(int col = 0; col < this.cells[0].length; col++){
 							for(int row = 0; row < this.cells.length; row++){
@@ -540,8 +540,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 										t = 0;
 									}
 
-									a.a.c.o().a(a.a.d.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
-							    			.a(a.a.h.a_5))
+									aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
+							    			.a(aurelienribon.tweenengine.TweenEquations.a_5))
 							    			.a(this.cells[row][col].scaleCallback)
 										    		.a(this.segments[row][col])
 									    		.a(tweenManager);
@@ -561,7 +561,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 						tweenManager.b(this.activeSegment);
 						float t = (this.activeSegment.getScale()-blockScaleTarget)/(blockScaleMax-blockScaleTarget);
 						t = 0.5f*t;
-						a.a.d.a(this.activeSegment,1,t).d(blockScaleTarget).a(a.a.h.a_5).a(tweenManager);
+						aurelienribon.tweenengine.Tween.a(this.activeSegment,1,t).d(blockScaleTarget).a(aurelienribon.tweenengine.TweenEquations.a_5).a(tweenManager);
 
 						for(int col = 0; col < this.cells[0].length; col++){
 							for(int row = 0; row < this.cells.length; row++){
@@ -577,8 +577,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 										t = 0;
 									}
 
-									a.a.c.o().a(a.a.d.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
-							    			.a(a.a.h.a_5))
+									aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
+							    			.a(aurelienribon.tweenengine.TweenEquations.a_5))
 							    			.a(this.cells[row][col].scaleCallback)
 										    		.a(this.segments[row][col])
 									    		.a(tweenManager);
@@ -616,9 +616,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 						float targetAngle = (endAngle == 360 ? 0 : endAngle);
 						this.angle = targetAngle;
 
-						a.a.c.o().a(a.a.d.c(colorBlock, 0).d(startAngle))
-							.a(a.a.d.a(colorBlock, 0,animTime).d(endAngle).a(a.a.h.a_5))
-								.a(a.a.d.c(colorBlock, 0).d(targetAngle))
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(startAngle))
+							.a(aurelienribon.tweenengine.Tween.a(colorBlock, 0,animTime).d(endAngle).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(targetAngle))
 									.a(this.leftRotationEnd)
 									.a(this.tweenManager);
 
@@ -647,9 +647,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
 
-						a.a.c.o().a(a.a.d.c(colorBlock, 0).d(startAngle))
-							.a(a.a.d.a(colorBlock, 0,animTime).d(endAngle).a(a.a.h.a_5))
-								.a(a.a.d.c(colorBlock, 0).d(endAngle))
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(startAngle))
+							.a(aurelienribon.tweenengine.Tween.a(colorBlock, 0,animTime).d(endAngle).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(endAngle))
 									.a(this.lockCallback)
 									.a(this.tweenManager);
 
@@ -720,9 +720,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 						float targetAngle = (endAngle == 360 ? 0 : endAngle);
 						this.angle = targetAngle;
 
-						a.a.c.o().a(a.a.d.c(colorBlock, 0).d(startAngle))
-							.a(a.a.d.a(colorBlock, 0,animTime).d(endAngle).a(a.a.h.a_5))
-								.a(a.a.d.c(colorBlock, 0).d(targetAngle))
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(startAngle))
+							.a(aurelienribon.tweenengine.Tween.a(colorBlock, 0,animTime).d(endAngle).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(targetAngle))
 									.a(this.leftRotationEnd)
 									.a(this.tweenManager);
 
@@ -752,9 +752,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
 
-						a.a.c.o().a(a.a.d.c(colorBlock, 0).d(startAngle))
-							.a(a.a.d.a(colorBlock, 0,animTime).d(endAngle).a(a.a.h.a_5))
-								.a(a.a.d.c(colorBlock, 0).d(endAngle))
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(startAngle))
+							.a(aurelienribon.tweenengine.Tween.a(colorBlock, 0,animTime).d(endAngle).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(colorBlock, 0).d(endAngle))
 									.a(this.lockCallback)
 									.a(this.tweenManager);
 
@@ -779,7 +779,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 						tweenManager.b(this.activeSegment);
 						float t = (this.activeSegment.getScale()-blockScaleTarget)/(blockScaleMax-blockScaleTarget);
 						t = 0.5f*t;
-						a.a.d.a(this.activeSegment,1,t).d(blockScaleTarget).a(a.a.h.a_5).a(tweenManager);
+						aurelienribon.tweenengine.Tween.a(this.activeSegment,1,t).d(blockScaleTarget).a(aurelienribon.tweenengine.TweenEquations.a_5).a(tweenManager);
 
 						for(int col = 0; col < this.cells[0].length; col++){
 							for(int row = 0; row < this.cells.length; row++){
@@ -795,8 +795,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 										t = 0;
 									}
 
-									a.a.c.o().a(a.a.d.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
-							    			.a(a.a.h.a_5))
+									aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
+							    			.a(aurelienribon.tweenengine.TweenEquations.a_5))
 							    			.a(this.cells[row][col].scaleCallback)
 										    		.a(this.segments[row][col])
 									    		.a(tweenManager);
@@ -817,7 +817,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 						tweenManager.b(this.activeSegment);
 						float t = (this.activeSegment.getScale()-blockScaleTarget)/(blockScaleMax-blockScaleTarget);
 						t = 0.5f*t;
-						a.a.d.a(this.activeSegment,1,t).d(blockScaleTarget).a(a.a.h.a_5).a(tweenManager);
+						aurelienribon.tweenengine.Tween.a(this.activeSegment,1,t).d(blockScaleTarget).a(aurelienribon.tweenengine.TweenEquations.a_5).a(tweenManager);
 
 						for(int col = 0; col < this.cells[0].length; col++){
 							for(int row = 0; row < this.cells.length; row++){
@@ -833,8 +833,8 @@ public class GameScreen implements com.badlogic.gdx.n {
 										t = 0;
 									}
 
-									a.a.c.o().a(a.a.d.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
-							    			.a(a.a.h.a_5))
+									aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(this.cells[row][col],1,t).d(this.cells[row][col].getBaseScale())
+							    			.a(aurelienribon.tweenengine.TweenEquations.a_5))
 							    			.a(this.cells[row][col].scaleCallback)
 										    		.a(this.segments[row][col])
 									    		.a(tweenManager);
@@ -862,47 +862,47 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 		// Nothing is drawn unless assets.b holds for both the mask shader and the texture.
-		if (assets.b("shader/circlemask", q.class) &&
-				assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-			this.batch.a(assets.a("shader/circlemask", q.class));
+		if (assets.isLoaded("shader/circlemask", q.class) &&
+				assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+			this.batch.a(assets.get("shader/circlemask", q.class));
 
 			//Setup the view, projection and world transform matrices
 			this.batch.a();
-			modelMatrix.a(savedMatrix);
-			mvpMatrix.a(savedMatrix);
-			mvpMatrix = this.camera.f.a();
+			modelMatrix.set(savedMatrix);
+			mvpMatrix.set(savedMatrix);
+			mvpMatrix = this.camera.f.cpy();
 
 			// The mesh is scaled by circleBlock's scale, with width also multiplied by fadeLabel's
 			// X scale and finalLabel's aspect ratio, and placed at half of screenSize's a and b.
-			modelMatrix.b()
-				.d(circleBlock.getScale()*1.0f*fadeLabel.getScaleX()*finalLabel.getAspectRatio(),circleBlock.getScale()*1.0f,1.0f)
-				.a(screenSize.a/2,screenSize.b/2,0.0f);
-			mvpMatrix.b(modelMatrix);
+			modelMatrix.idt()
+				.scale(circleBlock.getScale()*1.0f*fadeLabel.getScaleX()*finalLabel.getAspectRatio(),circleBlock.getScale()*1.0f,1.0f)
+				.trn(screenSize.x/2,screenSize.y/2,0.0f);
+			mvpMatrix.mul(modelMatrix);
 
-			new com.badlogic.gdx.math.m();
-			new com.badlogic.gdx.math.m();
+			new com.badlogic.gdx.math.Vector3();
+			new com.badlogic.gdx.math.Vector3();
 
 			// Offset of the point beside the centre: scale 0.5 gives 0.5 * 640 - 5 = 315.
 			float target = circleBlock.getScale()*1.0f*640.0f - 5.0f;
-			com.badlogic.gdx.math.m point2world = camera.b(new com.badlogic.gdx.math.m(screenSize.a/2,screenSize.b/2,1));
-			com.badlogic.gdx.math.m point1world = camera.b(new com.badlogic.gdx.math.m(screenSize.a/2-target,screenSize.b/2,1));
+			com.badlogic.gdx.math.Vector3 point2world = camera.b(new com.badlogic.gdx.math.Vector3(screenSize.x/2,screenSize.y/2,1));
+			com.badlogic.gdx.math.Vector3 point1world = camera.b(new com.badlogic.gdx.math.Vector3(screenSize.x/2-target,screenSize.y/2,1));
 
 			// The shader gets the centre point's a and b, and the gap between the two points' a
 			// values as its radius.
-			com.badlogic.gdx.math.m circleposrad = new com.badlogic.gdx.math.m(point2world.a,point2world.b,point2world.a-point1world.a);
+			com.badlogic.gdx.math.Vector3 circleposrad = new com.badlogic.gdx.math.Vector3(point2world.x,point2world.y,point2world.x-point1world.x);
 
 			// A fresh object with circleColor's four parts, which are sent to u_color.
-			com.badlogic.gdx.graphics.b_2 color = new com.badlogic.gdx.graphics.b_2(theme.circleColor.I, theme.circleColor.J, theme.circleColor.K, theme.circleColor.L);
+			com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(theme.circleColor.I, theme.circleColor.J, theme.circleColor.K, theme.circleColor.L);
 
-			assets.a("shader/circlemask", q.class).a("u_projTrans", mvpMatrix);
-			assets.a("shader/circlemask", q.class).a("u_color", color.I, color.J, color.K, color.L);
-			assets.a("shader/circlemask", q.class).a("u_texture", 0);
-			assets.a("shader/circlemask", q.class).a("u_circleposrad", circleposrad);
+			assets.get("shader/circlemask", q.class).a("u_projTrans", mvpMatrix);
+			assets.get("shader/circlemask", q.class).a("u_color", color.I, color.J, color.K, color.L);
+			assets.get("shader/circlemask", q.class).a("u_texture", 0);
+			assets.get("shader/circlemask", q.class).a("u_circleposrad", circleposrad);
 
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 			// The mesh is drawn only when assets.c finds scorecirclemesh.
-			if (assets.c("scorecirclemesh")) {
-				assets.a("scorecirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("scorecirclemesh")) {
+				assets.get("scorecirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), GL20.GL_TRIANGLES);
 			}
 
 			this.batch.e();

@@ -10,11 +10,11 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
@@ -22,7 +22,7 @@ import com.jalnetor.enso.Tile;
 
 // Drawing routines for the speed mask, the circle rings,
 // the left and right border arcs and the segmented borders of the game screen.
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
     /**
      * When tweenManager.a(activeBlock) is true, drawSpeedMask reads this label's top margin in
      * place of blockSpeedTime.
@@ -54,11 +54,11 @@ public class GameScreen implements com.badlogic.gdx.n {
      * placed about.
      */
     private m screenSize = new m(1280.0F, 720.0F, 0.0F);
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private ThemeColors theme;
-    private a.a.i tweenManager;
-    private com.badlogic.gdx.a.e assets;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
+    private com.badlogic.gdx.assets.AssetManager assets;
     private Tile colorBlock;
     private Tile activeSegment;
     /**
@@ -98,11 +98,11 @@ public class GameScreen implements com.badlogic.gdx.n {
         // enables blending
         Gdx.gl20.glEnable(3042);
 
-        modelMatrix.a(savedMatrix);
-        mvpMatrix.a(savedMatrix);
-        modelMatrix.b().d(1, 1, 1).a(backdrop.getX(), backdrop.getY(), 0);
-        mvpMatrix = camera.f.a();
-        mvpMatrix.b(modelMatrix);
+        modelMatrix.set(savedMatrix);
+        mvpMatrix.set(savedMatrix);
+        modelMatrix.idt().scale(1, 1, 1).trn(backdrop.getX(), backdrop.getY(), 0);
+        mvpMatrix = camera.f.cpy();
+        mvpMatrix.mul(modelMatrix);
 
         float timerValRaw;
         // Worked values: blockSpeedTime equal to centerOffset gives velocity 0 and raw value 1,
@@ -127,36 +127,36 @@ public class GameScreen implements com.badlogic.gdx.n {
 
         // Without both the shader and the texture asset nothing is drawn, and only the GL state is
         // toggled.
-        if (assets.b("shader/speedmask", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/speedmask", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-            batch.a(assets.a("shader/speedmask", q.class));
+            batch.a(assets.get("shader/speedmask", q.class));
             batch.a();
 
-            assets.a("shader/speedmask", q.class).a("u_projTrans", mvpMatrix);
-            assets.a("shader/speedmask", q.class).a("u_color", theColor.I, theColor.J, theColor.K, theColor.L);
-            assets.a("shader/speedmask", q.class).a("u_texture", 0);
-            assets.a("shader/speedmask", q.class).a("u_circleposrad", sphere1);
-            assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("shader/speedmask", q.class).a("u_projTrans", mvpMatrix);
+            assets.get("shader/speedmask", q.class).a("u_color", theColor.I, theColor.J, theColor.K, theColor.L);
+            assets.get("shader/speedmask", q.class).a("u_texture", 0);
+            assets.get("shader/speedmask", q.class).a("u_circleposrad", sphere1);
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
             // The mesh is drawn only when assets.c reports it, so a missing mesh is skipped rather
             // than failing.
-            if (assets.c("speedmainbody")) {
-                assets.a("speedmainbody", i.class).a(assets.a("shader/speedmask", q.class), 4);
+            if (assets.isLoaded("speedmainbody")) {
+                assets.get("speedmainbody", i.class).a(assets.get("shader/speedmask", q.class), 4);
             }
 
             // Second draw with axis (0, 0, 1), angle -90 and an offset of backdrop x + 189, which
             // lies inside the timer span above.
-            modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(backdrop.getX() + 189, backdrop.getY(), 0);
-            mvpMatrix = camera.f.a();
-            mvpMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(backdrop.getX() + 189, backdrop.getY(), 0);
+            mvpMatrix = camera.f.cpy();
+            mvpMatrix.mul(modelMatrix);
 
             // Only the matrix and colour are uploaded again. u_texture keeps the unit set for the
             // body draw.
-            assets.a("shader/speedmask", q.class).a("u_projTrans", mvpMatrix);
-            assets.a("shader/speedmask", q.class).a("u_color", theColor.I, theColor.J, theColor.K, theColor.L);
+            assets.get("shader/speedmask", q.class).a("u_projTrans", mvpMatrix);
+            assets.get("shader/speedmask", q.class).a("u_color", theColor.I, theColor.J, theColor.K, theColor.L);
 
-            if (assets.c("buttoncircleborder")) {
-                assets.a("buttoncircleborder", i.class).a(assets.a("shader/speedmask", q.class), 4);
+            if (assets.isLoaded("buttoncircleborder")) {
+                assets.get("buttoncircleborder", i.class).a(assets.get("shader/speedmask", q.class), 4);
             }
 
             batch.e();
@@ -183,31 +183,31 @@ public class GameScreen implements com.badlogic.gdx.n {
         m movePos1;
         Matrix4 scalar;
         double scale;
-        com.badlogic.gdx.math.l cutrange;
+        com.badlogic.gdx.math.Vector2 cutrange;
         Gdx.gl20.glEnable(2929);
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
-        if (assets.b("shader/circleseg", q.class) && assets.b("shader/circlemask2", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("shader/circlemask2", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-            batch.a(assets.a("shader/circleseg", q.class));
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
             // About 0.0673 * 640 = 43.0 for the default radius and height.
             double ringOffset = Math.pow((baseHeight / baseRadius), 13) * baseRadius;
-            Object sphere1 = m.d;
+            Object sphere1 = m.X;
 
-            sphere2 = camera.b(new m(screenSize.a / 2, (float) (screenSize.b / 2 + ringOffset), 1));
-            sphere7 = camera.b(new m(screenSize.a / 2, (float) (screenSize.b / 2 - ringOffset), 1));
-            new m(sphere2.b, sphere7.b, 0);
+            sphere2 = camera.b(new m(screenSize.x / 2, (float) (screenSize.y / 2 + ringOffset), 1));
+            sphere7 = camera.b(new m(screenSize.x / 2, (float) (screenSize.y / 2 - ringOffset), 1));
+            new m(sphere2.y, sphere7.y, 0);
 
             // vertical range outside of which the ring mask is cut off
             testRad = (float) ((float) Math.pow((baseHeight / baseRadius), 13) * baseRadius);
             // testRad equals ringOffset, and the bounds are pushed outward by fadeLabel.getX().
             // With getX() = 0 the points sent to camera.b are y = 403.0 and y = 317.0.
-            topPointCut = camera.b(new m(screenSize.a / 2, (float) (screenSize.b / 2) + testRad + fadeLabel.getX(), 1));
-            bottomPointCut = camera.b(new m(screenSize.a / 2, (float) (screenSize.b / 2) - testRad - fadeLabel.getX(), 1));
+            topPointCut = camera.b(new m(screenSize.x / 2, (float) (screenSize.y / 2) + testRad + fadeLabel.getX(), 1));
+            bottomPointCut = camera.b(new m(screenSize.x / 2, (float) (screenSize.y / 2) - testRad - fadeLabel.getX(), 1));
 
-            cutrange = new com.badlogic.gdx.math.l(topPointCut.b, bottomPointCut.b);
+            cutrange = new com.badlogic.gdx.math.Vector2(topPointCut.y, bottomPointCut.y);
 
             Object baseColor = b_2.a;
             b_2 theColor2 = theme.ringColor;
@@ -220,14 +220,14 @@ public class GameScreen implements com.badlogic.gdx.n {
                     theColor2.K,
                     theColor2.L);
             // The first pass uploads camera.f unchanged, with no model transform.
-            assets.a("shader/circleseg", q.class).a("u_projTrans", camera.f);
+            assets.get("shader/circleseg", q.class).a("u_projTrans", camera.f);
 
-            assets.a("shader/circleseg", q.class).a("u_color", darkShade2.I, darkShade2.J, darkShade2.K, darkShade2.L);
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_color", darkShade2.I, darkShade2.J, darkShade2.K, darkShade2.L);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-            assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-            if (assets.c("backlinesmesh")) {
+            if (assets.isLoaded("backlinesmesh")) {
             }
 
             batch.b();
@@ -238,7 +238,7 @@ public class GameScreen implements com.badlogic.gdx.n {
             Gdx.gl20.glBlendFunc(770, 771);
             Gdx.gl20.glEnable(3042);
 
-            batch.a(assets.a("shader/circlemask2", q.class));
+            batch.a(assets.get("shader/circlemask2", q.class));
             batch.a();
 
             final int maxScale = 3;
@@ -252,40 +252,40 @@ public class GameScreen implements com.badlogic.gdx.n {
                 // 0.8125 cubed is about 0.5364.
                 scale = (Math.pow((baseHeight / baseRadius), sss));
 
-                modelMatrix.a(savedMatrix);
-                mvpMatrix.a(savedMatrix);
+                modelMatrix.set(savedMatrix);
+                mvpMatrix.set(savedMatrix);
 
-                mvpMatrix = camera.f.a();
+                mvpMatrix = camera.f.cpy();
                 m circleposrad2;
                 // Only the x scale carries finalLabel.getScale(), so that value stretches the ring
                 // horizontally while y stays at scale.
-                scalar = modelMatrix.b().d((float) scale * 1 * finalLabel.getScale(), (float) (1 * scale), 1);
-                modelMatrix.a(screenSize.a / 2, screenSize.b / 2, 0);
-                mvpMatrix.b(modelMatrix);
+                scalar = modelMatrix.idt().scale((float) scale * 1 * finalLabel.getScale(), (float) (1 * scale), 1);
+                modelMatrix.trn(screenSize.x / 2, screenSize.y / 2, 0);
+                mvpMatrix.mul(modelMatrix);
 
                 new m();
                 new m();
                 new m();
                 new m();
-                movePos1 = (camera.b(new m(screenSize.a / 2, screenSize.b / 2, 1)));
+                movePos1 = (camera.b(new m(screenSize.x / 2, screenSize.y / 2, 1)));
                 // The edge lies 640 * scale - 3 left of centre. For scale 0.5364 that is about
                 // 340.3, giving x about 299.7 before camera.b.
-                m edgePoint = camera.b(new m(screenSize.a / 2 - ((float) (640 * scale - 3)), screenSize.b / 2, 1));
+                m edgePoint = camera.b(new m(screenSize.x / 2 - ((float) (640 * scale - 3)), screenSize.y / 2, 1));
 
                 // circle center and its on-screen radius
-                circleposrad2 = new m(movePos1.a, movePos1.b, movePos1.a - edgePoint.a);
+                circleposrad2 = new m(movePos1.x, movePos1.y, movePos1.x - edgePoint.x);
 
-                assets.a("shader/circlemask2", q.class).a("u_projTrans", mvpMatrix);
-                assets.a("shader/circlemask2", q.class).a("u_color", darkShade2.I, darkShade2.J, darkShade2.K, darkShade2.L);
-                assets.a("shader/circlemask2", q.class).a("u_texture", 0);
+                assets.get("shader/circlemask2", q.class).a("u_projTrans", mvpMatrix);
+                assets.get("shader/circlemask2", q.class).a("u_color", darkShade2.I, darkShade2.J, darkShade2.K, darkShade2.L);
+                assets.get("shader/circlemask2", q.class).a("u_texture", 0);
                 // Uploads the vertical bounds from topPointCut and bottomPointCut.
-                assets.a("shader/circlemask2", q.class).a("u_cutrange", cutrange);
-                assets.a("shader/circlemask2", q.class).a("u_circleposrad", circleposrad2);
+                assets.get("shader/circlemask2", q.class).a("u_cutrange", cutrange);
+                assets.get("shader/circlemask2", q.class).a("u_circleposrad", circleposrad2);
 
-                assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+                assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-                if (assets.c("scorecirclemesh")) {
-                    assets.a("scorecirclemesh", i.class).a(assets.a("shader/circlemask2", q.class), 4);
+                if (assets.isLoaded("scorecirclemesh")) {
+                    assets.get("scorecirclemesh", i.class).a(assets.get("shader/circlemask2", q.class), 4);
                 }
 
             }
@@ -303,7 +303,7 @@ public class GameScreen implements com.badlogic.gdx.n {
             Gdx.gl20.glBlendFunc(770, 771);
             Gdx.gl20.glEnable(3042);
 
-            batch.a(assets.a("shader/circleseg", q.class));
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
             // Same single iteration as the mask pass. The two loops must keep matching bounds so
@@ -312,25 +312,25 @@ public class GameScreen implements com.badlogic.gdx.n {
 
                 scale = (Math.pow((baseHeight / baseRadius), sss));
 
-                modelMatrix.a(savedMatrix);
-                mvpMatrix.a(savedMatrix);
+                modelMatrix.set(savedMatrix);
+                mvpMatrix.set(savedMatrix);
 
-                mvpMatrix = camera.f.a();
+                mvpMatrix = camera.f.cpy();
 
                 // The x scale is further multiplied by fadeLabel.getY(). With getY() equal to 1
                 // this matches the mask pass transform.
-                scalar = modelMatrix.b().d((float) scale * fadeLabel.getY() * finalLabel.getScale(), (float) (1 * scale), 1);
-                modelMatrix.a(screenSize.a / 2, screenSize.b / 2, 0);
-                mvpMatrix.b(modelMatrix);
+                scalar = modelMatrix.idt().scale((float) scale * fadeLabel.getY() * finalLabel.getScale(), (float) (1 * scale), 1);
+                modelMatrix.trn(screenSize.x / 2, screenSize.y / 2, 0);
+                mvpMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-                assets.a("shader/circleseg", q.class).a("u_color", darkShade2.I, darkShade2.J, darkShade2.K, darkShade2.L);
-                assets.a("shader/circleseg", q.class).a("u_texture", 0);
+                assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+                assets.get("shader/circleseg", q.class).a("u_color", darkShade2.I, darkShade2.J, darkShade2.K, darkShade2.L);
+                assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-                assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+                assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-                if (assets.c("scorecirclemesh")) {
-                    assets.a("scorecirclemesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+                if (assets.isLoaded("scorecirclemesh")) {
+                    assets.get("scorecirclemesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
                 }
             }
             batch.e();
@@ -353,43 +353,43 @@ public class GameScreen implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if (assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-            batch.a(assets.a("shader/circleseg", q.class));
+        if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
-            modelMatrix.a(savedMatrix);
-            mvpMatrix.a(savedMatrix);
+            modelMatrix.set(savedMatrix);
+            mvpMatrix.set(savedMatrix);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
             // The angle is -180 - (360 / segmentCount) / 2. With 4 segments that is -180 - 45 =
             // -225.
-            modelMatrix = modelMatrix.b().d(activeSegment.getRadius() * finalLabel.getScale(),
-                    activeSegment.getRadius() * finalLabel.getScale(), 1f).a(new m(0, 0, 1), -180f - (360f / segmentCount) / 2).a(screenSize.a / 2, screenSize.b / 2, 0);
-            mvpMatrix.b(modelMatrix);
+            modelMatrix = modelMatrix.idt().scale(activeSegment.getRadius() * finalLabel.getScale(),
+                    activeSegment.getRadius() * finalLabel.getScale(), 1f).rotate(new m(0, 0, 1), -180f - (360f / segmentCount) / 2).trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mvpMatrix.mul(modelMatrix);
 
             b_2 color = theme.borderColor;
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-            assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-            if (assets.c("bordermesh")) {
-                assets.a("bordermesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+            if (assets.isLoaded("bordermesh")) {
+                assets.get("bordermesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
             }
             // getColorIndex() must be a valid index into theme.segmentColors, or Java throws
             // ArrayIndexOutOfBoundsException.
             color = theme.segmentColors[activeSegment.getColorIndex()];
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
             // the body arc is drawn at a fixed angle
-            modelMatrix = modelMatrix.b().d(activeSegment.getRadius() * finalLabel.getScale(),
-                    activeSegment.getRadius() * finalLabel.getScale(), 1f).a(new m(0, 0, 1), -222.35297f).a(screenSize.a / 2, screenSize.b / 2, 0);
-            mvpMatrix.b(modelMatrix);
-            assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
-            if (assets.c("lrbodymesh")) {
-                assets.a("lrbodymesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+            modelMatrix = modelMatrix.idt().scale(activeSegment.getRadius() * finalLabel.getScale(),
+                    activeSegment.getRadius() * finalLabel.getScale(), 1f).rotate(new m(0, 0, 1), -222.35297f).trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mvpMatrix.mul(modelMatrix);
+            assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+            if (assets.isLoaded("lrbodymesh")) {
+                assets.get("lrbodymesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
             }
 
             batch.e();
@@ -411,41 +411,41 @@ public class GameScreen implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if (assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-            batch.a(assets.a("shader/circleseg", q.class));
+        if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
-            modelMatrix.a(savedMatrix);
-            mvpMatrix.a(savedMatrix);
+            modelMatrix.set(savedMatrix);
+            mvpMatrix.set(savedMatrix);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
             // 0 - (360 / segmentCount) / 2 gives -45 with 4 segments.
-            modelMatrix = modelMatrix.b().d(activeSegment.getRadius() * finalLabel.getScale(),
-                    activeSegment.getRadius() * finalLabel.getScale(), 1f).a(new m(0, 0, 1), 0 - (360f / segmentCount) / 2).a(screenSize.a / 2, screenSize.b / 2, 0);
-            mvpMatrix.b(modelMatrix);
+            modelMatrix = modelMatrix.idt().scale(activeSegment.getRadius() * finalLabel.getScale(),
+                    activeSegment.getRadius() * finalLabel.getScale(), 1f).rotate(new m(0, 0, 1), 0 - (360f / segmentCount) / 2).trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mvpMatrix.mul(modelMatrix);
 
             b_2 color = theme.borderColor;
 
-            assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
-            assets.a("shader/circleseg", q.class).a("u_texture", 0);
+            assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+            assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-            assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-            if (assets.c("bordermesh")) {
-                assets.a("bordermesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+            if (assets.isLoaded("bordermesh")) {
+                assets.get("bordermesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
             }
             color = theme.segmentColors[activeSegment.getColorIndex()];
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
             // the body arc is drawn at a fixed angle
-            modelMatrix = modelMatrix.b().d(activeSegment.getRadius() * finalLabel.getScale(),
-                    activeSegment.getRadius() * finalLabel.getScale(), 1f).a(new m(0, 0, 1), -42.352943f).a(screenSize.a / 2, screenSize.b / 2, 0);
-            mvpMatrix.b(modelMatrix);
-            assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+            modelMatrix = modelMatrix.idt().scale(activeSegment.getRadius() * finalLabel.getScale(),
+                    activeSegment.getRadius() * finalLabel.getScale(), 1f).rotate(new m(0, 0, 1), -42.352943f).trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mvpMatrix.mul(modelMatrix);
+            assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
 
-            if (assets.c("lrbodymesh")) {
-                assets.a("lrbodymesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+            if (assets.isLoaded("lrbodymesh")) {
+                assets.get("lrbodymesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
             }
 
             batch.e();
@@ -468,8 +468,8 @@ public class GameScreen implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if (assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-            batch.a(assets.a("shader/circleseg", q.class));
+        if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
 
             // u runs over the second index and p over the first, so both loops cover every cell.
@@ -493,69 +493,69 @@ public class GameScreen implements com.badlogic.gdx.n {
                                 }
                             }
                             if (truthy) {
-                                modelMatrix.a(savedMatrix);
-                                mvpMatrix.a(savedMatrix);
+                                modelMatrix.set(savedMatrix);
+                                mvpMatrix.set(savedMatrix);
 
-                                mvpMatrix = camera.f.a();
+                                mvpMatrix = camera.f.cpy();
                                 // The angle is rotation - p * 90 - 45 with 4 segments. With
                                 // rotation 0, p = 0 to 3 give -45, -135, -225 and -315. The scale
                                 // is finalLabel.getScale() alone, without the cell radius.
-                                modelMatrix = modelMatrix.b().d((float) (1 * finalLabel.getScale()), (float) (1 * finalLabel.getScale()), 1f).a(new m(0, 0, 1), colorBlock.getRotation() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).a(screenSize.a / 2, screenSize.b / 2, 0);
-                                mvpMatrix.b(modelMatrix);
+                                modelMatrix = modelMatrix.idt().scale((float) (1 * finalLabel.getScale()), (float) (1 * finalLabel.getScale()), 1f).rotate(new m(0, 0, 1), colorBlock.getRotation() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                mvpMatrix.mul(modelMatrix);
 
                                 b_2 color = new b_2(theme.borderColor);
 
-                                assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-                                assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
-                                assets.a("shader/circleseg", q.class).a("u_texture", 0);
+                                assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+                                assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+                                assets.get("shader/circleseg", q.class).a("u_texture", 0);
 
-                                assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+                                assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
                                 // The mesh name comes from meshNames keyed by the matching index
                                 // into radii.
-                                assets.a(meshNames.get(vary), i.class).a(assets.a("shader/circleseg", q.class), 4);
+                                assets.get(meshNames.get(vary), i.class).a(assets.get("shader/circleseg", q.class), 4);
 
                             } else {
                                 // A border cell whose radius is not in radii falls back to the
                                 // same bordermesh drawing as a non-border cell.
-                                modelMatrix.a(savedMatrix);
-                                mvpMatrix.a(savedMatrix);
+                                modelMatrix.set(savedMatrix);
+                                mvpMatrix.set(savedMatrix);
 
-                                mvpMatrix = camera.f.a();
-                                modelMatrix = modelMatrix.b().d((float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), (float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), 1f).a(new m(0, 0, 1), colorBlock.getRotation() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).a(screenSize.a / 2, screenSize.b / 2, 0);
-                                mvpMatrix.b(modelMatrix);
+                                mvpMatrix = camera.f.cpy();
+                                modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), (float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), 1f).rotate(new m(0, 0, 1), colorBlock.getRotation() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                mvpMatrix.mul(modelMatrix);
 
                                 b_2 color = new b_2(theme.borderColor);
 
-                                assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-                                assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
-                                assets.a("shader/circleseg", q.class).a("u_texture", 0);
-                                assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+                                assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+                                assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+                                assets.get("shader/circleseg", q.class).a("u_texture", 0);
+                                assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-                                if (assets.c("bordermesh")) {
-                                    assets.a("bordermesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+                                if (assets.isLoaded("bordermesh")) {
+                                    assets.get("bordermesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
                                 }
                             }
 
                         } else {
                             // A non-border cell draws bordermesh scaled evenly by its radius times
                             // finalLabel.getScale(), at the segment angle.
-                            modelMatrix.a(savedMatrix);
-                            mvpMatrix.a(savedMatrix);
+                            modelMatrix.set(savedMatrix);
+                            mvpMatrix.set(savedMatrix);
 
-                            mvpMatrix = camera.f.a();
-                            modelMatrix = modelMatrix.b().d((float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), (float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), 1f).a(new m(0, 0, 1), colorBlock.getRotation() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).a(screenSize.a / 2, screenSize.b / 2, 0);
-                            mvpMatrix.b(modelMatrix);
+                            mvpMatrix = camera.f.cpy();
+                            modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), (float) (1 * cells[p][u].getRadius() * finalLabel.getScale()), 1f).rotate(new m(0, 0, 1), colorBlock.getRotation() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                            mvpMatrix.mul(modelMatrix);
 
                             b_2 color = new b_2(theme.borderColor);
 
-                            assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
-                            assets.a("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
-                            assets.a("shader/circleseg", q.class).a("u_texture", 0);
-                            assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+                            assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+                            assets.get("shader/circleseg", q.class).a("u_color", color.I, color.J, color.K, color.L);
+                            assets.get("shader/circleseg", q.class).a("u_texture", 0);
+                            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 
-                            if (assets.c("bordermesh")) {
-                                assets.a("bordermesh", i.class).a(assets.a("shader/circleseg", q.class), 4);
+                            if (assets.isLoaded("bordermesh")) {
+                                assets.get("bordermesh", i.class).a(assets.get("shader/circleseg", q.class), 4);
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import com.jalnetor.enso.ThemeColors;
  * field they dereference (assets, batch, camera, theme, the labels and tiles) has to be set before
  * any of them is called.
  */
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Read only by drawPowerupCircles2. Slot i (0, 1, 2) gets its fill when level > i, so 0 fills
@@ -97,13 +97,13 @@ public class GameScreen implements com.badlogic.gdx.n {
 	 */
 	private com.jalnetor.enso.Label finalLabel;
 
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.f.a.h stage;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
 	/**
 	 * camera.f.a() is the starting value of every mvpMatrix here, and camera.b maps the point that
 	 * drawSpeedMask2 sends to its shader.
 	 */
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 
 	/*
 	 * A class that contains all the colour information of the game
@@ -120,7 +120,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 	 * Every shader, texture and mesh is fetched by name. Shader and texture are checked with
 	 * assets.b before a method draws, and optional meshes with assets.c before each render.
 	 */
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.assets.AssetManager assets;
 
 	/**
 	 * getOpacity() is added to every rotation angle of the board, so changing it turns all
@@ -166,11 +166,11 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 		// If either the shader or the texture fails assets.b, the method draws nothing and only
 		// toggles the GL state.
-		if (assets.b("shader/circleseg", ShaderProgram.class)
-				&& assets.b("data/mytexture.png",
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png",
 						Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg",
+			batch.a(assets.get("shader/circleseg",
 					ShaderProgram.class));
 			batch.a();
 
@@ -196,22 +196,22 @@ public class GameScreen implements com.badlogic.gdx.n {
 
                         // savedMatrix is loaded into both scratch matrices before each tile is
                         // placed, and mvpMatrix is then replaced by camera.f.a().
-                        modelMatrix.a(savedMatrix);
+                        modelMatrix.set(savedMatrix);
 
-                        mvpMatrix.a(savedMatrix);
+                        mvpMatrix.set(savedMatrix);
 
-                        mvpMatrix = camera.f.a();
+                        mvpMatrix = camera.f.cpy();
 
                         // The angle is opacity minus b segment widths minus half a width. With
                         // segmentCount 4 and opacity 0, segment 1 gets -90 - 45 = -135 and segment
                         // 0 gets -45.
                         modelMatrix
-                                .b()
-                                .d(1 * (finalLabel.getScale()), 1 * (finalLabel.getScale()), 1)
-                                .a(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - (360.0f / segmentCount) / 2)
-                                .a(screenSize.x / 2, screenSize.y / 2, 0);
+                                .idt()
+                                .scale(1 * (finalLabel.getScale()), 1 * (finalLabel.getScale()), 1)
+                                .rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - (360.0f / segmentCount) / 2)
+                                .trn(screenSize.x / 2, screenSize.y / 2, 0);
 
-                        mvpMatrix.b(modelMatrix);
+                        mvpMatrix.mul(modelMatrix);
 
                         // A copy, so changing c2.a below never alters theme.segmentBackground for
                         // the tiles that follow.
@@ -223,49 +223,49 @@ public class GameScreen implements com.badlogic.gdx.n {
                             c2.a = theme.filledAlpha;
                         }
 
-                        assets.a("shader/circleseg",
+                        assets.get("shader/circleseg",
                                 ShaderProgram.class).setUniformMatrix(
                                 "u_projTrans", mvpMatrix);
 
-                        assets.a("shader/circleseg",
+                        assets.get("shader/circleseg",
                                 ShaderProgram.class)
                                 .setUniformf("u_color", c2.r, c2.g,
                                         c2.b, c2.a);
                         // place the texture
-                        assets.a("shader/circleseg",
+                        assets.get("shader/circleseg",
                                 ShaderProgram.class)
                                 .setUniformi("u_texture", 0);
-                        assets.a("data/mytexture.png",
+                        assets.get("data/mytexture.png",
                                 Texture.class).bind();
 
                         // The background mesh is chosen by ring a, not by segment b, so all
                         // segments of one ring share a mesh.
-                        assets.a(meshNames.get(a),
+                        assets.get(meshNames.get(a),
                                 Mesh.class).render(
-                                assets.a(
+                                assets.get(
                                         "shader/circleseg",
                                         ShaderProgram.class), 4);
                         // getColorIndex() must be a valid index into theme.blockColors. The entry
                         // is only read here, so the theme itself is not changed.
                         Color c = theme.blockColors[segments[b][a].getColorIndex()];
 
-                        mvpMatrix = camera.f.a();
+                        mvpMatrix = camera.f.cpy();
 
                         // In the second pass the .d arguments include div, and the angle uses
                         // fixed constants in place of the first pass's half-segment term.
                         modelMatrix
-                                .b()
-                                .d((float)div * 1* (finalLabel.getScale()), (float)div * 1* (finalLabel.getScale()), 1)
-                                .a(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - 63.52941F + 21.17647F)
-                                .a(screenSize.x / 2, screenSize.y / 2, 0);
+                                .idt()
+                                .scale((float)div * 1* (finalLabel.getScale()), (float)div * 1* (finalLabel.getScale()), 1)
+                                .rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - 63.52941F + 21.17647F)
+                                .trn(screenSize.x / 2, screenSize.y / 2, 0);
 
-                        mvpMatrix.b(modelMatrix);
+                        mvpMatrix.mul(modelMatrix);
 
-                        assets.a("shader/circleseg",
+                        assets.get("shader/circleseg",
                                 ShaderProgram.class).setUniformMatrix(
                                 "u_projTrans", mvpMatrix);
 
-                        assets.a("shader/circleseg",
+                        assets.get("shader/circleseg",
                                 ShaderProgram.class)
                                 .setUniformf("u_color", c.r, c.g,
                                         c.b, c.a);
@@ -273,8 +273,8 @@ public class GameScreen implements com.badlogic.gdx.n {
                         // The body mesh is optional. If assets.c rejects lrbodymesh, only the
                         // background is drawn, although the body's uniforms have already been
                         // uploaded.
-                        if(assets.c("lrbodymesh")){
-                            assets.a("lrbodymesh",Mesh.class).render(assets.a("shader/circleseg",ShaderProgram.class),4);
+                        if(assets.isLoaded("lrbodymesh")){
+                            assets.get("lrbodymesh",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
                         }
 
                     }
@@ -301,93 +301,93 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		if (assets.b("shader/circleseg", ShaderProgram.class)
-				&& assets.b("data/mytexture.png",
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png",
 						Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg",
+			batch.a(assets.get("shader/circleseg",
 					ShaderProgram.class));
 			batch.a();
 
-			modelMatrix.a(savedMatrix);
+			modelMatrix.set(savedMatrix);
 
-			mvpMatrix.a(savedMatrix);
+			mvpMatrix.set(savedMatrix);
 
-			mvpMatrix = camera.f.a();
+			mvpMatrix = camera.f.cpy();
 
 			// The base angle is opacity - 360 / (segmentCount * 2), which is opacity - 45 for
 			// segmentCount 4. The three later copies add 90, 180 and 270 to it.
 			modelMatrix
-					.b()
-					.d(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.a(new Vector3(0, 0, 1),  colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
-					.a(screenSize.x / 2, screenSize.y / 2, 0);
+					.idt()
+					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
+					.rotate(new Vector3(0, 0, 1),  colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
-			mvpMatrix.b(modelMatrix);
+			mvpMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[0].r,theme.quadrantColors[0].g, theme.quadrantColors[0].b,theme.quadrantColors[0].a);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[0].r,theme.quadrantColors[0].g, theme.quadrantColors[0].b,theme.quadrantColors[0].a);
 			// u_texture and the texture bind are set only here; the three later draws reuse them
 			// and change only u_projTrans and u_color.
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.a("data/mytexture.png",Texture.class).bind();
-			assets.a("segcenter",Mesh.class).render(assets.a("shader/circleseg",ShaderProgram.class),4);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("data/mytexture.png",Texture.class).bind();
+			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
 
 			// Each further quadrant repeats the same reload of savedMatrix and camera.f.a(),
 			// differing only in the added angle and the colour index.
-			modelMatrix.a(savedMatrix);
+			modelMatrix.set(savedMatrix);
 
-			mvpMatrix.a(savedMatrix);
+			mvpMatrix.set(savedMatrix);
 
-			mvpMatrix = camera.f.a();
-
-			modelMatrix
-					.b()
-					.d(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.a(new Vector3(0, 0, 1),  90+colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
-					.a(screenSize.x / 2, screenSize.y / 2, 0);
-
-			mvpMatrix.b(modelMatrix);
-
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[1].r,theme.quadrantColors[1].g, theme.quadrantColors[1].b,theme.quadrantColors[1].a);
-			assets.a("segcenter",Mesh.class).render(assets.a("shader/circleseg",ShaderProgram.class),4);
-
-			modelMatrix.a(savedMatrix);
-
-			mvpMatrix.a(savedMatrix);
-
-			mvpMatrix = camera.f.a();
+			mvpMatrix = camera.f.cpy();
 
 			modelMatrix
-					.b()
-					.d(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.a(new Vector3(0, 0, 1),  180 + colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
-					.a(screenSize.x / 2, screenSize.y / 2, 0);
+					.idt()
+					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
+					.rotate(new Vector3(0, 0, 1),  90+colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
-			mvpMatrix.b(modelMatrix);
+			mvpMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[2].r,theme.quadrantColors[2].g, theme.quadrantColors[2].b,theme.quadrantColors[2].a);
-			assets.a("segcenter",Mesh.class).render(assets.a("shader/circleseg",ShaderProgram.class),4);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[1].r,theme.quadrantColors[1].g, theme.quadrantColors[1].b,theme.quadrantColors[1].a);
+			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
 
-			modelMatrix.a(savedMatrix);
+			modelMatrix.set(savedMatrix);
 
-			mvpMatrix.a(savedMatrix);
+			mvpMatrix.set(savedMatrix);
 
-			mvpMatrix = camera.f.a();
+			mvpMatrix = camera.f.cpy();
 
 			modelMatrix
-					.b()
-					.d(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.a(new Vector3(0, 0, 1),  270 + colorBlock.getOpacity()- (360.0f/(segmentCount*2)))
-					.a(screenSize.x / 2, screenSize.y / 2, 0);
+					.idt()
+					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
+					.rotate(new Vector3(0, 0, 1),  180 + colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
-			mvpMatrix.b(modelMatrix);
+			mvpMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[3].r,theme.quadrantColors[3].g, theme.quadrantColors[3].b,theme.quadrantColors[3].a);
-			assets.a("segcenter",Mesh.class).render(assets.a("shader/circleseg",ShaderProgram.class),4);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[2].r,theme.quadrantColors[2].g, theme.quadrantColors[2].b,theme.quadrantColors[2].a);
+			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
+
+			modelMatrix.set(savedMatrix);
+
+			mvpMatrix.set(savedMatrix);
+
+			mvpMatrix = camera.f.cpy();
+
+			modelMatrix
+					.idt()
+					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
+					.rotate(new Vector3(0, 0, 1),  270 + colorBlock.getOpacity()- (360.0f/(segmentCount*2)))
+					.trn(screenSize.x / 2, screenSize.y / 2, 0);
+
+			mvpMatrix.mul(modelMatrix);
+
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+			assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.quadrantColors[3].r,theme.quadrantColors[3].g, theme.quadrantColors[3].b,theme.quadrantColors[3].a);
+			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
 			
 
 			batch.e();
@@ -409,7 +409,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 
 		batch.a(camera.f);
 
@@ -418,7 +418,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 		batch.b();
 		batch.a((ShaderProgram) null);
 
-		stage.a(Gdx.graphics.f());
+		stage.a(Gdx.graphics.getDeltaTime());
 		stage.a();
 
 
@@ -437,9 +437,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		modelMatrix.a(savedMatrix);
+		modelMatrix.set(savedMatrix);
 
-		mvpMatrix.a(savedMatrix);
+		mvpMatrix.set(savedMatrix);
 
 		
 		// The point moves along the panel as X - 9 + size / 100 * 228. Size 0 gives X - 9, size 50
@@ -455,29 +455,29 @@ public class GameScreen implements com.badlogic.gdx.n {
         // setting it again.
         Vector3 circlePosRad = camera.b(new Vector3(x,y,1));
 
-		if (assets.b("shader/speedmask", ShaderProgram.class)
-				&& assets.b("data/mytexture.png",
+		if (assets.isLoaded("shader/speedmask", ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png",
 						Texture.class)) {
 
-			batch.a(assets.a("shader/speedmask",
+			batch.a(assets.get("shader/speedmask",
 					ShaderProgram.class));
 			batch.a();
 
 			modelMatrix 
-					.b()
-					.d(1, 1, 1)
+					.idt()
+					.scale(1, 1, 1)
 					
-					.a(middleLeftLabel.getX(), middleLeftLabel.getY(), 0);
+					.trn(middleLeftLabel.getX(), middleLeftLabel.getY(), 0);
 
-			mvpMatrix = camera.f.a();
+			mvpMatrix = camera.f.cpy();
 
-			mvpMatrix.b(modelMatrix);
+			mvpMatrix.mul(modelMatrix);
 			
 						
-			assets.a("shader/speedmask",
+			assets.get("shader/speedmask",
 					ShaderProgram.class)
 					.setUniformMatrix("u_projTrans", mvpMatrix);
-			assets.a("shader/speedmask",
+			assets.get("shader/speedmask",
 					ShaderProgram.class)
 					.setUniformf("u_color",
 							c.r,
@@ -485,38 +485,38 @@ public class GameScreen implements com.badlogic.gdx.n {
 							c.b,
 							c.a);
 			// place the texture
-			assets.a("shader/speedmask",
+			assets.get("shader/speedmask",
 					ShaderProgram.class)
 					.setUniformi("u_texture", 0);
-			assets.a("shader/speedmask",
+			assets.get("shader/speedmask",
 					ShaderProgram.class).setUniformf("u_circleposrad",circlePosRad);
-			assets.a("data/mytexture.png",
+			assets.get("data/mytexture.png",
 					Texture.class).bind();
 
 			// Each mesh is optional and gated on its own, so one can be drawn without the other.
-			if(assets.c("speedmainbody"))
-				assets.a(
+			if(assets.isLoaded("speedmainbody"))
+				assets.get(
 						"speedmainbody",
 						Mesh.class).render(
-						assets.a(
+						assets.get(
 								"shader/speedmask",
                                 ShaderProgram.class), 4);
 
             // Same anchor shifted 189 along X, with .b(0, 0, 1, -90) added to the chain.
             modelMatrix
-                    .b()
-                    .d(1, 1, 1).b(0,0,1,-90)
-                    .a(middleLeftLabel.getX()+189, middleLeftLabel.getY(), 0);
+                    .idt()
+                    .scale(1, 1, 1).rotate(0,0,1,-90)
+                    .trn(middleLeftLabel.getX()+189, middleLeftLabel.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(modelMatrix);
+            mvpMatrix.mul(modelMatrix);
 
 
-            assets.a("shader/speedmask",
+            assets.get("shader/speedmask",
                     ShaderProgram.class)
                     .setUniformMatrix("u_projTrans", mvpMatrix);
-            assets.a("shader/speedmask",
+            assets.get("shader/speedmask",
                     ShaderProgram.class)
                     .setUniformf("u_color",
                             c.r,
@@ -524,11 +524,11 @@ public class GameScreen implements com.badlogic.gdx.n {
                             c.b,
                             c.a);
 
-            if(assets.c("buttoncircleborder"))
-                assets.a(
+            if(assets.isLoaded("buttoncircleborder"))
+                assets.get(
                         "buttoncircleborder",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/speedmask",
                                 ShaderProgram.class), 4);
 
@@ -558,79 +558,79 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Matrix4 m = new Matrix4();
 		Matrix4 view = new Matrix4();
 
-		m.b().d(1, 1, 1).a(middleLeftLabel.getX(), middleLeftLabel.getY(), 0);
+		m.idt().scale(1, 1, 1).trn(middleLeftLabel.getX(), middleLeftLabel.getY(), 0);
 
 		// Built before the asset check; each later mesh reassigns it from camera.f.a() after m is
 		// rebuilt.
-		Matrix4 mvpMatrix = camera.f.a();
+		Matrix4 mvpMatrix = camera.f.cpy();
 
-		mvpMatrix.b(m);
+		mvpMatrix.mul(m);
 
-		if (assets.b("shader/circleseg", ShaderProgram.class)
-				&& assets.b("data/mytexture.png",
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png",
 						Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg",
+			batch.a(assets.get("shader/circleseg",
 					ShaderProgram.class));
 			batch.a();
 
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformi(
 					"u_texture", 0);
-			assets.a("data/mytexture.png",
+			assets.get("data/mytexture.png",
 					Texture.class).bind();
 
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformf(
                     "u_color", theme.borderColor.r,
                     theme.borderColor.g,
                     theme.borderColor.b,
                     theme.borderColor.a);
 
-			if(assets.c("powerupmainborder"))
-				assets.a(
+			if(assets.isLoaded("powerupmainborder"))
+				assets.get(
 						"powerupmainborder",
 						Mesh.class).render(
-						assets.a(
+						assets.get(
 								"shader/circleseg",
 								ShaderProgram.class), 4);
 
             // The texture is bound once for all three meshes, while u_projTrans and u_color are
             // uploaded again for each one.
-            m.b().d(1, 1, 1).b(0, 0, 1, -90).a(middleLeftLabel.getX() + 189, middleLeftLabel.getY(), 0);
+            m.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(middleLeftLabel.getX() + 189, middleLeftLabel.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(m);
+            mvpMatrix.mul(m);
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
 
-            if(assets.c("speedcircleborder"))
-                assets.a(
+            if(assets.isLoaded("speedcircleborder"))
+                assets.get(
                         "speedcircleborder",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
 
-            m.b().d(1, 1, 1).b(0, 0, 1, 90).a(middleLeftLabel.getX() + 26, middleLeftLabel.getY(), 0);
+            m.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(middleLeftLabel.getX() + 26, middleLeftLabel.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(m);
+            mvpMatrix.mul(m);
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
 
-            if (assets.c("speedcircleborder"))
-                assets.a(
+            if (assets.isLoaded("speedcircleborder"))
+                assets.get(
                         "speedcircleborder",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
 
@@ -654,50 +654,50 @@ public class GameScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		if (assets.b("shader/circleseg", ShaderProgram.class)
-				&& assets.b("data/mytexture.png",
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png",
 						Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg",
+			batch.a(assets.get("shader/circleseg",
 					ShaderProgram.class));
 			batch.a();
 
-			modelMatrix.a(savedMatrix);
+			modelMatrix.set(savedMatrix);
 
-			mvpMatrix.a(savedMatrix);
+			mvpMatrix.set(savedMatrix);
 
 			// There are three slots, at X + 40, X + 100 and X + 160, each 60 apart. Each slot is
 			// drawn first with 1.2 as the first two .d arguments in powerupSlotColor. An unlocked
 			// slot is then drawn again over it with 1 in powerupUnlockedColor.
 			modelMatrix
-					.b()
-					.d(1.2f, 1.2f, 1)
+					.idt()
+					.scale(1.2f, 1.2f, 1)
 
-					.a(middleLeftLabel.getX()+40, middleLeftLabel.getY(), 0);
+					.trn(middleLeftLabel.getX()+40, middleLeftLabel.getY(), 0);
 
-			mvpMatrix = camera.f.a();
+			mvpMatrix = camera.f.cpy();
 
-			mvpMatrix.b(modelMatrix);
+			mvpMatrix.mul(modelMatrix);
 
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformi(
 					"u_texture", 0);
-			assets.a("data/mytexture.png",
+			assets.get("data/mytexture.png",
 					Texture.class).bind();
 
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformf(
 					"u_color", theme.powerupSlotColor.r,
 					theme.powerupSlotColor.g, theme.powerupSlotColor.b, theme.powerupSlotColor.a);
 
-            if(assets.c("powerupcirclemesh")) {
-                assets.a(
+            if(assets.isLoaded("powerupcirclemesh")) {
+                assets.get(
                         "powerupcirclemesh",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
             }
@@ -710,29 +710,29 @@ public class GameScreen implements com.badlogic.gdx.n {
 				// Reached only when level > 0. With level 2, this slot and the next get the
 				// unlocked colour and the third keeps only its slot colour.
 				modelMatrix
-						.b()
-						.d(1, 1, 1)
+						.idt()
+						.scale(1, 1, 1)
 
-						.a(middleLeftLabel.getX()+40, middleLeftLabel.getY(), 0);
+						.trn(middleLeftLabel.getX()+40, middleLeftLabel.getY(), 0);
 
-				mvpMatrix = camera.f.a();
+				mvpMatrix = camera.f.cpy();
 
-				mvpMatrix.b(modelMatrix);
+				mvpMatrix.mul(modelMatrix);
 
-				assets.a("shader/circleseg",
+				assets.get("shader/circleseg",
 						ShaderProgram.class).setUniformMatrix(
 						"u_projTrans", mvpMatrix);
-				assets.a("shader/circleseg",
+				assets.get("shader/circleseg",
 						ShaderProgram.class).setUniformf(
 						"u_color", theme.powerupUnlockedColor.r,
 						theme.powerupUnlockedColor.g, theme.powerupUnlockedColor.b,
 						theme.powerupUnlockedColor.a);
 
-                if(assets.c("powerupcirclemesh"))
-                    assets.a(
+                if(assets.isLoaded("powerupcirclemesh"))
+                    assets.get(
                             "powerupcirclemesh",
                             Mesh.class).render(
-                            assets.a(
+                            assets.get(
                                     "shader/circleseg",
                                     ShaderProgram.class), 4);
 			}
@@ -741,27 +741,27 @@ public class GameScreen implements com.badlogic.gdx.n {
             // The slot colour is uploaded again because the fill above may have left u_color set
             // to powerupUnlockedColor.
             modelMatrix
-                    .b()
-                    .d(1.2f, 1.2f, 1)
+                    .idt()
+                    .scale(1.2f, 1.2f, 1)
 
-                    .a(middleLeftLabel.getX()+100, middleLeftLabel.getY(), 0);
+                    .trn(middleLeftLabel.getX()+100, middleLeftLabel.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(modelMatrix);
+            mvpMatrix.mul(modelMatrix);
 
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformf(
                     "u_color", theme.powerupSlotColor.r,
                     theme.powerupSlotColor.g, theme.powerupSlotColor.b, theme.powerupSlotColor.a);
-            if(assets.c("powerupcirclemesh"))
-                assets.a(
+            if(assets.isLoaded("powerupcirclemesh"))
+                assets.get(
                         "powerupcirclemesh",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
 
@@ -772,56 +772,56 @@ public class GameScreen implements com.badlogic.gdx.n {
 
                 // Second slot fill, taken only when level > 1.
                 modelMatrix
-                        .b()
-                        .d(1, 1, 1)
+                        .idt()
+                        .scale(1, 1, 1)
 
-                        .a(middleLeftLabel.getX()+100, middleLeftLabel.getY(), 0);
+                        .trn(middleLeftLabel.getX()+100, middleLeftLabel.getY(), 0);
 
-                mvpMatrix = camera.f.a();
+                mvpMatrix = camera.f.cpy();
 
-                mvpMatrix.b(modelMatrix);
+                mvpMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg",
+                assets.get("shader/circleseg",
                         ShaderProgram.class).setUniformMatrix(
                         "u_projTrans", mvpMatrix);
-                assets.a("shader/circleseg",
+                assets.get("shader/circleseg",
                         ShaderProgram.class).setUniformf(
                         "u_color", theme.powerupUnlockedColor.r,
                         theme.powerupUnlockedColor.g, theme.powerupUnlockedColor.b,
                         theme.powerupUnlockedColor.a);
 
-                if(assets.c("powerupcirclemesh"))
-                    assets.a(
+                if(assets.isLoaded("powerupcirclemesh"))
+                    assets.get(
                             "powerupcirclemesh",
                             Mesh.class).render(
-                            assets.a(
+                            assets.get(
                                     "shader/circleseg",
                                     ShaderProgram.class), 4);
 
             }
             
             modelMatrix
-                    .b()
-                    .d(1.2f, 1.2f, 1)
+                    .idt()
+                    .scale(1.2f, 1.2f, 1)
 
-                    .a(middleLeftLabel.getX()+160, middleLeftLabel.getY(), 0);
+                    .trn(middleLeftLabel.getX()+160, middleLeftLabel.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(modelMatrix);
+            mvpMatrix.mul(modelMatrix);
 
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformf(
                     "u_color", theme.powerupSlotColor.r,
                     theme.powerupSlotColor.g, theme.powerupSlotColor.b, theme.powerupSlotColor.a);
-            if(assets.c("powerupcirclemesh"))
-                assets.a(
+            if(assets.isLoaded("powerupcirclemesh"))
+                assets.get(
                         "powerupcirclemesh",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
 
@@ -832,29 +832,29 @@ public class GameScreen implements com.badlogic.gdx.n {
 
                 // Third slot fill, taken only when level is 3 or more.
                 modelMatrix
-                        .b()
-                        .d(1, 1, 1)
+                        .idt()
+                        .scale(1, 1, 1)
 
-                        .a(middleLeftLabel.getX()+160, middleLeftLabel.getY(), 0);
+                        .trn(middleLeftLabel.getX()+160, middleLeftLabel.getY(), 0);
 
-                mvpMatrix = camera.f.a();
+                mvpMatrix = camera.f.cpy();
 
-                mvpMatrix.b(modelMatrix);
+                mvpMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg",
+                assets.get("shader/circleseg",
                         ShaderProgram.class).setUniformMatrix(
                         "u_projTrans", mvpMatrix);
-                assets.a("shader/circleseg",
+                assets.get("shader/circleseg",
                         ShaderProgram.class).setUniformf(
                         "u_color", theme.powerupUnlockedColor.r,
                         theme.powerupUnlockedColor.g, theme.powerupUnlockedColor.b,
                         theme.powerupUnlockedColor.a);
 
-                if(assets.c("powerupcirclemesh"))
-                    assets.a(
+                if(assets.isLoaded("powerupcirclemesh"))
+                    assets.get(
                             "powerupcirclemesh",
                             Mesh.class).render(
-                            assets.a(
+                            assets.get(
                                     "shader/circleseg",
                                     ShaderProgram.class), 4);
 
@@ -886,30 +886,30 @@ public class GameScreen implements com.badlogic.gdx.n {
 		
 		Matrix4 view = new Matrix4();
 
-		m.b().d(1, 1, 1).a(heldBlock.getX(), heldBlock.getY(), 0);
+		m.idt().scale(1, 1, 1).trn(heldBlock.getX(), heldBlock.getY(), 0);
 
-		Matrix4 mvpMatrix = camera.f.a();
+		Matrix4 mvpMatrix = camera.f.cpy();
 
-		mvpMatrix.b(m);
+		mvpMatrix.mul(m);
 
-		if (assets.b("shader/circleseg", ShaderProgram.class)
-				&& assets.b("data/mytexture.png",
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+				&& assets.isLoaded("data/mytexture.png",
 						Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg",
+			batch.a(assets.get("shader/circleseg",
 					ShaderProgram.class));
 			batch.a();
 
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", mvpMatrix);
-			assets.a("shader/circleseg",
+			assets.get("shader/circleseg",
 					ShaderProgram.class).setUniformi(
 					"u_texture", 0);
-			assets.a("data/mytexture.png",
+			assets.get("data/mytexture.png",
 					Texture.class).bind();
 
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformf(
                     "u_color", theme.borderColor.r,
                     theme.borderColor.g,
@@ -918,49 +918,49 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 
 
-			if(assets.c("multipliermainborder"))
-				assets.a(
+			if(assets.isLoaded("multipliermainborder"))
+				assets.get(
 						"multipliermainborder",
 						Mesh.class).render(
-						assets.a(
+						assets.get(
 								"shader/circleseg",
 								ShaderProgram.class), 4);
 
             // Offsets and angles mirror drawPowerupBorders, so the two panels' end pieces face
             // opposite ways around their anchors.
-            m.b().d(1, 1, 1).b(0, 0, 1, 90).a(heldBlock.getX() - 189, heldBlock.getY(), 0);
+            m.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(heldBlock.getX() - 189, heldBlock.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(m);
+            mvpMatrix.mul(m);
 
-            assets.a("shader/circleseg",
+            assets.get("shader/circleseg",
                     ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
 
-            if(assets.c("speedcircleborder"))
-                assets.a(
+            if(assets.isLoaded("speedcircleborder"))
+                assets.get(
                         "speedcircleborder",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
 
-            m.b().d(1, 1, 1).b(0, 0, 1, -90).a(heldBlock.getX() - 26, heldBlock.getY(), 0);
+            m.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(heldBlock.getX() - 26, heldBlock.getY(), 0);
 
-            mvpMatrix = camera.f.a();
+            mvpMatrix = camera.f.cpy();
 
-            mvpMatrix.b(m);
+            mvpMatrix.mul(m);
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
 
-            if (assets.c("speedcircleborder"))
-                assets.a(
+            if (assets.isLoaded("speedcircleborder"))
+                assets.get(
                         "speedcircleborder",
                         Mesh.class).render(
-                        assets.a(
+                        assets.get(
                                 "shader/circleseg",
                                 ShaderProgram.class), 4);
 

@@ -13,8 +13,8 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
@@ -35,7 +35,7 @@ import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.Tile;
 import com.jalnetor.enso.ThemeColors;
 
-public class GameScreen implements com.badlogic.gdx.n {
+public class GameScreen implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Carries a cell grid and an offset pair from a tween to board.updateParticleData;
@@ -116,14 +116,14 @@ public class GameScreen implements com.badlogic.gdx.n {
 	float ringRadius = 10;
 	float baseAngle = 4.0f;
 	
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
 	boolean hovering = false;
 
 
 	private EnsoGame board;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private ThemeColors theme;
 	private SaveHelper saveHelper;
 	private AudioManager soundPlayer;
@@ -133,14 +133,14 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 	boolean finalPhase;
 
-	private a.a.i tweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
 	
-	private a.a.i altTweens;
+	private aurelienribon.tweenengine.TweenManager altTweens;
 
 	private GestureTracker inputDetector;
 	private KeyInputHandler palette;
 	private r shader;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.assets.AssetManager assets;
 
 
 
@@ -148,7 +148,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 	private Tile activeSegment;
 
 	private Tile circleBlock;
-	private com.badlogic.gdx.graphics.g2d.d font;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
 
     private RingRenderer bonusAnimator;
 	private ButtonRenderer blockLayout;
@@ -208,12 +208,12 @@ public class GameScreen implements com.badlogic.gdx.n {
 	private DisplayElement ringC;
 	private DisplayElement finalLabel;
 
-	com.badlogic.gdx.f.a.a.a_2 leftLabel;
-	com.badlogic.gdx.f.a.a.a_2 rightLabel;
+	com.badlogic.gdx.scenes.scene2d.ui.Button leftLabel;
+	com.badlogic.gdx.scenes.scene2d.ui.Button rightLabel;
 
 
-	public GameScreen (EnsoGame board, com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.graphics.g2d.l batch, 
-			com.badlogic.gdx.a.e assets, GestureTracker inputDetector, KeyInputHandler palette, com.badlogic.gdx.f.a.h stage, ThemeColors theme, SaveHelper saveHelper, AudioManager soundPlayer )
+	public GameScreen (EnsoGame board, com.badlogic.gdx.graphics.OrthographicCamera camera, com.badlogic.gdx.graphics.g2d.SpriteBatch batch, 
+			com.badlogic.gdx.assets.AssetManager assets, GestureTracker inputDetector, KeyInputHandler palette, com.badlogic.gdx.scenes.scene2d.Stage stage, ThemeColors theme, SaveHelper saveHelper, AudioManager soundPlayer )
 	{
 		this.board = board;
 		this.batch = batch;
@@ -224,17 +224,17 @@ public class GameScreen implements com.badlogic.gdx.n {
 		this.saveHelper = saveHelper;
 		this.soundPlayer = soundPlayer;
 		finalPhase = false;
-		tweenManager = new a.a.i ();
+		tweenManager = new aurelienribon.tweenengine.TweenManager ();
 
-		altTweens = new a.a.i();
+		altTweens = new aurelienribon.tweenengine.TweenManager();
 		// Accessors are registered per class before any tween targets these types, and before the
 		// sub-renderers below are built.
-		a.a.d.e(4);
-		a.a.d.a(BoardState.class, new AssetStore());
-		a.a.d.a(Marker.class, new AlphaTweenAccessor());
-		a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-		a.a.d.a(Tile.class, new ObjectTweenAccessor());
-		a.a.d.a(DisplayElement.class, new Anchor());
+		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(DisplayElement.class, new Anchor());
 
 
 		this.inputDetector = inputDetector;
@@ -247,7 +247,7 @@ public class GameScreen implements com.badlogic.gdx.n {
 		colorBlock = new Tile ();
 		activeSegment = new Tile ();
 		circleBlock = new Tile ();
-		font = new com.badlogic.gdx.graphics.g2d.d ();
+		font = new com.badlogic.gdx.graphics.g2d.GlyphLayout ();
 
 
 
@@ -338,18 +338,18 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 		// leftLabel and rightLabel share tex2, so both show the same image; the two buttons differ
 		// only in where they are placed and which listener they use.
-		com.badlogic.gdx.graphics.m leftTexture = this.assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class);
+		com.badlogic.gdx.graphics.Texture leftTexture = this.assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class);
 
-		com.badlogic.gdx.f.a.b.l tex2 = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(leftTexture, 0, 0, 64, 64));
-		leftLabel = new com.badlogic.gdx.f.a.a.a_2(tex2);
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable tex2 = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(leftTexture, 0, 0, 64, 64));
+		leftLabel = new com.badlogic.gdx.scenes.scene2d.ui.Button(tex2);
 
 		leftLabel.d(408f);
 		leftLabel.e(60f);
 
 
 		leftLabel.b(0.5f,0.5f,0.5f,0);
-		leftLabel.b((screenSize.a - 408f));
-		leftLabel.c((screenSize.b-105f));
+		leftLabel.b((screenSize.x - 408f));
+		leftLabel.c((screenSize.y-105f));
 		// buttonListener and speedListener are field initialisers, which Java runs before this
 		// constructor body, so they already exist at this point.
 		leftLabel.a(buttonListener);
@@ -357,14 +357,14 @@ public class GameScreen implements com.badlogic.gdx.n {
 		this.stage.b(leftLabel);
 
 
-		rightLabel = new com.badlogic.gdx.f.a.a.a_2(tex2);
+		rightLabel = new com.badlogic.gdx.scenes.scene2d.ui.Button(tex2);
 
 		rightLabel.d(408f);
 		rightLabel.e(60f);
 		rightLabel.b(0.5f,0.5f,0.5f,0);
 		rightLabel.b(0f);
 
-		rightLabel.c((screenSize.b-105f));
+		rightLabel.c((screenSize.y-105f));
 		rightLabel.a(speedListener);
 
 		this.stage.b(rightLabel);
@@ -377,9 +377,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 
 
 
-	a.a.f onBlockTween = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback onBlockTween = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 
 			// The attached object is cast without a check, so any tween using this callback must
 			// carry a Snapshot or the cast throws.
@@ -390,9 +390,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 	};
 	
 	// Game over events
-	a.a.f onRoundEnd = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback onRoundEnd = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 		   
 			// clearing is dropped before either branch runs.
 			clearing = false;
@@ -407,9 +407,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 				isDirty = false;
 				
 					tweenManager.b(lowerRightLabel);
-					 a.a.d.c(lowerRightLabel, 9).a(theme.bg.I, theme.bg.J, theme.bg.K, theme.bg.L).a(tweenManager);
+					 aurelienribon.tweenengine.Tween.c(lowerRightLabel, 9).a(theme.bg.I, theme.bg.J, theme.bg.K, theme.bg.L).a(tweenManager);
 				
-						    a.a.d.a(lowerRightLabel, 9, ThemeColors.pulseDuration).a(0.6f).a(1f,1f,1f,1f).a(a.a.h.a_5).a(-1, 0f).a(tweenManager);
+						    aurelienribon.tweenengine.Tween.a(lowerRightLabel, 9, ThemeColors.pulseDuration).a(0.6f).a(1f,1f,1f,1f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0f).a(tweenManager);
 						    // soundVolume is on a 0 to 100 scale; 80 becomes 0.8f.
 						    soundPlayer.playSound("audio/nova1.ogg", saveHelper.getSettings().soundVolume/100.0f, 0.0f);
 					// The saved speed time goes to activeBlock and to changeBlockSpeedQuiet with
@@ -464,9 +464,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f leftRotationEnd = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback leftRotationEnd = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 
 			synchronized (lock) {
 				// Written under lock to match other access to hasInput.
@@ -477,9 +477,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f lockCallback = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback lockCallback = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 
 			synchronized (lock) {
 				paused = true;
@@ -489,9 +489,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f unlockCallback = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback unlockCallback = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 
 			synchronized (flagLock) {
 				active2 = false;
@@ -501,9 +501,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f audioCallback = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback audioCallback = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 
 			powerupActive2 = true;
 			// powerupActive2 is set at once, but the sound is posted through Gdx.app.postRunnable
@@ -519,18 +519,18 @@ public class GameScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f endListener = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback endListener = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 			isDirty = false;
 			hovered = true;
 	
 		}
 	};
 
-	a.a.f powerupEndCallback = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback powerupEndCallback = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int i, a.a.a_2<?> event) {
+		public void a(int i, aurelienribon.tweenengine.BaseTween<?> event) {
 			powerupActive = false;
 			// Only powerup type 2 moves on to phase 1; other types just clear powerupActive.
 			if(powerupType==2){
@@ -542,9 +542,9 @@ public class GameScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-    com.badlogic.gdx.f.a.b.d buttonListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener buttonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
 			// active is set first, so later presses do nothing until something else clears it;
 			// nothing in this listener does.
@@ -574,9 +574,9 @@ public class GameScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d speedListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener speedListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
         		Gdx.app.log("speed listener ", "Pressed buttonx,y= "+x+","+y);
 				// Position along the 408px bar maps to a speed between the limits
@@ -612,17 +612,17 @@ public class GameScreen implements com.badlogic.gdx.n {
 		
 		
 		// Nothing is drawn unless both the circleseg shader and the texture are loaded.
-		if(assets.b("shader/circleseg", q.class)){
+		if(assets.isLoaded("shader/circleseg", q.class)){
 			
-			if(assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)){
+			if(assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)){
 			
-				batch.a(assets.a("shader/circleseg", q.class));
+				batch.a(assets.get("shader/circleseg", q.class));
 				batch.a();
 				
 				// Both matrices start from savedMatrix; each draw below then rebuilds modelMatrix
 				// and recomputes mvpMatrix before passing it as u_projTrans.
-				modelMatrix.a(savedMatrix);
-				mvpMatrix.a(savedMatrix);
+				modelMatrix.set(savedMatrix);
+				mvpMatrix.set(savedMatrix);
 
 				// powerupIndices needs at least three entries. The third from last sits nearest
 				// heldBlock, 40 to its left, the next sits at 100 and the newest at 160.
@@ -631,81 +631,81 @@ public class GameScreen implements com.badlogic.gdx.n {
 				// Each powerup takes two draws at the same spot: a 1.2-scale circle in
 				// powerupRingColor, then a 1.0-scale circle in the powerup's own colour on top,
 				// which leaves a ring as a border.
-				modelMatrix.b().d(1.2f,1.2f,1.0f).a(heldBlock.getX()-40, heldBlock.getY(), 0);
-					mvpMatrix = camera.f.a();
-					mvpMatrix.b(modelMatrix);
-					assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+				modelMatrix.idt().scale(1.2f,1.2f,1.0f).trn(heldBlock.getX()-40, heldBlock.getY(), 0);
+					mvpMatrix = camera.f.cpy();
+					mvpMatrix.mul(modelMatrix);
+					assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
 					
-					assets.a("shader/circleseg", q.class).a("u_texture", 0);
-	                assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+					assets.get("shader/circleseg", q.class).a("u_texture", 0);
+	                assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 				
-					assets.a("shader/circleseg", q.class).a("u_color", theme.powerupRingColor.I, theme.powerupRingColor.J, theme.powerupRingColor.K, theme.powerupRingColor.L);
+					assets.get("shader/circleseg", q.class).a("u_color", theme.powerupRingColor.I, theme.powerupRingColor.J, theme.powerupRingColor.K, theme.powerupRingColor.L);
 					
 				// Each draw checks separately that the mesh is loaded, so a missing mesh skips
 				// only the draw while the uniforms are still set.
-				if(assets.c("powerupcirclemesh")){
-					assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+				if(assets.isLoaded("powerupcirclemesh")){
+					assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 				}
 
-				modelMatrix.b().d(1.0f,1.0f,1.0f).a(heldBlock.getX()-40, heldBlock.getY(), 0);
-					mvpMatrix = camera.f.a();
-					mvpMatrix.b(modelMatrix);
-					assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+				modelMatrix.idt().scale(1.0f,1.0f,1.0f).trn(heldBlock.getX()-40, heldBlock.getY(), 0);
+					mvpMatrix = camera.f.cpy();
+					mvpMatrix.mul(modelMatrix);
+					assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
 					
-					assets.a("shader/circleseg", q.class).a("u_color", theme.powerupColors[firstIndex].I, theme.powerupColors[firstIndex].J, theme.powerupColors[firstIndex].K, theme.powerupColors[firstIndex].L);
+					assets.get("shader/circleseg", q.class).a("u_color", theme.powerupColors[firstIndex].I, theme.powerupColors[firstIndex].J, theme.powerupColors[firstIndex].K, theme.powerupColors[firstIndex].L);
 					
-				if(assets.c("powerupcirclemesh")){
-					assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+				if(assets.isLoaded("powerupcirclemesh")){
+					assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 				}
 
 
 				int secondIndex = powerupIndices.get(powerupIndices.size-2);
 
-				modelMatrix.b().d(1.2f,1.2f,1.0f).a(heldBlock.getX()-100, heldBlock.getY(), 0);
-					mvpMatrix = camera.f.a();
-					mvpMatrix.b(modelMatrix);
-					assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+				modelMatrix.idt().scale(1.2f,1.2f,1.0f).trn(heldBlock.getX()-100, heldBlock.getY(), 0);
+					mvpMatrix = camera.f.cpy();
+					mvpMatrix.mul(modelMatrix);
+					assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
 					
-					assets.a("shader/circleseg", q.class).a("u_color", theme.powerupRingColor.I, theme.powerupRingColor.J, theme.powerupRingColor.K, theme.powerupRingColor.L);
+					assets.get("shader/circleseg", q.class).a("u_color", theme.powerupRingColor.I, theme.powerupRingColor.J, theme.powerupRingColor.K, theme.powerupRingColor.L);
 					
-				if(assets.c("powerupcirclemesh")){
-					assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+				if(assets.isLoaded("powerupcirclemesh")){
+					assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 				}
 
-				modelMatrix.b().d(1.0f,1.0f,1.0f).a(heldBlock.getX()-100, heldBlock.getY(), 0);
-					mvpMatrix = camera.f.a();
-					mvpMatrix.b(modelMatrix);
-					assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+				modelMatrix.idt().scale(1.0f,1.0f,1.0f).trn(heldBlock.getX()-100, heldBlock.getY(), 0);
+					mvpMatrix = camera.f.cpy();
+					mvpMatrix.mul(modelMatrix);
+					assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
 					
-					assets.a("shader/circleseg", q.class).a("u_color", theme.powerupColors[secondIndex].I, theme.powerupColors[secondIndex].J, theme.powerupColors[secondIndex].K, theme.powerupColors[secondIndex].L);
+					assets.get("shader/circleseg", q.class).a("u_color", theme.powerupColors[secondIndex].I, theme.powerupColors[secondIndex].J, theme.powerupColors[secondIndex].K, theme.powerupColors[secondIndex].L);
 					
-				if(assets.c("powerupcirclemesh")){
-					assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+				if(assets.isLoaded("powerupcirclemesh")){
+					assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 				}
 
 
 				int thirdIndex = powerupIndices.get(powerupIndices.size-1);
 
-				modelMatrix.b().d(1.2f,1.2f,1.0f).a(heldBlock.getX()-160, heldBlock.getY(), 0);
-					mvpMatrix = camera.f.a();
-					mvpMatrix.b(modelMatrix);
-					assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+				modelMatrix.idt().scale(1.2f,1.2f,1.0f).trn(heldBlock.getX()-160, heldBlock.getY(), 0);
+					mvpMatrix = camera.f.cpy();
+					mvpMatrix.mul(modelMatrix);
+					assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
 					
-					assets.a("shader/circleseg", q.class).a("u_color", theme.powerupRingColor.I, theme.powerupRingColor.J, theme.powerupRingColor.K, theme.powerupRingColor.L);
+					assets.get("shader/circleseg", q.class).a("u_color", theme.powerupRingColor.I, theme.powerupRingColor.J, theme.powerupRingColor.K, theme.powerupRingColor.L);
 					
-				if(assets.c("powerupcirclemesh")){
-					assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+				if(assets.isLoaded("powerupcirclemesh")){
+					assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 				}
 				
-				modelMatrix.b().d(1.0f,1.0f,1.0f).a(heldBlock.getX()-160, heldBlock.getY(), 0);
-					mvpMatrix = camera.f.a();
-					mvpMatrix.b(modelMatrix);
-					assets.a("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
+				modelMatrix.idt().scale(1.0f,1.0f,1.0f).trn(heldBlock.getX()-160, heldBlock.getY(), 0);
+					mvpMatrix = camera.f.cpy();
+					mvpMatrix.mul(modelMatrix);
+					assets.get("shader/circleseg", q.class).a("u_projTrans", mvpMatrix);
 					
-					assets.a("shader/circleseg", q.class).a("u_color", theme.powerupColors[thirdIndex].I, theme.powerupColors[thirdIndex].J, theme.powerupColors[thirdIndex].K, theme.powerupColors[thirdIndex].L);
+					assets.get("shader/circleseg", q.class).a("u_color", theme.powerupColors[thirdIndex].I, theme.powerupColors[thirdIndex].J, theme.powerupColors[thirdIndex].K, theme.powerupColors[thirdIndex].L);
 					
-				if(assets.c("powerupcirclemesh")){
-					assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), GL20.GL_TRIANGLES);
+				if(assets.isLoaded("powerupcirclemesh")){
+					assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), GL20.GL_TRIANGLES);
 				}
 				
 				// The circleseg shader handed to the batch at the start is replaced with null

@@ -15,11 +15,11 @@ import com.jalnetor.enso.ThemeColors;
  * Draws the multiplier bar with the circleseg shader, with every piece placed relative to
  * BoardState.getBarX() and getBarY().
  */
-public class HudRenderer implements com.badlogic.gdx.n {
-	private com.badlogic.gdx.graphics.g2d.l batch;
+public class HudRenderer implements com.badlogic.gdx.Screen {
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors palette;
 	private AssetManager assets;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	boolean blockPlaced;
 	/**
 	 * Sets how many pips drawLevelButtons draws: none at zero or below, one per point up to ten.
@@ -49,17 +49,17 @@ public class HudRenderer implements com.badlogic.gdx.n {
 
 			// The main border is placed at barX, barY with 1, 1, 1. The pips and the other two
 			// borders are all offset from this same point.
-			transformMatrixorbit.b()
-					.d(1,1,1)
-					.a(BoardState.getBarX(),BoardState.getBarY(),0);
+			transformMatrixorbit.idt()
+					.scale(1,1,1)
+					.trn(BoardState.getBarX(),BoardState.getBarY(),0);
 
-			transform = camera.f.a();
-			transform.b(transformMatrixorbit);
+			transform = camera.f.cpy();
+			transform.mul(transformMatrixorbit);
 
 			// Everything down to the batch calls at the end runs only when the checks on both the
 			// circleseg shader and mytexture.png pass. Otherwise nothing is drawn, but the GL
 			// state switched on above is still switched off at the bottom.
-			if (assets.b("shader/circleseg", ShaderProgram.class)&&assets.b("data/mytexture.png", Texture.class)) {
+			if (assets.isLoaded("shader/circleseg", ShaderProgram.class)&&assets.isLoaded("data/mytexture.png", Texture.class)) {
 
 			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 
@@ -76,44 +76,44 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			// Every Mesh.render call in this method passes 4, which is GL_TRIANGLES. Each mesh
 			// draw has its own check on the mesh name, so a mesh that fails it drops only that
 			// piece while the rest of the bar still draws.
-			if (assets.c("multipliermainborder")) {
+			if (assets.isLoaded("multipliermainborder")) {
 				assets.get("multipliermainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 				//second feature
-				transformMatrixorbit.b()
-						.d(1,1,1)
-						.b(0,0,1,90)
-						.a(BoardState.getBarX()-189,BoardState.getBarY(),0);
+				transformMatrixorbit.idt()
+						.scale(1,1,1)
+						.rotate(0,0,1,90)
+						.trn(BoardState.getBarX()-189,BoardState.getBarY(),0);
 
 				// Each piece rebuilds transform from camera and the freshly set
 				// transformMatrixorbit before u_projTrans is uploaded. Skipping this step would
 				// draw the piece with the previous piece's placement.
-				transform = camera.f.a();
-				transform.b(transformMatrixorbit);
+				transform = camera.f.cpy();
+				transform.mul(transformMatrixorbit);
 
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.I, palette.borderColor.J, palette.borderColor.K, palette.borderColor.L);
-				if (assets.c("speedcircleborder")) {
+				if (assets.isLoaded("speedcircleborder")) {
 					assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 
 				//third feature
 
-				transformMatrixorbit.b()
-						.d(1,1,1)
-						.b(0,0,1,-90)
-						.a(BoardState.getBarX()-26,BoardState.getBarY(),0);
+				transformMatrixorbit.idt()
+						.scale(1,1,1)
+						.rotate(0,0,1,-90)
+						.trn(BoardState.getBarX()-26,BoardState.getBarY(),0);
 
 				// This second speedcircleborder copy shares its mesh and colour with the first. It
 				// differs only in the x offset, barX - 26 instead of barX - 189, and the last
 				// argument, -90 instead of 90.
-				transform = camera.f.a();
-				transform.b(transformMatrixorbit);
+				transform = camera.f.cpy();
+				transform.mul(transformMatrixorbit);
 
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.I, palette.borderColor.J, palette.borderColor.K, palette.borderColor.L);
-				if (assets.c("speedcircleborder")) {
+				if (assets.isLoaded("speedcircleborder")) {
 					assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 
@@ -127,23 +127,23 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					// 79, 98, 117, 136, 155, 174, 193. Every pip is an outer layer (a body and two
 					// circles, using 6 + 1.5 = 7.5 and 0.3), followed by an inner layer (a body
 					// and two circles, using 6 and 0.24).
-					transformMatrixorbit.b()
-							.d(6 + 1.5f, 1, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
+					transformMatrixorbit.idt()
+							.scale(6 + 1.5f, 1, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
 
 					if (baseScore<2) {
 						// While pip 1 is the newest (baseScore == 1), the setup is written again
 						// with the body values multiplied by getPulseScale(). A pulse of 1.2, for
 						// example, gives 7.5 * 1.2 = 9.0 and 1 * 1.2 = 1.2.
-						transformMatrixorbit.b()
-								.d((6 + 1.5f) * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
+						transformMatrixorbit.idt()
+								.scale((6 + 1.5f) * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
@@ -152,7 +152,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					// the two calls would lose the highlight.
 					if (baseScore<2||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
@@ -160,122 +160,122 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					// body drawn before them left in the shader. Here that is pipOuterColor or the
 					// highlight; for the inner pair it is pipInnerColor or the highlight. Moving a
 					// circle ahead of its body would give it the other layer's colour.
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 22, BoardState.getBarY() + 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 22, BoardState.getBarY() + 1, 0);
 
 					// When pulsed, the circle's y offset is scaled as well: barY + 1 * pulse. With
 					// a pulse of 1.2, the circle sits 1.2 above barY instead of 1, and its 0.3
 					// becomes 0.36.
 					if (baseScore<2) {
-						transformMatrixorbit.b()
-								.d(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 22, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 22, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					// The lower circle mirrors the upper one, using an offset of -1 instead of +1
 					// and a last argument of -180 instead of 0. The pulsed version also uses -1 *
 					// pulse.
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0, 0, 1, -180)
-							.a(BoardState.getBarX() - 22, BoardState.getBarY() - 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0, 0, 1, -180)
+							.trn(BoardState.getBarX() - 22, BoardState.getBarY() - 1, 0);
 
 					if (baseScore<2) {
-						transformMatrixorbit.b()
-								.d(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, -180)
-								.a(BoardState.getBarX() - 22, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, -180)
+								.trn(BoardState.getBarX() - 22, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					//second multiplier piece;
-					transformMatrixorbit.b()
-							.d(6, 1, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
+					transformMatrixorbit.idt()
+							.scale(6, 1, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
 
 					// This is the inner layer of pip 1. It has the same offset as the outer layer
 					// but uses 6 instead of 7.5 and pipInnerColor instead of pipOuterColor. The
 					// same pulse and highlight rules apply.
 					if (baseScore<2) {
-						transformMatrixorbit.b()
-								.d(6 * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
+						transformMatrixorbit.idt()
+								.scale(6 * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 22, BoardState.getBarY(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					if (baseScore<2||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					// The inner circles use 0.24 against 0.3 on the outer ones. When pulsed with
 					// 1.2, this gives 0.24 * 1.2 = 0.288.
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 22, BoardState.getBarY() + 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 22, BoardState.getBarY() + 1, 0);
 
 					if (baseScore<2) {
-						transformMatrixorbit.b()
-								.d(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 22, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 22, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0, 0, 1, -180)
-							.a(BoardState.getBarX() - 22, BoardState.getBarY() - 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0, 0, 1, -180)
+							.trn(BoardState.getBarX() - 22, BoardState.getBarY() - 1, 0);
 
 					if (baseScore<2) {
-						transformMatrixorbit.b()
-								.d(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, -180)
-								.a(BoardState.getBarX() - 22, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, -180)
+								.trn(BoardState.getBarX() - 22, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 				}
@@ -285,956 +285,956 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				// one. Pip k is drawn when baseScore > k - 1 and is pulsed and highlighted when
 				// baseScore < k + 1.
 				if (baseScore>1) {
-					transformMatrixorbit.b()
-							.d(6 + 1.5f, 1, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
+					transformMatrixorbit.idt()
+							.scale(6 + 1.5f, 1, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
 
 					// Together with the baseScore > 1 guard, this holds only for baseScore == 2,
 					// so only the newest pip pulses.
 					if (baseScore<3) {
-						transformMatrixorbit.b()
-								.d((6 + 1.5f) * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
+						transformMatrixorbit.idt()
+								.scale((6 + 1.5f) * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					if (baseScore<3||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 41, BoardState.getBarY() + 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 41, BoardState.getBarY() + 1, 0);
 
 					if (baseScore<3) {
-						transformMatrixorbit.b()
-								.d(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 41, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 41, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0, 0, 1, -180)
-							.a(BoardState.getBarX() - 41, BoardState.getBarY() - 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0, 0, 1, -180)
+							.trn(BoardState.getBarX() - 41, BoardState.getBarY() - 1, 0);
 
 					if (baseScore<3) {
-						transformMatrixorbit.b()
-								.d(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, -180)
-								.a(BoardState.getBarX() - 41, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, -180)
+								.trn(BoardState.getBarX() - 41, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					//alternative multiplier piece
 
-					transformMatrixorbit.b()
-							.d(6, 1, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
+					transformMatrixorbit.idt()
+							.scale(6, 1, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
 
 					if (baseScore<3) {
-						transformMatrixorbit.b()
-								.d(6 * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
+						transformMatrixorbit.idt()
+								.scale(6 * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 41, BoardState.getBarY(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					if (baseScore<3||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 41, BoardState.getBarY() + 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 41, BoardState.getBarY() + 1, 0);
 
 					if (baseScore<3) {
-						transformMatrixorbit.b()
-								.d(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 41, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 41, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0, 0, 1, -180)
-							.a(BoardState.getBarX() - 41, BoardState.getBarY() - 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0, 0, 1, -180)
+							.trn(BoardState.getBarX() - 41, BoardState.getBarY() - 1, 0);
 
 					if (baseScore<3) {
-						transformMatrixorbit.b()
-								.d(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, -180)
-								.a(BoardState.getBarX() - 41, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, -180)
+								.trn(BoardState.getBarX() - 41, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 				}
 
 				// Pip 3 sits at barX - 60; it is pulsed and highlighted only at baseScore == 3.
 				if (baseScore>2) {
-					transformMatrixorbit.b()
-							.d(6 + 1.5f, 1, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
+					transformMatrixorbit.idt()
+							.scale(6 + 1.5f, 1, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
 
 					if (baseScore<4) {
-						transformMatrixorbit.b()
-								.d((6 + 1.5f) * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
+						transformMatrixorbit.idt()
+								.scale((6 + 1.5f) * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					if (baseScore<4||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 60, BoardState.getBarY() + 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 60, BoardState.getBarY() + 1, 0);
 
 					if (baseScore<4) {
-						transformMatrixorbit.b()
-								.d(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 60, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 60, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0, 0, 1, -180)
-							.a(BoardState.getBarX() - 60, BoardState.getBarY() - 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0, 0, 1, -180)
+							.trn(BoardState.getBarX() - 60, BoardState.getBarY() - 1, 0);
 
 					if (baseScore<4) {
-						transformMatrixorbit.b()
-								.d(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, -180)
-								.a(BoardState.getBarX() - 60, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.3f * BoardState.getPulseScale(), 0.3f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, -180)
+								.trn(BoardState.getBarX() - 60, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					//third multiplier piece
 
-					transformMatrixorbit.b()
-							.d(6, 1, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
+					transformMatrixorbit.idt()
+							.scale(6, 1, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
 
 					if (baseScore<4) {
-						transformMatrixorbit.b()
-								.d(6 * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
+						transformMatrixorbit.idt()
+								.scale(6 * BoardState.getPulseScale(), 1 * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 60, BoardState.getBarY(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					if (baseScore<4||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0, 0, 1, 0)
-							.a(BoardState.getBarX() - 60, BoardState.getBarY() + 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0, 0, 1, 0)
+							.trn(BoardState.getBarX() - 60, BoardState.getBarY() + 1, 0);
 
 					if (baseScore<4) {
-						transformMatrixorbit.b()
-								.d(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, 0)
-								.a(BoardState.getBarX() - 60, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, 0)
+								.trn(BoardState.getBarX() - 60, BoardState.getBarY() + 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0, 0, 1, -180)
-							.a(BoardState.getBarX() - 60, BoardState.getBarY() - 1, 0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0, 0, 1, -180)
+							.trn(BoardState.getBarX() - 60, BoardState.getBarY() - 1, 0);
 
 					if (baseScore<4) {
-						transformMatrixorbit.b()
-								.d(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
-								.b(0, 0, 1, -180)
-								.a(BoardState.getBarX() - 60, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
+						transformMatrixorbit.idt()
+								.scale(0.24f * BoardState.getPulseScale(), 0.24f * BoardState.getPulseScale(), 1)
+								.rotate(0, 0, 1, -180)
+								.trn(BoardState.getBarX() - 60, BoardState.getBarY() - 1 * BoardState.getPulseScale(), 0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 				}
 				
 				// Pip 4 sits at barX - 79; it is pulsed and highlighted only at baseScore == 4.
 				if (baseScore>3) {
-					transformMatrixorbit.b()
-							.d(6+1.5f, 1, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-79,BoardState.getBarY(),0);
+					transformMatrixorbit.idt()
+							.scale(6+1.5f, 1, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-79,BoardState.getBarY(),0);
 
 					if (baseScore<5) {
-						transformMatrixorbit.b()
-								.d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-79,BoardState.getBarY(),0);
+						transformMatrixorbit.idt()
+								.scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-79,BoardState.getBarY(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					if (baseScore<5||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 							assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-79,BoardState.getBarY()+1,0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-79,BoardState.getBarY()+1,0);
 
 					if (baseScore<5) {
-						transformMatrixorbit.b()
-								.d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-79,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-79,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0,0,1,-180)
-							.a(BoardState.getBarX()-79,BoardState.getBarY()-1,0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0,0,1,-180)
+							.trn(BoardState.getBarX()-79,BoardState.getBarY()-1,0);
 
 					if (baseScore<5) {
-						transformMatrixorbit.b()
-								.d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,-180)
-								.a(BoardState.getBarX()-79,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,-180)
+								.trn(BoardState.getBarX()-79,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 					//alternative multiplier piece;
-					transformMatrixorbit.b()
-							.d(6, 1, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-79,BoardState.getBarY(),0);
+					transformMatrixorbit.idt()
+							.scale(6, 1, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-79,BoardState.getBarY(),0);
 
 					if (baseScore<5) {
-						transformMatrixorbit.b()
-								.d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-79,BoardState.getBarY(),0);
+						transformMatrixorbit.idt()
+								.scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-79,BoardState.getBarY(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					if (baseScore<5||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-79,BoardState.getBarY()+1,0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-79,BoardState.getBarY()+1,0);
 
 					if (baseScore<5) {
-						transformMatrixorbit.b()
-								.d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-79,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-79,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0,0,1,-180)
-							.a(BoardState.getBarX()-79,BoardState.getBarY()-1,0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0,0,1,-180)
+							.trn(BoardState.getBarX()-79,BoardState.getBarY()-1,0);
 
 					if (baseScore<5) {
-						transformMatrixorbit.b()
-								.d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,-180)
-								.a(BoardState.getBarX()-79,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,-180)
+								.trn(BoardState.getBarX()-79,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 				}
 
 				// Pip 5 sits at barX - 98; it is pulsed and highlighted only at baseScore == 5.
 				if (baseScore>4) {
-					transformMatrixorbit.b()
-							.d(6+1.5f, 1, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-98,BoardState.getBarY(),0);
+					transformMatrixorbit.idt()
+							.scale(6+1.5f, 1, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-98,BoardState.getBarY(),0);
 
 					if (baseScore<6) {
-						transformMatrixorbit.b()
-								.d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-98,BoardState.getBarY(),0);
+						transformMatrixorbit.idt()
+								.scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-98,BoardState.getBarY(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					if (baseScore<6||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-98,BoardState.getBarY()+1,0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-98,BoardState.getBarY()+1,0);
 
 					if (baseScore<6) {
-						transformMatrixorbit.b()
-								.d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-98,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-98,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0,0,1,-180)
-							.a(BoardState.getBarX()-98,BoardState.getBarY()-1,0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0,0,1,-180)
+							.trn(BoardState.getBarX()-98,BoardState.getBarY()-1,0);
 
 					if (baseScore<6) {
-						transformMatrixorbit.b()
-								.d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,-180)
-								.a(BoardState.getBarX()-98,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,-180)
+								.trn(BoardState.getBarX()-98,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					//fifth multiplier piece;
-					transformMatrixorbit.b()
-							.d(6, 1, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-98,BoardState.getBarY(),0);
+					transformMatrixorbit.idt()
+							.scale(6, 1, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-98,BoardState.getBarY(),0);
 
 					if (baseScore<6) {
-						transformMatrixorbit.b()
-								.d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-98,BoardState.getBarY(),0);
+						transformMatrixorbit.idt()
+								.scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-98,BoardState.getBarY(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					if (baseScore<6||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-98,BoardState.getBarY()+1,0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-98,BoardState.getBarY()+1,0);
 
 					if (baseScore<6) {
-						transformMatrixorbit.b()
-								.d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-98,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-98,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0,0,1,-180)
-							.a(BoardState.getBarX()-98,BoardState.getBarY()-1,0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0,0,1,-180)
+							.trn(BoardState.getBarX()-98,BoardState.getBarY()-1,0);
 
 					if (baseScore<6) {
-						transformMatrixorbit.b()
-								.d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,-180)
-								.a(BoardState.getBarX()-98,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,-180)
+								.trn(BoardState.getBarX()-98,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 				}
 			 // Pip 6 sits at barX - 117; it is pulsed and highlighted only at baseScore == 6.
 			 if (baseScore>5) {
-				 transformMatrixorbit.b()
-						 .d(6+1.5f, 1, 1)
-						 .b(0,0,1,0)
-						 .a(BoardState.getBarX()-117,BoardState.getBarY(),0);
+				 transformMatrixorbit.idt()
+						 .scale(6+1.5f, 1, 1)
+						 .rotate(0,0,1,0)
+						 .trn(BoardState.getBarX()-117,BoardState.getBarY(),0);
 
 				 if (baseScore<7) {
-					 transformMatrixorbit.b()
-							 .d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-117,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-117,BoardState.getBarY(),0);
 				 }
 
-				 transform = camera.f.a();
-				 transform.b(transformMatrixorbit);
+				 transform = camera.f.cpy();
+				 transform.mul(transformMatrixorbit);
 
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 				 if (baseScore<7||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-				 if (assets.c("buttonsettingbody")) {
+				 if (assets.isLoaded("buttonsettingbody")) {
 					 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				 }
 
-				 transformMatrixorbit.b()
-						 .d(0.3f, 0.3f, 1)
-						 .b(0,0,1,0)
-						 .a(BoardState.getBarX()-117,BoardState.getBarY()+1,0);
+				 transformMatrixorbit.idt()
+						 .scale(0.3f, 0.3f, 1)
+						 .rotate(0,0,1,0)
+						 .trn(BoardState.getBarX()-117,BoardState.getBarY()+1,0);
 
 				 if (baseScore<7) {
-					 transformMatrixorbit.b()
-							 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-117,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-117,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 				 }
 
-				 transform = camera.f.a();
-				 transform.b(transformMatrixorbit);
+				 transform = camera.f.cpy();
+				 transform.mul(transformMatrixorbit);
 
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-				 if (assets.c("buttonsettingcircle")) {
+				 if (assets.isLoaded("buttonsettingcircle")) {
 					 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				 }
 
-				 transformMatrixorbit.b()
-						 .d(0.3f, 0.3f, 1)
-						 .b(0,0,1,-180)
-						 .a(BoardState.getBarX()-117,BoardState.getBarY()-1,0);
+				 transformMatrixorbit.idt()
+						 .scale(0.3f, 0.3f, 1)
+						 .rotate(0,0,1,-180)
+						 .trn(BoardState.getBarX()-117,BoardState.getBarY()-1,0);
 
 				 if (baseScore<7) {
-					 transformMatrixorbit.b()
-							 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-117,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-117,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 				 }
 
-				 transform = camera.f.a();
-				 transform.b(transformMatrixorbit);
+				 transform = camera.f.cpy();
+				 transform.mul(transformMatrixorbit);
 
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-				 if (assets.c("buttonsettingcircle")) {
+				 if (assets.isLoaded("buttonsettingcircle")) {
 					 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				 }
 				//alternative multiplier piece;
-				 transformMatrixorbit.b()
-						 .d(6, 1, 1)
-						 .b(0,0,1,0)
-						 .a(BoardState.getBarX()-117,BoardState.getBarY(),0);
+				 transformMatrixorbit.idt()
+						 .scale(6, 1, 1)
+						 .rotate(0,0,1,0)
+						 .trn(BoardState.getBarX()-117,BoardState.getBarY(),0);
 
 				 if (baseScore<7) {
-					 transformMatrixorbit.b()
-							 .d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-117,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-117,BoardState.getBarY(),0);
 				 }
 
-				 transform = camera.f.a();
-				 transform.b(transformMatrixorbit);
+				 transform = camera.f.cpy();
+				 transform.mul(transformMatrixorbit);
 
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 				 if (baseScore<7||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-				 if (assets.c("buttonsettingbody")) {
+				 if (assets.isLoaded("buttonsettingbody")) {
 					 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				 }
 
-				 transformMatrixorbit.b()
-						 .d(0.24f, 0.24f, 1)
-						 .b(0,0,1,0)
-						 .a(BoardState.getBarX()-117,BoardState.getBarY()+1,0);
+				 transformMatrixorbit.idt()
+						 .scale(0.24f, 0.24f, 1)
+						 .rotate(0,0,1,0)
+						 .trn(BoardState.getBarX()-117,BoardState.getBarY()+1,0);
 
 				 if (baseScore<7) {
-					 transformMatrixorbit.b()
-							 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-117,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-117,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 				 }
 
-				 transform = camera.f.a();
-				 transform.b(transformMatrixorbit);
+				 transform = camera.f.cpy();
+				 transform.mul(transformMatrixorbit);
 
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-				 if (assets.c("buttonsettingcircle")) {
+				 if (assets.isLoaded("buttonsettingcircle")) {
 					 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				 }
 
-				 transformMatrixorbit.b()
-						 .d(0.24f, 0.24f, 1)
-						 .b(0,0,1,-180)
-						 .a(BoardState.getBarX()-117,BoardState.getBarY()-1,0);
+				 transformMatrixorbit.idt()
+						 .scale(0.24f, 0.24f, 1)
+						 .rotate(0,0,1,-180)
+						 .trn(BoardState.getBarX()-117,BoardState.getBarY()-1,0);
 
 				 if (baseScore<7) {
-					 transformMatrixorbit.b()
-							 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-117,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-117,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 				 }
 
-				 transform = camera.f.a();
-				 transform.b(transformMatrixorbit);
+				 transform = camera.f.cpy();
+				 transform.mul(transformMatrixorbit);
 
 				 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-				 if (assets.c("buttonsettingcircle")) {
+				 if (assets.isLoaded("buttonsettingcircle")) {
 					 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				 }
 			 }
 				// Pip 7 sits at barX - 136; it is pulsed and highlighted only at baseScore == 7.
 				if (baseScore>6) {
-					transformMatrixorbit.b()
-							.d(6+1.5f, 1, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-136,BoardState.getBarY(),0);
+					transformMatrixorbit.idt()
+							.scale(6+1.5f, 1, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-136,BoardState.getBarY(),0);
 
 					if (baseScore<8) {
-						transformMatrixorbit.b()
-								.d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-136,BoardState.getBarY(),0);
+						transformMatrixorbit.idt()
+								.scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-136,BoardState.getBarY(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					if (baseScore<8||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-136,BoardState.getBarY()+1,0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-136,BoardState.getBarY()+1,0);
 
 					if (baseScore<8) {
-						transformMatrixorbit.b()
-								.d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-136,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-136,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.3f, 0.3f, 1)
-							.b(0,0,1,-180)
-							.a(BoardState.getBarX()-136,BoardState.getBarY()-1,0);
+					transformMatrixorbit.idt()
+							.scale(0.3f, 0.3f, 1)
+							.rotate(0,0,1,-180)
+							.trn(BoardState.getBarX()-136,BoardState.getBarY()-1,0);
 
 					if (baseScore<8) {
-						transformMatrixorbit.b()
-								.d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,-180)
-								.a(BoardState.getBarX()-136,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,-180)
+								.trn(BoardState.getBarX()-136,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
 					//seventh multiplier piece
-					transformMatrixorbit.b()
-							.d(6, 1, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-136,BoardState.getBarY(),0);
+					transformMatrixorbit.idt()
+							.scale(6, 1, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-136,BoardState.getBarY(),0);
 
 					if (baseScore<8) {
-						transformMatrixorbit.b()
-								.d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-136,BoardState.getBarY(),0);
+						transformMatrixorbit.idt()
+								.scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-136,BoardState.getBarY(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					if (baseScore<8||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					if (assets.c("buttonsettingbody")) {
+					if (assets.isLoaded("buttonsettingbody")) {
 						assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0,0,1,0)
-							.a(BoardState.getBarX()-136,BoardState.getBarY()+1,0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0,0,1,0)
+							.trn(BoardState.getBarX()-136,BoardState.getBarY()+1,0);
 
 					if (baseScore<8) {
-						transformMatrixorbit.b()
-								.d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,0)
-								.a(BoardState.getBarX()-136,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,0)
+								.trn(BoardState.getBarX()-136,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 
-					transformMatrixorbit.b()
-							.d(0.24f, 0.24f, 1)
-							.b(0,0,1,-180)
-							.a(BoardState.getBarX()-136,BoardState.getBarY()-1,0);
+					transformMatrixorbit.idt()
+							.scale(0.24f, 0.24f, 1)
+							.rotate(0,0,1,-180)
+							.trn(BoardState.getBarX()-136,BoardState.getBarY()-1,0);
 
 					if (baseScore<8) {
-						transformMatrixorbit.b()
-								.d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								.b(0,0,1,-180)
-								.a(BoardState.getBarX()-136,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						transformMatrixorbit.idt()
+								.scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								.rotate(0,0,1,-180)
+								.trn(BoardState.getBarX()-136,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					}
 
-					transform = camera.f.a();
-					transform.b(transformMatrixorbit);
+					transform = camera.f.cpy();
+					transform.mul(transformMatrixorbit);
 
 					assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					if (assets.c("buttonsettingcircle")) {
+					if (assets.isLoaded("buttonsettingcircle")) {
 						assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					}
 				}
 				 // Pip 8 sits at barX - 155; it is pulsed and highlighted only at baseScore == 8.
 				 if (baseScore>7) {
-					 transformMatrixorbit.b()
-							 .d(6+1.5f, 1, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-155,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6+1.5f, 1, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-155,BoardState.getBarY(),0);
 
 					 if (baseScore<9) {
-						 transformMatrixorbit.b()
-								 .d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-155,BoardState.getBarY(),0);
+						 transformMatrixorbit.idt()
+								 .scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-155,BoardState.getBarY(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					 if (baseScore<9||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					 if (assets.c("buttonsettingbody")) {
+					 if (assets.isLoaded("buttonsettingbody")) {
 							 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.3f, 0.3f, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-155,BoardState.getBarY()+1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f, 0.3f, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-155,BoardState.getBarY()+1,0);
 
 					 if (baseScore<9) {
-						 transformMatrixorbit.b()
-								 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-155,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-155,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.3f, 0.3f, 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-155,BoardState.getBarY()-1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f, 0.3f, 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-155,BoardState.getBarY()-1,0);
 
 					 if (baseScore<9) {
-						 transformMatrixorbit.b()
-								 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,-180)
-								 .a(BoardState.getBarX()-155,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,-180)
+								 .trn(BoardState.getBarX()-155,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
 					 //eight multiplier piece;
-					 transformMatrixorbit.b()
-							 .d(6, 1, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-155,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6, 1, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-155,BoardState.getBarY(),0);
 
 					 if (baseScore<9) {
-						 transformMatrixorbit.b()
-								 .d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-155,BoardState.getBarY(),0);
+						 transformMatrixorbit.idt()
+								 .scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-155,BoardState.getBarY(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					 if (baseScore<9||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					 if (assets.c("buttonsettingbody")) {
+					 if (assets.isLoaded("buttonsettingbody")) {
 						 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.24f, 0.24f, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-155,BoardState.getBarY()+1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f, 0.24f, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-155,BoardState.getBarY()+1,0);
 
 					 if (baseScore<9) {
-						 transformMatrixorbit.b()
-								 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-155,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-155,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.24f, 0.24f, 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-155,BoardState.getBarY()-1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f, 0.24f, 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-155,BoardState.getBarY()-1,0);
 
 					 if (baseScore<9) {
-						 transformMatrixorbit.b()
-								 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,-180)
-								 .a(BoardState.getBarX()-155,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,-180)
+								 .trn(BoardState.getBarX()-155,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 				 }
 				 // Pip 9 sits at barX - 174; it is pulsed and highlighted only at baseScore == 9.
 				 if (baseScore>8) {
-					 transformMatrixorbit.b()
-							 .d(6+1.5f, 1, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-174,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6+1.5f, 1, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-174,BoardState.getBarY(),0);
 
 					 if (baseScore<10) {
-						 transformMatrixorbit.b()
-								 .d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-174,BoardState.getBarY(),0);
+						 transformMatrixorbit.idt()
+								 .scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-174,BoardState.getBarY(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
@@ -1243,115 +1243,115 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					 // the rule the other pips follow.
 					 if (baseScore<10||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					 if (assets.c("buttonsettingbody")) {
+					 if (assets.isLoaded("buttonsettingbody")) {
 						 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.3f, 0.3f, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-174,BoardState.getBarY()+1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f, 0.3f, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-174,BoardState.getBarY()+1,0);
 
 					 if (baseScore<10) {
-						 transformMatrixorbit.b()
-								 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-174,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-174,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.3f, 0.3f, 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-174,BoardState.getBarY()-1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f, 0.3f, 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-174,BoardState.getBarY()-1,0);
 
 					 if (baseScore<10) {
-						 transformMatrixorbit.b()
-								 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,-180)
-								 .a(BoardState.getBarX()-174,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,-180)
+								 .trn(BoardState.getBarX()-174,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
 					 //ninth multiplier piece;
-					 transformMatrixorbit.b()
-							 .d(6, 1, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-174,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6, 1, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-174,BoardState.getBarY(),0);
 
 					 if (baseScore<10) {
-						 transformMatrixorbit.b()
-								 .d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-174,BoardState.getBarY(),0);
+						 transformMatrixorbit.idt()
+								 .scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-174,BoardState.getBarY(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					 if (baseScore<10||baseScore==10)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					 if (assets.c("buttonsettingbody")) {
+					 if (assets.isLoaded("buttonsettingbody")) {
 						 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.24f, 0.24f, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-174,BoardState.getBarY()+1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f, 0.24f, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-174,BoardState.getBarY()+1,0);
 
 					 if (baseScore<10) {
-						 transformMatrixorbit.b()
-								 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-174,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-174,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.24f, 0.24f, 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-174,BoardState.getBarY()-1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f, 0.24f, 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-174,BoardState.getBarY()-1,0);
 
 					 if (baseScore<10) {
-						 transformMatrixorbit.b()
-								 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,-180)
-								 .a(BoardState.getBarX()-174,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,-180)
+								 .trn(BoardState.getBarX()-174,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 				 }
@@ -1361,137 +1361,137 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				 // the highlight apply only when baseScore is exactly 10. Above 10, this pip keeps
 				 // palette colours and does not pulse, like all the others.
 				 if (baseScore>9) {
-					 transformMatrixorbit.b()
-							 .d(6+1.5f, 1, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-193,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6+1.5f, 1, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-193,BoardState.getBarY(),0);
 
 					 // With baseScore > 9, this condition holds only for baseScore == 10. The ==
 					 // 10 term adds nothing to < 11.
 					 if (baseScore<11||baseScore==10) {
-						 transformMatrixorbit.b()
-								 .d((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-193,BoardState.getBarY(),0);
+						 transformMatrixorbit.idt()
+								 .scale((6+1.5f)*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-193,BoardState.getBarY(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipOuterColor.I, palette.pipOuterColor.J, palette.pipOuterColor.K, palette.pipOuterColor.L);
 					 // Inside baseScore > 9, this is true only for baseScore == 10.
 					 if (baseScore<11)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					 if (assets.c("buttonsettingbody")) {
+					 if (assets.isLoaded("buttonsettingbody")) {
 						 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.3f, 0.3f, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-193,BoardState.getBarY()+1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f, 0.3f, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-193,BoardState.getBarY()+1,0);
 
 					 if (baseScore<11) {
-						 transformMatrixorbit.b()
-								 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-193,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-193,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.3f, 0.3f, 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-193,BoardState.getBarY()-1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.3f, 0.3f, 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-193,BoardState.getBarY()-1,0);
 
 					 if (baseScore<11) {
-						 transformMatrixorbit.b()
-								 .d(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,-180)
-								 .a(BoardState.getBarX()-193,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.3f*BoardState.getPulseScale(), 0.3f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,-180)
+								 .trn(BoardState.getBarX()-193,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
 					 //tenth multiplier piece;
-					 transformMatrixorbit.b()
-							 .d(6, 1, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-193,BoardState.getBarY(),0);
+					 transformMatrixorbit.idt()
+							 .scale(6, 1, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-193,BoardState.getBarY(),0);
 
 					 if (baseScore<11) {
-						 transformMatrixorbit.b()
-								 .d(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-193,BoardState.getBarY(),0);
+						 transformMatrixorbit.idt()
+								 .scale(6*BoardState.getPulseScale(), 1*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-193,BoardState.getBarY(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pipInnerColor.I, palette.pipInnerColor.J, palette.pipInnerColor.K, palette.pipInnerColor.L);
 					 if (baseScore<11)assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",BoardState.getHighlightRed(),BoardState.getHighlightGreen(),BoardState.getHighlightBlue(),BoardState.getHighlightAlpha());
 
-					 if (assets.c("buttonsettingbody")) {
+					 if (assets.isLoaded("buttonsettingbody")) {
 						 assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.24f, 0.24f, 1)
-							 .b(0,0,1,0)
-							 .a(BoardState.getBarX()-193,BoardState.getBarY()+1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f, 0.24f, 1)
+							 .rotate(0,0,1,0)
+							 .trn(BoardState.getBarX()-193,BoardState.getBarY()+1,0);
 
 					 if (baseScore<11) {
-						 transformMatrixorbit.b()
-								 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,0)
-								 .a(BoardState.getBarX()-193,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,0)
+								 .trn(BoardState.getBarX()-193,BoardState.getBarY()+1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 
-					 transformMatrixorbit.b()
-							 .d(0.24f, 0.24f, 1)
-							 .b(0,0,1,-180)
-							 .a(BoardState.getBarX()-193,BoardState.getBarY()-1,0);
+					 transformMatrixorbit.idt()
+							 .scale(0.24f, 0.24f, 1)
+							 .rotate(0,0,1,-180)
+							 .trn(BoardState.getBarX()-193,BoardState.getBarY()-1,0);
 
 					 if (baseScore<11) {
-						 transformMatrixorbit.b()
-								 .d(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
-								 .b(0,0,1,-180)
-								 .a(BoardState.getBarX()-193,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
+						 transformMatrixorbit.idt()
+								 .scale(0.24f*BoardState.getPulseScale(), 0.24f*BoardState.getPulseScale(), 1)
+								 .rotate(0,0,1,-180)
+								 .trn(BoardState.getBarX()-193,BoardState.getBarY()-1*BoardState.getPulseScale(),0);
 					 }
 
-					 transform = camera.f.a();
-					 transform.b(transformMatrixorbit);
+					 transform = camera.f.cpy();
+					 transform.mul(transformMatrixorbit);
 
 					 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",transform);
 
-					 if (assets.c("buttonsettingcircle")) {
+					 if (assets.isLoaded("buttonsettingcircle")) {
 						 assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 					 }
 				 }

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * and font assets. Every render method turns depth test and alpha blending on at entry and off at
  * exit, so callers always see both disabled afterwards, whatever the state was before.
  */
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
     boolean gameOver;
     boolean gameOverPending;
     boolean celebrationDisplayed;
@@ -44,10 +44,10 @@ public class HudRenderer implements com.badlogic.gdx.n {
     private float glowAlpha;
     private float fadeAlpha;
     boolean hasTargets;
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
     boolean isFrozen = false;
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private ThemeColors palette;
     boolean directionReveal;
     private Transition tweenManager;
@@ -79,40 +79,40 @@ public class HudRenderer implements com.badlogic.gdx.n {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
         // Both the shader and the texture checks must pass, or no disc is drawn.
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            modelMatrix.a(baseMatrix);
-            projMatrix.a(baseMatrix);
+            modelMatrix.set(baseMatrix);
+            projMatrix.set(baseMatrix);
 
             blockQueue.get(blockQueue.size - 3);
             int currentBlockType = blockQueue.get(blockQueue.size - 2);
             // Each slot is drawn twice at the same position. The first draw is at 1.2 scale in the
             // border colour, the second at 1.0 in the block colour, so the larger copy shows as a
             // rim around the block colour. Keep this order and the scale difference together.
-            modelMatrix.b().d(1.2f, 1.2f, 1.0f).a(centerPoint.getX() - 100, centerPoint.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.2f, 1.2f, 1.0f).trn(centerPoint.getX() - 100, centerPoint.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             // The combined matrix is rebuilt for every disc. The uniform reads it at this point,
             // so each disc must set it again before its render call.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
             // Each mesh draw has its own guard. When the mesh is absent, the uniforms are still
             // set and that slot is simply left empty.
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(centerPoint.getX() - 100, centerPoint.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(centerPoint.getX() - 100, centerPoint.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.blockColors[currentBlockType].r, palette.blockColors[currentBlockType].g, palette.blockColors[currentBlockType].b, palette.blockColors[currentBlockType].a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -120,22 +120,22 @@ public class HudRenderer implements com.badlogic.gdx.n {
             // The last entry sits 60 units further left than the entry before it, at x - 160
             // against x - 100.
             int nextBlockType = blockQueue.get(blockQueue.size - 1);
-            modelMatrix.b().d(1.2f, 1.2f, 1.0f).a(centerPoint.getX() - 160, centerPoint.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.2f, 1.2f, 1.0f).trn(centerPoint.getX() - 160, centerPoint.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(centerPoint.getX() - 160, centerPoint.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(centerPoint.getX() - 160, centerPoint.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.blockColors[nextBlockType].r, palette.blockColors[nextBlockType].g, palette.blockColors[nextBlockType].b, palette.blockColors[nextBlockType].a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -143,43 +143,43 @@ public class HudRenderer implements com.badlogic.gdx.n {
             // The bottom pair runs the other way: the second-to-last entry is at x + 100 and the
             // last at x + 160.
             int leftBlockType = blockQueue32.get(blockQueue32.size - 2);
-            modelMatrix.b().d(1.2f, 1.2f, 1.0f).a(bottomLeft.getX() + 100, bottomLeft.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.2f, 1.2f, 1.0f).trn(bottomLeft.getX() + 100, bottomLeft.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(bottomLeft.getX() + 100, bottomLeft.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(bottomLeft.getX() + 100, bottomLeft.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.blockColors[leftBlockType].r, palette.blockColors[leftBlockType].g, palette.blockColors[leftBlockType].b, palette.blockColors[leftBlockType].a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             int rightBlockType = blockQueue32.get(blockQueue32.size - 1);
-            modelMatrix.b().d(1.2f, 1.2f, 1.0f).a(bottomLeft.getX() + 160, bottomLeft.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.2f, 1.2f, 1.0f).trn(bottomLeft.getX() + 160, bottomLeft.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(1.0f, 1.0f, 1.0f).a(bottomLeft.getX() + 160, bottomLeft.getY(), 0f);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(bottomLeft.getX() + 160, bottomLeft.getY(), 0f);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.blockColors[rightBlockType].r, palette.blockColors[rightBlockType].g, palette.blockColors[rightBlockType].b, palette.blockColors[rightBlockType].a);
-            if (assets.c("powerupcirclemesh")) {
+            if (assets.isLoaded("powerupcirclemesh")) {
                 Mesh mesh = assets.get("powerupcirclemesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -207,7 +207,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
         // The value is truncated toward zero, so 87.9 shows as "87" and -2.5 as "-2".
         String speedText = String.valueOf((int) (leftTarget.getValue()));
 
-        if (assets.c("font/regular_con32_s32-3.fnt")) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
             assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(leftTarget.getScale());
             font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), speedText);
 
@@ -240,7 +240,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 
         String placeholder = "-  -  -";
 
-        if (assets.c("font/regular_con32_s32-3.fnt")) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
             assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(leftTarget.getScale());
             font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), placeholder);
 
@@ -280,17 +280,17 @@ public class HudRenderer implements com.badlogic.gdx.n {
                 // Invisible segments are only skipped here. They stay in the array unless they are
                 // finished.
                 if (!segment.isVisible() || segment.isFinished()) continue;
-                modelMatrix.a(baseMatrix);
-                projMatrix.a(baseMatrix);
+                modelMatrix.set(baseMatrix);
+                projMatrix.set(baseMatrix);
 
-                if (assets.c("font/regular_con32_s32-3.fnt")) {
+                if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
                     font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), segment.getText());
-                    modelMatrix.a(baseMatrix);
+                    modelMatrix.set(baseMatrix);
                     // The scaled text is centred on the segment position. For example, with
                     // font.width 60 and segment scale 0.5, x shifts left by 60 * 0.25 = 15. With
                     // font.height 20, y shifts up by 5. The text is measured first because width
                     // and height feed this translation.
-                    modelMatrix.b().d(segment.getScale() * 1f * activeNote.getScale(), segment.getScale() * 1f * activeNote.getScale(), 1.0f).a((screenSize.a / 2) + (segment.getX() - (font.width * (segment.getScale() / 2))), (screenSize.b / 2) + (segment.getY() + (font.height * (segment.getScale() / 2))), 0f);
+                    modelMatrix.idt().scale(segment.getScale() * 1f * activeNote.getScale(), segment.getScale() * 1f * activeNote.getScale(), 1.0f).trn((screenSize.x / 2) + (segment.getX() - (font.width * (segment.getScale() / 2))), (screenSize.y / 2) + (segment.getY() + (font.height * (segment.getScale() / 2))), 0f);
                     batch.a(assets.get("shader/distancefont", ShaderProgram.class));
                     batch.b(modelMatrix);
                     batch.a();
@@ -335,77 +335,77 @@ public class HudRenderer implements com.badlogic.gdx.n {
         Matrix4 baseMatrix = new Matrix4();
         new Matrix4();
 
-        baseMatrix.b().d(1.0f, 1.0f, 1.0f).a(leftAnchor.getX(), leftAnchor.getY(), 0f);
-        Matrix4 projMatrix = camera.f.a();
-        projMatrix.b(baseMatrix);
+        baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(leftAnchor.getX(), leftAnchor.getY(), 0f);
+        Matrix4 projMatrix = camera.f.cpy();
+        projMatrix.mul(baseMatrix);
 
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
-            if (assets.c("scoremainborder")) {
+            if (assets.isLoaded("scoremainborder")) {
                 Mesh mesh = assets.get("scoremainborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // Relative to the anchor, one circle piece goes at x - 189 with angle 90, and two go
             // at x + 154 with angles -90 and 90. renderSpeedBorder mirrors this layout.
-            baseMatrix.b().d(1.0f, 1.0f, 1.0f).b(0f, 0f, 1f, 90).a(leftAnchor.getX() - 189, leftAnchor.getY(), 0f);
-            Matrix4 projMatrix1 = camera.f.a();
-            projMatrix1.b(baseMatrix);
+            baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0f, 0f, 1f, 90).trn(leftAnchor.getX() - 189, leftAnchor.getY(), 0f);
+            Matrix4 projMatrix1 = camera.f.cpy();
+            projMatrix1.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix1);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
-            if (assets.c("speedcircleborder")) {
+            if (assets.isLoaded("speedcircleborder")) {
                 Mesh mesh = assets.get("speedcircleborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            baseMatrix.b().d(1.0f, 1.0f, 1.0f).b(0f, 0f, 1f, -90).a(leftAnchor.getX() + 154, leftAnchor.getY(), 0f);
-            Matrix4 projMatrix3 = camera.f.a();
-            projMatrix3.b(baseMatrix);
+            baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0f, 0f, 1f, -90).trn(leftAnchor.getX() + 154, leftAnchor.getY(), 0f);
+            Matrix4 projMatrix3 = camera.f.cpy();
+            projMatrix3.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix3);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
-            if (assets.c("speedcircleborder")) {
+            if (assets.isLoaded("speedcircleborder")) {
                 Mesh mesh = assets.get("speedcircleborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            baseMatrix.b().d(1.0f, 1.0f, 1.0f).b(0f, 0f, 1f, 90).a(leftAnchor.getX() + 154, leftAnchor.getY(), 0f);
-            Matrix4 projMatrix5 = camera.f.a();
-            projMatrix5.b(baseMatrix);
+            baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0f, 0f, 1f, 90).trn(leftAnchor.getX() + 154, leftAnchor.getY(), 0f);
+            Matrix4 projMatrix5 = camera.f.cpy();
+            projMatrix5.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix5);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
-            if (assets.c("speedcircleborder")) {
+            if (assets.isLoaded("speedcircleborder")) {
                 Mesh mesh = assets.get("speedcircleborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // The two corner bars use 2 by 9 factors and sit 5 units either side of x + 154, so
             // they are 10 apart.
-            baseMatrix.b().d(2, 9, 1.0f).a(leftAnchor.getX() + 154 - 5, leftAnchor.getY(), 0f);
-            Matrix4 projMatrix7 = camera.f.a();
-            projMatrix7.b(baseMatrix);
+            baseMatrix.idt().scale(2, 9, 1.0f).trn(leftAnchor.getX() + 154 - 5, leftAnchor.getY(), 0f);
+            Matrix4 projMatrix7 = camera.f.cpy();
+            projMatrix7.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix7);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 Mesh mesh = assets.get("cornermesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            baseMatrix.b().d(2, 9, 1.0f).a(leftAnchor.getX() + 154 + 5, leftAnchor.getY(), 0f);
-            Matrix4 projMatrix8 = camera.f.a();
-            projMatrix8.b(baseMatrix);
+            baseMatrix.idt().scale(2, 9, 1.0f).trn(leftAnchor.getX() + 154 + 5, leftAnchor.getY(), 0f);
+            Matrix4 projMatrix8 = camera.f.cpy();
+            projMatrix8.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix8);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 Mesh mesh = assets.get("cornermesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -433,64 +433,64 @@ public class HudRenderer implements com.badlogic.gdx.n {
         Matrix4 baseMatrix = new Matrix4();
         new Matrix4();
 
-        baseMatrix.b().d(1.0f, 1.0f, 1.0f).a(leftBlock.getX(), leftBlock.getY(), 0f);
-        Matrix4 projMatrix = camera.f.a();
-        projMatrix.b(baseMatrix);
+        baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(leftBlock.getX(), leftBlock.getY(), 0f);
+        Matrix4 projMatrix = camera.f.cpy();
+        projMatrix.mul(baseMatrix);
 
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.speedBorderColor.r, palette.speedBorderColor.g, palette.speedBorderColor.b, palette.speedBorderColor.a);
 
-            if (assets.c("speedmainborder")) {
+            if (assets.isLoaded("speedmainborder")) {
                 Mesh mesh = assets.get("speedmainborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            baseMatrix.b().d(1.0f, 1.0f, 1.0f).b(0f, 0f, 1f, -90).a(leftBlock.getX() + 189, leftBlock.getY(), 0f);
-            Matrix4 projMatrix1 = camera.f.a();
-            projMatrix1.b(baseMatrix);
+            baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0f, 0f, 1f, -90).trn(leftBlock.getX() + 189, leftBlock.getY(), 0f);
+            Matrix4 projMatrix1 = camera.f.cpy();
+            projMatrix1.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix1);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.speedBorderColor.r, palette.speedBorderColor.g, palette.speedBorderColor.b, palette.speedBorderColor.a);
 
-            if (assets.c("speedcircleborder")) {
+            if (assets.isLoaded("speedcircleborder")) {
                 Mesh mesh = assets.get("speedcircleborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            baseMatrix.b().d(1.0f, 1.0f, 1.0f).b(0f, 0f, 1f, 90).a(leftBlock.getX() - 154, leftBlock.getY(), 0f);
-            Matrix4 projMatrix3 = camera.f.a();
-            projMatrix3.b(baseMatrix);
+            baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0f, 0f, 1f, 90).trn(leftBlock.getX() - 154, leftBlock.getY(), 0f);
+            Matrix4 projMatrix3 = camera.f.cpy();
+            projMatrix3.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix3);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.speedBorderColor.r, palette.speedBorderColor.g, palette.speedBorderColor.b, palette.speedBorderColor.a);
 
-            if (assets.c("speedcircleborder")) {
+            if (assets.isLoaded("speedcircleborder")) {
                 Mesh mesh = assets.get("speedcircleborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            baseMatrix.b().d(1.0f, 1.0f, 1.0f).b(0f, 0f, 1f, -90).a(leftBlock.getX() - 154, leftBlock.getY(), 0f);
-            Matrix4 projMatrix5 = camera.f.a();
-            projMatrix5.b(baseMatrix);
+            baseMatrix.idt().scale(1.0f, 1.0f, 1.0f).rotate(0f, 0f, 1f, -90).trn(leftBlock.getX() - 154, leftBlock.getY(), 0f);
+            Matrix4 projMatrix5 = camera.f.cpy();
+            projMatrix5.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix5);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.speedBorderColor.r, palette.speedBorderColor.g, palette.speedBorderColor.b, palette.speedBorderColor.a);
 
-            if (assets.c("speedcircleborder")) {
+            if (assets.isLoaded("speedcircleborder")) {
                 Mesh mesh = assets.get("speedcircleborder", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // This bar is raised 7 units, unlike the centred corner bars in renderScoreBorder.
-            baseMatrix.b().d(2, 9, 1.0f).a(leftBlock.getX() - 154, leftBlock.getY() + 7, 0f);
-            Matrix4 projMatrix7 = camera.f.a();
-            projMatrix7.b(baseMatrix);
+            baseMatrix.idt().scale(2, 9, 1.0f).trn(leftBlock.getX() - 154, leftBlock.getY() + 7, 0f);
+            Matrix4 projMatrix7 = camera.f.cpy();
+            projMatrix7.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix7);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.speedBorderColor.r, palette.speedBorderColor.g, palette.speedBorderColor.b, palette.speedBorderColor.a);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 Mesh mesh = assets.get("cornermesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -498,12 +498,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
             // Keep the call order as written. Here the 45 step comes before the scale step, and
             // with the non-uniform 2.2 by 7 factors, swapping the two steps would change the
             // shape. The piece sits 5 right of and 5 below the x - 154 point.
-            baseMatrix.b().b(0, 0, 1, 45).d(2.2f, 7.0f, 1.0f).a(leftBlock.getX() - 154 + 5, leftBlock.getY() - 5, 0f);
-            Matrix4 projMatrix14 = camera.f.a();
-            projMatrix14.b(baseMatrix);
+            baseMatrix.idt().rotate(0, 0, 1, 45).scale(2.2f, 7.0f, 1.0f).trn(leftBlock.getX() - 154 + 5, leftBlock.getY() - 5, 0f);
+            Matrix4 projMatrix14 = camera.f.cpy();
+            projMatrix14.mul(baseMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix14);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.speedBorderColor.r, palette.speedBorderColor.g, palette.speedBorderColor.b, palette.speedBorderColor.a);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 Mesh mesh = assets.get("cornermesh", Mesh.class);
                 mesh.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }

@@ -12,14 +12,14 @@ import com.jalnetor.enso.ScoreDisplay;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
 	
 	double refWidth = 640;
 	double refHeight = 520;
 	float segmentCount = 4;
 	float animDuration = 4;
 	
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
 	
 	private IntArray blockQueue;
 	private IntArray blockQueue32;
@@ -108,8 +108,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	private ButtonRenderer grid;
 	boolean[] lockedThemes;
 	
-	private a.a.i tweenManager;
-	private a.a.i transitionTweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
+	private aurelienribon.tweenengine.TweenManager transitionTweenManager;
 	
 	Object lock;
 	
@@ -138,25 +138,25 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	Label centerSprite;
 	private Label activeNote;
 	
-	com.badlogic.gdx.f.a.a.a_2 primaryButton;
-	com.badlogic.gdx.f.a.a.a_2 secondaryButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button primaryButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button secondaryButton;
 	
 	
 	Tile outerRing;
 
-	a.a.f endListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback endListener = new aurelienribon.tweenengine.TweenCallback() {
 
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			wheelTweenDone=true;
 		}
 		
 	};
 	
-	a.a.f flashCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 
 	     @Override
-	     public void a(int type, a.a.a_2<?> source) {
+	     public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 	    	 gameOverPending = false;
 	    	 animating = true;
 	     }
@@ -200,12 +200,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
  */
 	
 	@Override
-	public void a() {
+	public void show() {
 	
 	}
 		
 		@Override
-		public void a(float delta) {
+		public void render(float delta) {
 			// Once finished is set, frames go to updateByState instead of render.
 			if(!finished)
 		  	render(delta);
@@ -215,7 +215,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		
 
 		@Override
-		public void a(int width, int height) {
+		public void resize(int width, int height) {
 			
 		}
 
@@ -239,11 +239,11 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				
 				tweenManager.b(comboLabel);
 				
-				a.a.c.o()
+				aurelienribon.tweenengine.Timeline.o()
 				
-				.a(a.a.d.c(comboLabel, 4).d(currFactor))
+				.a(aurelienribon.tweenengine.Tween.c(comboLabel, 4).d(currFactor))
 				
-				.a(a.a.d.a(comboLabel, 4, .4f).d(blockSpeed2).a(a.a.h.a_5))
+				.a(aurelienribon.tweenengine.Tween.a(comboLabel, 4, .4f).d(blockSpeed2).a(aurelienribon.tweenengine.TweenEquations.a_5))
 				
 				.a(tweenManager);
 			}
@@ -276,10 +276,10 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					
 					tweenManager.b(blockWheel);
 						
-					a.a.c timeline = a.a.c.o()
-							.a(a.a.d.c(blockWheel, 1).d((float) currscale))
-							.a(a.a.d.a(blockWheel, 1, (float)change).a(0f).d((float) scalefinal).a(a.a.h.a_5))
-							.a(a.a.d.c(blockWheel, 1).d((float) 0f).a(.5f));
+					aurelienribon.tweenengine.Timeline timeline = aurelienribon.tweenengine.Timeline.o()
+							.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d((float) currscale))
+							.a(aurelienribon.tweenengine.Tween.a(blockWheel, 1, (float)change).a(0f).d((float) scalefinal).a(aurelienribon.tweenengine.TweenEquations.a_5))
+							.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d((float) 0f).a(.5f));
 					
 					timeline
 						.a(endListener)
@@ -308,10 +308,10 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 				
 				tweenManager.b(comboLabel);
 				
-				a.a.c.o()
+				aurelienribon.tweenengine.Timeline.o()
 				
 
-				.a(a.a.d.c(comboLabel, 4).d(blockSpeed2))
+				.a(aurelienribon.tweenengine.Tween.c(comboLabel, 4).d(blockSpeed2))
 				.a(tweenManager);
 				
 			}
@@ -340,10 +340,10 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 						
 						tweenManager.b(blockWheel);
 							
-						a.a.c timeline = a.a.c.o()
-								.a(a.a.d.c(blockWheel, 1).d((float) currscale))
-								.a(a.a.d.a(blockWheel, 1, (float)change).a(0f).d((float) scalefinal).a(a.a.h.a_5))
-								.a(a.a.d.c(blockWheel, 1).d((float) 0f).a(.5f));
+						aurelienribon.tweenengine.Timeline timeline = aurelienribon.tweenengine.Timeline.o()
+								.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d((float) currscale))
+								.a(aurelienribon.tweenengine.Tween.a(blockWheel, 1, (float)change).a(0f).d((float) scalefinal).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d((float) 0f).a(.5f));
 						
 						timeline
 							.a(endListener)
@@ -397,7 +397,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 			
 			// This wait is animDuration + 1.5 * fadeTime. That is one unit longer than the board
 			// spin started by animateIntro, which lasts animDuration - 1 + 1.5 * fadeTime.
-			a.a.d.b(gameOverCallback)			
+			aurelienribon.tweenengine.Tween.b(gameOverCallback)			
 			.a(animDuration+1.5f*palette.fadeTime)
 			.a(tweenManager);
 			
@@ -446,44 +446,44 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		// Labels start 300 units past either edge, in rows 75 apart counted down from
 		// screenSize.b, then slide to their places. flashCallback clears gameOverPending when the
 		// sequence ends.
-		a.a.c.o()
-		.a(a.a.d.c(blockWheel, 1).d((float) scalefinal))
-		.a(a.a.d.c(scoreLabel,2).a(10f, 700f))
-		.a(a.a.d.c(leftAnchor,2).a(screenSize.a+300, screenSize.b-75))
-		.a(a.a.d.c(centerPoint,2).a(screenSize.a+300, screenSize.b-75-75-75))
-		.a(a.a.d.c(bottomLeft,2).a(-300f, screenSize.b-75-75-75))
-		.a(a.a.d.c(leftBlock,2).a(-300f, screenSize.b-75))
-		.a(a.a.d.c(ball,2).a(-300f, screenSize.b-75-75))
-		.a(a.a.d.c(blockRef,2).a(screenSize.a+300, screenSize.b-75-75))
-		.a(a.a.d.c(centerSprite, 0).d(300f))
-		.a(a.a.d.c(centerSprite, 1).d(0f))
+		aurelienribon.tweenengine.Timeline.o()
+		.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d((float) scalefinal))
+		.a(aurelienribon.tweenengine.Tween.c(scoreLabel,2).a(10f, 700f))
+		.a(aurelienribon.tweenengine.Tween.c(leftAnchor,2).a(screenSize.x+300, screenSize.y-75))
+		.a(aurelienribon.tweenengine.Tween.c(centerPoint,2).a(screenSize.x+300, screenSize.y-75-75-75))
+		.a(aurelienribon.tweenengine.Tween.c(bottomLeft,2).a(-300f, screenSize.y-75-75-75))
+		.a(aurelienribon.tweenengine.Tween.c(leftBlock,2).a(-300f, screenSize.y-75))
+		.a(aurelienribon.tweenengine.Tween.c(ball,2).a(-300f, screenSize.y-75-75))
+		.a(aurelienribon.tweenengine.Tween.c(blockRef,2).a(screenSize.x+300, screenSize.y-75-75))
+		.a(aurelienribon.tweenengine.Tween.c(centerSprite, 0).d(300f))
+		.a(aurelienribon.tweenengine.Tween.c(centerSprite, 1).d(0f))
 		.p()
-		.a(a.a.d.a(leftAnchor,2, palette.slideTime)
-						.a(screenSize.a-189, screenSize.b-75)
-						.a(0f).a(a.a.h.y))
-		.a(a.a.d.a(centerPoint,2, palette.slideTime)
-				.a(screenSize.a-9+60, screenSize.b-75-75-75)
+		.a(aurelienribon.tweenengine.Tween.a(leftAnchor,2, palette.slideTime)
+						.a(screenSize.x-189, screenSize.y-75)
+						.a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
+		.a(aurelienribon.tweenengine.Tween.a(centerPoint,2, palette.slideTime)
+				.a(screenSize.x-9+60, screenSize.y-75-75-75)
 				.a(0.4f)
-				.a(a.a.h.y))
-		.a(a.a.d.a(bottomLeft,2, palette.slideTime)
-				.a(-51f, screenSize.b-75-75-75)
+				.a(aurelienribon.tweenengine.TweenEquations.y))
+		.a(aurelienribon.tweenengine.Tween.a(bottomLeft,2, palette.slideTime)
+				.a(-51f, screenSize.y-75-75-75)
 				.a(0.4f)
-				.a(a.a.h.y))
-		.a(a.a.d.a(leftBlock,2, palette.slideTime)
-				.a(189f, screenSize.b-75)
-				.a(0f).a(a.a.h.y))
-		.a(a.a.d.a(ball,2, palette.slideTime)
-						.a(9f, screenSize.b-75-75)
-						.a(0.2f).a(a.a.h.y))
-		.a(a.a.d.a(blockRef,2, palette.slideTime)
-						.a(screenSize.a-9, screenSize.b-75-75)
-						.a(0.2f).a(a.a.h.y))
-		.a(a.a.d.a(centerSprite,  0, palette.fadeTime)
+				.a(aurelienribon.tweenengine.TweenEquations.y))
+		.a(aurelienribon.tweenengine.Tween.a(leftBlock,2, palette.slideTime)
+				.a(189f, screenSize.y-75)
+				.a(0f).a(aurelienribon.tweenengine.TweenEquations.y))
+		.a(aurelienribon.tweenengine.Tween.a(ball,2, palette.slideTime)
+						.a(9f, screenSize.y-75-75)
+						.a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+		.a(aurelienribon.tweenengine.Tween.a(blockRef,2, palette.slideTime)
+						.a(screenSize.x-9, screenSize.y-75-75)
+						.a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+		.a(aurelienribon.tweenengine.Tween.a(centerSprite,  0, palette.fadeTime)
 						.d(-50f)
-						.a(1f).a(a.a.h.x))
-		.a(a.a.d.a(centerSprite,  1, palette.fadeTime)
+						.a(1f).a(aurelienribon.tweenengine.TweenEquations.x))
+		.a(aurelienribon.tweenengine.Tween.a(centerSprite,  1, palette.fadeTime)
 				.d(1f)
-				.a(1f).a(a.a.h.x))
+				.a(1f).a(aurelienribon.tweenengine.TweenEquations.x))
 		.q()
 		.a(flashCallback)
 		.a(tweenManager);
@@ -497,7 +497,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		if(islandno > 0) {
 			Gdx.app.log("runMultipliers3 ", "islandno="+islandno);
 			
-			com.badlogic.gdx.graphics.b_2 tempcolor = palette.blockColors[7];
+			com.badlogic.gdx.graphics.Color tempcolor = palette.blockColors[7];
 					
 				// Islands are numbered 1 to islandno in islandarray, and 0 is never looked for.
 				// tempcolor is not reset per island, so an island whose cells are all index 7
@@ -507,7 +507,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					
 			
 					int index=0;
-					Array <com.badlogic.gdx.math.l> temparray = new Array <com.badlogic.gdx.math.l>();
+					Array <com.badlogic.gdx.math.Vector2> temparray = new Array <com.badlogic.gdx.math.Vector2>();
 					
 					for(int k=0; k<islandarray.length; k++) {
 						for(int l=0; l<islandarray[0].length; l++) {
@@ -515,7 +515,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 							
 							
 							if(islandarray[k][l] == j) {
-								temparray.add(new com.badlogic.gdx.math.l(k, l));
+								temparray.add(new com.badlogic.gdx.math.Vector2(k, l));
 								index++;
 								if(blocks[k][l].getZIndex()!=7) {
 								tempcolor = palette.blockColors[blocks[k][l].getZIndex()];
@@ -540,8 +540,8 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 						
 					
 					//middle block of the island
-					com.badlogic.gdx.math.l tempf = (com.badlogic.gdx.math.l) temparray.peek();
-					Gdx.app.log("runMultipliers3 ", "segmentPos=" + tempf.d + "," + tempf.e);
+					com.badlogic.gdx.math.Vector2 tempf = (com.badlogic.gdx.math.Vector2) temparray.peek();
+					Gdx.app.log("runMultipliers3 ", "segmentPos=" + tempf.x + "," + tempf.y);
 					
 					Label f1 = new Label(); 
 					f1.setText(String.valueOf(multiplier));
@@ -555,11 +555,11 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					//Calculate position
 					
 					//determine mid segment position
-					float anglePos = (this.boardState.getOpacity()-(tempf.d*(360/segmentCount)))-(360/segmentCount)/2+(360/segmentCount)/2;
+					float anglePos = (this.boardState.getOpacity()-(tempf.x*(360/segmentCount)))-(360/segmentCount)/2+(360/segmentCount)/2;
 		
 					//get scaled x/y
-					float xf = 640*com.badlogic.gdx.math.f.d(anglePos);
-					float yf = 640*com.badlogic.gdx.math.f.c(anglePos);
+					float xf = 640*com.badlogic.gdx.math.MathUtils.cosDeg(anglePos);
+					float yf = 640*com.badlogic.gdx.math.MathUtils.sinDeg(anglePos);
 						
 					//get radius position in screen coordinates
 					float radius9 = 0;
@@ -567,28 +567,28 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					// The outermost index 9 has no next entry in radii, so 0.8125^14 (about 0.055)
 					// stands in for it. For other rings, radii[e] = 0.3 and radii[e+1] = 0.2 give
 					// 0.35.
-					if(tempf.e==9) {
-						float radSectionDiff2 = (float)((radii[(int)tempf.e]-radiusmax)/2);
-						radius9 = radii[(int)tempf.e]+radSectionDiff2;
+					if(tempf.y==9) {
+						float radSectionDiff2 = (float)((radii[(int)tempf.y]-radiusmax)/2);
+						radius9 = radii[(int)tempf.y]+radSectionDiff2;
 					}
 					else {
-						float radSectionDiff = (radii[(int)tempf.e]-radii[(int)tempf.e+1])/2;
-						radius9 = radii[(int)tempf.e]+radSectionDiff;
+						float radSectionDiff = (radii[(int)tempf.y]-radii[(int)tempf.y+1])/2;
+						radius9 = radii[(int)tempf.y]+radSectionDiff;
 					}
 					
-					com.badlogic.gdx.math.l posf = new com.badlogic.gdx.math.l(xf*radius9, yf*radius9);
+					com.badlogic.gdx.math.Vector2 posf = new com.badlogic.gdx.math.Vector2(xf*radius9, yf*radius9);
 					
 					//position
-					a.a.c.o()
-							.a(a.a.d.c(f1, 2)
-									.a(posf.d, posf.e))
-							.a(a.a.d.c(f1, 3)
+					aurelienribon.tweenengine.Timeline.o()
+							.a(aurelienribon.tweenengine.Tween.c(f1, 2)
+									.a(posf.x, posf.y))
+							.a(aurelienribon.tweenengine.Tween.c(f1, 3)
 									.d(0f))
 							.p()
-							.a(a.a.d.a(f1, 3, palette.popTime)
+							.a(aurelienribon.tweenengine.Tween.a(f1, 3, palette.popTime)
 									.d(4f).a(1, 0f))
-							.a(a.a.d.a(f1,2, palette.flyTime)
-									.a(screenSize.a-50, screenSize.b-50).a(.2f))
+							.a(aurelienribon.tweenengine.Tween.a(f1,2, palette.flyTime)
+									.a(screenSize.x-50, screenSize.y-50).a(.2f))
 							.q()
 							.a(f1.finishCallback)
 							.a(tweenManager);
@@ -600,13 +600,13 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 	
 		
 		// The leftTarget pulse runs even when islandno is 0.
-		a.a.c.o()
-		.a(a.a.d.c(leftTarget, 3).d(1.4f))
-		.a(a.a.d.c(leftTarget, 9).a(palette.highlightColor.I, palette.highlightColor.J, palette.highlightColor.K, palette.highlightColor.L))
+		aurelienribon.tweenengine.Timeline.o()
+		.a(aurelienribon.tweenengine.Tween.c(leftTarget, 3).d(1.4f))
+		.a(aurelienribon.tweenengine.Tween.c(leftTarget, 9).a(palette.highlightColor.I, palette.highlightColor.J, palette.highlightColor.K, palette.highlightColor.L))
 		.p()
-		.a(a.a.d.a(leftTarget, 4, palette.pulseTime).d(leftTarget.getAlpha()).a(.6f))
-		.a(a.a.d.a(leftTarget,3,palette.scaleTime).d(2f).a(1,0f).a(.6f))
-		.a(a.a.d.a(leftTarget,9,palette.tintTime).a(1f, 1f, 1f, 1f).a(.6f).a(a.a.h.a_5).a(1,0f))
+		.a(aurelienribon.tweenengine.Tween.a(leftTarget, 4, palette.pulseTime).d(leftTarget.getAlpha()).a(.6f))
+		.a(aurelienribon.tweenengine.Tween.a(leftTarget,3,palette.scaleTime).d(2f).a(1,0f).a(.6f))
+		.a(aurelienribon.tweenengine.Tween.a(leftTarget,9,palette.tintTime).a(1f, 1f, 1f, 1f).a(.6f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(1,0f))
 		.q()
 		.a(tweenManager);
 		
@@ -712,12 +712,12 @@ public void animateIntro() {
 if(!finished) {
 
 
-	a.a.c.o()
-	.a(a.a.d.c(centerSprite, 0).d(-50f).a(animDuration))
-	.a(a.a.d.c(centerSprite, 1).d(1f))
+	aurelienribon.tweenengine.Timeline.o()
+	.a(aurelienribon.tweenengine.Tween.c(centerSprite, 0).d(-50f).a(animDuration))
+	.a(aurelienribon.tweenengine.Tween.c(centerSprite, 1).d(1f))
 	.p()
-	.a(a.a.d.a(centerSprite, 1, palette.fadeTime).d(0f).a(0f).a(a.a.h.w))
-	.a(a.a.d.a(centerSprite, 0, palette.fadeTime).d(300f).a(0f).a(a.a.h.w))
+	.a(aurelienribon.tweenengine.Tween.a(centerSprite, 1, palette.fadeTime).d(0f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
+	.a(aurelienribon.tweenengine.Tween.a(centerSprite, 0, palette.fadeTime).d(300f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
 	.q()
 	.a(tweenManager);
 
@@ -743,10 +743,10 @@ if(!finished) {
 		}
 		accumulator = tr;
 		
-		a.a.c.o()
-		.a(a.a.d.c(boardState,0).d(curr))
-		.a(a.a.d.a(boardState,0, (animDuration-1+1.5f*palette.fadeTime)).d(tr).a(a.a.h.u).a(0f))
-		.a(a.a.d.c(boardState,0).d(tr))
+		aurelienribon.tweenengine.Timeline.o()
+		.a(aurelienribon.tweenengine.Tween.c(boardState,0).d(curr))
+		.a(aurelienribon.tweenengine.Tween.a(boardState,0, (animDuration-1+1.5f*palette.fadeTime)).d(tr).a(aurelienribon.tweenengine.TweenEquations.u).a(0f))
+		.a(aurelienribon.tweenengine.Tween.c(boardState,0).d(tr))
 		.a(tweenManager);
 		}		
 	} else {
@@ -757,8 +757,8 @@ if(!finished) {
 		float scalefinal = (float) Math.pow(refHeight/refWidth,13);
 		tweenManager.b(blockWheel);
 		
-		a.a.c.o()
-					.a(a.a.d.a(blockWheel, 1, palette.fadeTime).d((float) scalefinal).a(0f).a(a.a.h.w))
+		aurelienribon.tweenengine.Timeline.o()
+					.a(aurelienribon.tweenengine.Tween.a(blockWheel, 1, palette.fadeTime).d((float) scalefinal).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
 					.a(tweenManager);
 		
 		
@@ -780,10 +780,10 @@ if(!finished) {
 		}
 		accumulator = tr;
 		
-		a.a.c.o()
-		.a(a.a.d.c(boardState,0).d(curr))
-		.a(a.a.d.a(boardState,0, (animDuration-1+1.5f*palette.fadeTime)).d(tr).a(a.a.h.u).a(0f))
-		.a(a.a.d.c(boardState,0).d(tr))
+		aurelienribon.tweenengine.Timeline.o()
+		.a(aurelienribon.tweenengine.Tween.c(boardState,0).d(curr))
+		.a(aurelienribon.tweenengine.Tween.a(boardState,0, (animDuration-1+1.5f*palette.fadeTime)).d(tr).a(aurelienribon.tweenengine.TweenEquations.u).a(0f))
+		.a(aurelienribon.tweenengine.Tween.c(boardState,0).d(tr))
 		.a(tweenManager);
 		}
 		
@@ -799,10 +799,10 @@ public void finishTransition() {
 	
 	achievementTracker.endTransition();
 
-	a.a.c.o()
+	aurelienribon.tweenengine.Timeline.o()
 	
-	.a(a.a.d.c(activeNote, 3).d(1f).a(0f))
-	.a(a.a.d.a(activeNote, 3, palette.fadeTime).d(0.0001f).a(0f).a(a.a.h.w))
+	.a(aurelienribon.tweenengine.Tween.c(activeNote, 3).d(1f).a(0f))
+	.a(aurelienribon.tweenengine.Tween.a(activeNote, 3, palette.fadeTime).d(0.0001f).a(0f).a(aurelienribon.tweenengine.TweenEquations.w))
 	.a(transitionTweenManager);
 
 	

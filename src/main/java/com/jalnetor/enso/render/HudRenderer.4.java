@@ -14,7 +14,7 @@ import com.jalnetor.enso.Tile;
 /**
  * Game board logic for the ring of segment blocks: placing, adding and scoring blocks.
  */
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
 
 	boolean gameOver;
 
@@ -81,25 +81,25 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	float animSpeed = 0.5F;
 
 	/** Passes a placed block's color array on to the game once its drop has finished. */
-	a.a.f addBlockAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addBlockAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			// The cast requires the scheduled payload to be a BlockEvent.
 			BlockEvent event = (BlockEvent) source.h();
 			achievementTracker.gridCellUpdated(event.cells, event.color, event.endAngle);
 		}
 	};
 
-	a.a.f clickListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback clickListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			endGame(1);
 		}
 	};
 
-	a.a.f startNextGameAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback startNextGameAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			// The flag is written under lock, unlike the other flags set by these actions.
 			synchronized (lock) {
 				flagO = true;
@@ -108,9 +108,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f pauseAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback pauseAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (lock) {
 				flagP = true;
 				return;
@@ -118,23 +118,23 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		}
 	};
 
-	a.a.f endListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback endListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			flagR = true;
 		}
 	};
 
-	a.a.f addTimeAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addTimeAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			addBlockRequested = true;
 		}
 	};
 
-	a.a.f addTotalTimeAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addTotalTimeAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			addBlock2Requested = true;
 		}
 	};
@@ -149,7 +149,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 
 	boolean hudVisible;
 
-	private a.a.i tweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
 
 	private Tile boardState;
 
@@ -351,12 +351,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							if (transSpeed <= 0)
 								transSpeed = 0f;
 
-							a.a.c.o().a(a.a.d.c(blocks[comboCount2][y].getParent(), 1)
+							aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blocks[comboCount2][y].getParent(), 1)
 									.d((float) (currentHeight)))
-							.a(a.a.d.a(blocks[comboCount2][y].getParent(), 1, transSpeed)
+							.a(aurelienribon.tweenengine.Tween.a(blocks[comboCount2][y].getParent(), 1, transSpeed)
 								.a(0.0F)
 								.d((float) (endHeight))
-								.a(a.a.h.a_5))
+								.a(aurelienribon.tweenengine.TweenEquations.a_5))
 							.a(blocks[comboCount2][y].getParent().onFinish)
 							.a(tweenManager);
 
@@ -375,7 +375,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							e.endAngle = animSpeed;
 
 							// hand the colors on once the drop animation has finished
-							a.a.d.b(addBlockAction)
+							aurelienribon.tweenengine.Tween.b(addBlockAction)
 							.a(e)
 							.a(0 + transSpeed)
 							.a(tweenManager);
@@ -409,12 +409,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
 								float transSpeed = (float) ((currentHeight - endHeight) / (blockSpeed2 - arcStart) * 0.5);
 								if (transSpeed <= 0)
 									transSpeed = 0f;
-								a.a.c.o().a(a.a.d.c(blocks[comboCount2][y].getParent(), 1)
+								aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blocks[comboCount2][y].getParent(), 1)
 										.d((float) (currentHeight)))
-								.a(a.a.d.a(blocks[comboCount2][y].getParent(), 1, transSpeed)
+								.a(aurelienribon.tweenengine.Tween.a(blocks[comboCount2][y].getParent(), 1, transSpeed)
 									.a(0.0F)
 									.d((float) (endHeight))
-									.a(a.a.h.a_5))
+									.a(aurelienribon.tweenengine.TweenEquations.a_5))
 								.a(blocks[comboCount2][y].getParent().onFinish)
 								.a(tweenManager);
 
@@ -433,7 +433,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 								e.endAngle = animSpeed;
 
 								// This is the same deferred hand-off as in the branch above.
-								a.a.d.b(addBlockAction)
+								aurelienribon.tweenengine.Tween.b(addBlockAction)
 								.a(e)
 								.a(0 + transSpeed)
 								.a(tweenManager);
@@ -459,13 +459,13 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			addBlock2Requested = false;
 
 			float newSpeed = addTotalTime;
-			a.a.d.b(addTotalTimeAction)
+			aurelienribon.tweenengine.Tween.b(addTotalTimeAction)
 			.a(newSpeed)
 			.a(tweenManager);
 			Gdx.app.log("runAddBlock2: ", " addtotaltime=" + newSpeed);
 
 			float resetSpeed = 0.1f;
-			a.a.d.b(addTimeAction)
+			aurelienribon.tweenengine.Tween.b(addTimeAction)
 			.a(resetSpeed)
 			.a(tweenManager);
 		}
@@ -512,12 +512,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							transSpeed = 0;
 						// blocks nearer the center start later
 						float resetSpeed = 1.0f / (4f + 2f * (10 - i - 1));
-						a.a.c.o().a(a.a.d.c(blocks[newIndex][i - 1].getParent(), 1)
+						aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blocks[newIndex][i - 1].getParent(), 1)
 								.d((float) (currentHeight)))
-						.a(a.a.d.a(blocks[newIndex][i - 1].getParent(), 1, transSpeed)
+						.a(aurelienribon.tweenengine.Tween.a(blocks[newIndex][i - 1].getParent(), 1, transSpeed)
 								.a(resetSpeed)
 								.d((float) (endHeight))
-								.a(a.a.h.a_5))
+								.a(aurelienribon.tweenengine.TweenEquations.a_5))
 						.a(blocks[newIndex][i - 1].getParent().onFinish)
 						.a(tweenManager);
 						Gdx.app.log("runAddBlock2: ", " Time + Delay=" + transSpeed + ", " + resetSpeed);
@@ -558,9 +558,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double currentHeight = Math.pow(baseHeight / baseWidth, 6.0);
 				double currentHeight2 = Math.pow(baseHeight / baseWidth, 12.0);
 				// The new block grows from scale 0 to 1 over 0.3, after a 0.6 delay.
-				a.a.c.o().a(a.a.d.c(blocks[newIndex][blocks[0].length - 1].getParent(), 1).d((float) (0)))
-				.a(a.a.d.a(blocks[newIndex][blocks[0].length - 1].getParent(), 1, 0.3f).a(0.6f)
-						.d((float) (1)).a(a.a.h.a_5))
+				aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blocks[newIndex][blocks[0].length - 1].getParent(), 1).d((float) (0)))
+				.a(aurelienribon.tweenengine.Tween.a(blocks[newIndex][blocks[0].length - 1].getParent(), 1, 0.3f).a(0.6f)
+						.d((float) (1)).a(aurelienribon.tweenengine.TweenEquations.a_5))
 				.a(blocks[newIndex][blocks[0].length - 1].getParent().onFinish)
 				.a(tweenManager);
 
@@ -646,7 +646,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				gameOver = true;
 
 				// endGame(1) runs one unit after the board fills.
-				a.a.d.b(clickListener)
+				aurelienribon.tweenengine.Tween.b(clickListener)
 				.a(1.0F)
 				.a(tweenManager);
 
@@ -663,7 +663,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		// min, angleStep2 is infinite and cycleTime no longer changes.
 		float angleStep2 = 180f / (cycleTotalTime - minCycleTime);
 		if (cycleTime > minCycleTime)
-			cycleTime -= Gdx.graphics.f() / angleStep2;
+			cycleTime -= Gdx.graphics.getDeltaTime() / angleStep2;
 	}
 
 	public void animateTrail() {
@@ -673,13 +673,13 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		// this trail again.
 		double currentHeight = Math.pow(baseHeight / baseWidth, 13);
 		double endHeight = Math.pow(baseHeight / baseWidth, 3);
-		a.a.c.o().a(a.a.d.c(blockWheel, 1)
+		aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blockWheel, 1)
 				.d((float) (currentHeight)))
-				.a(a.a.d.a(blockWheel, 1, cycleTime)
+				.a(aurelienribon.tweenengine.Tween.a(blockWheel, 1, cycleTime)
 						.a(0.5f)
 						.d((float) (endHeight))
-						.a(a.a.h.a_5))
-				.a(a.a.d.c(blockWheel, 1)
+						.a(aurelienribon.tweenengine.TweenEquations.a_5))
+				.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1)
 						.d((float) (0))
 						.a(0.5f))
 				.a(endListener)
@@ -692,13 +692,13 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		if (flagR) {
 			baseScore = 1;
 			tweenManager.b(blockRef);
-			a.a.c.o().a(a.a.d.c(blockRef, 9).a(
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blockRef, 9).a(
 					palette.bg.r,
 					palette.bg.g,
 					palette.bg.b, palette.bg.a))
-			.a(a.a.d.a(blockRef, 9, ThemeColors.tweenDuration).a(0.6f).a(1f, 1f, 1f, 1f).a(a.a.h.a_5).a(1, 0.0F)).a(tweenManager);
-			a.a.c.o().a(a.a.d.c(blockRef, 3).d(1))
-			.a(a.a.d.a(blockRef, 3, ThemeColors.tweenDuration).a(0.6f).d((float) 2).a(a.a.h.a_5).a(1, 0.0F)).a(tweenManager);
+			.a(aurelienribon.tweenengine.Tween.a(blockRef, 9, ThemeColors.tweenDuration).a(0.6f).a(1f, 1f, 1f, 1f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(1, 0.0F)).a(tweenManager);
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blockRef, 3).d(1))
+			.a(aurelienribon.tweenengine.Tween.a(blockRef, 3, ThemeColors.tweenDuration).a(0.6f).d((float) 2).a(aurelienribon.tweenengine.TweenEquations.a_5).a(1, 0.0F)).a(tweenManager);
 			animateTrail();
 			audioPlayer.playSound("audio/nova1.ogg", saveHelper.getSettings().soundVolume / (float) 100, 0);
 			Gdx.app.log("checkandrunscore: ", "multiplier run time was: " + angleStep + " secs");

@@ -12,7 +12,7 @@ import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
 	boolean blocksLocked;
 	boolean gameOverPending;
 	boolean gameOver;
@@ -70,38 +70,38 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	float animDuration = 4.0F;
 	boolean dirty = false;
 
-	a.a.f moveFinishedListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback moveFinishedListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (lock) {
 				moveFinished = true;
 			}
 		}
 	};
-	a.a.f clearFlagListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback clearFlagListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (placeLock) {
 				blockPlaced = false;
 			}
 		}
 	};
-	a.a.f endListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback endListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			endReached = true;
 		}
 	};
-	a.a.f flashCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			gameOverPending = false;
 			animating = true;
 		}
 	};
-	a.a.f onPowerupTimer = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback onPowerupTimer = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			isFrozen = false;
 			// In mode 2 the powerup raised comboMultiplier to 3 through resetMultiplier; ending
 			// the timer returns it to 1.
@@ -111,15 +111,15 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			Gdx.app.log("MyTag", "ending a mypoweruptimecallback tween...");
 		}
 	};
-	a.a.f addTimeAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addTimeAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			addBlockRequested = true;
 		}
 	};
-	a.a.f addTotalTimeAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addTotalTimeAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			addBlock2Requested = true;
 		}
 	};
@@ -129,8 +129,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	private SaveHelper saveHelper;
 	private AudioManager audioPlayer;
 	boolean quiet;
-	private a.a.i tweenManager;
-	private a.a.i delayedQueue;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
+	private aurelienribon.tweenengine.TweenManager delayedQueue;
 	private Tile boardState;
 	private Tile circleSegment;
 	private Tile blockWheel;
@@ -158,10 +158,10 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			// The ball flash runs only for powerup types 1 to 4.
 			if (comboStep > 0 && comboStep < 5) {
 				tweenManager.b(ball, 9);
-				a.a.d.c(ball, 9).a(palette.backgroundColor.r, palette.backgroundColor.g,
+				aurelienribon.tweenengine.Tween.c(ball, 9).a(palette.backgroundColor.r, palette.backgroundColor.g,
 						palette.backgroundColor.b, palette.backgroundColor.a).a(tweenManager);
-				((a.a.d) ((a.a.d) a.a.d.a(ball, 9, ThemeColors.FLASH_DURATION).a(0.6F))
-						.a(1.0F, 1.0F, 1.0F, 1.0F).a(a.a.h.a_5).a(-1, 0.0F)).a(tweenManager);
+				((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(ball, 9, ThemeColors.FLASH_DURATION).a(0.6F))
+						.a(1.0F, 1.0F, 1.0F, 1.0F).a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0.0F)).a(tweenManager);
 			}
 			switch (comboStep) {
 			case 1: {
@@ -172,9 +172,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				Gdx.app.log("activatePowerup- ", "poweruptimetween= " + duration + " poweruptimecurr= " + current);
 
 				tweenManager.b(outerRing);
-				((a.a.c) a.a.c.o().
-						a(a.a.d.c(outerRing, 1).d(duration)).
-						a(a.a.d.a(outerRing, 1, current).d(0.0F).a(a.a.h.a_5)).
+				((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().
+						a(aurelienribon.tweenengine.Tween.c(outerRing, 1).d(duration)).
+						a(aurelienribon.tweenengine.Tween.a(outerRing, 1, current).d(0.0F).a(aurelienribon.tweenengine.TweenEquations.a_5)).
 						a(onPowerupTimer)).
 						a(tweenManager);
 
@@ -185,16 +185,16 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			case 2: {
 				float duration2 = outerRing.getValue() + 33.333F;
 				tweenManager.b(outerRing);
-				((a.a.c) a.a.c.o().a(a.a.d.c(outerRing, 1).d(duration2)).a(
-						a.a.d.a(outerRing, 1, 60.0F * (duration2 / 100.0F))
-								.d(0.0F).a(a.a.h.a_5)).a(
+				((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(outerRing, 1).d(duration2)).a(
+						aurelienribon.tweenengine.Tween.a(outerRing, 1, 60.0F * (duration2 / 100.0F))
+								.d(0.0F).a(aurelienribon.tweenengine.TweenEquations.a_5)).a(
 						onPowerupTimer)).a(tweenManager);
 				resetMultiplier();
 				break;
 			}
 			// Adds a 5-block to one of the two queues, chosen by the check.
 			case 3:
-				if (com.badlogic.gdx.math.f.a())
+				if (com.badlogic.gdx.math.MathUtils.randomBoolean())
 					blockQueue.add(5);
 				else
 					blockQueue32.add(5);
@@ -218,17 +218,17 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		float diff = blockSpeedMax - countdownMin;
 		float diff2 = 180 / diff;
 		if (blockSpeed2 > countdownMin)
-			blockSpeed2 -= Gdx.graphics.f() / diff2;
+			blockSpeed2 -= Gdx.graphics.getDeltaTime() / diff2;
 
 		// The leftBlock flash starts only once blockSpeed2 has reached countdownMin.
 		if (blockSpeed2 <= countdownMin && !tweenManager.a(leftBlock, 9)) {
-			a.a.d.c(leftBlock, 9).
+			aurelienribon.tweenengine.Tween.c(leftBlock, 9).
 					a(palette.backgroundColor.r, palette.backgroundColor.g,
 							palette.backgroundColor.b, palette.backgroundColor.a).
 					a(tweenManager);
-			((a.a.d) ((a.a.d) a.a.d.a(leftBlock, 9, ThemeColors.FLASH_DURATION).a(0.6F))
+			((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(leftBlock, 9, ThemeColors.FLASH_DURATION).a(0.6F))
 					.a(1.0F, 1.0F, 1.0F, 1.0F)
-					.a(a.a.h.a_5).a(-1, 0.0F)).a(tweenManager);
+					.a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0.0F)).a(tweenManager);
 		}
 	}
 
@@ -333,11 +333,11 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				if (j == blocks[0].length - 1) {
 					// top block: any of the four colors
 					if (blocks[i][j].isActive() && blocks[i][j].getColor() == 6) {
-						int color = com.badlogic.gdx.math.f.a(1, 4);
+						int color = com.badlogic.gdx.math.MathUtils.random(1, 4);
 						blocks[i][j].setColor(color);
 						blocks[i][j].getLinked().setChanged(true);
 						blocks[i][j].setChanged(true);
-						((a.a.d) a.a.d.b(blocks[i][j].getLinked().refreshCallback).a(0.1F))
+						((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(blocks[i][j].getLinked().refreshCallback).a(0.1F))
 								.a(tweenManager);
 						colorArray2[i][j] = color;
 						hit = true;
@@ -352,11 +352,11 @@ public class HudRenderer implements com.badlogic.gdx.n {
 						if (n != blocks[i][j + 1].getColor()) {
 							tempArray.add(n);
 						}
-					int color = tempArray.get(com.badlogic.gdx.math.f.a(1, 3) - 1);
+					int color = tempArray.get(com.badlogic.gdx.math.MathUtils.random(1, 3) - 1);
 					blocks[i][j].setColor(color);
 					blocks[i][j].getLinked().setChanged(true);
 					blocks[i][j].setChanged(true);
-					((a.a.d) a.a.d.b(blocks[i][j].getLinked().refreshCallback).a(0.1F))
+					((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(blocks[i][j].getLinked().refreshCallback).a(0.1F))
 							.a(tweenManager);
 					colorArray2[i][j] = color;
 					hit = true;
@@ -481,19 +481,19 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			score = score + incrNum;
 			leftTarget.setValue(score);
 			// score label: grow, count up to the new score, then shrink and fade back
-			a.a.c.o()
-					.a(a.a.d.c(leftTarget, 3).d(1.4F))
-					.a(a.a.d.c(leftTarget, 9)
+			aurelienribon.tweenengine.Timeline.o()
+					.a(aurelienribon.tweenengine.Tween.c(leftTarget, 3).d(1.4F))
+					.a(aurelienribon.tweenengine.Tween.c(leftTarget, 9)
 							.a(palette.scoreColor.r, palette.scoreColor.g, palette.scoreColor.b, palette.scoreColor.a))
 					.p()
-					.a((a.a.d) a.a.d.a(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
+					.a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
 							.d(leftTarget.getValue())
 							.a(0.6F))
-					.a((a.a.d) ((a.a.d) a.a.d.a(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
+					.a((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
 							.d(2.0F).a(1, 0.0F)).a(0.6F))
-					.a((a.a.d) ((a.a.d) a.a.d.a(leftTarget, 9, ThemeColors.SCORE_FADE_DURATION)
+					.a((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(leftTarget, 9, ThemeColors.SCORE_FADE_DURATION)
 							.a(1.0F, 1.0F, 1.0F, 1.0F).a(0.6F))
-							.a(a.a.h.a_5).a(1, 0.0F))
+							.a(aurelienribon.tweenengine.TweenEquations.a_5).a(1, 0.0F))
 					.q()
 					.a(tweenManager);
 
@@ -507,7 +507,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	/**
 	 * Branch order sets priority: animationStep outranks gameOver, which outranks gameOverPending,
@@ -521,7 +521,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			grid.render(delta);
 		} else if (gameOver) {
 			if (tweenManager != null)
-				tweenManager.a(Gdx.graphics.f());
+				tweenManager.a(Gdx.graphics.getDeltaTime());
 			drawColorRing();
 			drawDistanceText();
 			if (animState == 1) {
@@ -532,7 +532,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			processTurn();
 		} else if (gameOverPending) {
 			if (tweenManager != null)
-				tweenManager.a(Gdx.graphics.f());
+				tweenManager.a(Gdx.graphics.getDeltaTime());
 			drawColorRing();
 			drawDistanceText();
 			renderCircleMask();
@@ -540,7 +540,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			drawSegmentRing();
 		} else if (buttonPressed) {
 			if (delayedQueue != null)
-				delayedQueue.a(Gdx.graphics.f());
+				delayedQueue.a(Gdx.graphics.getDeltaTime());
 			refreshState();
 			gameOverScreen.render(delta);
 		} else {
@@ -574,7 +574,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							+ colorArray2[2][i3] + " " + colorArray2[3][i3]);
 		}
 		achievementTracker.animateBlocks(colorArray2, boardState.getState(), animDuration);
-		((a.a.d) a.a.d.b(gameOverCallback).a(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F)).a(tweenManager);
+		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(gameOverCallback).a(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F)).a(tweenManager);
 		animateColumns(colorArray2);
 		animateIntro();
 	}

@@ -13,7 +13,7 @@ import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
 /** Per-frame update paths, block speed changes and achievement checks. */
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
 	boolean blocksLocked;
 
 	boolean gameOverPending;
@@ -72,65 +72,65 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	boolean dirty = false;
 
 	//------------------Listeners
-	a.a.f clickListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback clickListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			animateGameOver2(1);
 		}
 	};
 
-	a.a.f flagOListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flagOListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (lock) {
 				flagO = true;
 			}
 		}
 	};
 
-	a.a.f flagPListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flagPListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (lock) {
 				flagP = true;
 			}
 		}
 	};
 
-	a.a.f clearFlagListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback clearFlagListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (lockB) {
 				blockPlaced = false;
 			}
 		}
 	};
 
-	a.a.f endListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback endListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			flagR = true;
 		}
 	};
 
-	a.a.f flashCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			gameOverPending = false;
 			animating = true;
 		}
 	};
 
-	a.a.f addTimeAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addTimeAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			addBlockRequested = true;
 		}
 	};
 
-	a.a.f addTotalTimeAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addTotalTimeAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			addBlock2Requested = true;
 		}
 	};
@@ -141,8 +141,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	private SaveHelper saveHelper;
 	private AudioManager audioPlayer;
 	boolean allModeZen;
-	private a.a.i tweenManager;  // Main tween manager
-	private a.a.i delayedQueue;
+	private aurelienribon.tweenengine.TweenManager tweenManager;  // Main tween manager
+	private aurelienribon.tweenengine.TweenManager delayedQueue;
 	private KeyInputHandler controller;
 	private Tile boardState;
 	private Tile blockWheel;
@@ -156,7 +156,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	Matrix4 baseMatrix;
 	Label leftBlock;
 	Label blockRef;
-	com.badlogic.gdx.f.a.a.a_2 startButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button startButton;
 
 	/** Copies the achievement flags into the given array. */
 	public void copyAchievements(boolean[] toArray) {
@@ -166,7 +166,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	/** Handle both gameplay and end states. */
@@ -175,7 +175,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		if(animationStep <= 0) {
 			if (gameOver) {
 				if (tweenManager != null) {
-					float f = Gdx.graphics.f();
+					float f = Gdx.graphics.getDeltaTime();
 					tweenManager.a(f);
 				}
 				drawColorRing();
@@ -189,7 +189,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				refreshBoard();
 			} else if (gameOverPending) {
 				if (tweenManager != null) {
-					float f = Gdx.graphics.f();
+					float f = Gdx.graphics.getDeltaTime();
 					tweenManager.a(f);
 				}
 				drawColorRing();
@@ -199,7 +199,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				drawDistanceText();
 			} else if (buttonPressed) {
 				if (delayedQueue != null) {
-					float f = Gdx.graphics.f();
+					float f = Gdx.graphics.getDeltaTime();
 					delayedQueue.a(f);
 				}
 				updateLite();
@@ -236,7 +236,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 	}
 
 	/** Main gameplay update. */
@@ -256,7 +256,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 
 		activatePowerup();
 		if (tweenManager != null) {
-			float f = Gdx.graphics.f();
+			float f = Gdx.graphics.getDeltaTime();
 			tweenManager.a(f);
 		}
 
@@ -413,13 +413,13 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			if (baseScore < 10) {
 				baseScore++;
 				tweenManager.b(blockRef);
-				a.a.c.o().a(a.a.d.c(blockRef, 9)
+				aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blockRef, 9)
 						.a(palette.bg.r, palette.bg.g, palette.bg.b, palette.bg.a)
-						).a((a.a.d) a.a.d.a(blockRef, 9, ThemeColors.pulseDuration).a(0.6f).a(1f, 1f, 1f, 1f).a(a.a.h.a_5).a(1, 0))
+						).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(blockRef, 9, ThemeColors.pulseDuration).a(0.6f).a(1f, 1f, 1f, 1f).a(aurelienribon.tweenengine.TweenEquations.a_5).a(1, 0))
 						.a(tweenManager);
-				a.a.c.o().a(a.a.d.c(blockRef, 3).d(1))
-						.a((a.a.d) a.a.d.a(blockRef, 3, ThemeColors.pulseDuration).a(0.6f).d(2f)
-						.a(a.a.h.a_5).a(1, 0))
+				aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blockRef, 3).d(1))
+						.a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(blockRef, 3, ThemeColors.pulseDuration).a(0.6f).d(2f)
+						.a(aurelienribon.tweenengine.TweenEquations.a_5).a(1, 0))
 						.a(tweenManager);
 			}
 
@@ -427,14 +427,14 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			// from the pulse above in its repeat argument.
 			if (baseScore == 10) {
 				tweenManager.b(blockRef);
-				a.a.d.c(blockRef, 3).d(1f).a(tweenManager);
-				a.a.d.a(blockRef, 3, ThemeColors.pulseDuration).a(0.6f).d(2f)
-						.a(a.a.h.a_5).a(-1, 0)
+				aurelienribon.tweenengine.Tween.c(blockRef, 3).d(1f).a(tweenManager);
+				aurelienribon.tweenengine.Tween.a(blockRef, 3, ThemeColors.pulseDuration).a(0.6f).d(2f)
+						.a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0)
 						.a(tweenManager);
-				a.a.d.c(blockRef, 9).a(palette.bg.r, palette.bg.g, palette.bg.b, palette.bg.a)
+				aurelienribon.tweenengine.Tween.c(blockRef, 9).a(palette.bg.r, palette.bg.g, palette.bg.b, palette.bg.a)
 						.a(tweenManager);
-				a.a.d.a(blockRef, 9, ThemeColors.pulseDuration).a(0.6f).a(1f, 1f, 1f, 1f)
-						.a(a.a.h.a_5).a(-1, 0)
+				aurelienribon.tweenengine.Tween.a(blockRef, 9, ThemeColors.pulseDuration).a(0.6f).a(1f, 1f, 1f, 1f)
+						.a(aurelienribon.tweenengine.TweenEquations.a_5).a(-1, 0)
 				.a(tweenManager);
 			}
 
@@ -475,7 +475,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		updateTimerAchievements(delta);
 
 		if (tweenManager != null) {
-			float f = Gdx.graphics.f();
+			float f = Gdx.graphics.getDeltaTime();
 			tweenManager.a(f);
 		}
 
@@ -665,11 +665,11 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			blockSpeed2 = blockSpeedMax - (blockSpeedMax - countdownMin) * ((blockSpeedMax - blockSpeed2) / (blockSpeedMax - countdownMin) / (100f / deltaTime));
 			tweenManager.b(comboLabel);
 			tweenManager.b(leftBlock, 9);
-			a.a.d.c(leftBlock, 9)
+			aurelienribon.tweenengine.Tween.c(leftBlock, 9)
 					.a(palette.bg.r, palette.bg.g, palette.bg.b, palette.bg.a)
 					.a(tweenManager);
-			a.a.c.o().a(a.a.d.c(comboLabel, 4).d(startSpeed))
-					.a(a.a.d.a(comboLabel, 4, 0.4f).d(blockSpeed2).a(a.a.h.a_5))
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(comboLabel, 4).d(startSpeed))
+					.a(aurelienribon.tweenengine.Tween.a(comboLabel, 4, 0.4f).d(blockSpeed2).a(aurelienribon.tweenengine.TweenEquations.a_5))
 					.a(tweenManager);
 		}
 
@@ -696,9 +696,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				Gdx.app.log("changeBlockSpeed2", "newtime= " + newtime);
 				tweenManager.b(blockWheel);
 				// endListener, which sets flagR, is attached to this sequence.
-				a.a.c.o().a(a.a.d.c(blockWheel, 1).d(currscale))
-						.a((a.a.d) a.a.d.a(blockWheel, 1, (float) newtime).a(0f).d((float) scaleFinal).a(a.a.h.a_5))
-						.a(a.a.d.c(blockWheel, 1).d(0f).a(0.5f))
+				aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d(currscale))
+						.a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(blockWheel, 1, (float) newtime).a(0f).d((float) scaleFinal).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(blockWheel, 1).d(0f).a(0.5f))
 						.a(endListener)
 						.a(tweenManager);
 			}

@@ -1,7 +1,7 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.AudioManager;
@@ -13,7 +13,7 @@ import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
 // Game screen: fling and swipe input, board rotation tweens and the circle-mask drawing.
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
 
 	// Reference size used for the swipe tween target
 	double refWidth = 640.0, refHeight = 520.0;
@@ -23,7 +23,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	 */
 	boolean dirty = false;
 
-	private a.a.i tweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
 	private Tile boardState;
 
 	boolean hasTargets;
@@ -43,9 +43,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	boolean[] achievementUnlocked;
 
 	// Block added event listener
-	a.a.f addBlockAction = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback addBlockAction = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int eventType, a.a.a_2<?> actionEvent) {
+		public void a(int eventType, aurelienribon.tweenengine.BaseTween<?> actionEvent) {
 			// Pass the value on the event to the block listener
 			BlockEvent type = (BlockEvent) actionEvent.h();
 			// Forwards the cells, colour and end angle carried by the event.
@@ -54,9 +54,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	};
 
 	// Block rotation o flag set event listener
-	a.a.f flagOListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flagOListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int eventType, a.a.a_2<?> actionEvent) {
+		public void a(int eventType, aurelienribon.tweenengine.BaseTween<?> actionEvent) {
 			// Runs when the forward rotation tween ends, which frees the board for the next step.
 			synchronized (lock) {
 				flagO = true;
@@ -65,9 +65,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	};
 
 	// Block rotation p flag set event listener
-	a.a.f flagPListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flagPListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int eventType, a.a.a_2<?> actionEvent) {
+		public void a(int eventType, aurelienribon.tweenengine.BaseTween<?> actionEvent) {
 			synchronized (lock) {
 				flagP = true;
 			}
@@ -75,9 +75,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	};
 
 	// Clears the placed flag once the swipe tween has run
-	a.a.f clearFlagListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback clearFlagListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int eventType, a.a.a_2<?> actionEvent) {
+		public void a(int eventType, aurelienribon.tweenengine.BaseTween<?> actionEvent) {
 			// Runs after the whole circleSegment sequence, so every swipe branch that needs
 			// blockPlaced waits until the current sweep is done.
 			synchronized (lockB) {
@@ -134,8 +134,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.c(circleSegment, 1).d(comboScale)).a(a.a.d.a(circleSegment, 1, currwindow).d((float)factor).a(a.a.h.a_5))
-						.a(a.a.d.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
+				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(comboScale)).a(aurelienribon.tweenengine.Tween.a(circleSegment, 1, currwindow).d((float)factor).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
 				// Walks columns first and rows second. blockBackup[0].length assumes at least one
 				// row and that every row has the same length as row 0.
 				for (int c = 0; c < blockBackup[0].length; c++) {
@@ -150,7 +150,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(a.a.h.a_5))
+							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(aurelienribon.tweenengine.TweenEquations.a_5))
 									.a(blockBackup[r][c].tweenCallback)).a(blocks[r][c])).a(tweenManager);
 						}
 					}
@@ -166,8 +166,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.c(circleSegment, 1).d(comboScale)).a(a.a.d.a(circleSegment, 1, currwindow).d((float)factor).a(a.a.h.a_5))
-						.a(a.a.d.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
+				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(comboScale)).a(aurelienribon.tweenengine.Tween.a(circleSegment, 1, currwindow).d((float)factor).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -177,7 +177,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(a.a.h.a_5))
+							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(aurelienribon.tweenengine.TweenEquations.a_5))
 									.a(blockBackup[r][c].tweenCallback)).a(blocks[r][c])).a(tweenManager);
 						}
 					}
@@ -187,10 +187,10 @@ public class HudRenderer implements com.badlogic.gdx.n {
 
 		}
 		if (backgroundRenderer.isTouchDragged()) {
-			com.badlogic.gdx.math.m inputTouch = new com.badlogic.gdx.math.m(Gdx.input.a(), Gdx.input.b(), 0);
+			com.badlogic.gdx.math.Vector3 inputTouch = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
 			// The left half of the screen (x below getScreenSize().d/2) steps forward and the
 			// right half steps backward.
-			if (inputTouch.a < achievementTracker.getScreenSize().d/2f) {
+			if (inputTouch.x < achievementTracker.getScreenSize().x/2f) {
 				synchronized (lock) {
 					// A rotation starts only when both flags are set. Clearing one blocks further
 					// input until its tween callback sets it again, so only one step runs at a
@@ -211,12 +211,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
 						// is then set to 0.
 						if (postval == 360.f) {endval = 0; }
 						rotationTarget = endval;
-						((a.a.c) a.a.c.o().a(a.a.d.c(boardState, 0).d(preval)).a(a.a.d.a(boardState, 0, duration).d(postval).a(a.a.h.a_5))
-								.a(a.a.d.c(boardState, 0).d(endval)).a(flagOListener)).a(tweenManager);
+						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(preval)).a(aurelienribon.tweenengine.Tween.a(boardState, 0, duration).d(postval).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(endval)).a(flagOListener)).a(tweenManager);
 						audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().strokeWidth/100f);
 					}
 				}
-			} else if (inputTouch.a >= achievementTracker.getScreenSize().d/2f) {
+			} else if (inputTouch.x >= achievementTracker.getScreenSize().x/2f) {
 				synchronized (lock) {
 					if (flagP && flagO) {
 						flagP = false;
@@ -231,8 +231,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
-						((a.a.c) a.a.c.o().a(a.a.d.c(boardState, 0).d(preval)).a(a.a.d.a(boardState, 0, duration).d(postval).a(a.a.h.a_5))
-								.a(a.a.d.c(boardState, 0).d(postval)).a(flagPListener)).a(tweenManager);
+						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(preval)).a(aurelienribon.tweenengine.Tween.a(boardState, 0, duration).d(postval).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(postval)).a(flagPListener)).a(tweenManager);
 						audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().strokeWidth/100f);
 					}
 				}
@@ -261,10 +261,10 @@ public class HudRenderer implements com.badlogic.gdx.n {
 			}
 		}
 		if (backgroundRenderer.isTouchDragged()) {
-			com.badlogic.gdx.math.m inputTouch = new com.badlogic.gdx.math.m(Gdx.input.a(), Gdx.input.b(), 0);
+			com.badlogic.gdx.math.Vector3 inputTouch = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
 			// While blockPlaced is set, a drag on the left half runs the same sweep as a right
 			// fling and the right half runs the same sweep as a left fling.
-			if (blockPlaced && inputTouch.a < achievementTracker.getScreenSize().d/2f) {
+			if (blockPlaced && inputTouch.x < achievementTracker.getScreenSize().x/2f) {
 				tweenManager.b(circleSegment);
 				doubledamageflag = true;
 				circleSegment.setZIndex(nextSelectBlock32());
@@ -273,8 +273,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.c(circleSegment, 1).d(comboScale)).a(a.a.d.a(circleSegment, 1, currwindow).d((float)factor).a(a.a.h.a_5))
-						.a(a.a.d.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
+				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(comboScale)).a(aurelienribon.tweenengine.Tween.a(circleSegment, 1, currwindow).d((float)factor).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -284,13 +284,13 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(a.a.h.a_5))
+							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(aurelienribon.tweenengine.TweenEquations.a_5))
 									.a(blockBackup[r][c].tweenCallback)).a(blocks[r][c])).a(tweenManager);
 						}
 					}
 				}
 				audioPlayer.playSound("audio/swipe1.ogg", saveHelper.getSettings().strokeWidth/100f);
-			} else if (blockPlaced && inputTouch.a >= achievementTracker.getScreenSize().d/2f) {
+			} else if (blockPlaced && inputTouch.x >= achievementTracker.getScreenSize().x/2f) {
 				tweenManager.b(circleSegment);
 
 				doubledamageflag = false;
@@ -299,8 +299,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.c(circleSegment, 1).d(comboScale)).a(a.a.d.a(circleSegment, 1, currwindow).d((float)factor).a(a.a.h.a_5))
-						.a(a.a.d.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
+				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(comboScale)).a(aurelienribon.tweenengine.Tween.a(circleSegment, 1, currwindow).d((float)factor).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -310,7 +310,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(a.a.h.a_5))
+							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(aurelienribon.tweenengine.TweenEquations.a_5))
 									.a(blockBackup[r][c].tweenCallback)).a(blocks[r][c])).a(tweenManager);
 						}
 					}
@@ -336,8 +336,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					float endval = postval;
 					if (postval == 360.f) {endval = 0; }
 					rotationTarget = endval;
-					((a.a.c) a.a.c.o().a(a.a.d.c(boardState, 0).d(preval)).a(a.a.d.a(boardState, 0, duration).d(postval).a(a.a.h.a_5))
-							.a(a.a.d.c(boardState, 0).d(endval)).a(flagOListener)).a(tweenManager);
+					((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(preval)).a(aurelienribon.tweenengine.Tween.a(boardState, 0, duration).d(postval).a(aurelienribon.tweenengine.TweenEquations.a_5))
+							.a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(endval)).a(flagOListener)).a(tweenManager);
 					audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().strokeWidth/100f);
 				}
 			}
@@ -353,8 +353,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 					if (preval == 0.f) { preval = 360; }
 					float postval = preval - 360f/segmentCount;
 					rotationTarget = postval;
-					((a.a.c) a.a.c.o().a(a.a.d.c(boardState, 0).d(preval)).a(a.a.d.a(boardState, 0, duration).d(postval).a(a.a.h.a_5))
-							.a(a.a.d.c(boardState, 0).d(postval)).a(flagPListener)).a(tweenManager);
+					((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(preval)).a(aurelienribon.tweenengine.Tween.a(boardState, 0, duration).d(postval).a(aurelienribon.tweenengine.TweenEquations.a_5))
+							.a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(postval)).a(flagPListener)).a(tweenManager);
 					audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().strokeWidth/100f);
 				}
 			}
@@ -397,8 +397,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 						float endval = postval;
 						if (postval == 360.f) {endval = 0; }
 						rotationTarget = endval;
-						((a.a.c) a.a.c.o().a(a.a.d.c(boardState, 0).d(preval)).a(a.a.d.a(boardState, 0, duration).d(postval).a(a.a.h.a_5))
-								.a(a.a.d.c(boardState, 0).d(endval)).a(flagOListener)).a(tweenManager);
+						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(preval)).a(aurelienribon.tweenengine.Tween.a(boardState, 0, duration).d(postval).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(endval)).a(flagOListener)).a(tweenManager);
 						audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().strokeWidth/100f);
 					}
 				}
@@ -414,16 +414,16 @@ public class HudRenderer implements com.badlogic.gdx.n {
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
-						((a.a.c) a.a.c.o().a(a.a.d.c(boardState, 0).d(preval)).a(a.a.d.a(boardState, 0, duration).d(postval).a(a.a.h.a_5))
-								.a(a.a.d.c(boardState, 0).d(postval)).a(flagPListener)).a(tweenManager);
+						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(preval)).a(aurelienribon.tweenengine.Tween.a(boardState, 0, duration).d(postval).a(aurelienribon.tweenengine.TweenEquations.a_5))
+								.a(aurelienribon.tweenengine.Tween.c(boardState, 0).d(postval)).a(flagPListener)).a(tweenManager);
 						audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().strokeWidth/100f);
 					}
 				}
 			}
 		}
 		if (backgroundRenderer.isTouchDragged()) {
-			com.badlogic.gdx.math.m inputTouch = new com.badlogic.gdx.math.m(Gdx.input.a(), Gdx.input.b(), 0);
-			if (blockPlaced && inputTouch.a < achievementTracker.getScreenSize().d/2f) {
+			com.badlogic.gdx.math.Vector3 inputTouch = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
+			if (blockPlaced && inputTouch.x < achievementTracker.getScreenSize().x/2f) {
 				tweenManager.b(circleSegment);
 				doubledamageflag = true;
 				circleSegment.setZIndex(nextSelectBlock32());
@@ -431,8 +431,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.c(circleSegment, 1).d(comboScale)).a(a.a.d.a(circleSegment, 1, currwindow).d((float)factor).a(a.a.h.a_5))
-						.a(a.a.d.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
+				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(comboScale)).a(aurelienribon.tweenengine.Tween.a(circleSegment, 1, currwindow).d((float)factor).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -442,13 +442,13 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(a.a.h.a_5))
+							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(aurelienribon.tweenengine.TweenEquations.a_5))
 									.a(blockBackup[r][c].tweenCallback)).a(blocks[r][c])).a(tweenManager);
 						}
 					}
 				}
 				audioPlayer.playSound("audio/swipe1.ogg", saveHelper.getSettings().strokeWidth/100f);
-			} else if (blockPlaced && inputTouch.a >= achievementTracker.getScreenSize().d/2f) {
+			} else if (blockPlaced && inputTouch.x >= achievementTracker.getScreenSize().x/2f) {
 				tweenManager.b(circleSegment);
 				doubledamageflag = false;
 				circleSegment.setZIndex(nextSelectBlock());
@@ -456,8 +456,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.c(circleSegment, 1).d(comboScale)).a(a.a.d.a(circleSegment, 1, currwindow).d((float)factor).a(a.a.h.a_5))
-						.a(a.a.d.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
+				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(comboScale)).a(aurelienribon.tweenengine.Tween.a(circleSegment, 1, currwindow).d((float)factor).a(aurelienribon.tweenengine.TweenEquations.a_5))
+						.a(aurelienribon.tweenengine.Tween.c(circleSegment, 1).d(arcStart)).a(1)).a(clearFlagListener)).a(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -467,7 +467,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((a.a.c) ((a.a.c) a.a.c.o().a(a.a.d.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(a.a.h.a_5))
+							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(blockBackup[r][c], 1, win).d(blockBackup[r][c].getDelay()).a(aurelienribon.tweenengine.TweenEquations.a_5))
 									.a(blockBackup[r][c].tweenCallback)).a(blocks[r][c])).a(tweenManager);
 						}
 					}
@@ -478,8 +478,8 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	}
 
 	private Tile circleSegment, blockWheel;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 
 	Matrix4 modelMatrix, projMatrix, baseMatrix;
 
@@ -494,42 +494,42 @@ public class HudRenderer implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(3042);
 		// Nothing is drawn until both the shader and the texture are loaded. The GL state is still
 		// toggled either way.
-		if (assets.b("shader/circlemask", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-			batch.a(assets.a("shader/circlemask", q.class));
+		if (assets.isLoaded("shader/circlemask", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+			batch.a(assets.get("shader/circlemask", q.class));
 			batch.a();
 
-			modelMatrix.a(baseMatrix);
-			projMatrix.a(baseMatrix);
+			modelMatrix.set(baseMatrix);
+			projMatrix.set(baseMatrix);
 
 			// Projection matrix fetch
-			projMatrix = camera.f.a();
+			projMatrix = camera.f.cpy();
 			// Scaled by the wheel size, the sprite Y and the note scale, then placed at the middle
 			// of screenSize.
-			modelMatrix.b().d(1f * blockWheel.getSize() * centerSprite.getY() * activeNote.getScale(), 1f * blockWheel.getSize(), 1f).a(screenSize.a/2f, screenSize.b/2f, 0);
-			projMatrix.b(modelMatrix);
-			com.badlogic.gdx.math.m projectedOrigin = new com.badlogic.gdx.math.m();
-			com.badlogic.gdx.math.m projectedRight = new com.badlogic.gdx.math.m();
+			modelMatrix.idt().scale(1f * blockWheel.getSize() * centerSprite.getY() * activeNote.getScale(), 1f * blockWheel.getSize(), 1f).trn(screenSize.x/2f, screenSize.y/2f, 0);
+			projMatrix.mul(modelMatrix);
+			com.badlogic.gdx.math.Vector3 projectedOrigin = new com.badlogic.gdx.math.Vector3();
+			com.badlogic.gdx.math.Vector3 projectedRight = new com.badlogic.gdx.math.Vector3();
 			// With a getSize() of 0.5 the radius is 640*0.5 - 5 = 315. The 5 pulls the edge in
 			// slightly.
 			float radius = 1f * 640*blockWheel.getSize();
 			radius = radius - 5f;
-			projectedOrigin = camera.b(new com.badlogic.gdx.math.m(screenSize.a/2, screenSize.b/2, 1));
-			projectedRight = camera.b(new com.badlogic.gdx.math.m(screenSize.a/2 - radius, screenSize.b/2, 1));
+			projectedOrigin = camera.b(new com.badlogic.gdx.math.Vector3(screenSize.x/2, screenSize.y/2, 1));
+			projectedRight = camera.b(new com.badlogic.gdx.math.Vector3(screenSize.x/2 - radius, screenSize.y/2, 1));
 			// x and y hold the centre result and z holds the x distance to the point one radius
 			// left of centre, so u_circleposrad carries both centre and radius in one vector.
-			com.badlogic.gdx.math.m temp = new com.badlogic.gdx.math.m(projectedOrigin.a, projectedOrigin.b, projectedOrigin.a - projectedRight.a);
-			com.badlogic.gdx.graphics.b_2 mycolor = new com.badlogic.gdx.graphics.b_2(palette.circleColor.I, palette.circleColor.J, palette.circleColor.K, palette.circleColor.L);
+			com.badlogic.gdx.math.Vector3 temp = new com.badlogic.gdx.math.Vector3(projectedOrigin.x, projectedOrigin.y, projectedOrigin.x - projectedRight.x);
+			com.badlogic.gdx.graphics.Color mycolor = new com.badlogic.gdx.graphics.Color(palette.circleColor.I, palette.circleColor.J, palette.circleColor.K, palette.circleColor.L);
 
 			// Uniforms
-			assets.a("shader/circlemask", q.class).a("u_projTrans", projMatrix);
-			assets.a("shader/circlemask", q.class).a("u_color", mycolor.I, mycolor.J, mycolor.K, mycolor.L);
-			assets.a("shader/circlemask", q.class).a("u_texture", 0);
+			assets.get("shader/circlemask", q.class).a("u_projTrans", projMatrix);
+			assets.get("shader/circlemask", q.class).a("u_color", mycolor.I, mycolor.J, mycolor.K, mycolor.L);
+			assets.get("shader/circlemask", q.class).a("u_texture", 0);
 
-			assets.a("shader/circlemask", q.class).a("u_circleposrad", temp);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+			assets.get("shader/circlemask", q.class).a("u_circleposrad", temp);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
 			// The mesh is optional. Without it, the shader setup runs but nothing is drawn.
-			if (assets.c("scorecirclemesh")) {
-				assets.a("scorecirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+			if (assets.isLoaded("scorecirclemesh")) {
+				assets.get("scorecirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
 			}
 			batch.e();
 			batch.b();
@@ -545,7 +545,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	Label centerSprite;
 
 	boolean doubledamageflag;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.assets.AssetManager assets;
 	private float comboScale;
 	private EnsoGame achievementTracker;
 	private ThemeColors palette;
@@ -564,6 +564,6 @@ public class HudRenderer implements com.badlogic.gdx.n {
 	/**
 	 * Default size, used for the screen centre in the mask drawing.
 	 */
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
 
 }

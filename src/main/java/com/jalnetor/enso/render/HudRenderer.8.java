@@ -20,9 +20,9 @@ import util.anim.Transition;
  * Each render method turns depth test and blending on at entry and off at exit. Callers therefore
  * always get both off afterwards, even when the asset guard fails and nothing is drawn.
  */
-public class HudRenderer implements com.badlogic.gdx.n{
+public class HudRenderer implements com.badlogic.gdx.Screen{
     Label comboLabel;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     double refWidth = 640;
     double refHeight = 520;
@@ -30,12 +30,12 @@ public class HudRenderer implements com.badlogic.gdx.n{
     private float countdownMin, blockSpeedMax, blockSpeed2;
     private BoardState scoreLabel;
 
-    private com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.assets.AssetManager assets;
     private Tile boardState;
     private Tile circleSegment;
 
     private Vector3 screenSize = new Vector3(1280, 720, 0);
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private Transition tweenManager;
     private ThemeColors palette;
 
@@ -61,11 +61,11 @@ public class HudRenderer implements com.badlogic.gdx.n{
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        mtrx4block.a(refmatrix);
-        mtrx4block2.a(refmatrix);
-        mtrx4block.b().d(1, 1, 1).a(leftBlock.getX(), leftBlock.getY(), 0);
-        mtrx4block2 = camera.f.a();
-        mtrx4block2.b(mtrx4block);
+        mtrx4block.set(refmatrix);
+        mtrx4block2.set(refmatrix);
+        mtrx4block.idt().scale(1, 1, 1).trn(leftBlock.getX(), leftBlock.getY(), 0);
+        mtrx4block2 = camera.f.cpy();
+        mtrx4block2.mul(mtrx4block);
 
         // Inverted 0..1 speed: blockSpeed2 equal to countdownMin gives 1 and equal to
         // blockSpeedMax gives 0. Values outside that range land outside 0..1. If blockSpeedMax
@@ -84,32 +84,32 @@ public class HudRenderer implements com.badlogic.gdx.n{
         // Only this projected x position feeds u_circleposrad; y and z are fixed at 1.
         Vector3 circlepos = camera.b(new Vector3(offsetX,1,1));
 
-        if(assets.b("shader/speedmask", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-            batch.a(assets.a("shader/speedmask", ShaderProgram.class));
+        if(assets.isLoaded("shader/speedmask", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+            batch.a(assets.get("shader/speedmask", ShaderProgram.class));
             batch.a();
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_color", bclr.r, bclr.g, bclr.b, bclr.a);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_texture", 0);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_circleposrad", circlepos);
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_color", bclr.r, bclr.g, bclr.b, bclr.a);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_texture", 0);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_circleposrad", circlepos);
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            if (assets.c("speedmainbody")) {
-                assets.a("speedmainbody", Mesh.class).a(assets.a("shader/speedmask", ShaderProgram.class), 4);
+            if (assets.isLoaded("speedmainbody")) {
+                assets.get("speedmainbody", Mesh.class).a(assets.get("shader/speedmask", ShaderProgram.class), 4);
             }
 
             // The second draw keeps the same shader but rotates by -90 degrees and sits 189 units
             // right of leftBlock. The matrix has to be rebuilt and sent again before that mesh is
             // drawn.
-            mtrx4block.b().d(1, 1, 1).b(0, 0, 1, -90).a(leftBlock.getX() + 189, leftBlock.getY(), 0);
+            mtrx4block.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(leftBlock.getX() + 189, leftBlock.getY(), 0);
 
-            mtrx4block2 = camera.f.a();
-            mtrx4block2.b(mtrx4block);
+            mtrx4block2 = camera.f.cpy();
+            mtrx4block2.mul(mtrx4block);
 
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-            assets.a("shader/speedmask", ShaderProgram.class).a("u_color", bclr.r, bclr.g, bclr.b, bclr.a);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+            assets.get("shader/speedmask", ShaderProgram.class).a("u_color", bclr.r, bclr.g, bclr.b, bclr.a);
 
-            if (assets.c("buttoncircleborder")) {
-                assets.a("buttoncircleborder", Mesh.class).a(assets.a("shader/speedmask", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttoncircleborder")) {
+                assets.get("buttoncircleborder", Mesh.class).a(assets.get("shader/speedmask", ShaderProgram.class), 4);
             }
 
             batch.e();
@@ -127,9 +127,9 @@ public class HudRenderer implements com.badlogic.gdx.n{
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class)
-                && assets.b("shader/circlemask2", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class)
+                && assets.isLoaded("shader/circlemask2", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             // 520 / 640 = 0.8125, and 0.8125^13 ≈ 0.0673, so diffrad ≈ 43 units above and below
@@ -148,12 +148,12 @@ public class HudRenderer implements com.badlogic.gdx.n{
             Color backlinesclr = new Color(palette.lineColor.r,
                     palette.lineColor.g, palette.lineColor.b, palette.lineColor.a);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", camera.f);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", backlinesclr.r, backlinesclr.g, backlinesclr.b, backlinesclr.a);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", camera.f);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", backlinesclr.r, backlinesclr.g, backlinesclr.b, backlinesclr.a);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            if (assets.c("backlinesmesh")) {
+            if (assets.isLoaded("backlinesmesh")) {
             }
 
             batch.b();
@@ -165,7 +165,7 @@ public class HudRenderer implements com.badlogic.gdx.n{
             Gdx.gl20.glBlendFunc(770, 771);
             Gdx.gl20.glEnable(3042);
 
-            batch.a(assets.a("shader/circlemask2", ShaderProgram.class));
+            batch.a(assets.get("shader/circlemask2", ShaderProgram.class));
             batch.a();
 
             // This loop runs exactly once, with i = 3, giving a scale of 0.8125^3 ≈ 0.536.
@@ -173,12 +173,12 @@ public class HudRenderer implements com.badlogic.gdx.n{
             for(int i = 3; i > 2; i--) {
                 countdown = Math.pow((refHeight / refWidth), i);
 
-                mtrx4block.a(refmatrix);
-                mtrx4block2.a(refmatrix);
-                mtrx4block2 = camera.f.a();
+                mtrx4block.set(refmatrix);
+                mtrx4block2.set(refmatrix);
+                mtrx4block2 = camera.f.cpy();
                 // Only x is multiplied by activeNote.getScale(); y keeps the plain ring scale.
-                mtrx4block.b().d((float)countdown*1* activeNote.getScale(), (float)countdown*1, 1).a(screenSize.x / 2, screenSize.y / 2,0);
-                mtrx4block2.b(mtrx4block);
+                mtrx4block.idt().scale((float)countdown*1* activeNote.getScale(), (float)countdown*1, 1).trn(screenSize.x / 2, screenSize.y / 2,0);
+                mtrx4block2.mul(mtrx4block);
 
                 new Vector3();
                 Vector3 offset = new Vector3();
@@ -202,15 +202,15 @@ public class HudRenderer implements com.badlogic.gdx.n{
                 posvec3 = camera.b(posvec3);
                 Vector2 cutrange = new Vector2(posvec2.y, posvec3.y);
 
-                assets.a("shader/circlemask2", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-                assets.a("shader/circlemask2", ShaderProgram.class).a("u_color", backlinesclr.r, backlinesclr.g, backlinesclr.b, backlinesclr.a);
-                assets.a("shader/circlemask2", ShaderProgram.class).a("u_texture", 0);
-                assets.a("shader/circlemask2", ShaderProgram.class).a("u_cutrange", cutrange);
-                assets.a("shader/circlemask2", ShaderProgram.class).a("u_circleposrad", posvec);
-                assets.a("data/mytexture.png", Texture.class).e();
+                assets.get("shader/circlemask2", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+                assets.get("shader/circlemask2", ShaderProgram.class).a("u_color", backlinesclr.r, backlinesclr.g, backlinesclr.b, backlinesclr.a);
+                assets.get("shader/circlemask2", ShaderProgram.class).a("u_texture", 0);
+                assets.get("shader/circlemask2", ShaderProgram.class).a("u_cutrange", cutrange);
+                assets.get("shader/circlemask2", ShaderProgram.class).a("u_circleposrad", posvec);
+                assets.get("data/mytexture.png", Texture.class).e();
 
-                if (assets.c("scorecirclemesh")) {
-                    assets.a("scorecirclemesh", Mesh.class).a(assets.a("shader/circlemask2", ShaderProgram.class), 4);
+                if (assets.isLoaded("scorecirclemesh")) {
+                    assets.get("scorecirclemesh", Mesh.class).a(assets.get("shader/circlemask2", ShaderProgram.class), 4);
                 }
 
             }
@@ -227,25 +227,25 @@ public class HudRenderer implements com.badlogic.gdx.n{
             Gdx.gl20.glBlendFunc(770, 771);
             Gdx.gl20.glEnable(3042);
 
-            if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-                batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+                batch.a(assets.get("shader/circleseg", ShaderProgram.class));
                 batch.a();
 
                 for (int i = 3; i > 2; i--){
                     countdown = Math.pow((refHeight / refWidth), i);
-                    mtrx4block.a(refmatrix);
-                    mtrx4block2.a(refmatrix);
-                    mtrx4block2 = camera.f.a();
+                    mtrx4block.set(refmatrix);
+                    mtrx4block2.set(refmatrix);
+                    mtrx4block2 = camera.f.cpy();
                     // Same ring scale as the masked pass, but x is stretched by
                     // centerSprite.getY(). No texture, cut range or circle uniforms are set here.
-                    mtrx4block.b().d((float)countdown*centerSprite.getY()* activeNote.getScale(), (float)countdown*1, 1).a(screenSize.x / 2, screenSize.y / 2,0);
-                    mtrx4block2.b(mtrx4block);
+                    mtrx4block.idt().scale((float)countdown*centerSprite.getY()* activeNote.getScale(), (float)countdown*1, 1).trn(screenSize.x / 2, screenSize.y / 2,0);
+                    mtrx4block2.mul(mtrx4block);
 
-                    assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-                    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", backlinesclr.r, backlinesclr.g, backlinesclr.b, backlinesclr.a);
+                    assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+                    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", backlinesclr.r, backlinesclr.g, backlinesclr.b, backlinesclr.a);
 
-                    if (assets.c("scorecirclemesh")) {
-                        assets.a("scorecirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                    if (assets.isLoaded("scorecirclemesh")) {
+                        assets.get("scorecirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                     }
                 }
                 batch.e();
@@ -263,43 +263,43 @@ public class HudRenderer implements com.badlogic.gdx.n{
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            mtrx4block.a(refmatrix);
-            mtrx4block2.a(refmatrix);
-            mtrx4block2 = camera.f.a();
+            mtrx4block.set(refmatrix);
+            mtrx4block2.set(refmatrix);
+            mtrx4block2 = camera.f.cpy();
             // With segmentCount 4, one segment spans 90 degrees, and -180 - 45 = -225.
             // segmentCount is a float, so the division never truncates.
-            mtrx4block.b().d(circleSegment.getSize()* activeNote.getScale(), circleSegment.getSize()* activeNote.getScale(), 1)
-                    .a(new Vector3(0, 0, 1), -180 - (360 / segmentCount) / 2).a(screenSize.x / 2, screenSize.y / 2, 0);
-            mtrx4block2.b(mtrx4block);
+            mtrx4block.idt().scale(circleSegment.getSize()* activeNote.getScale(), circleSegment.getSize()* activeNote.getScale(), 1)
+                    .rotate(new Vector3(0, 0, 1), -180 - (360 / segmentCount) / 2).trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mtrx4block2.mul(mtrx4block);
 
             Color clr = palette.iconColor;
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
-            if (assets.c("bordermesh")) {
-                assets.a("bordermesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
+            if (assets.isLoaded("bordermesh")) {
+                assets.get("bordermesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
             // getZIndex() indexes segmentColors directly; a value outside the array throws.
             Color bodyclr = palette.segmentColors[circleSegment.getZIndex()];
 
-            mtrx4block2 = camera.f.a();
+            mtrx4block2 = camera.f.cpy();
             // This angle and the right border's -42.352943 are 180 degrees apart, so lrbodymesh
             // lands on opposite sides.
-            mtrx4block.b().d(circleSegment.getSize()* activeNote.getScale(), circleSegment.getSize()* activeNote.getScale(), 1)
-                    .a(new Vector3(0, 0, 1), -222.35297F).a(screenSize.x / 2, screenSize.y / 2,0);
-            mtrx4block2.b(mtrx4block);
+            mtrx4block.idt().scale(circleSegment.getSize()* activeNote.getScale(), circleSegment.getSize()* activeNote.getScale(), 1)
+                    .rotate(new Vector3(0, 0, 1), -222.35297F).trn(screenSize.x / 2, screenSize.y / 2,0);
+            mtrx4block2.mul(mtrx4block);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", bodyclr.r, bodyclr.g, bodyclr.b, bodyclr.a);
-            if (assets.c("lrbodymesh")) {
-                assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", bodyclr.r, bodyclr.g, bodyclr.b, bodyclr.a);
+            if (assets.isLoaded("lrbodymesh")) {
+                assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
             batch.e();
@@ -316,40 +316,40 @@ public class HudRenderer implements com.badlogic.gdx.n{
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            mtrx4block.a(refmatrix);
-            mtrx4block2.a(refmatrix);
-            mtrx4block2 = camera.f.a();
+            mtrx4block.set(refmatrix);
+            mtrx4block2.set(refmatrix);
+            mtrx4block2 = camera.f.cpy();
             // With four segments this is 0 - 45 = -45, the right-hand counterpart of -225.
-            mtrx4block.b().d(circleSegment.getSize()* activeNote.getScale(), circleSegment.getSize()* activeNote.getScale(), 1)
-                    .a(new Vector3(0, 0, 1), 0 - (360 / segmentCount) / 2).a(screenSize.x / 2, screenSize.y / 2, 0);
-            mtrx4block2.b(mtrx4block);
+            mtrx4block.idt().scale(circleSegment.getSize()* activeNote.getScale(), circleSegment.getSize()* activeNote.getScale(), 1)
+                    .rotate(new Vector3(0, 0, 1), 0 - (360 / segmentCount) / 2).trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mtrx4block2.mul(mtrx4block);
 
             Color clr = palette.iconColor;
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
-            if (assets.c("bordermesh")) {
-                assets.a("bordermesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
+            if (assets.isLoaded("bordermesh")) {
+                assets.get("bordermesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
             Color bodyclr = palette.segmentColors[circleSegment.getZIndex()];
 
-            mtrx4block2 = camera.f.a();
-            mtrx4block.b().d(circleSegment.getSize() * activeNote.getScale(), circleSegment.getSize() * activeNote.getScale(), 1)
-                    .a(new Vector3(0, 0, 1), -42.352943F)
-                    .a(screenSize.x / 2, screenSize.y / 2, 0);
-            mtrx4block2.b(mtrx4block);
+            mtrx4block2 = camera.f.cpy();
+            mtrx4block.idt().scale(circleSegment.getSize() * activeNote.getScale(), circleSegment.getSize() * activeNote.getScale(), 1)
+                    .rotate(new Vector3(0, 0, 1), -42.352943F)
+                    .trn(screenSize.x / 2, screenSize.y / 2, 0);
+            mtrx4block2.mul(mtrx4block);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", bodyclr.r, bodyclr.g, bodyclr.b, bodyclr.a);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", bodyclr.r, bodyclr.g, bodyclr.b, bodyclr.a);
 
-            if (assets.c("lrbodymesh")) {
-                assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("lrbodymesh")) {
+                assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
             batch.e();
@@ -366,8 +366,8 @@ public class HudRenderer implements com.badlogic.gdx.n{
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             // Columns are walked in the outer loop and rows in the inner loop. blockBackup[0]
@@ -379,28 +379,28 @@ public class HudRenderer implements com.badlogic.gdx.n{
                         // The last column draws its own mesh from segmentNames. It puts the tile
                         // size into the alpha channel instead of the icon color's alpha.
                         if (i == blockBackup[0].length - 1) {
-                            mtrx4block.a(refmatrix);
-                            mtrx4block2.a(refmatrix);
+                            mtrx4block.set(refmatrix);
+                            mtrx4block2.set(refmatrix);
                             double countdown = Math.pow((refHeight / refWidth), i + 3);
                             double countdown2 = Math.pow((refHeight / refWidth), 12);
 
-                            mtrx4block2 = camera.f.a();
+                            mtrx4block2 = camera.f.cpy();
                             // Angle = boardState.getOpacity() - j * 90 - 45 with four segments;
                             // for example, j = 1 gives opacity - 135.
-                            mtrx4block.b().d(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
-                                    .a(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
-                                    .a(screenSize.x / 2, screenSize.y / 2, 0);
-                            mtrx4block2.b(mtrx4block);
+                            mtrx4block.idt().scale(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
+                                    .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
+                                    .trn(screenSize.x / 2, screenSize.y / 2, 0);
+                            mtrx4block2.mul(mtrx4block);
 
                             Color clr = new Color(palette.iconColor);
-                            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-                            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, blockBackup[j][i].getSize());
-                            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-                            assets.a("data/mytexture.png", Texture.class).e();
+                            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+                            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, blockBackup[j][i].getSize());
+                            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+                            assets.get("data/mytexture.png", Texture.class).e();
 
                             // Unlike the other mesh draws, this one has no assets.c check.
                             // segmentNames must map every last-column index to a loaded mesh.
-                            assets.a(segmentNames.get(i), Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                            assets.get(segmentNames.get(i), Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                         } else {
                             // When size equals offset and also matches a radius, that radius's
                             // mesh is drawn at unit scale. Otherwise bordermesh is drawn scaled by
@@ -417,63 +417,63 @@ public class HudRenderer implements com.badlogic.gdx.n{
                                     }
                                 }
                                 if (isValid) {
-                                    mtrx4block.a(refmatrix);
-                                    mtrx4block2.a(refmatrix);
+                                    mtrx4block.set(refmatrix);
+                                    mtrx4block2.set(refmatrix);
 
-                                    mtrx4block2 = camera.f.a();
-                                    mtrx4block.b().d(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
-                                            .a(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
-                                            .a(screenSize.x / 2, screenSize.y / 2, 0);
-                                    mtrx4block2.b(mtrx4block);
+                                    mtrx4block2 = camera.f.cpy();
+                                    mtrx4block.idt().scale(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
+                                            .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
+                                            .trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                    mtrx4block2.mul(mtrx4block);
 
                                     Color clr = new Color(palette.iconColor);
-                                    assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-                                    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
-                                    assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+                                    assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+                                    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
+                                    assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
 
-                                    assets.a("data/mytexture.png", Texture.class).e();
+                                    assets.get("data/mytexture.png", Texture.class).e();
 
                                     // index is a position in radii used as a key into
                                     // segmentNames, so the two must stay aligned.
-                                    assets.a(segmentNames.get(index), Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                                    assets.get(segmentNames.get(index), Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                                 } else {
-                                    mtrx4block.a(refmatrix);
-                                    mtrx4block2.a(refmatrix);
+                                    mtrx4block.set(refmatrix);
+                                    mtrx4block2.set(refmatrix);
 
-                                    mtrx4block2 = camera.f.a();
-                                    mtrx4block.b().d(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
-                                            .a(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
-                                            .a(screenSize.x / 2, screenSize.y / 2, 0);
-                                    mtrx4block2.b(mtrx4block);
+                                    mtrx4block2 = camera.f.cpy();
+                                    mtrx4block.idt().scale(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
+                                            .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
+                                            .trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                    mtrx4block2.mul(mtrx4block);
 
                                     Color clr = new Color(palette.iconColor);
-                                    assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-                                    assets.a("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
-                                    assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-                                    assets.a("data/mytexture.png", Texture.class).e();
+                                    assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+                                    assets.get("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
+                                    assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+                                    assets.get("data/mytexture.png", Texture.class).e();
 
-                                    if (assets.c("bordermesh")) {
-                                        assets.a("bordermesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                                    if (assets.isLoaded("bordermesh")) {
+                                        assets.get("bordermesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                                     }
                                 }
                             } else {
-                                mtrx4block.a(refmatrix);
-                                mtrx4block2.a(refmatrix);
+                                mtrx4block.set(refmatrix);
+                                mtrx4block2.set(refmatrix);
 
-                                mtrx4block2 = camera.f.a();
-                                mtrx4block.b().d(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
-                                        .a(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
-                                        .a(screenSize.x / 2, screenSize.y / 2, 0);
-                                mtrx4block2.b(mtrx4block);
+                                mtrx4block2 = camera.f.cpy();
+                                mtrx4block.idt().scale(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
+                                        .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
+                                        .trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                mtrx4block2.mul(mtrx4block);
 
                                 Color clr = new Color(palette.iconColor);
-                                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
-                                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
-                                assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+                                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", mtrx4block2);
+                                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", clr.r, clr.g, clr.b, clr.a);
+                                assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
 
-                                assets.a("data/mytexture.png", Texture.class).e();
-                                if (assets.c("bordermesh")) {
-                                    assets.a("bordermesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                                assets.get("data/mytexture.png", Texture.class).e();
+                                if (assets.isLoaded("bordermesh")) {
+                                    assets.get("bordermesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                                 }
                             }
                         }

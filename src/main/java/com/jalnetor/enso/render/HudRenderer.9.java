@@ -1,18 +1,18 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
@@ -90,9 +90,9 @@ public class HudRenderer implements n {
         Gdx.gl20.glEnable( GL20.GL_BLEND );
 
         // circle sorta shader
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
             // scale is 520/640 = 0.8125. segdist starts at scale squared, 0.66015625, and is
             // multiplied once more before ring 0 is drawn. So ring 0's rim uses 0.8125^3 ≈ 0.536
@@ -115,16 +115,16 @@ public class HudRenderer implements n {
 
                     //---- this segment-------
                     if(blocks[x][y].isActive() && !blocks[x][y].isCleared()) {
-                        modelMatrix.a(baseMatrix);
-                        projMatrix.a(baseMatrix);
+                        modelMatrix.set(baseMatrix);
+                        projMatrix.set(baseMatrix);
 
-                        projMatrix = camera.f.a();
+                        projMatrix = camera.f.cpy();
 
                         float power = 1f;
                         // With segmentCount 4 each segment spans 90 degrees. It is turned back
                         // from the board angle by x*90 + 45, so segment 1 sits at angle - 135.
-                        modelMatrix.b().d(power*activeNote.getScale(), power*activeNote.getScale(), 1).a(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-(360/segmentCount)/2).a(screenSize.x/2, screenSize.y/2, 0);
-                        projMatrix.b(modelMatrix);
+                        modelMatrix.idt().scale(power*activeNote.getScale(), power*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                        projMatrix.mul(modelMatrix);
 
 
                         // A new Color is built each time, so changing its alpha below leaves
@@ -139,44 +139,44 @@ public class HudRenderer implements n {
                         }
                         //these are textured circle segments
 
-                        assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
                         //then needs a color for the circle segment
-                        assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", activebodycolor.r, activebodycolor.g, activebodycolor.b, activebodycolor.a);
+                        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", activebodycolor.r, activebodycolor.g, activebodycolor.b, activebodycolor.a);
 
                         // Uniforms stay on the program, so the rim draw below reuses this sampler
                         // unit and only resets the matrix and color.
-                        assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+                        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-                        assets.a("data/mytexture.png", Texture.class).e();
+                        assets.get("data/mytexture.png", Texture.class).e();
 
-                        assets.a(segmentNames.get(y), Mesh.class)
-                            .render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                        assets.get(segmentNames.get(y), Mesh.class)
+                            .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
                         //---------- this rim segment----------------
 
                         Color segcolor = palette.blockColors[blocks[x][y].getColorIndex()];
 
-                        projMatrix = camera.f.a();
+                        projMatrix = camera.f.cpy();
 
                         // The rim offset -63.52941 + 21.17647 comes to a fixed -42.35294 degrees.
                         // The body above is turned back by half a segment, which changes with
                         // segmentCount.
-                        modelMatrix.b().d((float)segdist*1*activeNote.getScale(), (float)segdist*1*activeNote.getScale(), 1).a(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-63.52941f+21.17647f).a(screenSize.x/2, screenSize.y/2, 0);
-                        projMatrix.b(modelMatrix);
+                        modelMatrix.idt().scale((float)segdist*1*activeNote.getScale(), (float)segdist*1*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-63.52941f+21.17647f).trn(screenSize.x/2, screenSize.y/2, 0);
+                        projMatrix.mul(modelMatrix);
 
 
                         //these are textured circle segments
                         {
 
-                            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
                             //then needs a color for the circle segment
-                            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
+                            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
                         }
                         // The rim is skipped without notice when "lrbodymesh" is not loaded. The
                         // ring body above is drawn without such a check.
-                        if(assets.c("lrbodymesh"))
-                            assets.a("lrbodymesh", Mesh.class)
-                                .render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                        if(assets.isLoaded("lrbodymesh"))
+                            assets.get("lrbodymesh", Mesh.class)
+                                .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
                         //--------end ring block----------------------
                     }
@@ -207,96 +207,96 @@ public class HudRenderer implements n {
         Gdx.gl20.glEnable( GL20.GL_BLEND );
 
         // circle sorta shader
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             Color segcolor;
             {
 
-                modelMatrix.a(baseMatrix);
-                projMatrix.a(baseMatrix);
+                modelMatrix.set(baseMatrix);
+                projMatrix.set(baseMatrix);
 
-                projMatrix = camera.f.a();
+                projMatrix = camera.f.cpy();
                 // The ring's size is centerSprite's Y value times activeNote's scale, the same for
                 // all four quarters.
-                modelMatrix.b().d(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).a(new Vector3(0, 0, 1), boardState.getAngle()-(360/segmentCount)/2).a(screenSize.x/2, screenSize.y/2, 0);
-                projMatrix.b(modelMatrix);
+                modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                projMatrix.mul(modelMatrix);
                 //these are textured circle segments
                 //then needs a color for the circle segment
                 int colornum = 0;
                 segcolor = palette.ringColors[colornum];
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
 
                 // This is set once, and the later quarters rely on it staying on the program.
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-                assets.a("data/mytexture.png", Texture.class).e();
+                assets.get("data/mytexture.png", Texture.class).e();
 
 
-                assets.a("segcenter", Mesh.class)
-                        .render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("segcenter", Mesh.class)
+                        .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 
                 {
 
-                    modelMatrix.a(baseMatrix);
-                    projMatrix.a(baseMatrix);
-                    projMatrix = camera.f.a();
+                    modelMatrix.set(baseMatrix);
+                    projMatrix.set(baseMatrix);
+                    projMatrix = camera.f.cpy();
                     colornum = 1;
                     // The quarters are a fixed 90 degrees apart, while the shared half-segment
                     // offset follows segmentCount. They line up with the segment ring only when
                     // segmentCount is 4.
-                    modelMatrix.b().d(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).a(new Vector3(0, 0, 1), 90+boardState.getAngle()-(360/segmentCount)/2).a(screenSize.x/2, screenSize.y/2, 0);
-                    projMatrix.b(modelMatrix);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 90+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
                     //then needs a color for the circle segment
                     segcolor = palette.ringColors[colornum];
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
 
                     //draw anything else in the segment color / fill it
-                    assets.a("segcenter", Mesh.class)
-                            .render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                    assets.get("segcenter", Mesh.class)
+                            .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 
-                    modelMatrix.a(baseMatrix);
-                    projMatrix.a(baseMatrix);
-                    projMatrix = camera.f.a();
+                    modelMatrix.set(baseMatrix);
+                    projMatrix.set(baseMatrix);
+                    projMatrix = camera.f.cpy();
                     colornum = 2;
-                    modelMatrix.b().d(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).a(new Vector3(0, 0, 1), 180+boardState.getAngle()-(360/segmentCount)/2).a(screenSize.x/2, screenSize.y/2, 0);
-                    projMatrix.b(modelMatrix);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 180+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
                     //then needs a color for the circle segment
                     segcolor = palette.ringColors[colornum];
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
 
                     //draw anything else in the segment color / fill it
-                    assets.a("segcenter", Mesh.class)
-                            .render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                    assets.get("segcenter", Mesh.class)
+                            .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 
-                    modelMatrix.a(baseMatrix);
-                    projMatrix.a(baseMatrix);
-                    projMatrix = camera.f.a();
+                    modelMatrix.set(baseMatrix);
+                    projMatrix.set(baseMatrix);
+                    projMatrix = camera.f.cpy();
                     colornum = 3;
-                    modelMatrix.b().d(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).a(new Vector3(0, 0, 1), 270+boardState.getAngle()-(360/segmentCount)/2).a(screenSize.x/2, screenSize.y/2, 0);
-                    projMatrix.b(modelMatrix);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 270+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
                     //then needs a color for the circle segment
                     segcolor = palette.ringColors[colornum];
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", segcolor.r, segcolor.g, segcolor.b, segcolor.a);
 
                     //draw anything else in the segment color / fill it
-                    assets.a("segcenter", Mesh.class)
-                            .render(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                    assets.get("segcenter", Mesh.class)
+                            .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
                 }
 
@@ -321,14 +321,14 @@ public class HudRenderer implements n {
         Gdx.gl20.glEnable( GL20.GL_BLEND );
         // The distancefont shader and camera are set on the batch and then cleared again before
         // the stage draws.
-        batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+        batch.a(assets.get("shader/distancefont", ShaderProgram.class));
         batch.a(camera.f);
         batch.a();
         batch.b();
         batch.a((ShaderProgram) null);
 
 
-        stage.a(Gdx.graphics.f());
+        stage.a(Gdx.graphics.getDeltaTime());
         stage.a();
 
         Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
@@ -344,8 +344,8 @@ public class HudRenderer implements n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable( GL20.GL_BLEND );
 
-        modelMatrix.a(baseMatrix);
-        projMatrix.a(baseMatrix);
+        modelMatrix.set(baseMatrix);
+        projMatrix.set(baseMatrix);
 
         // the mask edge moves with the outer ring's value (0..100) over 228 units
         float speedingAngle = outerRing.getValue()/100f*228f + (ball.getX()-9);
@@ -356,31 +356,31 @@ public class HudRenderer implements n {
 
         Vector3 speedingAnglel = camera.b(new Vector3(speedingAngle, 1, 1));
 
-        if(assets.b("shader/speedmask", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/speedmask", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
         {
-            batch.a(assets.a("shader/speedmask", ShaderProgram.class));
+            batch.a(assets.get("shader/speedmask", ShaderProgram.class));
             batch.a();
 
-            modelMatrix.b().d(1, 1, 1).a(ball.getX(), ball.getY(), 0);
+            modelMatrix.idt().scale(1, 1, 1).trn(ball.getX(), ball.getY(), 0);
 
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
 
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
 
             //then needs a color for the circle segment
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformf("u_color", maskcolor.r, maskcolor.g, maskcolor.b, maskcolor.a);
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformf("u_circleposrad", speedingAnglel);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformf("u_color", maskcolor.r, maskcolor.g, maskcolor.b, maskcolor.a);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformi("u_texture", 0);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformf("u_circleposrad", speedingAnglel);
 
 
             {
-                Texture powerupsheetm1 = assets.a("data/mytexture.png", Texture.class);
+                Texture powerupsheetm1 = assets.get("data/mytexture.png", Texture.class);
                 powerupsheetm1.e();
 
-                if(assets.c("speedmainbody"))
-                    assets.a("speedmainbody", Mesh.class)
-                        .render(assets.a("shader/speedmask", ShaderProgram.class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("speedmainbody"))
+                    assets.get("speedmainbody", Mesh.class)
+                        .render(assets.get("shader/speedmask", ShaderProgram.class),  GL20.GL_TRIANGLES);
 
 
             }
@@ -388,20 +388,20 @@ public class HudRenderer implements n {
 
             // The border uses the speedmask shader and mask color, like the body, but sits 189
             // units right of the ball.
-            modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(ball.getX()+189, ball.getY(), 0);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(ball.getX()+189, ball.getY(), 0);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
 
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
 
             //then needs a color for the circle segment
-            assets.a("shader/speedmask", ShaderProgram.class).setUniformf("u_color", maskcolor.r, maskcolor.g, maskcolor.b, maskcolor.a);
+            assets.get("shader/speedmask", ShaderProgram.class).setUniformf("u_color", maskcolor.r, maskcolor.g, maskcolor.b, maskcolor.a);
 
 
             {
-                if(assets.c("buttoncircleborder"))
-                    assets.a("buttoncircleborder", Mesh.class)
-                        .render(assets.a("shader/speedmask", ShaderProgram.class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("buttoncircleborder"))
+                    assets.get("buttoncircleborder", Mesh.class)
+                        .render(assets.get("shader/speedmask", ShaderProgram.class),  GL20.GL_TRIANGLES);
 
 
             }
@@ -436,28 +436,28 @@ public class HudRenderer implements n {
         Matrix4 projMatrix = new Matrix4();
         // This matrix is built before the asset check, so it is computed even when nothing is
         // drawn.
-        modelMatrix.b().d(1, 1, 1).a(ball.getX(), ball.getY(), 0);
+        modelMatrix.idt().scale(1, 1, 1).trn(ball.getX(), ball.getY(), 0);
 
-        projMatrix = camera.f.a();
-        projMatrix.b(modelMatrix);
+        projMatrix = camera.f.cpy();
+        projMatrix.mul(modelMatrix);
 
 
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
         {
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
             {
 
-                if(assets.c("powerupmainborder"))
-                    assets.a("powerupmainborder", Mesh.class)
-                        .render(assets.a("shader/circleseg", ShaderProgram.class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("powerupmainborder"))
+                    assets.get("powerupmainborder", Mesh.class)
+                        .render(assets.get("shader/circleseg", ShaderProgram.class),  GL20.GL_TRIANGLES);
 
 
             }
@@ -465,19 +465,19 @@ public class HudRenderer implements n {
 
             {
 
-                modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(ball.getX()+189, ball.getY(), 0);
-                projMatrix = camera.f.a();
-                projMatrix.b(modelMatrix);
+                modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(ball.getX()+189, ball.getY(), 0);
+                projMatrix = camera.f.cpy();
+                projMatrix.mul(modelMatrix);
 
                 {
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
                     //then needs a color for the circle segment
 
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
-                    if(assets.c("speedcircleborder"))
-                        assets.a("speedcircleborder", Mesh.class)
-                            .render(assets.a("shader/circleseg", ShaderProgram.class),  GL20.GL_TRIANGLES);
+                    if(assets.isLoaded("speedcircleborder"))
+                        assets.get("speedcircleborder", Mesh.class)
+                            .render(assets.get("shader/circleseg", ShaderProgram.class),  GL20.GL_TRIANGLES);
 
 
                 }
@@ -486,21 +486,21 @@ public class HudRenderer implements n {
 
 
             {
-                modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(ball.getX()+26, ball.getY(), 0);
-                projMatrix = camera.f.a();
-                projMatrix.b(modelMatrix);
+                modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(ball.getX()+26, ball.getY(), 0);
+                projMatrix = camera.f.cpy();
+                projMatrix.mul(modelMatrix);
 
                 {
-                    assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                    assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
 
                 }
                 //then needs a color for the circle segment
 
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r, palette.borderColor.g, palette.borderColor.b, palette.borderColor.a);
 
-                if(assets.c("speedcircleborder"))
-                    assets.a("speedcircleborder", Mesh.class)
-                        .render(assets.a("shader/circleseg", ShaderProgram.class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("speedcircleborder"))
+                    assets.get("speedcircleborder", Mesh.class)
+                        .render(assets.get("shader/circleseg", ShaderProgram.class),  GL20.GL_TRIANGLES);
 
 
             }
@@ -530,121 +530,121 @@ public class HudRenderer implements n {
         // circle sorta shader
 
 
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
         {
 
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
-            modelMatrix.a(baseMatrix);
-            projMatrix.a(baseMatrix);
+            modelMatrix.set(baseMatrix);
+            projMatrix.set(baseMatrix);
 
 
             // 12f/10f is 1.2, so the outline is drawn larger than the fill mesh drawn at scale 1
             // in the same spot.
-            modelMatrix.b().d(12f/10f, 12f/10f, 1).a(ball.getX()+40, ball.getY(), 0);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(12f/10f, 12f/10f, 1).trn(ball.getX()+40, ball.getY(), 0);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
 
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
 
             //then needs a color for the circle segment
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupColor.r, palette.powerupColor.g, palette.powerupColor.b, palette.powerupColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupColor.r, palette.powerupColor.g, palette.powerupColor.b, palette.powerupColor.a);
 
-            if(assets.c("powerupcirclemesh"))
-                assets.a("powerupcirclemesh", Mesh.class)
-                .render(assets.a("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
+            if(assets.isLoaded("powerupcirclemesh"))
+                assets.get("powerupcirclemesh", Mesh.class)
+                .render(assets.get("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
 
 
             // filled inner circle for each collected combo
             if(comboCount > 0)
             {
 
-                modelMatrix.b().d(1, 1, 1).a(ball.getX()+40, ball.getY(), 0);
+                modelMatrix.idt().scale(1, 1, 1).trn(ball.getX()+40, ball.getY(), 0);
 
-                projMatrix = camera.f.a();
-                projMatrix.b(modelMatrix);
+                projMatrix = camera.f.cpy();
+                projMatrix.mul(modelMatrix);
 
 
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
                 //then needs a color for the circle segment
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupFillColor.r, palette.powerupFillColor.g, palette.powerupFillColor.b, palette.powerupFillColor.a);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupFillColor.r, palette.powerupFillColor.g, palette.powerupFillColor.b, palette.powerupFillColor.a);
 
-                if(assets.c("powerupcirclemesh"))
-                    assets.a("powerupcirclemesh", Mesh.class)
-                    .render(assets.a("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("powerupcirclemesh"))
+                    assets.get("powerupcirclemesh", Mesh.class)
+                    .render(assets.get("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
 
             }
 
 
             //-----------------------------
 
-            modelMatrix.b().d(12f/10f, 12f/10f, 1).a(ball.getX()+100, ball.getY(), 0);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(12f/10f, 12f/10f, 1).trn(ball.getX()+100, ball.getY(), 0);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
 
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             //then needs a color for the circle segment
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupColor.r, palette.powerupColor.g, palette.powerupColor.b, palette.powerupColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupColor.r, palette.powerupColor.g, palette.powerupColor.b, palette.powerupColor.a);
 
-            if(assets.c("powerupcirclemesh"))
-                assets.a("powerupcirclemesh", Mesh.class)
-                .render(assets.a("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
+            if(assets.isLoaded("powerupcirclemesh"))
+                assets.get("powerupcirclemesh", Mesh.class)
+                .render(assets.get("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
 
             if(comboCount > 1)
             {
 
-                modelMatrix.b().d(1, 1, 1).a(ball.getX()+100, ball.getY(), 0);
+                modelMatrix.idt().scale(1, 1, 1).trn(ball.getX()+100, ball.getY(), 0);
 
-                projMatrix = camera.f.a();
-                projMatrix.b(modelMatrix);
+                projMatrix = camera.f.cpy();
+                projMatrix.mul(modelMatrix);
 
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
                 //then needs a color for the circle segment
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupFillColor.r, palette.powerupFillColor.g, palette.powerupFillColor.b, palette.powerupFillColor.a);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupFillColor.r, palette.powerupFillColor.g, palette.powerupFillColor.b, palette.powerupFillColor.a);
 
-                if(assets.c("powerupcirclemesh"))
-                    assets.a("powerupcirclemesh", Mesh.class)
-                    .render(assets.a("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("powerupcirclemesh"))
+                    assets.get("powerupcirclemesh", Mesh.class)
+                    .render(assets.get("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
 
             }
 
 
             //-----------------------------
 
-            modelMatrix.b().d(12f/10f, 12f/10f, 1).a(ball.getX()+160, ball.getY(), 0);
-            projMatrix = camera.f.a();
-            projMatrix.b(modelMatrix);
+            modelMatrix.idt().scale(12f/10f, 12f/10f, 1).trn(ball.getX()+160, ball.getY(), 0);
+            projMatrix = camera.f.cpy();
+            projMatrix.mul(modelMatrix);
 
 
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
             //then needs a color for the circle segment
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupColor.r, palette.powerupColor.g, palette.powerupColor.b, palette.powerupColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupColor.r, palette.powerupColor.g, palette.powerupColor.b, palette.powerupColor.a);
 
-            if(assets.c("powerupcirclemesh"))
-                assets.a("powerupcirclemesh", Mesh.class)
-                .render(assets.a("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
+            if(assets.isLoaded("powerupcirclemesh"))
+                assets.get("powerupcirclemesh", Mesh.class)
+                .render(assets.get("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
 
             if(comboCount > 2)
             {
 
-                modelMatrix.b().d(1, 1, 1).a(ball.getX()+160, ball.getY(), 0);
+                modelMatrix.idt().scale(1, 1, 1).trn(ball.getX()+160, ball.getY(), 0);
 
-                projMatrix = camera.f.a();
-                projMatrix.b(modelMatrix);
+                projMatrix = camera.f.cpy();
+                projMatrix.mul(modelMatrix);
 
 
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMatrix);
                 //then needs a color for the circle segment
-                assets.a("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupFillColor.r, palette.powerupFillColor.g, palette.powerupFillColor.b, palette.powerupFillColor.a);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.powerupFillColor.r, palette.powerupFillColor.g, palette.powerupFillColor.b, palette.powerupFillColor.a);
 
-                if(assets.c("powerupcirclemesh"))
-                    assets.a("powerupcirclemesh", Mesh.class)
-                    .render(assets.a("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
+                if(assets.isLoaded("powerupcirclemesh"))
+                    assets.get("powerupcirclemesh", Mesh.class)
+                    .render(assets.get("shader/circleseg",ShaderProgram. class),  GL20.GL_TRIANGLES);
 
             }
 

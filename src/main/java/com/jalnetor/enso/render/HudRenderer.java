@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
@@ -36,7 +36,7 @@ import com.jalnetor.enso.ThemeColors;
  * Draws the HUD: two side buttons, the ring-border meshes, and the tween callbacks that drive
  * block placement, combo timing and the game-over flow.
  */
-public class HudRenderer implements com.badlogic.gdx.n {
+public class HudRenderer implements com.badlogic.gdx.Screen {
 
     // Game states
     boolean fading;
@@ -115,7 +115,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
     float flingSpeed = 10f;
     float animDuration = 4f;
 
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
 
     boolean gameStarted = false;
 
@@ -270,9 +270,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
     };
 
     // LISTENERS-----------------------------------
-    com.badlogic.gdx.f.a.b.d buttonListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener buttonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             // The flag guard means repeated taps start the sequence only once, until buttonPressed
             // is cleared elsewhere.
             if (!buttonPressed) {
@@ -293,9 +293,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d speedListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener speedListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             Gdx.app.log("speed listener ", "Pressed buttonx,y= " + x + "," + y);
             // 408 is the same value passed to bottomHud.d(); presses with x outside 0..408 are
@@ -329,9 +329,9 @@ public class HudRenderer implements com.badlogic.gdx.n {
     };
 
     private EnsoGame game;
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    private com.badlogic.gdx.f.a.h stage;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private ThemeColors palette;
     private SaveHelper saveHelper;
     private AudioManager audioPlayer;
@@ -347,7 +347,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
     private Tile outerRing;
     private Tile angleStep;
     private Tile animationStep;
-    private com.badlogic.gdx.graphics.g2d.d font;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout font;
 
     private RingRenderer gameOverScreen;
     private ButtonRenderer buttonRenderer;
@@ -394,12 +394,12 @@ public class HudRenderer implements com.badlogic.gdx.n {
     private Label activeNote;
 
     // GUI info
-    com.badlogic.gdx.f.a.a.a_2 startButton;
-    com.badlogic.gdx.f.a.a.a_2 bottomHud;
+    com.badlogic.gdx.scenes.scene2d.ui.Button startButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bottomHud;
 
-    public HudRenderer(EnsoGame game, com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.graphics.g2d.l batch,
+    public HudRenderer(EnsoGame game, com.badlogic.gdx.graphics.OrthographicCamera camera, com.badlogic.gdx.graphics.g2d.SpriteBatch batch,
             AssetManager assets, GestureTracker backgroundRenderer, KeyInputHandler controller,
-            com.badlogic.gdx.f.a.h stage, ThemeColors palette, SaveHelper saveHelper, AudioManager audioPlayer) {
+            com.badlogic.gdx.scenes.scene2d.Stage stage, ThemeColors palette, SaveHelper saveHelper, AudioManager audioPlayer) {
         this.game = game;
         this.batch = batch;
         this.stage = stage;
@@ -416,7 +416,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
         Tween.e(4);
         Tween.registerAccessor(BoardState.class, new AssetStore());
         Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
-        Tween.registerAccessor(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
+        Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
         Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
         Tween.registerAccessor(Label.class, new Anchor());
 
@@ -430,7 +430,7 @@ public class HudRenderer implements com.badlogic.gdx.n {
         angleStep = new Tile();
         animationStep = new Tile();
 
-        font = new com.badlogic.gdx.graphics.g2d.d();
+        font = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 
         double ratio = refHeight / refWidth;
 
@@ -532,27 +532,27 @@ public class HudRenderer implements com.badlogic.gdx.n {
         activeNote = new Label();
 
         // Both buttons share this one 64 x 64 region at (0, 0) of data/mytexture.png.
-        com.badlogic.gdx.graphics.g2d.n buttonRegion = new com.badlogic.gdx.graphics.g2d.n(
-                this.assets.a("data/mytexture.png", Texture.class), 0, 0, 64, 64);
-        com.badlogic.gdx.f.a.b.l buttonBack = new com.badlogic.gdx.f.a.b.l(buttonRegion);
-        startButton = new com.badlogic.gdx.f.a.a.a_2(buttonBack);
+        com.badlogic.gdx.graphics.g2d.TextureRegion buttonRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(
+                this.assets.get("data/mytexture.png", Texture.class), 0, 0, 64, 64);
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable buttonBack = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(buttonRegion);
+        startButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonBack);
         startButton.d(408);
         startButton.e(60);
         startButton.b(0.5f, 0.5f, 0.5f, 0f);
         // Both buttons use the same y offset of 105; startButton sits 408 in from screenSize.a,
         // and bottomHud sits at x = 0.
-        startButton.b(screenSize.a - 408);
-        startButton.c(screenSize.b - 105);
+        startButton.b(screenSize.x - 408);
+        startButton.c(screenSize.y - 105);
         startButton.a(buttonListener);
 
         stage.b(startButton);
 
-        bottomHud = new com.badlogic.gdx.f.a.a.a_2(buttonBack);
+        bottomHud = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonBack);
         bottomHud.d(408);
         bottomHud.e(60);
         bottomHud.b(0.5f, 0.5f, 0.5f, 0);
         bottomHud.b(0f);
-        bottomHud.c(screenSize.b - 105);
+        bottomHud.c(screenSize.y - 105);
         bottomHud.a(speedListener);
 
         stage.b(bottomHud);
@@ -577,122 +577,122 @@ public class HudRenderer implements com.badlogic.gdx.n {
         // Render circle
         Matrix4 textureMatrix = new Matrix4();
         Matrix4 textureMatrix2 = new Matrix4();
-        textureMatrix.b()
-                .d(1, 1, 1)
-                .a(centerPoint.getX(),
+        textureMatrix.idt()
+                .scale(1, 1, 1)
+                .trn(centerPoint.getX(),
                         centerPoint.getY(), 0);
 
-        Matrix4 tempcombined = camera.f.a();
-        tempcombined.b(textureMatrix);
+        Matrix4 tempcombined = camera.f.cpy();
+        tempcombined.mul(textureMatrix);
 
         // Nothing is drawn until both the shader and the texture are loaded.
-        if (assets.b("shader/circleseg", ShaderProgram.class)
-                && assets.b("data/mytexture.png",
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+                && assets.isLoaded("data/mytexture.png",
                         Texture.class)) {
-            this.batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            this.batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             this.batch.a();
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix(
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", tempcombined);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture",
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture",
                     0);
 
-            assets.a("data/mytexture.png", Texture.class)
+            assets.get("data/mytexture.png", Texture.class)
                     .e();
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
             // Each mesh is drawn only when its assets.c check passes. The 4 passed to render is
             // GL_TRIANGLES.
-            if (assets.c("dropnextrmainborder"))
-                assets.a("dropnextrmainborder", Mesh.class).render(
-                        assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("dropnextrmainborder"))
+                assets.get("dropnextrmainborder", Mesh.class).render(
+                        assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // Render circle
-            textureMatrix2.b()
-                    .d(1, 1, 1)
-                    .b(0, 0, 1, 90)
-                    .a(centerPoint.getX() - 189, centerPoint.getY(), 0);
-            tempcombined = camera.f.a();
-            tempcombined.b(textureMatrix2);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix(
+            textureMatrix2.idt()
+                    .scale(1, 1, 1)
+                    .rotate(0, 0, 1, 90)
+                    .trn(centerPoint.getX() - 189, centerPoint.getY(), 0);
+            tempcombined = camera.f.cpy();
+            tempcombined.mul(textureMatrix2);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", tempcombined);
 
             // u_color is set again before each mesh, always to palette.ringColor.
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
 
-            if (assets.c("speedcircleborder"))
-                assets.a("speedcircleborder", Mesh.class).render(
-                        assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("speedcircleborder"))
+                assets.get("speedcircleborder", Mesh.class).render(
+                        assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // Render circle
-            textureMatrix2.b().d(1, 1, 1)
-                    .b(0, 0, 1, -90)
-                    .a(centerPoint.getX() - 86, centerPoint.getY(), 0);
-            tempcombined = camera.f.a();
-            tempcombined.b(textureMatrix2);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix(
+            textureMatrix2.idt().scale(1, 1, 1)
+                    .rotate(0, 0, 1, -90)
+                    .trn(centerPoint.getX() - 86, centerPoint.getY(), 0);
+            tempcombined = camera.f.cpy();
+            tempcombined.mul(textureMatrix2);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", tempcombined);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
 
-            if (assets.c("speedcircleborder"))
-                assets.a("speedcircleborder", Mesh.class).render(
-                        assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("speedcircleborder"))
+                assets.get("speedcircleborder", Mesh.class).render(
+                        assets.get("shader/circleseg", ShaderProgram.class), 4);
             // End render left side speed side border circle
 
             // Render circle
-            textureMatrix2.b().d(1, 1, 1)
-                    .a(bottomLeft.getX(), bottomLeft.getY(), 0);
-            tempcombined = camera.f.a();
-            tempcombined.b(textureMatrix2);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix(
+            textureMatrix2.idt().scale(1, 1, 1)
+                    .trn(bottomLeft.getX(), bottomLeft.getY(), 0);
+            tempcombined = camera.f.cpy();
+            tempcombined.mul(textureMatrix2);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", tempcombined);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
-            if (assets.c("dropnextlmainborder"))
-                assets.a("dropnextlmainborder", Mesh.class).render(
-                        assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("dropnextlmainborder"))
+                assets.get("dropnextlmainborder", Mesh.class).render(
+                        assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // Render circle
-            textureMatrix2.b().d(1, 1, 1)
-                    .b(0, 0, 1, -90)
-                    .a(bottomLeft.getX() + 189, bottomLeft.getY(), 0);
-            tempcombined = camera.f.a();
-            tempcombined.b(textureMatrix2);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix(
+            textureMatrix2.idt().scale(1, 1, 1)
+                    .rotate(0, 0, 1, -90)
+                    .trn(bottomLeft.getX() + 189, bottomLeft.getY(), 0);
+            tempcombined = camera.f.cpy();
+            tempcombined.mul(textureMatrix2);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", tempcombined);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
 
-            if (assets.c("speedcircleborder"))
-                assets.a("speedcircleborder", Mesh.class).render(
-                        assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("speedcircleborder"))
+                assets.get("speedcircleborder", Mesh.class).render(
+                        assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // Render circle
-            textureMatrix2.b().d(1, 1, 1)
-                    .b(0, 0, 1, 90)
-                    .a(bottomLeft.getX() + 86, bottomLeft.getY(), 0);
-            tempcombined = camera.f.a();
-            tempcombined.b(textureMatrix2);
-            assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix(
+            textureMatrix2.idt().scale(1, 1, 1)
+                    .rotate(0, 0, 1, 90)
+                    .trn(bottomLeft.getX() + 86, bottomLeft.getY(), 0);
+            tempcombined = camera.f.cpy();
+            tempcombined.mul(textureMatrix2);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
                     "u_projTrans", tempcombined);
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
 
-            if (assets.c("speedcircleborder"))
-                assets.a("speedcircleborder", Mesh.class).render(
-                        assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("speedcircleborder"))
+                assets.get("speedcircleborder", Mesh.class).render(
+                        assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             this.batch.e();
 

@@ -1,7 +1,7 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -32,35 +32,35 @@ import java.util.Iterator;
  * both drawn relative to listAnchor, so only one of them is shown at a time, chosen by
  * showLeaderboard.
  */
-public class LeaderboardScreen implements com.badlogic.gdx.n {
+public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	boolean ready, animating, swapping, dirty, showLeaderboard, signedIn;
 	EntryList survivalScores, reverseScores, antiScores; //score lists, one per game mode
 	Array<String> survivalNames, reverseNames, antiNames;
-	private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
-	private com.badlogic.gdx.f.a.h stage;
+	private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
     EnsoGame game;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors settings; //this object holds the color RGBA for all the elements
 	private SaveHelper save; //saved settings and scores
-	private com.badlogic.gdx.graphics.j camera; //camera for positioning elements on screen
+	private com.badlogic.gdx.graphics.OrthographicCamera camera; //camera for positioning elements on screen
 	private AudioManager sfx; //play sounds and do vibration pulses
-	private com.badlogic.gdx.a.e assets; //loaded assets, looked up by their asset path
+	private com.badlogic.gdx.assets.AssetManager assets; //loaded assets, looked up by their asset path
 	private GestureTracker gestureTracker;
 	private KeyInputHandler network;
-	private com.badlogic.gdx.graphics.g2d.d glyphLayout;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout;
 	/**
 	 * Last scroll value seen by updateScrollSound. -1870 is preset after resets so the first
 	 * comparison does not count a burst of crossings.
 	 */
 	private float lastScrollY = 0.0f;
 
-	com.badlogic.gdx.math.k scissorBounds, clipArea;
+	com.badlogic.gdx.math.Rectangle scissorBounds, clipArea;
 	Matrix4 transformA, viewMatrix, projectionMatrix;
 	/**
 	 * Signed distance to the nearest 110 step, worked out on touch-up; 0 until the first snap.
 	 */
 	float scrollOffset = 0.0f;
-	private a.a.i tweenManager;
+	private aurelienribon.tweenengine.TweenManager tweenManager;
 	/**
 	 * Pure position holders animated by the tween manager. The draw methods read their x and y
 	 * every frame, and render() moves the hit areas to follow listAnchor.
@@ -80,21 +80,21 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * Selects which score list and title drawLeaderboardRows uses.
 	 */
 	public enum GameMode { SURVIVAL, REVERSE, ANTI }
-	public com.badlogic.gdx.f.a.a.a_2 googleSignInButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+	public com.badlogic.gdx.scenes.scene2d.ui.Button googleSignInButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
 	BoardScope scope;
 	GameMode mode;
-	com.badlogic.gdx.f.a.a.a_2 modeLeftButton, modeRightButton, topButton, midButton, backButton;
-	com.badlogic.gdx.f.a.a.i rowTable;
-	com.badlogic.gdx.f.a.a.f scrollPane;
+	com.badlogic.gdx.scenes.scene2d.ui.Button modeLeftButton, modeRightButton, topButton, midButton, backButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Table rowTable;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane scrollPane;
 
 	/**
 	 * Runs when the list has slid in. This is the end of every path to LOCAL, so it re-enables the
 	 * tab buttons.
 	 */
-	a.a.f localTabDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback localTabDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			Gdx.app.log("mylocalcallback:", String.valueOf(type));
 			tweenManager.a();
 			setTopButtonsEnabled(true);
@@ -105,9 +105,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * view before the next slide in, because animateBackTab moves the same listAnchor the list
 	 * used.
 	 */
-	a.a.f localExitDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback localExitDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			animateBackTab(true, backTabDone);
 			setTableVisible(false);
 			setBackVisible(true);
@@ -116,9 +116,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	/**
 	 * Ends every path to GLOBAL by re-enabling the tab buttons.
 	 */
-	a.a.f backTabDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback backTabDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			tweenManager.a();
 			setTopButtonsEnabled(true);
 		}
@@ -127,9 +127,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * Runs after the sign-in panel has slid out on the way back to LOCAL. The list is made visible
 	 * so the next slide in shows it and not the panel.
 	 */
-	a.a.f globalTabDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback globalTabDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			animateLocalTab(true, localTabDone);
 			setBackVisible(false);
 			setTableVisible(true);
@@ -139,9 +139,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * Last step of leaving. Everything is hidden and disabled before the sleep screen is shown, so
 	 * no tab button reacts while this screen is away.
 	 */
-	a.a.f leaveDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback leaveDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			tweenManager.a();
 			setTopButtonsEnabled(false);
 			setBackVisible(false);
@@ -153,16 +153,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * The back key is ignored until this runs after the entry animation. reset() clears ready
 	 * again.
 	 */
-	a.a.f readyDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback readyDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			ready = true;
 			setTopButtonsEnabled(true);
 		}
 	};
-	a.a.f modeSwapDone = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback modeSwapDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			// Posted so the write runs before the next frame, after updateScrollSound has stored
 			// this frame's value, and is not overwritten by it. With the previous value preset to
 			// -1870, the jump back after the scroll reset is not counted as crossing every
@@ -181,12 +181,12 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			mode = (GameMode)e.h();
 			// Fades fadeColor back up to the title alpha. List text, arrows and row labels all
 			// take their alpha from fadeColor, so the new mode's list appears as this runs.
-			a.a.c.o().a(a.a.d.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L)).a(tweenManager);
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L)).a(tweenManager);
 		}
 	};
-	a.a.f flashCallback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			Gdx.app.log("buttonflashcallback : ", "hit");
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
@@ -197,16 +197,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			});
 		}
 	};
-	a.a.f flash2Callback = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback flash2Callback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> e) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			Gdx.app.log("buttonflash2callback : ", "hit");
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d localTabListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener localTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// The sounds only play when leaving the sign-in panel. Entering from NONE is silent.
 			if (scope == BoardScope.GLOBAL) {
 				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
@@ -232,9 +232,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d globalTabListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener globalTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			if (scope == BoardScope.LOCAL) {
 				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
 				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.2f);
@@ -259,9 +259,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d backTabListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener backTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Every scope leaves the same way. If scope is already BACK, no animation starts, yet
 			// the buttons are still disabled and the sounds still play.
 			if (scope == BoardScope.LOCAL)
@@ -284,9 +284,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d nextModeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener nextModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
 			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
 			flashTitle();
@@ -313,9 +313,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 				switchMode(GameMode.SURVIVAL, true);
 		}
 	};
-	com.badlogic.gdx.f.a.b.d prevModeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener prevModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
 			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
 			flashTitle();
@@ -344,9 +344,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * postRunnable, so it runs on the render thread at the start of the next frame, outside this
 	 * input event.
 	 */
-	com.badlogic.gdx.f.a.b.d googleSignInListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener googleSignInListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			if (googleSignInButton.x()) {
 				Gdx.app.log("googleservicesListener : ", "hit");
 				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume / 100.f);
@@ -369,12 +369,12 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * Pans move the list directly. Touch-up snaps it to a 110 row boundary in the direction of the
 	 * last pan.
 	 */
-	com.badlogic.gdx.f.a.b.a_2 scrollListener = new com.badlogic.gdx.f.a.b.a_2() {
+	com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener scrollListener = new com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener() {
 		float lastDeltaY = 0.0f;
 
 		// Logs every pan event, so this runs at input rate.
 		@Override
-		public void a(com.badlogic.gdx.f.a.f event, float x, float y, float deltaX, float deltaY) {
+		public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, float deltaX, float deltaY) {
 			Gdx.app.log("pan ", "pan");
 			Gdx.app.log("pan:", "ypos="+String.valueOf(scrollPane.J()));
 			// Stored negated, so a positive lastDeltaY selects the round-back branch on touch-up.
@@ -389,7 +389,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		// lastDeltaY from the previous gesture, or 0 at first, so it can repeat the earlier
 		// direction or not snap at all.
 		@Override
-		public void b (com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+		public void b (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
 			Gdx.app.log("touchUp ", "touchUp lastdeltay= "+lastDeltaY);
 
@@ -424,9 +424,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * them to the shared stage. It then runs reset(), which starts the entry animation, so the
 	 * screen starts animating as soon as it is constructed.
 	 */
-	public LeaderboardScreen(final EnsoGame game, com.badlogic.gdx.graphics.j camera,
-	                         com.badlogic.gdx.graphics.g2d.l spriteBatch, com.badlogic.gdx.a.e assetManager, GestureTracker gesture,
-	                         KeyInputHandler networkHandler, com.badlogic.gdx.f.a.h touchStage, ThemeColors settings, SaveHelper save, AudioManager audioManager) {
+	public LeaderboardScreen(final EnsoGame game, com.badlogic.gdx.graphics.OrthographicCamera camera,
+	                         com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch, com.badlogic.gdx.assets.AssetManager assetManager, GestureTracker gesture,
+	                         KeyInputHandler networkHandler, com.badlogic.gdx.scenes.scene2d.Stage touchStage, ThemeColors settings, SaveHelper save, AudioManager audioManager) {
 		this.game = game;
 		this.batch = spriteBatch;
 		this.settings = settings;
@@ -438,22 +438,22 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		gestureTracker = gesture;
 		network = networkHandler;
 		
-		glyphLayout = new com.badlogic.gdx.graphics.g2d.d();
-		scissorBounds = new com.badlogic.gdx.math.k();
-		clipArea = new com.badlogic.gdx.math.k();
+		glyphLayout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
+		scissorBounds = new com.badlogic.gdx.math.Rectangle();
+		clipArea = new com.badlogic.gdx.math.Rectangle();
 		transformA = new Matrix4();
 		viewMatrix = new Matrix4();
 		projectionMatrix = new Matrix4();
 
-		tweenManager = new a.a.i();
-		// These are static calls on a.a.d, so they affect every user of it in the process, not
+		tweenManager = new aurelienribon.tweenengine.TweenManager();
+		// These are static calls on aurelienribon.tweenengine.Tween, so they affect every user of it in the process, not
 		// only this screen.
-		a.a.d.e(4);
-		a.a.d.a(BoardState.class, new AssetStore());
-		a.a.d.a(Marker.class, new AlphaTweenAccessor());
-		a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-		a.a.d.a(Tile.class, new ObjectTweenAccessor());
-		a.a.d.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 
 		localAnchor = new Label();
 		globalAnchor = new Label();
@@ -469,9 +469,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		// maxScoreCount × 110 − 330 = 1870. With a 330-high pane that means 20 scores.
 		rowOffsets = new float[] {0, -110, -220, -330, -440, -550, -660, -770, -880, -990, -1100, -1210, -1320, -1430, -1540, -1650, -1760, -1870};
 
-		com.badlogic.gdx.f.a.b.l background = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class), 0, 0, 64, 64));
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class), 0, 0, 64, 64));
 
-		topButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		topButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		// The three tab hit areas sit at y 450, 330 and 45. These are 30 below the drawn tab
 		// centres at 480, 360 and 75, which is half of the 60 set next to them.
 		topButton.d(150+150 + 108);
@@ -482,7 +482,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		topButton.a(localTabListener);
 		stage.b(topButton);
 
-		midButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		midButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		midButton.d(150+150 + 108);
 		midButton.e(60);
 		midButton.b(0.5f, 0.5f, 0.5f, 0);
@@ -491,7 +491,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		midButton.a(globalTabListener);
 		stage.b(midButton);
 
-		backButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		backButton.d(150+150 + 108);
 		backButton.e(60);
 		backButton.b(0.5f, 0.5f, 0.5f, 0);
@@ -500,7 +500,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		backButton.a(backTabListener);
 		stage.b(backButton);
 
-		buttonGroup = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+		buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
 		buttonGroup.a(topButton);
 		buttonGroup.a(midButton);
 		buttonGroup.a(backButton);
@@ -510,7 +510,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		scope = BoardScope.NONE;
 		mode = GameMode.SURVIVAL;
 
-		modeLeftButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		modeLeftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		modeLeftButton.d(100);
 		modeLeftButton.e(100);
 		modeLeftButton.b(0.5f, 0.5f, 0.5f, 0);
@@ -519,7 +519,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		modeLeftButton.a(prevModeListener);
 		stage.b(modeLeftButton);
 
-		modeRightButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		modeRightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		modeRightButton.d(100);
 		modeRightButton.e(100);
 		modeRightButton.b(0.5f, 0.5f, 0.5f, 0);
@@ -529,7 +529,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		stage.b(modeRightButton);
 
 
-		googleSignInButton = new com.badlogic.gdx.f.a.a.a_2(background);
+		googleSignInButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		googleSignInButton.d(152+8);
 		googleSignInButton.e(152+8);
 		googleSignInButton.b(0.5f, 0.5f, 0.5f, 0);
@@ -542,9 +542,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 
 		// 475, 175 and 50 are the cell widths. 175 is also the width limit reset() uses when
 		// shortening player names.
-		com.badlogic.gdx.f.a.b.l regionA = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", com.badlogic.gdx.graphics.m.class), 0, 0, 475, 400/10));
-		com.badlogic.gdx.f.a.b.l regionB = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", com.badlogic.gdx.graphics.m.class), 0, 0, 175, 400/10));
-		com.badlogic.gdx.f.a.b.l regionC = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture2.png", com.badlogic.gdx.graphics.m.class), 0, 0, 50, 400/10));
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable regionA = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture2.png", com.badlogic.gdx.graphics.Texture.class), 0, 0, 475, 400/10));
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable regionB = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture2.png", com.badlogic.gdx.graphics.Texture.class), 0, 0, 175, 400/10));
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable regionC = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture2.png", com.badlogic.gdx.graphics.Texture.class), 0, 0, 50, 400/10));
 		// Each score takes two table rows of four cells: regionC, regionA, regionB, regionC, which
 		// are 50 + 475 + 175 + 50 = 750 wide, the same width as the scroll pane and the clip area.
 		// The regions are 40 tall with 7.5 added above and below, so a table row is 55 and a score
@@ -552,40 +552,40 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		// The draw loops walk these cells with fixed runs of iterator.next() calls that assume
 		// exactly eight cells per score in this order. Adding, removing or reordering a cell
 		// misaligns the text, or the iterator runs out and throws.
-		rowTable = new com.badlogic.gdx.f.a.a.i();
+		rowTable = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 
 		//setup row table in scroll pane, two table rows per score
 		for(int i = 0; i < save.maxScoreCount; i++) {
 			rowTable.a_();
-			com.badlogic.gdx.f.a.a.a_2 leftA = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			com.badlogic.gdx.scenes.scene2d.ui.Button leftA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
 			rowTable.d(leftA).a(7.5f, 0, 7.5f, 0);
 
-			com.badlogic.gdx.f.a.a.a_2 middleA = new com.badlogic.gdx.f.a.a.a_2(regionA);
+			com.badlogic.gdx.scenes.scene2d.ui.Button middleA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionA);
 			rowTable.d(middleA).a(7.5f, 0, 7.5f, 0);
 
-			com.badlogic.gdx.f.a.a.a_2 rightA = new com.badlogic.gdx.f.a.a.a_2(regionB);
+			com.badlogic.gdx.scenes.scene2d.ui.Button rightA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionB);
 			rowTable.d(rightA).a(7.5f, 0, 7.5f, 0);
 
-			com.badlogic.gdx.f.a.a.a_2 rightDA = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			com.badlogic.gdx.scenes.scene2d.ui.Button rightDA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
 			rowTable.d(rightDA).a(7.5f, 0, 7.5f, 0);
 
 			rowTable.a_();
-			com.badlogic.gdx.f.a.a.a_2 leftB = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			com.badlogic.gdx.scenes.scene2d.ui.Button leftB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
 			rowTable.d(leftB).a(7.5f, 0, 7.5f, 0);
 
-			com.badlogic.gdx.f.a.a.a_2 middleB = new com.badlogic.gdx.f.a.a.a_2(regionA);
+			com.badlogic.gdx.scenes.scene2d.ui.Button middleB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionA);
 			rowTable.d(middleB).a(7.5f, 0, 7.5f, 0);
 
-			com.badlogic.gdx.f.a.a.a_2 rightB = new com.badlogic.gdx.f.a.a.a_2(regionB);
+			com.badlogic.gdx.scenes.scene2d.ui.Button rightB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionB);
 			rowTable.d(rightB).a(7.5f, 0, 7.5f, 0);
 
-			com.badlogic.gdx.f.a.a.a_2 rightDB = new com.badlogic.gdx.f.a.a.a_2(regionC);
+			com.badlogic.gdx.scenes.scene2d.ui.Button rightDB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
 			rowTable.d(rightDB).a(7.5f, 0, 7.5f, 0);
 		}
 
 		// 475, 125 and 750 × 330 match listAnchor's resting position and the clip area used in
 		// drawRowCircles and drawLeaderboardRows.
-		scrollPane = new com.badlogic.gdx.f.a.a.f(rowTable);
+		scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(rowTable);
 		scrollPane.b(0,0,0, 1);
 		scrollPane.a(475, 125);
 		scrollPane.c(750, 330);
@@ -604,7 +604,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	}
 
 	//click and vibrate whenever the list scrolls onto or past a row boundary
-	private void updateScrollSound(com.badlogic.gdx.f.a.a.i table) {
+	private void updateScrollSound(com.badlogic.gdx.scenes.scene2d.ui.Table table) {
 		// Reads the scroll position through the first cell, so the table needs at least one cell
 		// and maxScoreCount must be at least 1. A click plays when the value has changed and lands
 		// exactly on a multiple of 110. The float remainder must be exactly 0, so an in-between
@@ -656,206 +656,206 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.b("shader/circleseg", q.class) && assets.b("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a(camera.f);
 			batch.a();
 
 			//scissors for list
-			scissorBounds.a( com.badlogic.gdx.math.k.b);
-			clipArea.a(listAnchor.getX(), listAnchor.getY(), 750, 330);
-			com.badlogic.gdx.f.a.b.j.a(camera, batch.f(), clipArea, scissorBounds);
-			com.badlogic.gdx.f.a.b.j.a(scissorBounds);
+			scissorBounds.set( com.badlogic.gdx.math.Rectangle.tmp2);
+			clipArea.set(listAnchor.getX(), listAnchor.getY(), 750, 330);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(camera, batch.f(), clipArea, scissorBounds);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(scissorBounds);
 
-			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(
 					settings.titleTextColor.I,
 					settings.titleTextColor.J,
 					settings.titleTextColor.K,
 					settings.titleTextColor.L);
-			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
 
 
-			Iterator<com.badlogic.gdx.f.a.a.c> iterator = rowTable.I().iterator();
-			com.badlogic.gdx.math.l box = new com.badlogic.gdx.math.l();
-			com.badlogic.gdx.math.l result = new com.badlogic.gdx.math.l();
+			Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> iterator = rowTable.I().iterator();
+			com.badlogic.gdx.math.Vector2 box = new com.badlogic.gdx.math.Vector2();
+			com.badlogic.gdx.math.Vector2 result = new com.badlogic.gdx.math.Vector2();
 			//every second table row gets a pane drawn behind it
 
 			for (float i = 1; iterator.hasNext(); i++) {
-				com.badlogic.gdx.f.a.a.c row = iterator.next();
+				com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
 				// i counts table rows from 1. Each pass consumes four cells (one here, three at
 				// the bottom), so an even i is the second row of a score.
 				if (i % 2 == 0) {
-					com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+					com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
 
 					// Rows outside this window are skipped entirely. Rows inside it that hang over
 					// the list edge are trimmed by the clip area.
-					if (position.e < 462.0f && position.e > 22.0f) {
+					if (position.y < 462.0f && position.y > 22.0f) {
 
-						modelMatrix.b().d(1, 1, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + position.e - 77.5f, 0);
-						Matrix4 combinedA = camera.f.a();
-						combinedA.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
-						assets.a("shader/circleseg", q.class).a("u_texture", 0);
-						assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-						assets.a("shader/circleseg", q.class).a("u_color",
+						modelMatrix.idt().scale(1, 1, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + position.y - 77.5f, 0);
+						Matrix4 combinedA = camera.f.cpy();
+						combinedA.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
+						assets.get("shader/circleseg", q.class).a("u_texture", 0);
+						assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+						assets.get("shader/circleseg", q.class).a("u_color",
 								settings.rowBorderColor.I,
 								settings.rowBorderColor.J,
 								settings.rowBorderColor.K,
 								settings.rowBorderColor.L);
-						if (assets.c("frontpanebodyleader"))
-							assets.a("frontpanebodyleader", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						if (assets.isLoaded("frontpanebodyleader"))
+							assets.get("frontpanebodyleader", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
-						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 0).a(listAnchor.getX() + 720.0f, listAnchor.getY() + position.e - 77.5f + 20.0f, 0);
-						Matrix4 combinedB = camera.f.a();
-						combinedB.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + 720.0f, listAnchor.getY() + position.y - 77.5f + 20.0f, 0);
+						Matrix4 combinedB = camera.f.cpy();
+						combinedB.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 30.0f, listAnchor.getY() + position.e - 77.5f + 20.0f, 0);
-						Matrix4 combinedC = camera.f.a();
-						combinedC.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 30.0f, listAnchor.getY() + position.y - 77.5f + 20.0f, 0);
+						Matrix4 combinedC = camera.f.cpy();
+						combinedC.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 720.0f, listAnchor.getY() + position.e - 77.5f - 20.0f, 0);
-						Matrix4 combinedD = camera.f.a();
-						combinedD.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
-
-
-						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -180).a(listAnchor.getX() + 30.0f, listAnchor.getY() + position.e - 77.5f - 20.0f, 0);
-						Matrix4 combinedE = camera.f.a();
-						combinedE.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 720.0f, listAnchor.getY() + position.y - 77.5f - 20.0f, 0);
+						Matrix4 combinedD = camera.f.cpy();
+						combinedD.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
-						modelMatrix.b().d(0.9885f, 0.91f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + position.e - 77.5f, 0);
-						Matrix4 combinedF = camera.f.a();
-						combinedF.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
-						assets.a("shader/circleseg", q.class).a("u_color",
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX() + 30.0f, listAnchor.getY() + position.y - 77.5f - 20.0f, 0);
+						Matrix4 combinedE = camera.f.cpy();
+						combinedE.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
+
+
+						modelMatrix.idt().scale(0.9885f, 0.91f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + position.y - 77.5f, 0);
+						Matrix4 combinedF = camera.f.cpy();
+						combinedF.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+						assets.get("shader/circleseg", q.class).a("u_color",
 								settings.rowBodyColor.I,
 								settings.rowBodyColor.J,
 								settings.rowBodyColor.K,
 								settings.rowBodyColor.L);
-						if (assets.c("frontpanebodyleader"))
-							assets.a("frontpanebodyleader", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						if (assets.isLoaded("frontpanebodyleader"))
+							assets.get("frontpanebodyleader", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
 						// The body is scaled 0.9885 × 0.91, so its corners move inward. On the
 						// right, 750 × 0.9885 / 2 + 375 − 30 × 0.9885 ≈ 716.0, about 4 inside the
 						// border corner at 720. Vertically, 20 × 0.91 = 18.2 against 20.
-						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, 0).a(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.e - 77.5f + 20.0f * 0.91f, 0);
-						Matrix4 combinedG = camera.f.a();
-						combinedG.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.y - 77.5f + 20.0f * 0.91f, 0);
+						Matrix4 combinedG = camera.f.cpy();
+						combinedG.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
 						// On the left, 750 × (1 − 0.9885) / 2 + 30 × 0.9885 ≈ 33.97, about 4
 						// inside the border corner at 30.
-						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.e - 77.5f + 20.0f * 0.91f, 0);
-						Matrix4 combinedH = camera.f.a();
-						combinedH.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.y - 77.5f + 20.0f * 0.91f, 0);
+						Matrix4 combinedH = camera.f.cpy();
+						combinedH.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.e - 77.5f - 20.0f * 0.91f, 0);
-						Matrix4 combinedI = camera.f.a();
-						combinedI.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.y - 77.5f - 20.0f * 0.91f, 0);
+						Matrix4 combinedI = camera.f.cpy();
+						combinedI.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
-						modelMatrix.b().d(0.9885f, 0.91f, 1).b(0, 0, 1, -180).a(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.e - 77.5f - 20.0f * 0.91f, 0);
-						Matrix4 combinedJ = camera.f.a();
-						combinedJ.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedJ);
-						if (assets.c("titlecircleborder"))
-							assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.y - 77.5f - 20.0f * 0.91f, 0);
+						Matrix4 combinedJ = camera.f.cpy();
+						combinedJ.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+						if (assets.isLoaded("titlecircleborder"))
+							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
 						// Bar body half-width 675/2. The end caps below sit at ± 675/2 from the
 						// same centre, so changing the width means changing all three.
-						modelMatrix.b().d(675.0f / 2.0f, 25.0f, 1).a(listAnchor.getX() + row.a().i() + 375.0f, position.e + 60.0f, 0);
-						Matrix4 combinedK = camera.f.a();
-						combinedK.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
-						assets.a("shader/circleseg", q.class).a("u_color",
+						modelMatrix.idt().scale(675.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + row.a().i() + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedK = camera.f.cpy();
+						combinedK.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
+						assets.get("shader/circleseg", q.class).a("u_color",
 								settings.barBorderColor.I,
 								settings.barBorderColor.J,
 								settings.barBorderColor.K,
 								settings.barBorderColor.L);
-						if (assets.c("buttonsettingbody"))
-							assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						if (assets.isLoaded("buttonsettingbody"))
+							assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
-						Matrix4 combinedL = camera.f.a();
-						combinedL.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
-						if (assets.c("buttonsettingcircle"))
-							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedL = camera.f.cpy();
+						combinedL.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
+						if (assets.isLoaded("buttonsettingcircle"))
+							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
-						Matrix4 combinedM = camera.f.a();
-						combinedM.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedM);
-						if (assets.c("buttonsettingcircle"))
-							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedM = camera.f.cpy();
+						combinedM.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedM);
+						if (assets.isLoaded("buttonsettingcircle"))
+							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 
-						modelMatrix.b().d(675.0f / 2.0f, 20.0f, 1).a(listAnchor.getX() + row.a().i() + 375.0f, position.e + 60.0f, 0);
-						Matrix4 combinedN = camera.f.a();
-						combinedN.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedN);
-						assets.a("shader/circleseg", q.class).a("u_color",
+						modelMatrix.idt().scale(675.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + row.a().i() + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedN = camera.f.cpy();
+						combinedN.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedN);
+						assets.get("shader/circleseg", q.class).a("u_color",
 								settings.barBodyColor.I,
 								settings.barBodyColor.J,
 								settings.barBodyColor.K,
 								settings.barBodyColor.L);
-						if (assets.c("buttonsettingbody"))
-							assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						if (assets.isLoaded("buttonsettingbody"))
+							assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
-						Matrix4 combinedO = camera.f.a();
-						combinedO.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedO);
-						if (assets.c("buttonsettingcircle"))
-							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedO = camera.f.cpy();
+						combinedO.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedO);
+						if (assets.isLoaded("buttonsettingcircle"))
+							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
-						modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.e + 60.0f, 0);
-						Matrix4 combinedP = camera.f.a();
-						combinedP.b(modelMatrix);
-						assets.a("shader/circleseg", q.class).a("u_projTrans", combinedP);
-						if (assets.c("buttonsettingcircle"))
-							assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class)
-									.a(assets.a("shader/circleseg", q.class), 4);
+						modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedP = camera.f.cpy();
+						combinedP.mul(modelMatrix);
+						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedP);
+						if (assets.isLoaded("buttonsettingcircle"))
+							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
+									.a(assets.get("shader/circleseg", q.class), 4);
 
 					}
 				}
@@ -866,7 +866,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 				row = iterator.next();
 			}
 			batch.e();
-			com.badlogic.gdx.f.a.b.j.a();
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
 			batch.b();
 			batch.a((q) null);
 		}
@@ -892,194 +892,194 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.b("shader/circleseg", q.class) && assets.b("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class) &&
-				assets.b("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class) && assets.b("i18n/MyBundle", I18NBundle.class) &&
-				assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) &&
+				assets.isLoaded("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) && assets.isLoaded("i18n/MyBundle", I18NBundle.class) &&
+				assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a(camera.f);
 			batch.a();
 
 			//header bar
-			modelMatrix.b().d(575.0f / 2.0f, 25.0f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			modelMatrix.idt().scale(575.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
 			// Header bar half-width 575/2. The caps at ± 575/2 and the inner body below must
 			// change with it.
-			Matrix4 combinedA = camera.f.a();
-			combinedA.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			Matrix4 combinedA = camera.f.cpy();
+			combinedA.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.headerBorderColor.I,
 					settings.headerBorderColor.J,
 					settings.headerBorderColor.K,
 					settings.headerBorderColor.L);
-			if (assets.c("buttonsettingbody"))
-				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonsettingbody"))
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedB = camera.f.a();
-			combinedB.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedB = camera.f.cpy();
+			combinedB.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedC = camera.f.a();
-			combinedC.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedC = camera.f.cpy();
+			combinedC.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(575.0f / 2.0f, 20.0f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedD = camera.f.a();
-			combinedD.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(575.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedD = camera.f.cpy();
+			combinedD.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.headerBodyColor.I,
 					settings.headerBodyColor.J,
 					settings.headerBodyColor.K,
 					settings.headerBodyColor.L);
-			if (assets.c("buttonsettingbody"))
-				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonsettingbody"))
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedE = camera.f.a();
-			combinedE.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedE = camera.f.cpy();
+			combinedE.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedF = camera.f.a();
-			combinedF.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedF = camera.f.cpy();
+			combinedF.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 			//mode button circles, outer
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedG = camera.f.a();
-			combinedG.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedG = camera.f.cpy();
+			combinedG.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.headerBorderColor.I,
 					settings.headerBorderColor.J,
 					settings.headerBorderColor.K,
 					settings.headerBorderColor.L);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedH = camera.f.a();
-			combinedH.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedH = camera.f.cpy();
+			combinedH.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedI = camera.f.a();
-			combinedI.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedI = camera.f.cpy();
+			combinedI.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedJ = camera.f.a();
-			combinedJ.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedJ);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedJ = camera.f.cpy();
+			combinedJ.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 			//mode button circles, inner
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedK = camera.f.a();
-			combinedK.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedK = camera.f.cpy();
+			combinedK.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.headerBodyColor.I,
 					settings.headerBodyColor.J,
 					settings.headerBodyColor.K,
 					settings.headerBodyColor.L);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedL = camera.f.a();
-			combinedL.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedL = camera.f.cpy();
+			combinedL.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedM = camera.f.a();
-			combinedM.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedM);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedM = camera.f.cpy();
+			combinedM.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedM);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedN = camera.f.a();
-			combinedN.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedN);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
+			Matrix4 combinedN = camera.f.cpy();
+			combinedN.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedN);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 			//right arrow
-			modelMatrix.b().d(9.0f, 9.0f, 1).a(listAnchor.getX() + 725.0f, listAnchor.getY() + 375.0f, 0);
-			Matrix4 combinedO = camera.f.a();
-			combinedO.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedO);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(9.0f, 9.0f, 1).trn(listAnchor.getX() + 725.0f, listAnchor.getY() + 375.0f, 0);
+			Matrix4 combinedO = camera.f.cpy();
+			combinedO.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedO);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					fadeColor.getRed(),
 					fadeColor.getGreen(),
 					fadeColor.getBlue(),
 					fadeColor.getAlpha());
-			if (assets.c("playlogo"))
-				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("playlogo"))
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 			//left arrow
-			modelMatrix.b().d(9.0f, 9.0f, 1).b(0, 0, 1, 180).a(listAnchor.getX() + 25.0f, listAnchor.getY() + 375.0f, 0);
-			Matrix4 combinedP = camera.f.a();
-			combinedP.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedP);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(9.0f, 9.0f, 1).rotate(0, 0, 1, 180).trn(listAnchor.getX() + 25.0f, listAnchor.getY() + 375.0f, 0);
+			Matrix4 combinedP = camera.f.cpy();
+			combinedP.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedP);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					fadeColor.getRed(),
 					fadeColor.getGreen(),
 					fadeColor.getBlue(),
 					fadeColor.getAlpha());
-			if (assets.c("playlogo"))
-				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("playlogo"))
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 			//scissors for list
-			scissorBounds.a( com.badlogic.gdx.math.k.b);
-			clipArea.a(listAnchor.getX(), listAnchor.getY(), 750, 330);
-			com.badlogic.gdx.f.a.b.j.a(camera, batch.f(), clipArea, scissorBounds);
-			com.badlogic.gdx.f.a.b.j.a(scissorBounds);
+			scissorBounds.set( com.badlogic.gdx.math.Rectangle.tmp2);
+			clipArea.set(listAnchor.getX(), listAnchor.getY(), 750, 330);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(camera, batch.f(), clipArea, scissorBounds);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(scissorBounds);
 
 			rowTable.I().iterator();
 			// List text takes RGB from textColor but alpha from fadeColor, so switchMode and
 			// flashTitle fade the rows together with the arrows.
-			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
-			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
-			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
-			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.5f);
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.5f);
 
-			com.badlogic.gdx.math.l box = new com.badlogic.gdx.math.l();
-			com.badlogic.gdx.math.l result = new com.badlogic.gdx.math.l();
+			com.badlogic.gdx.math.Vector2 box = new com.badlogic.gdx.math.Vector2();
+			com.badlogic.gdx.math.Vector2 result = new com.badlogic.gdx.math.Vector2();
 
 			//switch to the distance field font shader for the text
 			batch.b();
 			batch.a((q) null);
-			batch.a(assets.a("shader/distancefont", q.class));
+			batch.a(assets.get("shader/distancefont", q.class));
 			batch.a();
 
 			// A fresh iterator each frame, walked in lockstep with the entries: eight cells per
 			// entry, whether the row is visible or not.
-			Iterator<com.badlogic.gdx.f.a.a.c> iterator = rowTable.I().iterator();
+			Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> iterator = rowTable.I().iterator();
 			int rank;
 
 			//draw list names and scores for the current game mode
@@ -1091,24 +1091,24 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 				if (antiScores.entries.size < save.maxScoreCount + 1) {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
-						com.badlogic.gdx.f.a.a.c row = iterator.next();
-						com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
+						com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
 
 						// The text window, 93 to 517, differs from the pane window in
 						// drawRowCircles, 22 to 462.
-						if (position.e < 517 && position.e > 93) {
-							box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
+						if (position.y < 517 && position.y > 93) {
+							box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
 
 							// Moves to the fourth cell of the score's first table row, where
 							// record.rank is drawn.
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
 
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(record.rank));
-							assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
-									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e - glyphLayout.c_3 / 2.0f + -5);
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
+							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
+									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y - glyphLayout.c_3 / 2.0f + -5);
 
 							// Moves to the fourth cell of the second table row, where record.token
 							// is drawn.
@@ -1116,16 +1116,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
 
 							// The smaller scale is only for the token. The 0.8 restored below is
 							// what the next rows and reset()'s width checks expect.
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.64f);
-							glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), record.token);
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
-									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e + glyphLayout.c_3 / 2.0f + -10);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.64f);
+							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
+									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y + glyphLayout.c_3 / 2.0f + -10);
 
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
 
 						} else {
 							//skip the other seven cells of the entry
@@ -1146,33 +1146,33 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 				if (reverseScores.entries.size < save.maxScoreCount + 1) {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
-						com.badlogic.gdx.f.a.a.c row = iterator.next();
-						com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
+						com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
 
-						if (position.e < 517 && position.e > 93) {
-							box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
-
-							row = iterator.next();
-							row = iterator.next();
-							row = iterator.next();
-							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
-
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(record.rank));
-							assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
-									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e - glyphLayout.c_3 / 2.0f + -5);
+						if (position.y < 517 && position.y > 93) {
+							box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
 
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
+							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
+							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
+									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y - glyphLayout.c_3 / 2.0f + -5);
+
 							row = iterator.next();
-							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
 
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.64f);
-							glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), record.token);
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
-									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e + glyphLayout.c_3 / 2.0f + -10);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.64f);
+							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
+									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y + glyphLayout.c_3 / 2.0f + -10);
 
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
 
 						} else {
 							//skip the other seven cells of the entry
@@ -1194,33 +1194,33 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 				if (survivalScores.entries.size < save.maxScoreCount + 1) {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
-						com.badlogic.gdx.f.a.a.c row = iterator.next();
-						com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
+						com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
 
-						if (position.e < 517 && position.e > 93) {
-							box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
-
-							row = iterator.next();
-							row = iterator.next();
-							row = iterator.next();
-							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
-
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), String.valueOf(record.rank));
-							assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
-									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e - glyphLayout.c_3 / 2.0f + -5);
+						if (position.y < 517 && position.y > 93) {
+							box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
 
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
+							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
+							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
+									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y - glyphLayout.c_3 / 2.0f + -5);
+
 							row = iterator.next();
-							position = rowTable.b(result.a(row.a().i(), row.a().j() + 30));
+							row = iterator.next();
+							row = iterator.next();
+							row = iterator.next();
+							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
 
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.64f);
-							glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), record.token);
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class)
-									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.e + glyphLayout.c_3 / 2.0f + -10);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.64f);
+							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
+									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y + glyphLayout.c_3 / 2.0f + -10);
 
-							assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
 
 						} else {
 							//skip the other seven cells of the entry
@@ -1244,15 +1244,15 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			iterator = rowTable.I().iterator();
 			while (iterator.hasNext()) {
 				rank++;
-				com.badlogic.gdx.f.a.a.c row = iterator.next();
-				com.badlogic.gdx.math.l position = rowTable.b(result.a(row.a().i(), row.a().j()));
+				com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
+				com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
 
-				if (position.e < 517 && position.e > 93) {
+				if (position.y < 517 && position.y > 93) {
 
-					box = rowTable.b(result.a(row.a().i(), row.a().j()+30));
+					box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
 
-					glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), rank + ".");
-					assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, rank + ".", row.a().k() / 2.0f + (listAnchor.getX() + row.a().i()) + 10, box.e - glyphLayout.c_3 / 2.0f + -5);
+					glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), rank + ".");
+					assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, rank + ".", row.a().k() / 2.0f + (listAnchor.getX() + row.a().i()) + 10, box.y - glyphLayout.c_3 / 2.0f + -5);
 
 				}
 				//skip the other seven cells of the entry
@@ -1268,32 +1268,32 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			// The title below is drawn after the clip area is removed, so it is not trimmed to the
 			// list area.
 			batch.e();
-			com.badlogic.gdx.f.a.b.j.a();
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
 
 			//draw the title for the current mode
 			if (mode == GameMode.REVERSE) {
-				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
-								assets.a("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase())
+				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase())
 						);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
-								assets.a("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase()),
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase()),
 						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
 			} else if (mode == GameMode.ANTI) {
-				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
-								assets.a("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase())
+				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase())
 				);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
-								assets.a("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase()),
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase()),
 						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
 			} else if (mode == GameMode.SURVIVAL) {
-				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
-								assets.a("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase())
+				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase())
 				);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
-								assets.a("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase()),
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+								assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase()),
 						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
 			}
 
@@ -1316,65 +1316,65 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glBlendFunc(770, 771);
 		Gdx.gl20.glEnable(3042);
 
-		batch.a(assets.a("shader/distancefont", q.class));
+		batch.a(assets.get("shader/distancefont", q.class));
 		batch.a(camera.f);
 		batch.a();
 
-		if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") && assets.b("i18n/MyBundle", I18NBundle.class)) {
-			assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(1.2f, 1.2f);
-			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.6f, 0.6f);
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(1.2f, 1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6f, 0.6f);
 
-			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"));
+			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"));
 
 			if (topButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.buttonBorderColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
 			} else {
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
 			}
-			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"));
+			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"));
 			if (midButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.buttonBorderColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
 
 			} else {
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
 			}
-			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"));
+			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
 			if (backButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.buttonBorderColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
 			} else {
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
 			}
 
 			// The title is measured after the scale change. Measuring before it would put the
 			// centred title off by the scale difference.
-			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(1.4f, 1.4f);
-			glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_leader"));
-			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.titleTextColor);
-			assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_leader"), titleAnchor.getX() - glyphLayout.b / 2, titleAnchor.getY() - 65.0f + glyphLayout.c_3 / 2);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(1.4f, 1.4f);
+			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"));
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.titleTextColor);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"), titleAnchor.getX() - glyphLayout.b / 2, titleAnchor.getY() - 65.0f + glyphLayout.c_3 / 2);
 
 		}
 		batch.b();
 		batch.a((q) null);
 
 		//draw the stage actors
-		stage.a(Gdx.graphics.f());
+		stage.a(Gdx.graphics.getDeltaTime());
 		stage.a();
 
 		Gdx.gl20.glDisable(2929);
@@ -1383,7 +1383,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 
 	}
 
@@ -1393,10 +1393,10 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * in step.
 	 */
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 
 		if (tweenManager != null) {
-			tweenManager.a(Gdx.graphics.f());
+			tweenManager.a(Gdx.graphics.getDeltaTime());
 		}
 
 
@@ -1404,13 +1404,13 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			// The back key is ignored until readyDone has run.
 			if (ready && topButton.h() && !tweenManager.a(listAnchor)) {
 				//simulate a click on the back button
-				com.badlogic.gdx.f.a.f e = new com.badlogic.gdx.f.a.f();
-				e.a(com.badlogic.gdx.f.a.f.a_2.touchDown);
+				com.badlogic.gdx.scenes.scene2d.InputEvent e = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+				e.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
 				e.b(0);
 				// A down and then an up event are sent to backButton, so the back key goes through
 				// the same listener, sounds and animation as a tap.
 				backButton.a(e);
-				e.a(com.badlogic.gdx.f.a.f.a_2.touchUp);
+				e.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
 				e.b(0);
 				backButton.a(e);
 
@@ -1448,7 +1448,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 
 	}
 
@@ -1469,31 +1469,31 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * and 0.4 from top to bottom. Leaving uses the reverse order, so the back tab goes first and
 	 * the local tab last.
 	 */
-	public void animateTabs(boolean enable, a.a.f listener) {
+	public void animateTabs(boolean enable, aurelienribon.tweenengine.TweenCallback listener) {
 		if (enable) {
-			a.a.c.o().a(a.a.d.c(titleAnchor, 2).a(screenSize.a / 2.0f, screenSize.b + 130.0f))
-					.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
-					.p().a(a.a.d.c(localAnchor, 2).a(-253.0f, 480.0f)).a(a.a.d.a(localAnchor, 2, settings.tabInDuration).a(189.0f, 480.0f).a(0.0f).a(a.a.h.y))
-					.a(a.a.d.c(globalAnchor, 2).a(-253.0f, 360.0f)).a(a.a.d.a(globalAnchor, 2, settings.tabInDuration).a(189.0f, 360.0f).a(0.2f).a(a.a.h.y))
-					.a(a.a.d.c(backAnchor, 2).a(-300.0f, 75.0f)).a(a.a.d.a(backAnchor, 2, settings.tabInDuration).a(72.0f, 75.0f).a(0.4f).a(a.a.h.y))
-					.a(a.a.d.a(titleAnchor, 2, settings.tabInDuration).a(screenSize.a / 2.0f, screenSize.b - 0.0f).a(a.a.h.u)).q()
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(screenSize.x / 2.0f, screenSize.y + 130.0f))
+					.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
+					.p().a(aurelienribon.tweenengine.Tween.c(localAnchor, 2).a(-253.0f, 480.0f)).a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabInDuration).a(189.0f, 480.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.c(globalAnchor, 2).a(-253.0f, 360.0f)).a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabInDuration).a(189.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.c(backAnchor, 2).a(-300.0f, 75.0f)).a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabInDuration).a(72.0f, 75.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabInDuration).a(screenSize.x / 2.0f, screenSize.y - 0.0f).a(aurelienribon.tweenengine.TweenEquations.u)).q()
 					.a(listener).a(tweenManager);
 		} else {
 			// The title is set to 850 a second time after a 1 s delay, which holds it off-screen
 			// at the end of the exit.
-			a.a.c.o().p()
-					.a(a.a.d.a(localAnchor, 2, settings.tabOutDuration).a(-253.0f, 480.0f).a(0.4f).a(a.a.h.y))
-					.a(a.a.d.a(globalAnchor, 2, settings.tabOutDuration).a(-253.0f, 360.0f).a(0.2f).a(a.a.h.y))
-					.a(a.a.d.a(backAnchor, 2, settings.tabOutDuration).a(-300.0f, 75.0f).a(0.0f).a(a.a.h.y))
-					.a(a.a.d.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(a.a.h.k_2))
-					.a(a.a.d.a(titleAnchor, 2, settings.tabOutDuration).a(screenSize.a / 2.0f, screenSize.b + 130.0f).a(0.0f).a(a.a.h.t))
-					.a(a.a.d.c(titleAnchor, 2).a(screenSize.a / 2.0f, screenSize.b + 130.0f).a(1.0f)).q()
+			aurelienribon.tweenengine.Timeline.o().p()
+					.a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabOutDuration).a(-253.0f, 480.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabOutDuration).a(-253.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabOutDuration).a(-300.0f, 75.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2))
+					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabOutDuration).a(screenSize.x / 2.0f, screenSize.y + 130.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.t))
+					.a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(screenSize.x / 2.0f, screenSize.y + 130.0f).a(1.0f)).q()
 					.a(listener).a(tweenManager);
 		}
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 
 	}
 
@@ -1513,23 +1513,23 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * Slides listAnchor between x 1300 and 475. Whether that moves the list or the sign-in panel
 	 * depends on showLeaderboard at that moment.
 	 */
-	public void animateLocalTab(boolean enable, a.a.f listener) {
+	public void animateLocalTab(boolean enable, aurelienribon.tweenengine.TweenCallback listener) {
 		if (enable) {
 			Gdx.app.log("animateLocal:", "AA");
-			a.a.c.o().p()
-					.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
-					.a(a.a.d.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(a.a.h.l)).q()
+			aurelienribon.tweenengine.Timeline.o().p()
+					.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.l)).q()
 					.a(listener).a(tweenManager);
 		} else {
-			a.a.c.o().p()
-					.a(a.a.d.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(a.a.h.k_2)).q()
+			aurelienribon.tweenengine.Timeline.o().p()
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q()
 					.a(listener).a(tweenManager);
 		}
 	}
 
 
 	@Override
-	public void c() {
+	public void resume() {
 
 	}
 
@@ -1544,22 +1544,22 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	/**
 	 * Same movement as animateLocalTab; the callers pick which view is visible around the call.
 	 */
-	public void animateBackTab(boolean enable, a.a.f listener) {
+	public void animateBackTab(boolean enable, aurelienribon.tweenengine.TweenCallback listener) {
 		if (enable) {
-			a.a.c.o().p()
-					.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
-					.a(a.a.d.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(a.a.h.l)).q()
+			aurelienribon.tweenengine.Timeline.o().p()
+					.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.l)).q()
 					.a(listener).a(tweenManager);
 
 		} else {
-			a.a.c.o().p()
-					.a(a.a.d.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(a.a.h.k_2)).q()
+			aurelienribon.tweenengine.Timeline.o().p()
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q()
 					.a(listener).a(tweenManager);
 		}
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 
 	}
 
@@ -1612,16 +1612,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			String name = survivalScores.entries.get(i).playerName;
 			String combined;
 
-			if (assets.c("font/regular_con32_s32-3.fnt")) {
-				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
-				glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), name);
+			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+				glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
 
 				// Removes one character per pass and re-measures. For example, a name needing
 				// three removals loses three characters and then gets "..".
 				while (glyphLayout.b > 175.0f) {
 					combined = name.substring(0, name.length() - 1);
 					name = combined;
-					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), combined);
+					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
 
 					widthOffset++;
 				}
@@ -1641,14 +1641,14 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			String name = reverseScores.entries.get(i).playerName;
 			String combined;
 
-			if (assets.c("font/regular_con32_s32-3.fnt")) {
-				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
-				glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), name);
+			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+				glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
 
 				while (glyphLayout.b > 175.0f) {
 					combined = name.substring(0, name.length() - 1);
 					name = combined;
-					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), combined);
+					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
 
 					widthOffset++;
 				}
@@ -1666,14 +1666,14 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 			String name = antiScores.entries.get(i).playerName;
 			String combined;
 
-			if (assets.c("font/regular_con32_s32-3.fnt")) {
-				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f);
-				glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), name);
+			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+				glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
 
 				while (glyphLayout.b > 175.0f) {
 					combined = name.substring(0, name.length() - 1);
 					name = combined;
-					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class), combined);
+					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
 
 					widthOffset++;
 				}
@@ -1702,9 +1702,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	public void enterLocalMode() {
 		reset();
 
-		a.a.c.o().p()
-				.a(a.a.d.c(listAnchor, 2).a(1300.0f, 125.0f))
-				.a(a.a.d.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(1.0f).a(a.a.h.l)).q()
+		aurelienribon.tweenengine.Timeline.o().p()
+				.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
+				.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(1.0f).a(aurelienribon.tweenengine.TweenEquations.l)).q()
 				.a(tweenManager);
 		topButton.d(true);
 		scope = BoardScope.LOCAL;
@@ -1719,16 +1719,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	public void switchMode(GameMode newMode, boolean delay) {
 		if (delay) {
 			//fade out, then report the new mode to modeSwapDone
-			a.a.c.o().a(a.a.d.c(fadeColor, 3).d(settings.titleTextColor.L))
-					.a(a.a.d.a(fadeColor, 3, 0.0f).d(0.0f).a(0.0f))
-					.a(a.a.d.c(fadeColor, 3).d(0.0f).a(1.0f))
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(fadeColor, 3).d(settings.titleTextColor.L))
+					.a(aurelienribon.tweenengine.Tween.a(fadeColor, 3, 0.0f).d(0.0f).a(0.0f))
+					.a(aurelienribon.tweenengine.Tween.c(fadeColor, 3).d(0.0f).a(1.0f))
 					.a(newMode).a(modeSwapDone)
 					.a(tweenManager);
 		} else {
 			// Starts from alpha 0, so the list appears from invisible even if it was fully shown
 			// before.
-			a.a.c.o().a(a.a.d.c(fadeColor, 3).d(0.0f))
-					.a(a.a.d.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L).a(0.0f))
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(fadeColor, 3).d(0.0f))
+					.a(aurelienribon.tweenengine.Tween.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L).a(0.0f))
 					.a(tweenManager);
 		}
 
@@ -1747,9 +1747,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 	 * drives the same fadeColor as switchMode, which runs at the same time after a mode tap.
 	 */
 	public void flashTitle(){
-		a.a.c.o().a(a.a.d.c(fadeColor, 9).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L))
-				.a(a.a.d.a(fadeColor, 9, 1.0f).a(settings.headerBodyColor.I, settings.headerBodyColor.J, settings.headerBodyColor.K, 0.0f).a(0.0f))
-				.a(a.a.d.a(fadeColor, 9, 1.0f).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L).a(0.0f))
+		aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(fadeColor, 9).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L))
+				.a(aurelienribon.tweenengine.Tween.a(fadeColor, 9, 1.0f).a(settings.headerBodyColor.I, settings.headerBodyColor.J, settings.headerBodyColor.K, 0.0f).a(0.0f))
+				.a(aurelienribon.tweenengine.Tween.a(fadeColor, 9, 1.0f).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L).a(0.0f))
 				.a(tweenManager);
 	}
 
@@ -1766,180 +1766,180 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.b("shader/circleseg", q.class)
-		&& assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+		if (assets.isLoaded("shader/circleseg", q.class)
+		&& assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
 			//title bar
-			modelMatrix.b().d(240.0f / 2.0f, 25.0f, 1).a(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
+			modelMatrix.idt().scale(240.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
 			// The bar is 240 wide. The caps at ± 240/2 from x 375 and the inner body must change
 			// with it.
-			Matrix4 combinedA = camera.f.a();
-			combinedA.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			Matrix4 combinedA = camera.f.cpy();
+			combinedA.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.headerBorderColor.I,
 					settings.headerBorderColor.J,
 					settings.headerBorderColor.K,
 					settings.headerBorderColor.L);
-			if (assets.c("buttonsettingbody"))
-				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonsettingbody"))
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedB = camera.f.a();
-			combinedB.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedB = camera.f.cpy();
+			combinedB.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedC = camera.f.a();
-			combinedC.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedC = camera.f.cpy();
+			combinedC.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(240.0f / 2.0f, 20.0f, 1).a(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedD = camera.f.a();
-			combinedD.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(240.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedD = camera.f.cpy();
+			combinedD.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.headerBodyColor.I,
 					settings.headerBodyColor.J,
 					settings.headerBodyColor.K,
 					settings.headerBodyColor.L);
-			if (assets.c("buttonsettingbody"))
-				assets.a("buttonsettingbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonsettingbody"))
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedE = camera.f.a();
-			combinedE.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedE = camera.f.cpy();
+			combinedE.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedF = camera.f.a();
-			combinedF.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
-			if (assets.c("buttonsettingcircle"))
-				assets.a("buttonsettingcircle", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
+			Matrix4 combinedF = camera.f.cpy();
+			combinedF.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			if (assets.isLoaded("buttonsettingcircle"))
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 
 			//leaderboard button, only when signed in
 			if (signedIn) {
 				//outer circle
-				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedG = camera.f.a();
-				combinedG.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
-				assets.a("shader/circleseg", q.class).a("u_color",
+				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedG = camera.f.cpy();
+				combinedG.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
+				assets.get("shader/circleseg", q.class).a("u_color",
 						settings.rowBorderColor.I,
 						settings.rowBorderColor.J,
 						settings.rowBorderColor.K,
 						settings.rowBorderColor.L);
-				if (assets.c("buttoncircleborder"))
-					assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("buttoncircleborder"))
+					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedH = camera.f.a();
-				combinedH.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
-				assets.a("shader/circleseg", q.class).a("u_color",
+				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedH = camera.f.cpy();
+				combinedH.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+				assets.get("shader/circleseg", q.class).a("u_color",
 						settings.rowBorderColor.I,
 						settings.rowBorderColor.J,
 						settings.rowBorderColor.K,
 						settings.rowBorderColor.L);
-				if (assets.c("buttoncircleborder"))
-					assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("buttoncircleborder"))
+					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 				//inner circle, highlighted while pressed
-				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedI = camera.f.a();
-				combinedI.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
+				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedI = camera.f.cpy();
+				combinedI.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
 				if (googleSignInButton.x())
-					assets.a("shader/circleseg", q.class).a("u_color",
+					assets.get("shader/circleseg", q.class).a("u_color",
 							settings.buttonBorderColor.I,
 							settings.buttonBorderColor.J,
 							settings.buttonBorderColor.K,
 							settings.buttonBorderColor.L);
 				else
-					assets.a("shader/circleseg", q.class).a("u_color",
+					assets.get("shader/circleseg", q.class).a("u_color",
 							settings.rowBodyColor.I,
 							settings.rowBodyColor.J,
 							settings.rowBodyColor.K,
 							settings.rowBodyColor.L);
 
-				if (assets.c("buttoncirclebody"))
-					assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("buttoncirclebody"))
+					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-				modelMatrix.b().d(2, 2, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedK = camera.f.a();
-				combinedK.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
-				if (assets.c("buttoncirclebody"))
-					assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
+				Matrix4 combinedK = camera.f.cpy();
+				combinedK.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
+				if (assets.isLoaded("buttoncirclebody"))
+					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 				//leaderboard logo
-				modelMatrix.b().d(20, 20, 1).a(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 5.0f + 200.0f, 0);
-				Matrix4 combinedL = camera.f.a();
-				combinedL.b(modelMatrix);
-				assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
-				assets.a("shader/circleseg", q.class).a("u_color",
+				modelMatrix.idt().scale(20, 20, 1).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 5.0f + 200.0f, 0);
+				Matrix4 combinedL = camera.f.cpy();
+				combinedL.mul(modelMatrix);
+				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
+				assets.get("shader/circleseg", q.class).a("u_color",
 						settings.textColor.I,
 						settings.textColor.J,
 						settings.textColor.K,
 						settings.textColor.L);
-				if (assets.c("leaderlogo"))
-					assets.a("leaderlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+				if (assets.isLoaded("leaderlogo"))
+					assets.get("leaderlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 			}
 
 
 			batch.b();
 			batch.a((q)null);
 
-			batch.a(assets.a("shader/distancefont", q.class));
+			batch.a(assets.get("shader/distancefont", q.class));
 			batch.a();
 
-			if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")) {
-				assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.8f, 0.8f);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).h().a(0.5f, 0.5f);
+			if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")) {
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f, 0.8f);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.5f, 0.5f);
 
-				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-						assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
-				assets.a("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, googleSignInButton.j() + glyphLayout.c_3 / 2 + 195.0f);
+				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, googleSignInButton.j() + glyphLayout.c_3 / 2 + 195.0f);
 
 				if (!signedIn) {
-					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"));
-					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
-					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300);
+					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"));
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300);
 
-					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"));
-					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"));
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
 					// The second line sits 1.5 × glyphLayout.c_3 below the first, which is at y
 					// 300.
-					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
 
-					glyphLayout.a(assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class),
-							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"));
-					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(settings.textColor);
+					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"));
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
 					// The third line sits 4.5 × glyphLayout.c_3 below the first, twice the gap
 					// between lines one and two. Each line is re-measured first because x is
 					// centred on its own width.
-					assets.a("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.b_2.class).a(batch,
-							assets.a("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2
 									- glyphLayout.c_3 - glyphLayout.c_3 / 2 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
 				}
 			}
@@ -1967,143 +1967,143 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.b("shader/circleseg", q.class)
-				&& assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+		if (assets.isLoaded("shader/circleseg", q.class)
+				&& assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
 			//back panel
 
-			modelMatrix.b().d(1, 1, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
-			Matrix4 combinedA = camera.f.a();
-			combinedA.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
+			Matrix4 combinedA = camera.f.cpy();
+			combinedA.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("backpanebodyleader"))
-				assets.a("backpanebodyleader", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("backpanebodyleader"))
+				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -180).a(listAnchor.getX(), listAnchor.getY(), 0);
-			Matrix4 combinedB = camera.f.a();
-			combinedB.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX(), listAnchor.getY(), 0);
+			Matrix4 combinedB = camera.f.cpy();
+			combinedB.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(listAnchor.getX(), listAnchor.getY() + 400.0f, 0);
-			Matrix4 combinedC = camera.f.a();
-			combinedC.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX(), listAnchor.getY() + 400.0f, 0);
+			Matrix4 combinedC = camera.f.cpy();
+			combinedC.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 750.0f, listAnchor.getY(), 0);
-			Matrix4 combinedD = camera.f.a();
-			combinedD.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 750.0f, listAnchor.getY(), 0);
+			Matrix4 combinedD = camera.f.cpy();
+			combinedD.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 0).a(listAnchor.getX() + 750.0f, listAnchor.getY() + 400.0f, 0);
-			Matrix4 combinedE = camera.f.a();
-			combinedE.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + 750.0f, listAnchor.getY() + 400.0f, 0);
+			Matrix4 combinedE = camera.f.cpy();
+			combinedE.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 			//panel body inside the border
-			modelMatrix.b().d(0.985f, 0.98f, 1).a(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
-			Matrix4 combinedF = camera.f.a();
-			combinedF.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.985f, 0.98f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
+			Matrix4 combinedF = camera.f.cpy();
+			combinedF.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("backpanebodyleader"))
-				assets.a("backpanebodyleader", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("backpanebodyleader"))
+				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 			// These offsets follow from the body scale: 750 × (1 − 0.985) / 2 = 5.625 across and
 			// 400 × (1 − 0.98) / 2 = 4 up.
-			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, -180).a(listAnchor.getX() + 5.625f, listAnchor.getY() + 4.0f, 0);
-			Matrix4 combinedG = camera.f.a();
-			combinedG.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX() + 5.625f, listAnchor.getY() + 4.0f, 0);
+			Matrix4 combinedG = camera.f.cpy();
+			combinedG.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, 90).a(listAnchor.getX() + 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
-			Matrix4 combinedH = camera.f.a();
-			combinedH.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
+			Matrix4 combinedH = camera.f.cpy();
+			combinedH.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, -90).a(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 4.0f, 0);
-			Matrix4 combinedI = camera.f.a();
-			combinedI.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 4.0f, 0);
+			Matrix4 combinedI = camera.f.cpy();
+			combinedI.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			modelMatrix.b().d(0.985f, 0.98f, 1).b(0, 0, 1, 0).a(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
-			Matrix4 combinedK = camera.f.a();
-			combinedK.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
+			Matrix4 combinedK = camera.f.cpy();
+			combinedK.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
 			batch.e();
@@ -2128,258 +2128,258 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg", q.class));
+			batch.a(assets.get("shader/circleseg", q.class));
 			batch.a();
 
 			//draw buttons
-			modelMatrix.b().d(1, 1, 1).a(localAnchor.getX(), localAnchor.getY(), 0);
-			Matrix4 combinedA = camera.f.a();
-			combinedA.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.a("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).trn(localAnchor.getX(), localAnchor.getY(), 0);
+			Matrix4 combinedA = camera.f.cpy();
+			combinedA.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
+			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
-			if (assets.c("buttonleftmainborder"))
-				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainborder"))
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
-			if (assets.c("buttonleftmainbody"))
-				assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainbody"))
+				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(localAnchor.getX() + 189.0f, localAnchor.getY(), 0);
-			Matrix4 combinedB = camera.f.a();
-			combinedB.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedB);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(localAnchor.getX() + 189.0f, localAnchor.getY(), 0);
+			Matrix4 combinedB = camera.f.cpy();
+			combinedB.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
-			if (assets.c("buttoncircleborder"))
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncircleborder"))
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
-			if (assets.c("buttoncirclebody"))
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncirclebody"))
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(0.045f, 0.28f, 1).a(localAnchor.getX() - 145.0f - 9.0f, localAnchor.getY() - 1.0f - 3.0f - 2.0f, 0);
-			Matrix4 combinedC = camera.f.a();
-			combinedC.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedC);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(0.045f, 0.28f, 1).trn(localAnchor.getX() - 145.0f - 9.0f, localAnchor.getY() - 1.0f - 3.0f - 2.0f, 0);
+			Matrix4 combinedC = camera.f.cpy();
+			combinedC.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.textColor.I,
 					settings.textColor.J,
 					settings.textColor.K,
 					settings.textColor.L);
-			if (assets.c("buttonleftmainborder"))
-				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainborder"))
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 			//play logo
-			modelMatrix.b().d(15, 6, 1).b(0, 0, 1, 90).a(localAnchor.getX() - 145.0f - 9.0f - 1.0f, localAnchor.getY() - 1.0f + 10.0f - 2.0f, 0);
-			Matrix4 combinedD = camera.f.a();
-			combinedD.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(15, 6, 1).rotate(0, 0, 1, 90).trn(localAnchor.getX() - 145.0f - 9.0f - 1.0f, localAnchor.getY() - 1.0f + 10.0f - 2.0f, 0);
+			Matrix4 combinedD = camera.f.cpy();
+			combinedD.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.textColor.I,
 					settings.textColor.J,
 					settings.textColor.K,
 					settings.textColor.L);
-			if (assets.c("playlogo"))
-				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("playlogo"))
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			modelMatrix.b().d(1, 1, 1).a(globalAnchor.getX(), globalAnchor.getY(), 0);
-			Matrix4 combinedE = camera.f.a();
-			combinedE.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedE);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).trn(globalAnchor.getX(), globalAnchor.getY(), 0);
+			Matrix4 combinedE = camera.f.cpy();
+			combinedE.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
-			if (assets.c("buttonleftmainborder"))
-				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainborder"))
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
-			if (assets.c("buttonleftmainbody"))
-				assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainbody"))
+				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(globalAnchor.getX() + 189.0f, globalAnchor.getY(), 0);
-			Matrix4 combinedF = camera.f.a();
-			combinedF.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedF);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(globalAnchor.getX() + 189.0f, globalAnchor.getY(), 0);
+			Matrix4 combinedF = camera.f.cpy();
+			combinedF.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
-			if (assets.c("buttoncircleborder"))
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncircleborder"))
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
-			if (assets.c("buttoncirclebody"))
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncirclebody"))
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).a(backAnchor.getX(), backAnchor.getY(), 0);
-			Matrix4 combinedG = camera.f.a();
-			combinedG.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedG);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).trn(backAnchor.getX(), backAnchor.getY(), 0);
+			Matrix4 combinedG = camera.f.cpy();
+			combinedG.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
-			if (assets.c("buttonleftmainborder"))
-				assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainborder"))
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
-			if (assets.c("buttonleftmainbody"))
-				assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttonleftmainbody"))
+				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(backAnchor.getX() + 189.0f, backAnchor.getY(), 0);
-			Matrix4 combinedH = camera.f.a();
-			combinedH.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedH);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(backAnchor.getX() + 189.0f, backAnchor.getY(), 0);
+			Matrix4 combinedH = camera.f.cpy();
+			combinedH.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
-			if (assets.c("buttoncircleborder"))
-				assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncircleborder"))
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
-			if (assets.c("buttoncirclebody"))
-				assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("buttoncirclebody"))
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 			//play logo
-			modelMatrix.b().d(11, 11, 1).b(0, 0, 1, 180).a(backAnchor.getX() - 165.0f + 114.0f + 10.0f, backAnchor.getY() - 1.0f, 0);
-			Matrix4 combinedI = camera.f.a();
-			combinedI.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedI);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(11, 11, 1).rotate(0, 0, 1, 180).trn(backAnchor.getX() - 165.0f + 114.0f + 10.0f, backAnchor.getY() - 1.0f, 0);
+			Matrix4 combinedI = camera.f.cpy();
+			combinedI.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.textColor.I,
 					settings.textColor.J,
 					settings.textColor.K,
 					settings.textColor.L);
-			if (assets.c("playlogo"))
-				assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("playlogo"))
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
 			//draw title box
-			modelMatrix.b().d(1, 1, 1).a(titleAnchor.getX(), titleAnchor.getY(), 0);
-			Matrix4 combinedJ = camera.f.a();
-			combinedJ.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedJ);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).trn(titleAnchor.getX(), titleAnchor.getY(), 0);
+			Matrix4 combinedJ = camera.f.cpy();
+			combinedJ.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlebordertop"))
-				assets.a("titlebordertop", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlebordertop"))
+				assets.get("titlebordertop", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlebodytop"))
-				assets.a("titlebodytop", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlebodytop"))
+				assets.get("titlebodytop", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).a(titleAnchor.getX(), titleAnchor.getY() - 115.0f, 0);
-			Matrix4 combinedK = camera.f.a();
-			combinedK.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedK);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).trn(titleAnchor.getX(), titleAnchor.getY() - 115.0f, 0);
+			Matrix4 combinedK = camera.f.cpy();
+			combinedK.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titleborderbottom"))
-				assets.a("titleborderbottom", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titleborderbottom"))
+				assets.get("titleborderbottom", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlebodybottom"))
-				assets.a("titlebodybottom", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlebodybottom"))
+				assets.get("titlebodybottom", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 180).a(titleAnchor.getX() - 270.0f, titleAnchor.getY() - 100.0f, 0);
-			Matrix4 combinedL = camera.f.a();
-			combinedL.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedL);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 180).trn(titleAnchor.getX() - 270.0f, titleAnchor.getY() - 100.0f, 0);
+			Matrix4 combinedL = camera.f.cpy();
+			combinedL.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlecirclebody"))
-				assets.a("titlecirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecirclebody"))
+				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(titleAnchor.getX() + 270.0f, titleAnchor.getY() - 100.0f, 0);
-			Matrix4 combinedM = camera.f.a();
-			combinedM.b(modelMatrix);
-			assets.a("shader/circleseg", q.class).a("u_projTrans", combinedM);
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(titleAnchor.getX() + 270.0f, titleAnchor.getY() - 100.0f, 0);
+			Matrix4 combinedM = camera.f.cpy();
+			combinedM.mul(modelMatrix);
+			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedM);
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
-			if (assets.c("titlecircleborder"))
-				assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecircleborder"))
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
-			if (assets.c("titlecirclebody"))
-				assets.a("titlecirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+			if (assets.isLoaded("titlecirclebody"))
+				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
 
-			assets.a("shader/circleseg", q.class).e();
+			assets.get("shader/circleseg", q.class).e();
 			batch.e();
 			batch.b();
 			batch.a((q)null);
@@ -2394,11 +2394,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 
 			batch.a(settings.textColor);
 
-			batch.a(assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class), globalAnchor.getX() - 155.0f - assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).a() * 0.07f / 2.0f,
-					globalAnchor.getY() - assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).b() * 0.07f / 2.0f,
-					assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).a() * 0.07f, assets.a("data/controller.png", com.badlogic.gdx.graphics.m.class).b() * 0.07f);
+			batch.a(assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class), globalAnchor.getX() - 155.0f - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).a() * 0.07f / 2.0f,
+					globalAnchor.getY() - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).b() * 0.07f / 2.0f,
+					assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).a() * 0.07f, assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).b() * 0.07f);
 
-			batch.a(com.badlogic.gdx.graphics.b_2.c);
+			batch.a(com.badlogic.gdx.graphics.Color.c);
 
 
 			batch.b();
@@ -2423,111 +2423,111 @@ public class LeaderboardScreen implements com.badlogic.gdx.n {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewModelMatrix = new Matrix4();
 
-		if (assets.b("shader/circlemask", q.class)) {
+		if (assets.isLoaded("shader/circlemask", q.class)) {
 
-			batch.a(assets.a("shader/circlemask", q.class));
+			batch.a(assets.get("shader/circlemask", q.class));
 			batch.a();
 
-			modelMatrix.a(projectionMatrix);
-			viewModelMatrix.a(projectionMatrix);
+			modelMatrix.set(projectionMatrix);
+			viewModelMatrix.set(projectionMatrix);
 
 			//left title corner, border
-			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() - 326.0f, titleAnchor.getY() - 21.0f, 0);
-			Matrix4 combinedA = camera.f.a();
-			combinedA.b(modelMatrix);
-			new com.badlogic.gdx.math.m();
-			new com.badlogic.gdx.math.m();
+			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() - 326.0f, titleAnchor.getY() - 21.0f, 0);
+			Matrix4 combinedA = camera.f.cpy();
+			combinedA.mul(modelMatrix);
+			new com.badlogic.gdx.math.Vector3();
+			new com.badlogic.gdx.math.Vector3();
 			//mask circle centre and radius in screen coordinates
-			com.badlogic.gdx.math.m result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 326.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			com.badlogic.gdx.math.m radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 326.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			com.badlogic.gdx.math.Vector3 result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 326.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			com.badlogic.gdx.math.Vector3 radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 326.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
 			// The radius is the x distance between the projected centre and a point 30 to one
 			// side. It comes out positive on both sides: 30 left of x − 346 on the left, and 30
 			// left of x + 346 on the right. It is measured in the same space as the centre, so it
 			// scales with the camera.
-			com.badlogic.gdx.math.m circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+			com.badlogic.gdx.math.Vector3 circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedA);
-			assets.a("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedA);
+			assets.get("shader/circlemask", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 
-			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
 					circleposrad);
 
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
 
 			//left title corner, body
-			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() - 321.0f, titleAnchor.getY() - 21.0f, 0);
+			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() - 321.0f, titleAnchor.getY() - 21.0f, 0);
 			// The centre is moved by the same 5 as the mesh so the mask circle stays on the body's
 			// corner.
-			Matrix4 combinedB = camera.f.a();
-			combinedB.b(modelMatrix);
-			result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 321.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() - 321.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+			Matrix4 combinedB = camera.f.cpy();
+			combinedB.mul(modelMatrix);
+			result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 321.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 321.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedB);
-			assets.a("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedB);
+			assets.get("shader/circlemask", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 
-			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
 					circleposrad);
 
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
 
 			//right title corner, border
-			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() + 326.0f, titleAnchor.getY() - 21.0f, 0);
-			Matrix4 combinedC = camera.f.a();
-			combinedC.b(modelMatrix);
-			new com.badlogic.gdx.math.m();
-			new com.badlogic.gdx.math.m();
-			result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 326.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 326.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() + 326.0f, titleAnchor.getY() - 21.0f, 0);
+			Matrix4 combinedC = camera.f.cpy();
+			combinedC.mul(modelMatrix);
+			new com.badlogic.gdx.math.Vector3();
+			new com.badlogic.gdx.math.Vector3();
+			result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 326.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 326.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedC);
+			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedC);
 
-			assets.a("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", q.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 
-			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
 					circleposrad);
 
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
 
 			//right title corner, body
-			modelMatrix.b().d(20, 20, 1).a(titleAnchor.getX() + 321.0f, titleAnchor.getY() - 21.0f, 0);
-			Matrix4 combinedD = camera.f.a();
-			combinedD.b(modelMatrix);
+			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() + 321.0f, titleAnchor.getY() - 21.0f, 0);
+			Matrix4 combinedD = camera.f.cpy();
+			combinedD.mul(modelMatrix);
 
-			result = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 321.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			radius = camera.b(new com.badlogic.gdx.math.m(titleAnchor.getX() + 321.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			circleposrad = new com.badlogic.gdx.math.m(result.a, result.b, result.a - radius.a);
+			result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 321.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 321.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.a("shader/circlemask", q.class).a( "u_projTrans", combinedD);
+			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedD);
 
-			assets.a("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", q.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 
-			assets.a("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
 					circleposrad);
 
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circlemask", q.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
 
 
 			batch.e();

@@ -56,8 +56,8 @@ public class LogoScreen implements Screen {
     private Vector3 screenSize = new Vector3(1280.0f, 720.0f, 0.0f);
 
     private EnsoGame game;
-    private com.badlogic.gdx.graphics.g2d.l batch;
-    private com.badlogic.gdx.f.a.h stage;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
     private ThemeColors theme;
     private AudioManager sound;
     private SaveHelper saveHelper;
@@ -67,9 +67,9 @@ public class LogoScreen implements Screen {
      */
     GlyphLayout glyphLayout;
     private Texture whiteTexture;
-    private com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.assets.AssetManager assets;
     private GestureTracker loader;
-    private a.a.i tweenManager;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
     private Tile logoModel;
     Matrix4 transform;
     Matrix4 transformCopy;
@@ -115,22 +115,22 @@ public class LogoScreen implements Screen {
      * Carries okListener, so the confirming choice on SAVE_1 and CANCEL_2b goes through this
      * button. Its label is logo_yes.
      */
-    com.badlogic.gdx.f.a.a.a_2 yesButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button yesButton;
     /**
      * Carries toggleListener, which only flips between SAVE_1 and CANCEL_2b.
      */
-    com.badlogic.gdx.f.a.a.a_2 noButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button noButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
     /**
      * Carries continueListener, which moves on from the result and message pages.
      */
-    com.badlogic.gdx.f.a.a.a_2 okButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button okButton;
 
     /**
      * Builds the three stage buttons and their group, all of them starting disabled. The opening
      * frame or the callbacks turn on the set each page needs.
      */
-    public LogoScreen(EnsoGame aGame, com.badlogic.gdx.graphics.g2d.l spriteBatch, com.badlogic.gdx.a.e assets, GestureTracker loader, ThemeColors themeColors, com.badlogic.gdx.f.a.h aStage, SaveHelper saveHelper, AudioManager audioManager ) {
+    public LogoScreen(EnsoGame aGame, com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch, com.badlogic.gdx.assets.AssetManager assets, GestureTracker loader, ThemeColors themeColors, com.badlogic.gdx.scenes.scene2d.Stage aStage, SaveHelper saveHelper, AudioManager audioManager ) {
 
         game = aGame;
         batch = spriteBatch;
@@ -152,8 +152,8 @@ public class LogoScreen implements Screen {
 
         this.assets = assets;
         this.loader = loader;
-        this.tweenManager = new a.a.i();
-        a.a.d.a(Tile.class, new ObjectTweenAccessor());
+        this.tweenManager = new aurelienribon.tweenengine.TweenManager();
+        aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
         logoModel = new Tile();
         transform = new Matrix4();
         transformCopy = new Matrix4();
@@ -185,7 +185,7 @@ public class LogoScreen implements Screen {
         // CANCEL_2b.
         state = LogoState.SAVE_1;
 
-        yesButton = new com.badlogic.gdx.f.a.a.a_2(new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(whiteTexture)));
+        yesButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(whiteTexture)));
         yesButton.d(200.0f);
         yesButton.e(60.0f);
         yesButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -199,7 +199,7 @@ public class LogoScreen implements Screen {
 
 
 
-        noButton = new com.badlogic.gdx.f.a.a.a_2(new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(whiteTexture)));
+        noButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(whiteTexture)));
         noButton.d(200.0f);
         noButton.e(60.0f);
         noButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -210,12 +210,12 @@ public class LogoScreen implements Screen {
         noButton.a(toggleListener);
         stage.b(noButton);
 
-        buttonGroup = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+        buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
         buttonGroup.a(yesButton);
         buttonGroup.a(noButton);
         buttonGroup.a();
 
-        okButton = new com.badlogic.gdx.f.a.a.a_2(new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(whiteTexture)));
+        okButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(whiteTexture)));
         okButton.d(200.0f);
         okButton.e(60.0f);
         okButton.b(0.5f, 0.5f, 0.5f, 0.0f);
@@ -243,7 +243,7 @@ public class LogoScreen implements Screen {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        stage.a(Gdx.graphics.f());
+        stage.a(Gdx.graphics.getDeltaTime());
         stage.a();
 
 
@@ -265,36 +265,36 @@ public class LogoScreen implements Screen {
 
         batch.a();
 
-        if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") &&
-                assets.b("i18n/MyBundle", I18NBundle.class)) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") &&
+                assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
 
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
 
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
 
             batch.b();
 
-            batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+            batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 
             batch.a();
 
             // Every state except the two message states shares the cloud heading. All headings sit
             // at y 500 and are centred on center.getX() + 375, the middle of the 750-wide panel.
             if(state != LogoState.ACHIEVELEADERMESSAGE && state != LogoState.FULLVERSIONMESSAGE) {
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase());
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase(), center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase(), center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
 
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase());
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase());
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
             }
 
             // Rows step down by one and a half times the height of the line being drawn. With a
@@ -302,100 +302,100 @@ public class LogoScreen implements Screen {
             // its own line's measurement, so lines of different heights are not evenly spaced.
             if(state == LogoState.SAVE_1) {
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
             }
             else if(state == LogoState.SAVING_2a) {
 
                 // Two-line pages use rows two and three, and one-line pages use row two only,
                 // leaving row one empty. ERROR_3c and the achievement page start on row one for
                 // their three lines.
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.CANCEL_2b) {
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.CANCELLING_2c) {
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.SUCCESS_3a) {
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.CANCELLED_3b) {
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.ERROR_3c) {
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
@@ -403,25 +403,25 @@ public class LogoScreen implements Screen {
 
                 // The purchase page has four lines, so its rows are counted from 500 instead of
                 // 480. With a height of 40 they fall at 440, 380, 320 and 260.
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
 
             }
 
@@ -430,29 +430,29 @@ public class LogoScreen implements Screen {
             // current values, which render moves with center every frame.
             if(yesButton.h() == true) {
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_no"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_no"),noButton.i()+noButton.k()/2 -glyphLayout.b/2,noButton.j()+noButton.l()/2 + glyphLayout.c_3/2);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_no"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_no"),noButton.i()+noButton.k()/2 -glyphLayout.b/2,noButton.j()+noButton.l()/2 + glyphLayout.c_3/2);
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_yes"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_yes"),yesButton.i()+yesButton.k()/2 -glyphLayout.b/2,yesButton.j()+yesButton.l()/2 + glyphLayout.c_3/2);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_yes"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_yes"),yesButton.i()+yesButton.k()/2 -glyphLayout.b/2,yesButton.j()+yesButton.l()/2 + glyphLayout.c_3/2);
 
 
             }
 
             if(okButton.h() == true) {
 
-                glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_ok"));
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("logo_ok"),okButton.i()+okButton.k()/2 -glyphLayout.b/2,okButton.j()+okButton.l()/2 + glyphLayout.c_3/2);
+                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_ok"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_ok"),okButton.i()+okButton.k()/2 -glyphLayout.b/2,okButton.j()+okButton.l()/2 + glyphLayout.c_3/2);
 
             }
 
 
-            assets.a("shader/distancefont", ShaderProgram.class).a("u_outlineColor", theme.textOutlineColor);
-            assets.a("shader/distancefont", ShaderProgram.class).a("u_enableOutline", 1);
-            assets.a("shader/distancefont", ShaderProgram.class).a("u_outlineWidth", 0.375f);
+            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineColor", theme.textOutlineColor);
+            assets.get("shader/distancefont", ShaderProgram.class).a("u_enableOutline", 1);
+            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineWidth", 0.375f);
 
         }
         batch.b();
@@ -476,20 +476,20 @@ public class LogoScreen implements Screen {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        if (assets.c("shader/circleseg")) {
+        if (assets.isLoaded("shader/circleseg")) {
 
-            batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
 
             // With numSegs at 100 the loop runs 21 times (a = 100, 95, ... 0) and draws 84
             // segments. At 0 it still runs once. ofc reaches 90, so the arms starting at 0 and 180
             // meet the arms coming down from 179.1 and 359.1 near 90 and 270.
-            int numSegs = (int) (assets.c() * 100);
+            int numSegs = (int) (assets.getProgress() * 100);
             int a = numSegs;
 
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
 
             float ofc = 0.0f;
 
@@ -497,35 +497,35 @@ public class LogoScreen implements Screen {
             while (a >= 0) {
                 // Each segment re-fetches projection from the camera before combining it with
                 // transform, so no segment builds on the previous segment's result.
-                transform.b().d(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).b(0.0f, 0.0f, 1.0f, 179.1f - ofc).a(screenSize.a / 2, screenSize.b / 2, 0.0f);
-                projection =  game.getCamera().f.a();
-                projection.b(transform);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-                if (assets.c("loadingmesh")) {
-                    assets.a("loadingmesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f, 179.1f - ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+                projection =  game.getCamera().f.cpy();
+                projection.mul(transform);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                if (assets.isLoaded("loadingmesh")) {
+                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
-                transform.b().d(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).b(0.0f, 0.0f, 1.0f,  359.1f- ofc).a(screenSize.a / 2, screenSize.b / 2, 0.0f);
-                projection =  game.getCamera().f.a();
-                projection.b(transform);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-                if (assets.c("loadingmesh")) {
-                    assets.a("loadingmesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f,  359.1f- ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+                projection =  game.getCamera().f.cpy();
+                projection.mul(transform);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                if (assets.isLoaded("loadingmesh")) {
+                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
-                transform.b().d(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).b(0.0f, 0.0f, 1.0f,  ofc).a(screenSize.a / 2, screenSize.b / 2, 0.0f);
-                projection =  game.getCamera().f.a();
+                transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f,  ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+                projection =  game.getCamera().f.cpy();
 
-                projection.b(transform);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-                if (assets.c("loadingmesh")) {
-                    assets.a("loadingmesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                projection.mul(transform);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                if (assets.isLoaded("loadingmesh")) {
+                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
-                transform.b().d(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).b(0.0f, 0.0f, 1.0f,  180.0f+ ofc).a(screenSize.a / 2, screenSize.b / 2, 0.0f);
-                projection =  game.getCamera().f.a();
+                transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f,  180.0f+ ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+                projection =  game.getCamera().f.cpy();
 
-                projection.b(transform);
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-                if (assets.c("loadingmesh")) {
-                    assets.a("loadingmesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+                projection.mul(transform);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                if (assets.isLoaded("loadingmesh")) {
+                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
 
                 // A step of 5 in the count matches 4.5 degrees of turn, so 100 units of numSegs
@@ -551,13 +551,13 @@ public class LogoScreen implements Screen {
      * measures with, or the centring is off.
      */
     public void drawTitle() {
-        if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")) {
             // bound is handed back to the batch at the end, so what it held before the title pass
             // returns afterwards.
             Matrix4 bound = batch.f().a();
-            transform.a(transformCopy);
-            transform.b().d(logoModel.getScale() * scale.getZoom(), logoModel.getScale() * scale.getZoom(), 1.0f).a(new Vector3(0, 0, 1), logoModel.getRotation()).a(screenSize.a / 2, screenSize.b / 2, 0.0f);
-            batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+            transform.set(transformCopy);
+            transform.idt().scale(logoModel.getScale() * scale.getZoom(), logoModel.getScale() * scale.getZoom(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getRotation()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+            batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 
             batch.b(transform);
 
@@ -567,23 +567,23 @@ public class LogoScreen implements Screen {
             Gdx.gl20.glBlendFunc(770, 771);
             Gdx.gl20.glEnable(3042);
 
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(2.0f);
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.7f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(2.0f);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.7f);
 
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.titleColor);
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).a(theme.subtitleColor);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.titleColor);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).a(theme.subtitleColor);
 
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().p = true;
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().p = true;
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().p = true;
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().p = true;
             batch.a();
 
-            assets.a("shader/distancefont", ShaderProgram.class).a("u_outlineColor", theme.buttonPressedColor.I, theme.buttonPressedColor.J, theme.buttonPressedColor.K, theme.buttonPressedColor.L);
-            assets.a("shader/distancefont", ShaderProgram.class).a("u_enableOutline", 1);
-            assets.a("shader/distancefont", ShaderProgram.class).a("u_outlineWidth", 0.375f);
+            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineColor", theme.buttonPressedColor.I, theme.buttonPressedColor.J, theme.buttonPressedColor.K, theme.buttonPressedColor.L);
+            assets.get("shader/distancefont", ShaderProgram.class).a("u_enableOutline", 1);
+            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineWidth", 0.375f);
 
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, titleLine1.getText(), titleLine1.getX(), titleLine1.getY());
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, titleLine2.getText(), titleLine2.getX(), titleLine2.getY());
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).a(batch, titleLine3.getText(), titleLine3.getX(), titleLine3.getY());
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, titleLine1.getText(), titleLine1.getX(), titleLine1.getY());
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, titleLine2.getText(), titleLine2.getX(), titleLine2.getY());
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).a(batch, titleLine3.getText(), titleLine3.getX(), titleLine3.getY());
 
             batch.e();
             batch.b();
@@ -613,144 +613,144 @@ public class LogoScreen implements Screen {
         Matrix4 transform = new Matrix4();
         Matrix4 projection = new Matrix4();
 
-        batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        batch.a(assets.get("shader/circleseg", ShaderProgram.class));
         batch.a();
 
         // Panel middle is center plus (375, 170), half of the 750 by 340 box whose corners follow.
-        transform.b().d(1f, 1f, 1f ).a(center.getX() + 375.0f, center.getY() + 170.0f, 0.0f );
-        projection =  game.getCamera().f.a();
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        transform.idt().scale(1f, 1f, 1f ).trn(center.getX() + 375.0f, center.getY() + 170.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
 
 
-        if (assets.c("backpanebodygamemode")) {
-            assets.a("backpanebodygamemode", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("backpanebodygamemode")) {
+            assets.get("backpanebodygamemode", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
-        transform.b().d(1f, 1f, 1f ).b(0.0f, 0.0f, 1.0f, -180.0f).a(center.getX(), center.getY(), 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, -180.0f).trn(center.getX(), center.getY(), 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
-        transform.b().d(1f, 1f, 1f ).b(0.0f, 0.0f, 1.0f, 90.0f).a(center.getX(), center.getY() + 340.0f, 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(center.getX(), center.getY() + 340.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
-        transform.b().d(1f, 1f, 1f ).b(0.0f, 0.0f, 1.0f, -90.0f).a(center.getX() + 750.0f, center.getY(), 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(center.getX() + 750.0f, center.getY(), 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
-        transform.b().d(1f, 1f, 1f ).b(0.0f, 0.0f, 1.0f, 0.0f).a(center.getX() + 750.0f, center.getY() + 340.0f, 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, 0.0f).trn(center.getX() + 750.0f, center.getY() + 340.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
         // The fill is 0.985 by 0.970 of the border, which trims 11.25 from the width and 10.2 from
         // the height. The fill corners below are pulled in by half of each, 45/8 = 5.625 and
         // 40.8/8 = 5.1, so they stay on the smaller fill's edge.
-        transform.b().d(0.985f, 0.970f, 1.0f ).a(center.getX() + 375.0f, center.getY() + 170.0f, 0.0f );
-        projection =  game.getCamera().f.a();
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        transform.idt().scale(0.985f, 0.970f, 1.0f ).trn(center.getX() + 375.0f, center.getY() + 170.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
 
 
-        if (assets.c("backpanebodygamemode")) {
-            assets.a("backpanebodygamemode", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("backpanebodygamemode")) {
+            assets.get("backpanebodygamemode", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
-        transform.b().d(0.985f, 0.970f, 1.0f ).b(0.0f, 0.0f, 1.0f, -180.0f).a(center.getX() + 45.0f/8.0f, center.getY() + 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, -180.0f).trn(center.getX() + 45.0f/8.0f, center.getY() + 40.8f/8.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
-        transform.b().d(0.985f, 0.970f, 1.0f ).b(0.0f, 0.0f, 1.0f, 90.0f).a(center.getX() + 45.0f/8.0f, center.getY() + 340.0f - 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(center.getX() + 45.0f/8.0f, center.getY() + 340.0f - 40.8f/8.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
-        transform.b().d(0.985f, 0.970f, 1.0f ).b(0.0f, 0.0f, 1.0f, -90.0f).a(center.getX() + 750.0f - 45.0f/8.0f, center.getY() + 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(center.getX() + 750.0f - 45.0f/8.0f, center.getY() + 40.8f/8.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
-        transform.b().d(0.985f, 0.970f, 1.0f ).b(0.0f, 0.0f, 1.0f, 0.0f).a(center.getX() + 750.0f - 45.0f/8.0f, center.getY() + 340.0f - 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.a();
+        transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 0.0f).trn(center.getX() + 750.0f - 45.0f/8.0f, center.getY() + 340.0f - 40.8f/8.0f, 0.0f );
+        projection =  game.getCamera().f.cpy();
 
-        projection.b(transform);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        projection.mul(transform);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
         whiteTexture.e();
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
 
-        if (assets.c("titlecircleborder")) {
-            assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+        if (assets.isLoaded("titlecircleborder")) {
+            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
@@ -767,177 +767,177 @@ public class LogoScreen implements Screen {
             // button centre, with end caps 30 in from each side at scale 1 and then 0.8. The end
             // caps set no u_color of their own. They take the colour set by the body drawn before
             // them, so each body must stay ahead of its caps.
-            transform.b().d(70.0f, 25.0f, 1.0f).a(yesButton.i()+yesButton.k()/2 , yesButton.j() + yesButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(yesButton.i()+yesButton.k()/2 , yesButton.j() + yesButton.l()/2, 0.0f );
 
-            projection =  game.getCamera().f.a();
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
-            if (assets.c("buttonsettingbody")) {
-                assets.a("buttonsettingbody", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
+            if (assets.isLoaded("buttonsettingbody")) {
+                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(1.0f, 1.0f, 1.0f).b(0.0f, 0.0f, 1.0f, 90.0f).a(yesButton.i()+30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(yesButton.i()+30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(1.0f, 1.0f, 1.0f).b(0.0f, 0.0f, 1.0f, -90.0f).a(yesButton.i()+yesButton.k() - 30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(yesButton.i()+yesButton.k() - 30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
 
-            transform.b().d(70.0f, 20.0f, 1.0f).a(yesButton.i()+yesButton.k()/2 , yesButton.j() + yesButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(yesButton.i()+yesButton.k()/2 , yesButton.j() + yesButton.l()/2, 0.0f );
 
-            projection =  game.getCamera().f.a();
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
             if (yesButton.x() == true) {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
             } else {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
             }
 
-            if (assets.c("buttonsettingbody")) {
-                assets.a("buttonsettingbody", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingbody")) {
+                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(0.8f, 0.8f, 1.0f ).b(0.0f, 0.0f, 1.0f, 90.0f).a(yesButton.i()+30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(yesButton.i()+30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(0.8f, 0.8f, 1.0f).b(0.0f, 0.0f, 1.0f, -90.0f).a(yesButton.i()+yesButton.k() - 30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(yesButton.i()+yesButton.k() - 30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(70.0f, 25.0f, 1.0f).a(noButton.i()+noButton.k()/2 , noButton.j() + noButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(noButton.i()+noButton.k()/2 , noButton.j() + noButton.l()/2, 0.0f );
 
-            projection =  game.getCamera().f.a();
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
-            if (assets.c("buttonsettingbody")) {
-                assets.a("buttonsettingbody", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
+            if (assets.isLoaded("buttonsettingbody")) {
+                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(1.0f, 1.0f, 1.0f).b(0.0f, 0.0f, 1.0f, 90.0f).a(noButton.i()+30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(noButton.i()+30.0f , noButton.j() + noButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
-
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
-            }
-
-
-            transform.b().d(1.0f, 1.0f, 1.0f).b(0.0f, 0.0f, 1.0f, -90.0f).a(noButton.i()+noButton.k() - 30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
-
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            }
+
+
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(noButton.i()+noButton.k() - 30.0f , noButton.j() + noButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
+
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            whiteTexture.e();
+
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
 
-            transform.b().d(70.0f, 20.0f, 1.0f).a(noButton.i()+noButton.k()/2 , noButton.j() + noButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(noButton.i()+noButton.k()/2 , noButton.j() + noButton.l()/2, 0.0f );
 
-            projection =  game.getCamera().f.a();
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
             if (noButton.x() == true) {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
             } else {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
             }
 
-            if (assets.c("buttonsettingbody")) {
-                assets.a("buttonsettingbody", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingbody")) {
+                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(0.8f, 0.8f, 1.0f ).b(0.0f, 0.0f, 1.0f, 90.0f).a(noButton.i()+30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(noButton.i()+30.0f , noButton.j() + noButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(0.8f, 0.8f, 1.0f).b(0.0f, 0.0f, 1.0f, -90.0f).a(noButton.i()+noButton.k() - 30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(noButton.i()+noButton.k() - 30.0f , noButton.j() + noButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
         }
@@ -946,90 +946,90 @@ public class LogoScreen implements Screen {
         if(okButton.h() == true) {
 
 
-            transform.b().d(70.0f, 25.0f, 1.0f).a(okButton.i()+okButton.k()/2 , okButton.j() + okButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(okButton.i()+okButton.k()/2 , okButton.j() + okButton.l()/2, 0.0f );
 
-            projection =  game.getCamera().f.a();
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
-            if (assets.c("buttonsettingbody")) {
-                assets.a("buttonsettingbody", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
+            if (assets.isLoaded("buttonsettingbody")) {
+                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(1.0f, 1.0f, 1.0f).b(0.0f, 0.0f, 1.0f, 90.0f).a(okButton.i()+30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(okButton.i()+30.0f , okButton.j() + okButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(1.0f, 1.0f, 1.0f).b(0.0f, 0.0f, 1.0f, -90.0f).a(okButton.i()+okButton.k() - 30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(okButton.i()+okButton.k() - 30.0f , okButton.j() + okButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
 
-            transform.b().d(70.0f, 20.0f, 1.0f).a(okButton.i()+okButton.k()/2 , okButton.j() + okButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(okButton.i()+okButton.k()/2 , okButton.j() + okButton.l()/2, 0.0f );
 
-            projection =  game.getCamera().f.a();
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
             if (okButton.x() == true) {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
             } else {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
             }
 
-            if (assets.c("buttonsettingbody")) {
-                assets.a("buttonsettingbody", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingbody")) {
+                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(0.8f, 0.8f, 1.0f ).b(0.0f, 0.0f, 1.0f, 90.0f).a(okButton.i()+30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(okButton.i()+30.0f , okButton.j() + okButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.b().d(0.8f, 0.8f, 1.0f).b(0.0f, 0.0f, 1.0f, -90.0f).a(okButton.i()+okButton.k() - 30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.a();
+            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(okButton.i()+okButton.k() - 30.0f , okButton.j() + okButton.l()/2, 0.0f );
+            projection =  game.getCamera().f.cpy();
 
-            projection.b(transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            projection.mul(transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
             whiteTexture.e();
 
-            if (assets.c("buttonsettingcircle")) {
-                assets.a("buttonsettingcircle", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+            if (assets.isLoaded("buttonsettingcircle")) {
+                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
         }
@@ -1048,7 +1048,7 @@ public class LogoScreen implements Screen {
 
 
     @Override
-    public void a() {
+    public void show() {
 
     }
 
@@ -1060,7 +1060,7 @@ public class LogoScreen implements Screen {
     public void render(float delta) {
 
         if (tweenManager != null) {
-            tweenManager.a(Gdx.graphics.f());
+            tweenManager.a(Gdx.graphics.getDeltaTime());
         }
         // The buttons follow center every frame, so the slide tweens on center carry them. At
         // rest, with center x at 265, they sit at 415, 655 and 535.
@@ -1075,9 +1075,9 @@ public class LogoScreen implements Screen {
             firstFrame = false;
             if (introActive) {
                 setYesNoEnabled(true);
-                ((a.a.c) a.a.c.o().p().a(a.a.d.c(center, 2).a(1300.0f, 180.0f)).a(((a.a.d) a.a.d.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(a.a.h.y)).q().a((a.a.f) null)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(center, 2).a(1300.0f, 180.0f)).a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a((aurelienribon.tweenengine.TweenCallback) null)).a(tweenManager);
             } else {
-                ((a.a.c) a.a.c.o().a((a.a.d) a.a.d.a(scale, 4, 0.0f).d(1.0f).a(a.a.h.w).a(0.0f)).a(achieveCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, 0.0f).d(1.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(0.0f)).a(achieveCallback)).a(tweenManager);
             }
         }
 
@@ -1090,7 +1090,7 @@ public class LogoScreen implements Screen {
                 if (loader.isTapped() && !skipped) {
                     skipped = true;
                     tweenManager.a();
-                    ((a.a.c) ((a.a.c) a.a.c.o().p().a((a.a.d) a.a.d.a(scale, 4, 0.1f).d(0.0f).a(0.0f)).a((a.a.d) a.a.d.a(scale, 3, 0.4f).d(0.0f).a(0.0f)).a((a.a.d) a.a.d.a(logoModel, 0, 0.4f).d(logoModel.getRotation() - 360.0f).a(0.0f)).q().a((a.a.d) a.a.d.c(scale, 3).d(0.0f).a(0.0f))).a(restoreCallback)).a(tweenManager);
+                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, 0.1f).d(0.0f).a(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 3, 0.4f).d(0.0f).a(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, 0.4f).d(logoModel.getRotation() - 360.0f).a(0.0f)).q().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(scale, 3).d(0.0f).a(0.0f))).a(restoreCallback)).a(tweenManager);
                     sound.setMusicVolume(0f);
                     // Volume settings are kept as 0 to 100, so a setting of 80 plays at 0.8.
                     sound.playEffect("audio/logoswirlout1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
@@ -1108,11 +1108,11 @@ public class LogoScreen implements Screen {
                 if (!titleStarted && !skipped && ready) {
                     titleStarted = true;
 
-                    ((a.a.c) a.a.c.o().a(a.a.d.c(logoModel, 1).d(0.0f)).a((a.a.d) a.a.d.a(logoModel, 1, theme.fadeDuration).d(0.9f).a(a.a.h.x).a(1.0f)).a((a.a.d) a.a.d.c(logoModel, 0).d(0.0f).a(1.5f)).a((a.a.d) a.a.d.a(logoModel, 0, theme.spinDuration).d(90.0f).a(0.1f)).a((a.a.d) a.a.d.a(logoModel, 0, theme.spinDuration).d(180.0f).a(0.1f)).a((a.a.d) a.a.d.a(logoModel, 0, theme.spinDuration).d(270.0f).a(0.1f)).a((a.a.d) a.a.d.a(logoModel, 0, theme.spinDuration).d(360.0f).a(0.1f)).p().a((a.a.d) a.a.d.a(logoModel, 1, theme.fadeDuration).d(0.0f).a(a.a.h.w).a(3.0f)).a((a.a.d) a.a.d.a(scale, 4, theme.fadeDuration).d(0.0f).a(a.a.h.w).a(2.8f)).q().a((a.a.d) a.a.d.c(logoModel, 1).d(0.0f).a(0.0f)).a((a.a.d) a.a.d.c(scale, 4).d(0.0f).a(0.0f)).a(restoreCallback)).a(tweenManager);
+                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(logoModel, 1).d(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 1, theme.fadeDuration).d(0.9f).a(aurelienribon.tweenengine.TweenEquations.x).a(1.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(logoModel, 0).d(0.0f).a(1.5f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(90.0f).a(0.1f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(180.0f).a(0.1f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(270.0f).a(0.1f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(360.0f).a(0.1f)).p().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 1, theme.fadeDuration).d(0.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(3.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, theme.fadeDuration).d(0.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(2.8f)).q().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(logoModel, 1).d(0.0f).a(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(scale, 4).d(0.0f).a(0.0f)).a(restoreCallback)).a(tweenManager);
 
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             // The sound delays are fixed numbers: 0.7, then 3.6 to 5.1 in steps of
                             // 0.5 for the four rotate effects, then 8.5 and 8.7. Changing
                             // theme.spinDuration or theme.fadeDuration moves the picture but not
@@ -1123,9 +1123,9 @@ public class LogoScreen implements Screen {
                             }
                         }
                     }).a(0.7f)).a(tweenManager);
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
@@ -1133,9 +1133,9 @@ public class LogoScreen implements Screen {
                         }
                     }).a(3.6f)).a(tweenManager);
 
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
@@ -1143,9 +1143,9 @@ public class LogoScreen implements Screen {
                         }
                     }).a(4.1f)).a(tweenManager);
 
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
@@ -1153,9 +1153,9 @@ public class LogoScreen implements Screen {
                         }
                     }).a(4.6f)).a(tweenManager);
 
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
@@ -1163,18 +1163,18 @@ public class LogoScreen implements Screen {
                         }
                     }).a(5.1f)).a(tweenManager);
 
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playEffect("audio/logooutro1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
                             }
                         }
                     }).a(8.5f)).a(tweenManager);
 
-                    ((a.a.d) a.a.d.b(new a.a.f() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, a.a.a_2<?> event) {
+                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playEffect("audio/logooutro1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
                             }
@@ -1207,20 +1207,20 @@ public class LogoScreen implements Screen {
      */
     public void loadTitles(boolean loaded) {
         titlesLoaded = loaded;
-        if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt") &&
-                assets.b("i18n/MyBundle", I18NBundle.class)) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") &&
+                assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
             // These are the same scales drawTitle uses, so the layouts below are measured at the
             // size they are drawn.
-            assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(2.0f);
-            assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.7f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(2.0f);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.7f);
 
-            titleLine1.setText(assets.a("i18n/MyBundle", I18NBundle.class).format("logo_title1"));
-            titleLine2.setText(assets.a("i18n/MyBundle", I18NBundle.class).format("logo_title2"));
-            titleLine3.setText(assets.a("i18n/MyBundle", I18NBundle.class).format("logo_title3"));
+            titleLine1.setText(assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title1"));
+            titleLine2.setText(assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title2"));
+            titleLine3.setText(assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title3"));
 
-            GlyphLayout line1Layout = new GlyphLayout(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_title1"));
-            GlyphLayout line2Layout = new GlyphLayout(assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_title2"));
-            GlyphLayout line3Layout = new GlyphLayout(assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class), assets.a("i18n/MyBundle", I18NBundle.class).format("logo_title3"));
+            GlyphLayout line1Layout = new GlyphLayout(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title1"));
+            GlyphLayout line2Layout = new GlyphLayout(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title2"));
+            GlyphLayout line3Layout = new GlyphLayout(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title3"));
 
             Gdx.app.log("logoscreen", "doneLoadingAssets");
 
@@ -1240,17 +1240,17 @@ public class LogoScreen implements Screen {
     }
 
     @Override
-    public void b() {
+    public void pause() {
 
     }
 
     @Override
-    public void c() {
+    public void resume() {
 
     }
 
     @Override
-    public void d() {
+    public void hide() {
 
     }
 
@@ -1275,9 +1275,9 @@ public class LogoScreen implements Screen {
      * Runs after CANCELLING_2c. The result of applySettings(false) is not checked, so the page
      * always becomes CANCELLED_3b. okButton then leads on through continueListener.
      */
-    a.a.f cancelCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback cancelCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             game.applySettings(false);
             state = LogoState.CANCELLED_3b;
             setOkEnabled(true);
@@ -1288,9 +1288,9 @@ public class LogoScreen implements Screen {
      * Runs after SAVING_2a. The result of applySettings(true) picks SUCCESS_3a or ERROR_3c, and
      * okButton is enabled either way so the player can always move on.
      */
-    a.a.f saveCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback saveCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             Gdx.app.log("myrunsaving2a", "called");
             if (game.applySettings(true)) {
                 state = LogoState.SUCCESS_3a;
@@ -1306,9 +1306,9 @@ public class LogoScreen implements Screen {
      * reapply happen only when fullVersionMode was set. Setting ready and clearing introActive
      * hand render back to the logo branch.
      */
-    a.a.f exitCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback exitCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             setYesNoEnabled(false);
             setOkEnabled(false);
             if (fullVersionMode) {
@@ -1327,9 +1327,9 @@ public class LogoScreen implements Screen {
      * tween. Clearing introActive here is needed before render can leave the panel once the later
      * flags are off too.
      */
-    a.a.f achieveCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback achieveCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 
             setYesNoEnabled(false);
             setOkEnabled(false);
@@ -1337,10 +1337,10 @@ public class LogoScreen implements Screen {
             if(achieveMode) {
                 setOkEnabled(true);
                 state = LogoState.ACHIEVELEADERMESSAGE;
-                    ((a.a.c) a.a.c.o().p().a(a.a.d.c(center, 2).a(1300.0f, 180.0f)).a(((a.a.d) a.a.d.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(a.a.h.y)).q().a((a.a.f) null)).a(tweenManager);
+                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(center, 2).a(1300.0f, 180.0f)).a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a((aurelienribon.tweenengine.TweenCallback) null)).a(tweenManager);
             }
             else {
-                ((a.a.c) a.a.c.o().a((a.a.d) a.a.d.a(scale, 4, 0.0f).d(1.0f).a(a.a.h.w).a(0.0f)).a(purchaseCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, 0.0f).d(1.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(0.0f)).a(purchaseCallback)).a(tweenManager);
             }
 
         }
@@ -1351,9 +1351,9 @@ public class LogoScreen implements Screen {
      * finishLeaderboard run only if that page was shown. It then either shows the purchase page or
      * sets ready so the title sequence can start.
      */
-    a.a.f purchaseCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback purchaseCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             setYesNoEnabled(false);
             setOkEnabled(false);
             introActive = false;
@@ -1367,7 +1367,7 @@ public class LogoScreen implements Screen {
             if(fullVersionMode) {
                 setOkEnabled(true);
                 state = LogoState.FULLVERSIONMESSAGE;
-                ((a.a.c) a.a.c.o().p().a(a.a.d.c(center, 2).a(1300.0f, 180.0f)).a(((a.a.d) a.a.d.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(a.a.h.y)).q().a((a.a.f) null)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(center, 2).a(1300.0f, 180.0f)).a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a((aurelienribon.tweenengine.TweenCallback) null)).a(tweenManager);
             }
             else {
                 ready = true;
@@ -1382,18 +1382,18 @@ public class LogoScreen implements Screen {
      * what follows. Cloud results go to achieveCallback, the achievement page to purchaseCallback,
      * and the purchase page to exitCallback.
      */
-    com.badlogic.gdx.f.a.b.d continueListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener continueListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             if(state != LogoState.ACHIEVELEADERMESSAGE && state!= LogoState.FULLVERSIONMESSAGE) {
-                ((a.a.c) a.a.c.o().p().a(((a.a.d) a.a.d.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(a.a.h.y)).q().a(achieveCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a(achieveCallback)).a(tweenManager);
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
-                ((a.a.c) a.a.c.o().p().a(((a.a.d) a.a.d.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(a.a.h.y)).q().a(purchaseCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a(purchaseCallback)).a(tweenManager);
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
-                ((a.a.c) a.a.c.o().p().a(((a.a.d) a.a.d.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(a.a.h.y)).q().a(exitCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a(exitCallback)).a(tweenManager);
             }
 
 
@@ -1407,9 +1407,9 @@ public class LogoScreen implements Screen {
      * noButton's listener. It flips between SAVE_1 and CANCEL_2b. In any other state it only plays
      * the click.
      */
-    com.badlogic.gdx.f.a.b.d toggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener toggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             if(state == LogoState.SAVE_1) {
                 state = LogoState.CANCEL_2b;
@@ -1428,9 +1428,9 @@ public class LogoScreen implements Screen {
      * CANCELLING_2c, so a repeated press matches neither branch. The result callback is queued on
      * tweenManager with 1.0, the same form the intro uses to time its sounds.
      */
-    com.badlogic.gdx.f.a.b.d okListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener okListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f actor, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             if(state == LogoState.SAVE_1) {
 
@@ -1438,7 +1438,7 @@ public class LogoScreen implements Screen {
 
                 setYesNoEnabled(false);
 
-                ((a.a.d) a.a.d.b(saveCallback).a(1.0f)).a(tweenManager);
+                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(saveCallback).a(1.0f)).a(tweenManager);
 
             }
             else if(state == LogoState.CANCEL_2b) {
@@ -1449,7 +1449,7 @@ public class LogoScreen implements Screen {
 
                 Gdx.app.log("okListener button listener ", "Pressed button");
 
-                ((a.a.d) a.a.d.b(cancelCallback).a(1.0f)).a(tweenManager);
+                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(cancelCallback).a(1.0f)).a(tweenManager);
 
             }
 
@@ -1459,9 +1459,9 @@ public class LogoScreen implements Screen {
         }
     };
 
-    a.a.f finishedCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback finishedCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             finished = true;
         }
     };
@@ -1470,14 +1470,14 @@ public class LogoScreen implements Screen {
      * End of both the full title sequence and a skip. loadSnapshot is not called on desktop, and
      * showSleepScreen(false) is called on every platform.
      */
-    a.a.f restoreCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback restoreCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> event) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             if (Gdx.app.getType() != Application.ApplicationType.Desktop) {
                 game.loadSnapshot();
             }
-            if(com.badlogic.gdx.pay.h.c()) {
-                com.badlogic.gdx.pay.h.e();
+            if(com.badlogic.gdx.pay.PurchaseSystem.hasManager()) {
+                com.badlogic.gdx.pay.PurchaseSystem.purchaseRestore();
             }
             game.showSleepScreen(false);
         }

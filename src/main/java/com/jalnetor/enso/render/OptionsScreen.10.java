@@ -11,20 +11,20 @@ import com.jalnetor.enso.GameProgressBar;
 import com.jalnetor.enso.GameViewport;
 import com.jalnetor.enso.ThemeColors;
 
-public class OptionsScreen implements com.badlogic.gdx.n {
+public class OptionsScreen implements com.badlogic.gdx.Screen {
 	
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AssetManager assets;
 	
 	GameViewport viewport;
-	com.badlogic.gdx.f.a.a.a_2 settingButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button settingButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
 	
 	GameProgressBar dragSensitivitySlider;
 
-	com.badlogic.gdx.f.a.a.a_2 centerButton, controlScheme1Button, controlScheme3Button;
-	com.badlogic.gdx.f.a.a.a_2 backgroundImage;
+	com.badlogic.gdx.scenes.scene2d.ui.Button centerButton, controlScheme1Button, controlScheme3Button;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backgroundImage;
 
 	/**
 	 * drawCircleButtons reads this palette as follows: primaryColor and secondaryColor for the row
@@ -52,16 +52,16 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		// Every draw below needs both the shader and the texture to pass this check. When it fails
 		// nothing is drawn, but the GL state above is still turned on and the state at the end is
 		// still turned off.
-		if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)){
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)){
 			
 		batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 		batch.a();
     	
     	// Background row: outer bar
-    	modelMatrix.b().d(240/2, 25, 1).a(viewport.getX()+375, backgroundImage.j() + 100, 0);
+    	modelMatrix.idt().scale(240/2, 25, 1).trn(viewport.getX()+375, backgroundImage.j() + 100, 0);
     	
-    	com.badlogic.gdx.math.Matrix4 projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	com.badlogic.gdx.math.Matrix4 projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	// Every piece repeats this sequence: take the camera matrix again, combine it with that
     	// piece's model matrix, and upload the result as u_projTrans before rendering. Without the
     	// upload the next mesh would be drawn with the previous piece's transform.
@@ -69,7 +69,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     	// The sampler reads texture unit 0.
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
     	
-    	assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+    	assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
     	
     	// u_color keeps its value until the next call that sets it. Every later draw, including
     	// both end caps of this bar, uses primaryColor. Moving or removing any color call changes
@@ -79,7 +79,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     	// Each mesh is looked up by name and its draw is skipped when the check fails. A missing
     	// mesh leaves a gap in the picture but does not stop the other pieces, and the uniforms
     	// are still set.
-    	if(assets.c("buttonsettingbody")){
+    	if(assets.isLoaded("buttonsettingbody")){
 			Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -88,22 +88,22 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     	// centered at viewport X + 375 the caps are centered at X + 255 and X + 495. The 90 and
     	// -90 turns point the two half circles in opposite directions. The 240 here, in the bar
     	// line above and in the -90 cap line must change together.
-    	modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(viewport.getX()+375-240/2, backgroundImage.j() + 100, 0);
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(viewport.getX()+375-240/2, backgroundImage.j() + 100, 0);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(viewport.getX()+375+240/2, backgroundImage.j() + 100, 0);
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(viewport.getX()+375+240/2, backgroundImage.j() + 100, 0);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -111,10 +111,10 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		
 		//inner ring
-		modelMatrix.b().d(240/2, 20, 1).a(viewport.getX()+375, backgroundImage.j() + 100, 0);
+		modelMatrix.idt().scale(240/2, 20, 1).trn(viewport.getX()+375, backgroundImage.j() + 100, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	// secondaryColor replaces primaryColor for this inner bar and for both inner caps after
@@ -122,27 +122,27 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     	// outer 25, and 0.8 in place of 1.
     	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.secondaryColor.I, palette.secondaryColor.J, palette.secondaryColor.K, palette.secondaryColor.L);
     	
-    	if(assets.c("buttonsettingbody")){
+    	if(assets.isLoaded("buttonsettingbody")){
 			Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(viewport.getX()+375-240/2, backgroundImage.j() + 100, 0);
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(viewport.getX()+375-240/2, backgroundImage.j() + 100, 0);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-		modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(viewport.getX()+375+240/2, backgroundImage.j() + 100, 0);
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(viewport.getX()+375+240/2, backgroundImage.j() + 100, 0);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -151,35 +151,35 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		
 		//center button row: outer bar
-    	modelMatrix.b().d(240/2, 25, 1).a(viewport.getX()+375, centerButton.j() + 100, 0);
+    	modelMatrix.idt().scale(240/2, 25, 1).trn(viewport.getX()+375, centerButton.j() + 100, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.primaryColor.I, palette.primaryColor.J, palette.primaryColor.K, palette.primaryColor.L);
     	
-    	if(assets.c("buttonsettingbody")){
+    	if(assets.isLoaded("buttonsettingbody")){
 			Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-    	modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(viewport.getX()+375-240/2, centerButton.j() + 100, 0);
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(viewport.getX()+375-240/2, centerButton.j() + 100, 0);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(viewport.getX()+375+240/2, centerButton.j() + 100, 0);
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(viewport.getX()+375+240/2, centerButton.j() + 100, 0);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -187,35 +187,35 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		
 		//inner ring
-		modelMatrix.b().d(240/2, 20, 1).a(viewport.getX()+375, centerButton.j() + 100, 0);
+		modelMatrix.idt().scale(240/2, 20, 1).trn(viewport.getX()+375, centerButton.j() + 100, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.secondaryColor.I, palette.secondaryColor.J, palette.secondaryColor.K, palette.secondaryColor.L);
     	
-    	if(assets.c("buttonsettingbody")){
+    	if(assets.isLoaded("buttonsettingbody")){
 			Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(viewport.getX()+375-240/2, centerButton.j() + 100, 0);
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(viewport.getX()+375-240/2, centerButton.j() + 100, 0);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-		modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(viewport.getX()+375+240/2, centerButton.j() + 100, 0);
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(viewport.getX()+375+240/2, centerButton.j() + 100, 0);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -223,35 +223,35 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		
 		//slider row: outer bar
-    	modelMatrix.b().d(240/2, 25, 1).a(viewport.getX()+375, dragSensitivitySlider.j() + 100, 0);
+    	modelMatrix.idt().scale(240/2, 25, 1).trn(viewport.getX()+375, dragSensitivitySlider.j() + 100, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.primaryColor.I, palette.primaryColor.J, palette.primaryColor.K, palette.primaryColor.L);
     	
-    	if(assets.c("buttonsettingbody")){
+    	if(assets.isLoaded("buttonsettingbody")){
 			Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-    	modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(viewport.getX()+375-240/2, dragSensitivitySlider.j() + 100, 0);
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(viewport.getX()+375-240/2, dragSensitivitySlider.j() + 100, 0);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(viewport.getX()+375+240/2, dragSensitivitySlider.j() + 100, 0);
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(viewport.getX()+375+240/2, dragSensitivitySlider.j() + 100, 0);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -259,35 +259,35 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		
 		//inner ring
-		modelMatrix.b().d(240/2, 20, 1).a(viewport.getX()+375, dragSensitivitySlider.j() + 100, 0);
+		modelMatrix.idt().scale(240/2, 20, 1).trn(viewport.getX()+375, dragSensitivitySlider.j() + 100, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.secondaryColor.I, palette.secondaryColor.J, palette.secondaryColor.K, palette.secondaryColor.L);
     	
-    	if(assets.c("buttonsettingbody")){
+    	if(assets.isLoaded("buttonsettingbody")){
 			Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(viewport.getX()+375-240/2, dragSensitivitySlider.j() + 100, 0);
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(viewport.getX()+375-240/2, dragSensitivitySlider.j() + 100, 0);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
-		modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(viewport.getX()+375+240/2, dragSensitivitySlider.j() + 100, 0);
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(viewport.getX()+375+240/2, dragSensitivitySlider.j() + 100, 0);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -297,40 +297,40 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		//Center Button's Circles (Borders)
 		//half circle, rotated 90
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
     	
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
 		// ringColor covers both border half circles. The second one sets no color and relies on
 		// this call.
 		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.ringColor.I, palette.ringColor.J, palette.ringColor.K, palette.ringColor.L);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
 		
 		//half circle, rotated -90
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
     	
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
 		//Center Button's Circles (Colored)
     	//half circle, rotated 90
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	// The fill follows x(). When it returns true the fill is selectedColor with its own alpha;
@@ -341,20 +341,20 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     	else
     		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.dimmedColor.I, palette.dimmedColor.J, palette.dimmedColor.K, (float) 0.1);
     	
-    	if(assets.c("buttonsettingcircle")){
+    	if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
 		
 		//half circle, rotated -90
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(centerButton.i()+25, centerButton.j() + centerButton.l()/2, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-    	if(assets.c("buttonsettingcircle")){
+    	if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -363,38 +363,38 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		//Control Button's Circles (Borders)
 		//half circle, rotated 90
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
     	
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
 		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.ringColor.I, palette.ringColor.J, palette.ringColor.K, palette.ringColor.L);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
 		
 		//half circle, rotated -90
-		modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
+		modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
     	
-		projMat = camera.f.a();
-		projMat.b(modelMatrix);
+		projMat = camera.f.cpy();
+		projMat.mul(modelMatrix);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		
-		if(assets.c("buttonsettingcircle")){
+		if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
 		//Control Button's Circles (Colored)
     	//half circle, rotated 90
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
     	// Same rule as the center button: selectedColor when x() is true, otherwise dimmedColor at
@@ -404,20 +404,20 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     	else
     		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.dimmedColor.I, palette.dimmedColor.J, palette.dimmedColor.K, (float) 0.1);
     	
-    	if(assets.c("buttonsettingcircle")){
+    	if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
 		
 		
 		//half circle, rotated -90
-    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
+    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(controlScheme1Button.i()+25, controlScheme1Button.j() + controlScheme1Button.l()/2, 0);
     	
-    	projMat = camera.f.a();
-    	projMat.b(modelMatrix);
+    	projMat = camera.f.cpy();
+    	projMat.mul(modelMatrix);
     	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
     	
-    	if(assets.c("buttonsettingcircle")){
+    	if(assets.isLoaded("buttonsettingcircle")){
 			Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 			circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		}
@@ -426,43 +426,43 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		//Background Button's Circles (Borders)
 				//half circle, rotated 90
-				modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
+				modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
 		    	
-				projMat = camera.f.a();
-				projMat.b(modelMatrix);
+				projMat = camera.f.cpy();
+				projMat.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 				
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.ringColor.I, palette.ringColor.J, palette.ringColor.K, palette.ringColor.L);
 				
-				if(assets.c("buttonsettingcircle")){
+				if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 				
 				
 				//half circle, rotated -90
-				modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
+				modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
 		    	
-				projMat = camera.f.a();
-				projMat.b(modelMatrix);
+				projMat = camera.f.cpy();
+				projMat.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 				
-				if(assets.c("buttonsettingcircle")){
+				if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 		
-				if(assets.c("buttonsettingbody")){
+				if(assets.isLoaded("buttonsettingbody")){
 					Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 				
 				//Background Button's Circles (Colored)
 		    	//half circle, rotated 90
-		    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
+		    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
 		    	// Same selected or dimmed choice as the other buttons, driven by this widget's
@@ -472,19 +472,19 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		    	else
 		    		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.dimmedColor.I, palette.dimmedColor.J, palette.dimmedColor.K, (float) 0.1);
 		    	
-		    	if(assets.c("buttonsettingcircle")){
+		    	if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}				
 				
 				//half circle, rotated -90
-		    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
+		    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(backgroundImage.i()+25, backgroundImage.j() + backgroundImage.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
-		    	if(assets.c("buttonsettingcircle")){
+		    	if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
@@ -494,45 +494,45 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 				
 				//Control3 Button's Circles (Borders)
 				//half circle, rotated 90
-				modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
+				modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
 		    	
-				projMat = camera.f.a();
-				projMat.b(modelMatrix);
+				projMat = camera.f.cpy();
+				projMat.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 				
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.ringColor.I, palette.ringColor.J, palette.ringColor.K, palette.ringColor.L);
 				
-				if(assets.c("buttonsettingcircle")){
+				if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 				
 				
 				//half circle, rotated -90
-				modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
+				modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
 		    	
-				projMat = camera.f.a();
-				projMat.b(modelMatrix);
+				projMat = camera.f.cpy();
+				projMat.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 				
-				if(assets.c("buttonsettingcircle")){
+				if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 		
 				
 		
-				if(assets.c("buttonsettingbody")){
+				if(assets.isLoaded("buttonsettingbody")){
 					Mesh circleshape = assets.get("buttonsettingbody", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 				
 				//Control3 Button's Circles (Colored)
 		    	//half circle, rotated 90
-		    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
+		    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
 		    	// Same selected or dimmed choice as the other buttons, driven by this widget's
@@ -542,19 +542,19 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		    	else
 		    		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.dimmedColor.I, palette.dimmedColor.J, palette.dimmedColor.K, (float) 0.1);
 		    	
-		    	if(assets.c("buttonsettingcircle")){
+		    	if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}				
 				
 				//half circle, rotated -90
-		    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
+		    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(controlScheme3Button.i()+25, controlScheme3Button.j() + controlScheme3Button.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
-		    	if(assets.c("buttonsettingcircle")){
+		    	if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
@@ -562,10 +562,10 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		    	
 		    	
 		    	//slider body
-		    	modelMatrix.b().d(1f, 1f*0.3f, 1).a(dragSensitivitySlider.i()+dragSensitivitySlider.k()/2 + 39f/2, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+		    	modelMatrix.idt().scale(1f, 1f*0.3f, 1).trn(dragSensitivitySlider.i()+dragSensitivitySlider.k()/2 + 39f/2, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
 		    	
@@ -573,7 +573,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		    	// fill draw must stay after the border draw.
 		    	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.borderColor.I, palette.borderColor.J, palette.borderColor.K, palette.borderColor.L);
 		    	
-				if(assets.c("buttonleftmainborder")){
+				if(assets.isLoaded("buttonleftmainborder")){
 					Mesh circleshape = assets.get("buttonleftmainborder", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
@@ -581,51 +581,51 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		    	
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.fillColor.I, palette.fillColor.J, palette.fillColor.K, palette.fillColor.L);
 				
-				if(assets.c("buttonleftmainbody")){
+				if(assets.isLoaded("buttonleftmainbody")){
 					Mesh circleshape = assets.get("buttonleftmainbody", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 		    	
 		    	
 		    	//slider right end cap
-		    	modelMatrix.b().d(1f*0.3f, 1f*0.3f, 1).b(0, 0, 1, -90).a(dragSensitivitySlider.i()+dragSensitivitySlider.k()/2 + 39f/2 + 189, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+		    	modelMatrix.idt().scale(1f*0.3f, 1f*0.3f, 1).rotate(0, 0, 1, -90).trn(dragSensitivitySlider.i()+dragSensitivitySlider.k()/2 + 39f/2 + 189, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
 		    	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.borderColor.I, palette.borderColor.J, palette.borderColor.K, palette.borderColor.L);
 		    	
-				if(assets.c("buttoncircleborder")){
+				if(assets.isLoaded("buttoncircleborder")){
 					Mesh circleshape = assets.get("buttoncircleborder", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 		    	
 		    	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.fillColor.I, palette.fillColor.J, palette.fillColor.K, palette.fillColor.L);
 				
-				if(assets.c("buttoncirclebody")){
+				if(assets.isLoaded("buttoncirclebody")){
 					Mesh circleshape = assets.get("buttoncirclebody", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 		    	
 
 		    	//slider left end cap
-		    	modelMatrix.b().d(1f*0.3f, 1f*0.3f, 1).b(0, 0, 1, 90).a(dragSensitivitySlider.i()+dragSensitivitySlider.k()/2 + 39f/2 - 228, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+		    	modelMatrix.idt().scale(1f*0.3f, 1f*0.3f, 1).rotate(0, 0, 1, 90).trn(dragSensitivitySlider.i()+dragSensitivitySlider.k()/2 + 39f/2 - 228, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
 		    	
 		    	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.borderColor.I, palette.borderColor.J, palette.borderColor.K, palette.borderColor.L);
 				
-		    	if(assets.c("buttoncircleborder")){
+		    	if(assets.isLoaded("buttoncircleborder")){
 					Mesh circleshape = assets.get("buttoncircleborder", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 				
 		    	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.fillColor.I, palette.fillColor.J, palette.fillColor.K, palette.fillColor.L);
-				if(assets.c("buttoncirclebody")){
+				if(assets.isLoaded("buttoncirclebody")){
 					Mesh circleshape = assets.get("buttoncirclebody", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
@@ -634,28 +634,28 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 				
 				//slider knob, border
 		    	//half circle, rotated 90
-				modelMatrix.b().d(1, 1, 1).b(0, 0, 1, 90).a(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+				modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-				projMat = camera.f.a();
-				projMat.b(modelMatrix);
+				projMat = camera.f.cpy();
+				projMat.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 				
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.ringColor.I, palette.ringColor.J, palette.ringColor.K, palette.ringColor.L);
 				
-				if(assets.c("buttonsettingcircle")){
+				if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
 				
 				
 				//half circle, rotated -90
-				modelMatrix.b().d(1, 1, 1).b(0, 0, 1, -90).a(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+				modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-				projMat = camera.f.a();
-				projMat.b(modelMatrix);
+				projMat = camera.f.cpy();
+				projMat.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 				
-				if(assets.c("buttonsettingcircle")){
+				if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}
@@ -666,29 +666,29 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 
 		    	
 		    	//slider knob, inside
-		    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, 90).a(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+		    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
 		    	// Unlike the buttons, the knob's inside always takes selectedColor and never
 		    	// switches to the dimmed color. The second half circle reuses this color.
 		    	assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.selectedColor.I, palette.selectedColor.J, palette.selectedColor.K, palette.selectedColor.L);
 		    	
-		    	if(assets.c("buttonsettingcircle")){
+		    	if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}				
 				
 				//half circle, rotated -90
-		    	modelMatrix.b().d(0.8f, 0.8f, 1).b(0, 0, 1, -90).a(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
+		    	modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(dragSensitivitySlider.b(new Vector2(dragSensitivitySlider.getProgress(), 0)).x +25, dragSensitivitySlider.j() + dragSensitivitySlider.l()/2, 0);
 		    	
-		    	projMat = camera.f.a();
-		    	projMat.b(modelMatrix);
+		    	projMat = camera.f.cpy();
+		    	projMat.mul(modelMatrix);
 		    	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projMat);
 		    	
-		    	if(assets.c("buttonsettingcircle")){
+		    	if(assets.isLoaded("buttonsettingcircle")){
 					Mesh circleshape = assets.get("buttonsettingcircle", Mesh.class);
 					circleshape.render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				}

@@ -1,7 +1,7 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
@@ -10,13 +10,13 @@ import com.jalnetor.enso.ThemeColors;
  * Options screen that draws a back pane, five option buttons with their icons, and a title board.
  * It uses one shader with colors from palette, and draws a controller image last.
  */
-public class OptionsScreen implements com.badlogic.gdx.n {
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> antialiasingGroup;
-    com.badlogic.gdx.f.a.a.a_2 actor;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+public class OptionsScreen implements com.badlogic.gdx.Screen {
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> antialiasingGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button actor;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors palette;
-	private com.badlogic.gdx.graphics.j camera;
-    private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+    private com.badlogic.gdx.assets.AssetManager assets;
 
     Label bounceState;
     Label audioOption;
@@ -26,8 +26,8 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     private Label board;
     Label viewport;
 
-    com.badlogic.gdx.f.a.a.a_2 noAntialiasingButton;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actors;
+    com.badlogic.gdx.scenes.scene2d.ui.Button noAntialiasingButton;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actors;
 
     /**
      * Draws every piece in a fixed order: pane border, pane body, buttons, board, then the
@@ -50,79 +50,79 @@ public class OptionsScreen implements com.badlogic.gdx.n {
                 // The whole screen, including the controller image, is drawn only when both of
                 // these checks pass. Otherwise nothing is drawn and only the GL enable and disable
                 // calls run.
-                if(assets.b("shader/circleseg", q.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+                if(assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-                	batch.a(assets.a("shader/circleseg", q.class));
+                	batch.a(assets.get("shader/circleseg", q.class));
                 	batch.a();
                 	//body
-                	modelMatrix.b().d(1,1,1).a(viewport.getX() +75/2f*10,viewport.getY()+200,0);
+                	modelMatrix.idt().scale(1,1,1).trn(viewport.getX() +75/2f*10,viewport.getY()+200,0);
 
             		// The body placed just above sits at viewport x + 75/2f*10 = 375, which is
             		// half of the 750 used for the right-hand corners. Its y + 200 is midway
             		// between the corner rows at −15 and +415. Moving the corners without moving
             		// these two values puts the body off center.
-            		circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
+            		circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
                 	// Each piece has its own model matrix, so u_projTrans is set again before
                 	// every draw. A draw that skips this step uses the previous piece's placement.
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_texture",0);
-                	assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_texture",0);
+                	assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
                 	// A uniform keeps its last value in the program, so u_color is set before each
                 	// draw. Dropping one of these calls silently reuses the color of the piece
                 	// drawn before it.
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
 
                     // Each mesh is drawn only when assets.c accepts its name. A missing piece is
                     // skipped and the rest of the screen still draws.
-                    if (assets.c("backpanebodyoption")) {
-                    assets.a("backpanebodyoption", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                    if (assets.isLoaded("backpanebodyoption")) {
+                    assets.get("backpanebodyoption", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                     }
 
                 //corners of the back pane
-                	modelMatrix.b().d(1,1,1).b(0,0,1,-180).a(viewport.getX(),viewport.getY()-10-5,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
+                	modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-180).trn(viewport.getX(),viewport.getY()-10-5,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
 
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
 
-                    if (assets.c("titlecircleborder")) {
-                    assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                    if (assets.isLoaded("titlecircleborder")) {
+                    assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                     }
 
                 	// The four outer corners sit at x or x + 750 and at y − 15 (−10 − 5) or y +
                 	// 415 (410 + 5). They differ otherwise only in the last argument of the second
                 	// chained call: −180, 90, −90 and 0.
-                	modelMatrix.b().d(1,1,1).b(0,0,1,90).a(viewport.getX(),viewport.getY()+410f+5,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
+                	modelMatrix.idt().scale(1,1,1).rotate(0,0,1,90).trn(viewport.getX(),viewport.getY()+410f+5,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
 
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
-                	if (assets.c("titlecircleborder")) {
-                		assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                	if (assets.isLoaded("titlecircleborder")) {
+                		assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
-                	modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(viewport.getX()+750,viewport.getY()-10-5,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
+                	modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(viewport.getX()+750,viewport.getY()-10-5,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
 
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
-                	   if (assets.c("titlecircleborder")) {
-                      assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                	   if (assets.isLoaded("titlecircleborder")) {
+                      assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                         }
 
-                	modelMatrix.b().d(1,1,1).b(0,0,1,0).a(viewport.getX()+750,viewport.getY()+410f+5,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
+                	modelMatrix.idt().scale(1,1,1).rotate(0,0,1,0).trn(viewport.getX()+750,viewport.getY()+410f+5,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
 
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
-                    if (assets.c("titlecircleborder")) {
-                    assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                    if (assets.isLoaded("titlecircleborder")) {
+                    assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                     }
                 ///////////////
                 	//inset body, drawn slightly smaller over the border
@@ -131,369 +131,369 @@ public class OptionsScreen implements com.badlogic.gdx.n {
                 	// 0.985 across and 0.98 up. The inset corner x offsets follow from the
                 	// horizontal factor: 750 × (1 − 0.985) / 2 = 5.625, so changing paddingMult
                 	// means changing 5.625 everywhere below.
-                	modelMatrix.b().d(paddingMult,0.98f,1).a(viewport.getX() +75/2f*10,viewport.getY()+200,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                	modelMatrix.idt().scale(paddingMult,0.98f,1).trn(viewport.getX() +75/2f*10,viewport.getY()+200,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
 
                 // This body pass must stay after the border pass, because it is drawn over the
                 // border.
-                if (assets.c("backpanebodyoption")) {
-                	assets.a("backpanebodyoption", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                if (assets.isLoaded("backpanebodyoption")) {
+                	assets.get("backpanebodyoption", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 }
                 //inset corners
-                	modelMatrix.b().d(paddingMult,0.98f,1).b(0,0,1,-180).a(viewport.getX()+5.625f,viewport.getY()+4f-9.8f-4.9f,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                	if (assets.c("titlecircleborder")) {
-                		assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	modelMatrix.idt().scale(paddingMult,0.98f,1).rotate(0,0,1,-180).trn(viewport.getX()+5.625f,viewport.getY()+4f-9.8f-4.9f,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                	if (assets.isLoaded("titlecircleborder")) {
+                		assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
                 	// The inset corner rows are y + 4 − 9.8 − 4.9 = y − 10.7 and y + 400 − 4 + 9.8
                 	// + 4.9 = y + 410.7. These are 4.3 inside the outer rows and still centered on
                 	// y + 200, as the x values 5.625 and 744.375 are centered on 375.
-                	modelMatrix.b().d(paddingMult,0.98f,1).b(0,0,1,90).a(viewport.getX()+5.625f,viewport.getY()+400f-4f+9.8f+4.9f,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                	if (assets.c("titlecircleborder")) {
-                		assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	modelMatrix.idt().scale(paddingMult,0.98f,1).rotate(0,0,1,90).trn(viewport.getX()+5.625f,viewport.getY()+400f-4f+9.8f+4.9f,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                	if (assets.isLoaded("titlecircleborder")) {
+                		assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
-                	modelMatrix.b().d(paddingMult,0.98f,1).b(0,0,1,-90).a(viewport.getX()+750f-5.625f,viewport.getY()+4f-9.8f-4.9f,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                	if (assets.c("titlecircleborder")) {
-                		assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	modelMatrix.idt().scale(paddingMult,0.98f,1).rotate(0,0,1,-90).trn(viewport.getX()+750f-5.625f,viewport.getY()+4f-9.8f-4.9f,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                	if (assets.isLoaded("titlecircleborder")) {
+                		assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
-                	modelMatrix.b().d(paddingMult,0.98f,1).b(0,0,1,0).a(viewport.getX()+750f-5.625f,viewport.getY()+400f-4f+9.8f+4.9f,0);
-                	circlesegment=camera.f.a();
-            		circlesegment.b(modelMatrix);
-                	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                	if (assets.c("titlecircleborder")) {
-                		assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	modelMatrix.idt().scale(paddingMult,0.98f,1).rotate(0,0,1,0).trn(viewport.getX()+750f-5.625f,viewport.getY()+400f-4f+9.8f+4.9f,0);
+                	circlesegment=camera.f.cpy();
+            		circlesegment.mul(modelMatrix);
+                	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                	if (assets.isLoaded("titlecircleborder")) {
+                		assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
                   // Every option button repeats the same layout: a left piece at the label
                   // position, then a circle piece 189 to the right. Each piece is drawn first in
                   // outlineColor and then in buttonBodyColor.
-                  modelMatrix.b().d(1,1,1).a(bounceState.getX(),bounceState.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).trn(bounceState.getX(),bounceState.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttonleftmainborder"))
-                    	{assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttonleftmainborder"))
+                    	{assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
                 	// The body is drawn with the same u_projTrans as the outline just above. Only
                 	// the color changes, so the outline and body of one piece always line up.
                 	// Where the two overlap, which one shows depends on this order and on the
                 	// depth and blend state set above.
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttonleftmainbody")) {
-                	assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttonleftmainbody")) {
+                	assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
                     // The circle end is placed 189 past the label x. This offset is shared by all
                     // five buttons, so changing it for one button breaks the row alignment.
-                    modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(bounceState.getX()+189,bounceState.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                    modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(bounceState.getX()+189,bounceState.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttoncircleborder"))
-                    	{assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttoncircleborder"))
+                    	{assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttoncirclebody")) {
-                	assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttoncirclebody")) {
+                	assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
                   // Three small scaled copies of buttonleftmainborder form the icon left of
                   // bounceState. They sit at x − 154, x − 155 and x − 155, and at y + 2 (−1 + 3),
                   // y − 11 (−1 − 13 + 3) and y − 7 (−1 − 9 + 3).
-                  modelMatrix.b().d(.065f,.3f,1).a(bounceState.getX()-145f-9f,bounceState.getY()-1+3f,0);
-               	circlesegment=camera.f.a();
-	     		circlesegment.b(modelMatrix);
-               	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(.065f,.3f,1).trn(bounceState.getX()-145f-9f,bounceState.getY()-1+3f,0);
+               	circlesegment=camera.f.cpy();
+	     		circlesegment.mul(modelMatrix);
+               	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                 if (assets.c("buttonleftmainborder")) {
-                 assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                 if (assets.isLoaded("buttonleftmainborder")) {
+                 assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                  }
 
-               	modelMatrix.b().d(.04f,.06f,1).a(bounceState.getX()-145f-10,bounceState.getY()-1-13f+3f,0);
-               	circlesegment=camera.f.a();
-	     		circlesegment.b(modelMatrix);
-               	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+               	modelMatrix.idt().scale(.04f,.06f,1).trn(bounceState.getX()-145f-10,bounceState.getY()-1-13f+3f,0);
+               	circlesegment=camera.f.cpy();
+	     		circlesegment.mul(modelMatrix);
+               	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                 if (assets.c("buttonleftmainborder")) {
-                 assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                 if (assets.isLoaded("buttonleftmainborder")) {
+                 assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                  }
-             	modelMatrix.b().d(.01f,.15f,1).a(bounceState.getX()-145f-10,bounceState.getY()-1-9f+3f,0);
-               	circlesegment=camera.f.a();
-	     		circlesegment.b(modelMatrix);
-               	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+             	modelMatrix.idt().scale(.01f,.15f,1).trn(bounceState.getX()-145f-10,bounceState.getY()-1-9f+3f,0);
+               	circlesegment=camera.f.cpy();
+	     		circlesegment.mul(modelMatrix);
+               	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                 if (assets.c("buttonleftmainborder")) {
-                 assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                 if (assets.isLoaded("buttonleftmainborder")) {
+                 assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                  }
 
                   /////////////////////////////////////////////////////////////////////
 
-                  modelMatrix.b().d(1,1,1).a(audioOption.getX(),audioOption.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).trn(audioOption.getX(),audioOption.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttonleftmainborder"))
-                    	{assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttonleftmainborder"))
+                    	{assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttonleftmainbody")) {
-                	assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttonleftmainbody")) {
+                	assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
-                  modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(audioOption.getX()+189,audioOption.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(audioOption.getX()+189,audioOption.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttoncircleborder"))
-                    	{assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttoncircleborder"))
+                    	{assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttoncirclebody")) {
-                	assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttoncirclebody")) {
+                	assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
                 	// The icon shares the x − 154 column used by the other button icons. It is
                 	// scaled by 13, unlike the unit-scaled button pieces.
-                	modelMatrix.b().d(13,13,1).a(audioOption.getX()-145f-9f,audioOption.getY()-1f,0);
-                   	circlesegment=camera.f.a();
-    	     		circlesegment.b(modelMatrix);
-                   	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	modelMatrix.idt().scale(13,13,1).trn(audioOption.getX()-145f-9f,audioOption.getY()-1f,0);
+                   	circlesegment=camera.f.cpy();
+    	     		circlesegment.mul(modelMatrix);
+                   	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                     if (assets.c("audiologo")) {
-                     assets.a("audiologo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                     if (assets.isLoaded("audiologo")) {
+                     assets.get("audiologo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                      }
 
-                  modelMatrix.b().d(1,1,1).a(controlOption.getX(),controlOption.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).trn(controlOption.getX(),controlOption.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttonleftmainborder"))
-                    	{assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttonleftmainborder"))
+                    	{assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttonleftmainbody")) {
-                	assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttonleftmainbody")) {
+                	assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
-                  modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(controlOption.getX()+189,controlOption.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(controlOption.getX()+189,controlOption.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttoncircleborder"))
-                    	{assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttoncircleborder"))
+                    	{assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttoncirclebody")) {
-                	assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttoncirclebody")) {
+                	assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
                 	// Four copies of powerupcirclemesh, each at 0.275 scale, surround the point (x
                 	// − 154, y − 1). They are offset by +10 and −10 vertically here, and by +11
                 	// and −11 horizontally in the next two.
-                	modelMatrix.b().d(.275f,.275f,1).b(0,0,1,90).a(controlOption.getX()-145f-9f,controlOption.getY()-1f+10,0);
-                   	circlesegment=camera.f.a();
-    	     		circlesegment.b(modelMatrix);
-                   	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	modelMatrix.idt().scale(.275f,.275f,1).rotate(0,0,1,90).trn(controlOption.getX()-145f-9f,controlOption.getY()-1f+10,0);
+                   	circlesegment=camera.f.cpy();
+    	     		circlesegment.mul(modelMatrix);
+                   	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                     if (assets.c("powerupcirclemesh")) {
-                     assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                     if (assets.isLoaded("powerupcirclemesh")) {
+                     assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                      }
-                	modelMatrix.b().d(.275f,.275f,1).b(0,0,1,90).a(controlOption.getX()-145f-9f,controlOption.getY()-1f-10,0);
-                   	circlesegment=camera.f.a();
-    	     		circlesegment.b(modelMatrix);
-                   	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	modelMatrix.idt().scale(.275f,.275f,1).rotate(0,0,1,90).trn(controlOption.getX()-145f-9f,controlOption.getY()-1f-10,0);
+                   	circlesegment=camera.f.cpy();
+    	     		circlesegment.mul(modelMatrix);
+                   	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                     if (assets.c("powerupcirclemesh")) {
-                     assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                     if (assets.isLoaded("powerupcirclemesh")) {
+                     assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                      }
-                	modelMatrix.b().d(.275f,.275f,1).b(0,0,1,90).a(controlOption.getX()-145f-9f+11,controlOption.getY()-1f,0);
-                   	circlesegment=camera.f.a();
-    	     		circlesegment.b(modelMatrix);
-                   	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	modelMatrix.idt().scale(.275f,.275f,1).rotate(0,0,1,90).trn(controlOption.getX()-145f-9f+11,controlOption.getY()-1f,0);
+                   	circlesegment=camera.f.cpy();
+    	     		circlesegment.mul(modelMatrix);
+                   	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                     if (assets.c("powerupcirclemesh")) {
-                     assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                     if (assets.isLoaded("powerupcirclemesh")) {
+                     assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                      }
-            	modelMatrix.b().d(.275f,.275f,1).b(0,0,1,90).a(controlOption.getX()-145f-9f-11,controlOption.getY()-1f,0);
-                   	circlesegment=camera.f.a();
-    	     		circlesegment.b(modelMatrix);
-                   	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+            	modelMatrix.idt().scale(.275f,.275f,1).rotate(0,0,1,90).trn(controlOption.getX()-145f-9f-11,controlOption.getY()-1f,0);
+                   	circlesegment=camera.f.cpy();
+    	     		circlesegment.mul(modelMatrix);
+                   	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                     if (assets.c("powerupcirclemesh")) {
-                     assets.a("powerupcirclemesh", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                     if (assets.isLoaded("powerupcirclemesh")) {
+                     assets.get("powerupcirclemesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                      }
 
                   // This button gets only the left and circle pieces here. Its icon is the
                   // controller texture drawn after the shader pass.
-                  modelMatrix.b().d(1,1,1).a(controllerPanel.getX(),controllerPanel.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).trn(controllerPanel.getX(),controllerPanel.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttonleftmainborder"))
-                    	{assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttonleftmainborder"))
+                    	{assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttonleftmainbody")) {
-                	assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttonleftmainbody")) {
+                	assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
-                  modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(controllerPanel.getX()+189,controllerPanel.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(controllerPanel.getX()+189,controllerPanel.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttoncircleborder"))
-                    	{assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttoncircleborder"))
+                    	{assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttoncirclebody")) {
-                	assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttoncirclebody")) {
+                	assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
 
-                  modelMatrix.b().d(1,1,1).a(backOption.getX(),backOption.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).trn(backOption.getX(),backOption.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttonleftmainborder"))
-                    	{assets.a("buttonleftmainborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttonleftmainborder"))
+                    	{assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttonleftmainbody")) {
-                	assets.a("buttonleftmainbody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttonleftmainbody")) {
+                	assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
-                  modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(backOption.getX()+189,backOption.getY(),0);
-                  	circlesegment=camera.f.a();
-              		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(backOption.getX()+189,backOption.getY(),0);
+                  	circlesegment=camera.f.cpy();
+              		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                  	assets.a("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
-                  	if (assets.c("buttoncircleborder"))
-                    	{assets.a("buttoncircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);}
+                  	assets.get("shader/circleseg", q.class).a("u_color", palette.outlineColor.I, palette.outlineColor.J, palette.outlineColor.K, palette.outlineColor.L);
+                  	if (assets.isLoaded("buttoncircleborder"))
+                    	{assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);}
 
-                	assets.a("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
-                	if (assets.c("buttoncirclebody")) {
-                	assets.a("buttoncirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                	assets.get("shader/circleseg", q.class).a("u_color", palette.buttonBodyColor.I, palette.buttonBodyColor.J, palette.buttonBodyColor.K, palette.buttonBodyColor.L);
+                	if (assets.isLoaded("buttoncirclebody")) {
+                	assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                 	}
                 	// The icon x works out to backOption x − 165 + 114 + 10 = x − 41. It is scaled
                 	// by 11, and its second chained call takes 180.
-                	modelMatrix.b().d(11,11,1).b(0,0,1,180).a(backOption.getX()-165f+114f+10,backOption.getY()-1f,0);
-                   	circlesegment=camera.f.a();
-    	     		circlesegment.b(modelMatrix);
-                   	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                	modelMatrix.idt().scale(11,11,1).rotate(0,0,1,180).trn(backOption.getX()-165f+114f+10,backOption.getY()-1f,0);
+                   	circlesegment=camera.f.cpy();
+    	     		circlesegment.mul(modelMatrix);
+                   	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.accentColor.I, palette.accentColor.J, palette.accentColor.K, palette.accentColor.L);
 
-                     if (assets.c("playlogo")) {
-                     assets.a("playlogo", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                     if (assets.isLoaded("playlogo")) {
+                     assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                      }
 
                   // The board is built from a top piece at the board position and a bottom piece
                   // 115 below it. Two end caps sit at x − 270 and x + 270, 100 below. Each is
                   // drawn in titleBorderColor and then titleBodyColor.
-                  modelMatrix.b().d(1,1,1).a(board.getX(),board.getY(),0);
-                  circlesegment=camera.f.a();
-	     		circlesegment.b(modelMatrix);
-                  assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                  modelMatrix.idt().scale(1,1,1).trn(board.getX(),board.getY(),0);
+                  circlesegment=camera.f.cpy();
+	     		circlesegment.mul(modelMatrix);
+                  assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                   assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                   assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
 
-                    if (assets.c("titlebordertop")) {
-                    assets.a("titlebordertop", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                    if (assets.isLoaded("titlebordertop")) {
+                    assets.get("titlebordertop", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                     }
-                    assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                         if (assets.c("titlebodytop")) {
-                    assets.a("titlebodytop", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                    assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                         if (assets.isLoaded("titlebodytop")) {
+                    assets.get("titlebodytop", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                  }
 
-                                                   modelMatrix.b().d(1,1,1).a(board.getX(),board.getY()-115,0);
-                                                         circlesegment=camera.f.a();
-                                	     		circlesegment.b(modelMatrix);
-                                                         assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+                                                   modelMatrix.idt().scale(1,1,1).trn(board.getX(),board.getY()-115,0);
+                                                         circlesegment=camera.f.cpy();
+                                	     		circlesegment.mul(modelMatrix);
+                                                         assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                                                          assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                                                          assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
 
-                                                           if (assets.c("titleborderbottom")) {
-                                                           assets.a("titleborderbottom", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                                                           if (assets.isLoaded("titleborderbottom")) {
+                                                           assets.get("titleborderbottom", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                                                            }
-                                                           assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                                                                if (assets.c("titlebodybottom")) {
-                                                           assets.a("titlebodybottom", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                                                           assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                                                                if (assets.isLoaded("titlebodybottom")) {
+                                                           assets.get("titlebodybottom", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                                                         }
 
 				// The two caps differ only in side (−270 and +270) and in the last argument of the
 				// second chained call (180 and −90). Keep them mirrored when changing either one.
-				modelMatrix.b().d(1,1,1).b(0,0,1,180).a(board.getX()-270,board.getY()-100,0);
-               	circlesegment=camera.f.a();
-	     		circlesegment.b(modelMatrix);
-               	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+				modelMatrix.idt().scale(1,1,1).rotate(0,0,1,180).trn(board.getX()-270,board.getY()-100,0);
+               	circlesegment=camera.f.cpy();
+	     		circlesegment.mul(modelMatrix);
+               	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                   assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
-                   if (assets.c("titlecircleborder")) {
-                       assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                   assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                   if (assets.isLoaded("titlecircleborder")) {
+                       assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                          }
-                   assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                   if (assets.c("titlecirclebody")) {
-                       assets.a("titlecirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                   assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                   if (assets.isLoaded("titlecirclebody")) {
+                       assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                  }
 
-				   modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(board.getX()+270,board.getY()-100,0);
-                  	circlesegment=camera.f.a();
-	     		circlesegment.b(modelMatrix);
-                  	assets.a("shader/circleseg", q.class).a("u_projTrans",circlesegment);
+				   modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(board.getX()+270,board.getY()-100,0);
+                  	circlesegment=camera.f.cpy();
+	     		circlesegment.mul(modelMatrix);
+                  	assets.get("shader/circleseg", q.class).a("u_projTrans",circlesegment);
 
-                      assets.a("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
-                      if (assets.c("titlecircleborder")) {
-                          assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                      assets.get("shader/circleseg", q.class).a("u_color", palette.titleBorderColor.I, palette.titleBorderColor.J, palette.titleBorderColor.K, palette.titleBorderColor.L);
+                      if (assets.isLoaded("titlecircleborder")) {
+                          assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                             }
-                      assets.a("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
-                      if (assets.c("titlecirclebody")) {
-                          assets.a("titlecirclebody", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg", q.class), 4);
+                      assets.get("shader/circleseg", q.class).a("u_color", palette.titleBodyColor.I, palette.titleBodyColor.J, palette.titleBodyColor.K, palette.titleBodyColor.L);
+                      if (assets.isLoaded("titlecirclebody")) {
+                          assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
                     }
 
               batch.e();
@@ -511,8 +511,8 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 			// (controllerPanel x − 155, controllerPanel y). For example, a value of 512 scales to
 			// 35.84 and shifts by 17.92. Changing the factor in only some of these places moves
 			// the image off that center.
-			batch.a(assets.a("data/controller.png",com.badlogic.gdx.graphics.m.class), controllerPanel.getX()-155-assets.a("data/controller.png",com.badlogic.gdx.graphics.m.class).a()*0.07f/2f, controllerPanel.getY()-assets.a("data/controller.png",com.badlogic.gdx.graphics.m.class).b()*0.07f/2f, assets.a("data/controller.png",com.badlogic.gdx.graphics.m.class).a()*0.07f, assets.a("data/controller.png",com.badlogic.gdx.graphics.m.class).b()*0.07f);
-			batch.a(com.badlogic.gdx.graphics.b_2.c);
+			batch.a(assets.get("data/controller.png",com.badlogic.gdx.graphics.Texture.class), controllerPanel.getX()-155-assets.get("data/controller.png",com.badlogic.gdx.graphics.Texture.class).a()*0.07f/2f, controllerPanel.getY()-assets.get("data/controller.png",com.badlogic.gdx.graphics.Texture.class).b()*0.07f/2f, assets.get("data/controller.png",com.badlogic.gdx.graphics.Texture.class).a()*0.07f, assets.get("data/controller.png",com.badlogic.gdx.graphics.Texture.class).b()*0.07f);
+			batch.a(com.badlogic.gdx.graphics.Color.c);
 			batch.b();
         	batch.a((q) null);
 

@@ -1,16 +1,16 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.b_2;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.Screen;
 import com.jalnetor.enso.Board;
 import com.jalnetor.enso.ThemeColors;
 
@@ -43,20 +43,20 @@ public class OptionsScreen implements n {
         Matrix4 camCombined = new Matrix4();
         // When the circle mask shader is not loaded, no corner is drawn and only the GL state
         // changes happen.
-        if (assets.b("shader/circlemask", ShaderProgram.class)) {
-            batch.a(assets.a("shader/circlemask",
+        if (assets.isLoaded("shader/circlemask", ShaderProgram.class)) {
+            batch.a(assets.get("shader/circlemask",
                     ShaderProgram.class));
             batch.a();
-            invCamCombined.a(combinedMatrix);
-            camCombined.a(combinedMatrix);
+            invCamCombined.set(combinedMatrix);
+            camCombined.set(combinedMatrix);
             // The left outer corner sits at (centerX - 326, centerY - 21). The inner corner
             // follows at -321, 5 units nearer the board center.
-            invCamCombined.b().d(20,
-                    20, 1).a(
+            invCamCombined.idt().scale(20,
+                    20, 1).trn(
                     board.getCenterX() + -326, board.getCenterY()
                             + -21, 0.0f);
-            Matrix4 test = this.camera.f.a();
-            test.b(invCamCombined);
+            Matrix4 test = this.camera.f.cpy();
+            test.mul(invCamCombined);
 
             Vector3 center9 = new Vector3();
             Vector3 edge9 = new Vector3();
@@ -70,30 +70,30 @@ public class OptionsScreen implements n {
 
             // The x and y come from the projected center. The third component is the projected x
             // distance spanned by those 30 units.
-            Vector3 circle9 = new Vector3(center9.a, center9.b, center9.a - edge9.a);
+            Vector3 circle9 = new Vector3(center9.x, center9.y, center9.x - edge9.x);
 
-            assets.a("shader/circlemask", ShaderProgram.class).a(
+            assets.get("shader/circlemask", ShaderProgram.class).a(
                     "u_projTrans", test);
             // The border color is drawn first at the outer offset, then the fill color at the
             // inner offset.
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_color",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_color",
                     palette.borderColor.I, palette.borderColor.J, palette.borderColor.K,
                     palette.borderColor.L);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
                     circle9);
             // If the corner mesh is not loaded, the uniforms are still set but nothing is drawn
             // for this corner.
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(
-                        assets.a("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(
+                        assets.get("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
             }
 
-            invCamCombined.b().d(20,
-                    20, 1).a(
+            invCamCombined.idt().scale(20,
+                    20, 1).trn(
                     board.getCenterX() + -321, board.getCenterY()
                             + -21, 0.0f);
-            test = this.camera.f.a();
-            test.b(invCamCombined);
+            test = this.camera.f.cpy();
+            test.mul(invCamCombined);
 
             center9 = this.camera.b(new Vector3(
                     board.getCenterX() + -321 - 20, board.getCenterY()
@@ -101,27 +101,27 @@ public class OptionsScreen implements n {
             edge9 = this.camera.b(new Vector3(board.getCenterX()
                     + -321 - 20 - 30, board.getCenterY() + -21 - 20, 1));
 
-            Vector3  circle9A = new Vector3(center9.a, center9.b, center9.a - edge9.a);
+            Vector3  circle9A = new Vector3(center9.x, center9.y, center9.x - edge9.x);
 
-            assets.a("shader/circlemask", ShaderProgram.class).a(
+            assets.get("shader/circlemask", ShaderProgram.class).a(
                     "u_projTrans", test);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_color",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_color",
                     palette.fillColor.I, palette.fillColor.J, palette.fillColor.K,
                     palette.fillColor.L);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
                     circle9A);
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(
-                        assets.a("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(
+                        assets.get("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
             }
             // right-hand corners
 
-            invCamCombined.b().d(20,
-                    20, 1).a(
+            invCamCombined.idt().scale(20,
+                    20, 1).trn(
                     board.getCenterX() + 326, board.getCenterY()
                             + -21, 0.0f);
-            test = this.camera.f.a();
-            test.b(invCamCombined);
+            test = this.camera.f.cpy();
+            test.mul(invCamCombined);
 
 
             Vector3 center29 = new Vector3();
@@ -134,26 +134,26 @@ public class OptionsScreen implements n {
             edge29 = this.camera.b(new Vector3(board.getCenterX()
                     + 326 + 20 - 30, board.getCenterY() + -21 - 20, 1));
 
-            Vector3 circle29 = new Vector3(center29.a, center29.b, center29.a - edge29.a);
+            Vector3 circle29 = new Vector3(center29.x, center29.y, center29.x - edge29.x);
 
-            assets.a("shader/circlemask", ShaderProgram.class).a(
+            assets.get("shader/circlemask", ShaderProgram.class).a(
                     "u_projTrans", test);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_color",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_color",
                     palette.borderColor.I, palette.borderColor.J, palette.borderColor.K,
                     palette.borderColor.L);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
                     circle29);
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(
-                        assets.a("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(
+                        assets.get("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
             }
 
-            invCamCombined.b().d(20,
-                    20, 1).a(
+            invCamCombined.idt().scale(20,
+                    20, 1).trn(
                     board.getCenterX() + 321, board.getCenterY()
                             + -21, 0.0f);
-            test = this.camera.f.a();
-            test.b(invCamCombined);
+            test = this.camera.f.cpy();
+            test.mul(invCamCombined);
 
             center29 = this.camera.b(new Vector3(
                     board.getCenterX() + 321 + 20, board.getCenterY()
@@ -161,18 +161,18 @@ public class OptionsScreen implements n {
             edge29 = this.camera.b(new Vector3(board.getCenterX()
                     + 321 + 20 - 30, board.getCenterY() + -21 - 20, 1));
 
-            circle29 = new Vector3(center29.a, center29.b, center29.a - edge29.a);
+            circle29 = new Vector3(center29.x, center29.y, center29.x - edge29.x);
 
-            assets.a("shader/circlemask", ShaderProgram.class).a(
+            assets.get("shader/circlemask", ShaderProgram.class).a(
                     "u_projTrans", test);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_color",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_color",
                     palette.fillColor.I, palette.fillColor.J, palette.fillColor.K,
                     palette.fillColor.L);
-            assets.a("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
+            assets.get("shader/circlemask", ShaderProgram.class).a("u_circleposrad",
                     circle29);
-            if (assets.c("cornermesh")) {
-                assets.a("cornermesh", i.class).a(
-                        assets.a("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
+            if (assets.isLoaded("cornermesh")) {
+                assets.get("cornermesh", i.class).a(
+                        assets.get("shader/circlemask", ShaderProgram.class), Gdx.gl20.GL_TRIANGLES);
             }
             batch.e();
             batch.b();

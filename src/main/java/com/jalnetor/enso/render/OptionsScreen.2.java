@@ -19,18 +19,18 @@ import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 import com.jalnetor.enso.TileAccessor;
 
-public class OptionsScreen implements com.badlogic.gdx.n {
+public class OptionsScreen implements com.badlogic.gdx.Screen {
     boolean errorActive;
     private String errorTitle;
     private String errorMessage;
-    com.badlogic.gdx.f.a.a.a_2 optionButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button optionButton;
     /**
      * Leaves only the purchase group enabled once the general panel animates out. The tab rows,
      * general and motion groups are all turned off.
      */
-    a.a.f cancelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback cancelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateGeneral(true, closeGeneralListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -42,9 +42,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * Turns the tabs back on once this listener fires. Anything that must stay locked until then
      * should not be enabled earlier.
      */
-    a.a.f hideListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback hideListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             actionManager.a();
             setTabsEnabled(true);
         }
@@ -53,9 +53,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * Mirrors cancelListener but animates the video panel instead. It leaves only the tab rows
      * enabled and the purchase group disabled.
      */
-    a.a.f confirmListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback confirmListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateVideo(true, dismissListener);
             setTabRowsEnabled(true);
             setGeneralEnabled(false);
@@ -81,9 +81,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * runs and can be attached to buttons there. The widgets they read, such as closeButton, are
      * only dereferenced when an event arrives, after the constructor has assigned them.
      */
-    com.badlogic.gdx.f.a.b.d fpsToggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener fpsToggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             // Turning the option on saves FPSHIGH as true and sets the frame rate to 60. Turning
             // it off saves false and drops it to 45. Every toggle in this class gives the same
             // feedback: an on click plays clickbutton with MED vibration, and an off click plays
@@ -108,9 +108,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * event source by reference, so each button writes only its own TRACK key. An event from any
      * other actor changes nothing.
      */
-    com.badlogic.gdx.f.a.b.d trackToggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener trackToggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (event.c() == backTabButton) {
                 if (backTabButton.x()) {
                     saveHelper.setSetting(SaveHelper.SaveKey.TRACK1, 0.0F, true);
@@ -150,9 +150,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * The listener reads musicSlider directly rather than the actor it is given. It only gives
      * meaningful results when attached to musicSlider.
      */
-    com.badlogic.gdx.f.a.b.c musicVolumeListener = new com.badlogic.gdx.f.a.b.c() {
+    com.badlogic.gdx.scenes.scene2d.utils.ChangeListener musicVolumeListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
-        public void a(com.badlogic.gdx.f.a.b.c.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+        public void a(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             // slider changes are only applied while this screen is the active one
             if (game.getCurrentScreen() == null || game.getCurrentScreen() != game.getPurchaseScreen()) {
 
@@ -173,9 +173,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
             }
         }
     };
-    com.badlogic.gdx.f.a.b.c effectVolumeListener = new com.badlogic.gdx.f.a.b.c() {
+    com.badlogic.gdx.scenes.scene2d.utils.ChangeListener effectVolumeListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
-        public void a(com.badlogic.gdx.f.a.b.c.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+        public void a(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             // Same guard as the music slider. A null current screen counts as inactive, so the
             // change is dropped.
             if (game.getCurrentScreen() == null || game.getCurrentScreen() != game.getPurchaseScreen()) {
@@ -197,9 +197,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * Unlike the volume sliders, this one neither clears MUTE nor calls applySavedVolumes. It
      * saves the value and also pushes it straight into dragSettings, so the effect is immediate.
      */
-    com.badlogic.gdx.f.a.b.c dragSensitivityListener = new com.badlogic.gdx.f.a.b.c() {
+    com.badlogic.gdx.scenes.scene2d.utils.ChangeListener dragSensitivityListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
-        public void a(com.badlogic.gdx.f.a.b.c.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+        public void a(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             if (game.getCurrentScreen() == null || game.getCurrentScreen() != game.getPurchaseScreen()) {
 
             } else {
@@ -210,9 +210,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
             }
         }
     };
-    com.badlogic.gdx.f.a.b.d audioToggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener audioToggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (accountButton.x()) {
                 prefs.b();
                 audioPlayer.playSound("audio/clickbutton.ogg", saveHelper.getSettings().effectVolume / 100.0F);
@@ -224,14 +224,14 @@ public class OptionsScreen implements com.badlogic.gdx.n {
             }
         }
     };
-    com.badlogic.gdx.f.a.b.d restorePurchasesListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener restorePurchasesListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             // The error strings are emptied before the restore starts. Otherwise an error from an
             // earlier attempt could still be shown.
             errorTitle = "";
             errorMessage = "";
-            com.badlogic.gdx.pay.h.e();
+            com.badlogic.gdx.pay.PurchaseSystem.purchaseRestore();
             restoreButton.a(false);
             audioPlayer.playSound("audio/clickbutton.ogg", saveHelper.getSettings().effectVolume / 100.0F);
             audioPlayer.vibrate(AudioManager.VibrationPattern.MED, 0.0F, saveHelper.getSettings().vibrate);
@@ -239,20 +239,20 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     };
     EnsoGame game;
     private SaveHelper saveHelper;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors palette;
     private AudioManager audioPlayer;
     private b.a.a.c prefs;
-    private com.badlogic.gdx.graphics.j camera;
-    private com.badlogic.gdx.f.a.h stage;
-    private com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
+    private com.badlogic.gdx.assets.AssetManager assets;
     private GestureTracker dragSettings;
     private KeyInputHandler gameSettings;
-    private com.badlogic.gdx.graphics.g2d.d layout;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout layout;
     Matrix4 projection;
     Matrix4 transformMatrix;
     Matrix4 combinedMatrix;
-    private a.a.i actionManager;
+    private aurelienribon.tweenengine.TweenManager actionManager;
     Label bounceState;
     Label audioOption;
     Label controlOption;
@@ -262,43 +262,43 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     private Label board;
     Label viewport;
     private String displayTitle;
-    com.badlogic.gdx.f.a.a.a_2 firstMenuButton;
-    com.badlogic.gdx.f.a.a.a_2 audioTab;
-    com.badlogic.gdx.f.a.a.a_2 controlTab;
-    com.badlogic.gdx.f.a.a.a_2 fourthMenuButton;
-    com.badlogic.gdx.f.a.a.a_2 backTab;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> menuButtons;
+    com.badlogic.gdx.scenes.scene2d.ui.Button firstMenuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioTab;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlTab;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fourthMenuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backTab;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> menuButtons;
     Tab currentTab;
-    com.badlogic.gdx.f.a.a.a_2 fifthButton;
-    com.badlogic.gdx.f.a.a.a_2 controlButtonOne;
-    com.badlogic.gdx.f.a.a.a_2 audioRow;
-    com.badlogic.gdx.f.a.a.a_2 actor;
-    com.badlogic.gdx.f.a.a.a_2 controlButtonFour;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actors;
-    com.badlogic.gdx.f.a.a.a_2 bloomToggle;
-    com.badlogic.gdx.f.a.a.a_2 closeButton;
-    com.badlogic.gdx.f.a.a.a_2 controlScheme1Button;
-    com.badlogic.gdx.f.a.a.a_2 backgroundImage;
-    com.badlogic.gdx.f.a.a.a_2 controlScheme3Button;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
-    com.badlogic.gdx.f.a.a.a_2 centerButton;
-    com.badlogic.gdx.f.a.a.a_2 accountButton;
-    com.badlogic.gdx.f.a.a.a_2 restoreButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fifthButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlButtonOne;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioRow;
+    com.badlogic.gdx.scenes.scene2d.ui.Button actor;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlButtonFour;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actors;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bloomToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button closeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlScheme1Button;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backgroundImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlScheme3Button;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button accountButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button restoreButton;
     GameProgressBar musicSlider;
     GameProgressBar effectOption;
     GameProgressBar dragSensitivitySlider;
-    com.badlogic.gdx.f.a.a.a_2 backTabButton;
-    com.badlogic.gdx.f.a.a.a_2 lowerPanel;
-    com.badlogic.gdx.f.a.a.a_2 track3Button;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backTabButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button lowerPanel;
+    com.badlogic.gdx.scenes.scene2d.ui.Button track3Button;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionGroup;
 
     /**
      * All collaborators are stored before any widget is built, because the widget code below reads
      * this.assets and this.stage.
      */
-    public OptionsScreen(EnsoGame game, com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.graphics.g2d.l batch,
-            com.badlogic.gdx.a.e assets, GestureTracker dragSettings, KeyInputHandler gameSettings,
-            com.badlogic.gdx.f.a.h stage, ThemeColors palette, SaveHelper saveHelper, b.a.a.c prefs,
+    public OptionsScreen(EnsoGame game, com.badlogic.gdx.graphics.OrthographicCamera camera, com.badlogic.gdx.graphics.g2d.SpriteBatch batch,
+            com.badlogic.gdx.assets.AssetManager assets, GestureTracker dragSettings, KeyInputHandler gameSettings,
+            com.badlogic.gdx.scenes.scene2d.Stage stage, ThemeColors palette, SaveHelper saveHelper, b.a.a.c prefs,
             AudioManager audioPlayer) {
         this.game = game;
         this.saveHelper = saveHelper;
@@ -311,18 +311,18 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         this.assets = assets;
         this.dragSettings = dragSettings;
         this.gameSettings = gameSettings;
-        layout = new com.badlogic.gdx.graphics.g2d.d();
+        layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
         projection = new Matrix4();
         transformMatrix = new Matrix4();
         combinedMatrix = new Matrix4();
-        actionManager = new a.a.i();
+        actionManager = new aurelienribon.tweenengine.TweenManager();
         // register the tween accessors used by the options animations
-        a.a.d.e(4);
-        a.a.d.a(Anchor.class, new AnchorAccessor());
-        a.a.d.a(BoardState.class, new BoardStateAccessor());
-        a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-        a.a.d.a(Tile.class, new TileAccessor());
-        a.a.d.a(Label.class, new LabelAccessor());
+        aurelienribon.tweenengine.Tween.e(4);
+        aurelienribon.tweenengine.Tween.a(Anchor.class, new AnchorAccessor());
+        aurelienribon.tweenengine.Tween.a(BoardState.class, new BoardStateAccessor());
+        aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+        aurelienribon.tweenengine.Tween.a(Tile.class, new TileAccessor());
+        aurelienribon.tweenengine.Tween.a(Label.class, new LabelAccessor());
         bounceState = new Label();
         audioOption = new Label();
         controlOption = new Label();
@@ -334,12 +334,12 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         displayTitle = null;
         // One drawable, a 64x64 region at the texture origin, is shared by every button built
         // below.
-        com.badlogic.gdx.f.a.b.l buttonDrawable = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(this.assets.a("data/mytexture.png",
-                com.badlogic.gdx.graphics.m.class), 0, 0, 64, 64));
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable buttonDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture.png",
+                com.badlogic.gdx.graphics.Texture.class), 0, 0, 64, 64));
         // The five tab buttons differ only in the value passed to c and in their listener. The
         // values descend 450, 348, 247, 146, 45, about 101 apart, in the same order the buttons
         // are added to menuButtons.
-        firstMenuButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        firstMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         firstMenuButton.d(408.0F);
         firstMenuButton.e(60.0F);
         firstMenuButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -347,7 +347,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         firstMenuButton.c(450.0F);
         firstMenuButton.a(videoTabListener);
         this.stage.b(firstMenuButton);
-        audioTab = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        audioTab = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         audioTab.d(408.0F);
         audioTab.e(60.0F);
         audioTab.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -355,7 +355,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         audioTab.c(348.0F);
         audioTab.a(audioTabListener);
         this.stage.b(audioTab);
-        controlTab = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        controlTab = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         controlTab.d(408.0F);
         controlTab.e(60.0F);
         controlTab.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -363,7 +363,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         controlTab.c(247.0F);
         controlTab.a(controlTabListener);
         this.stage.b(controlTab);
-        fourthMenuButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        fourthMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         fourthMenuButton.d(408.0F);
         fourthMenuButton.e(60.0F);
         fourthMenuButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -371,7 +371,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         fourthMenuButton.c(146.0F);
         fourthMenuButton.a(generalTabListener);
         this.stage.b(fourthMenuButton);
-        backTab = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        backTab = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         backTab.d(408.0F);
         backTab.e(60.0F);
         backTab.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -381,7 +381,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         this.stage.b(backTab);
         // menuButtons keeps the tabs in top-to-bottom order, from the first menu button down to
         // the back tab.
-        menuButtons = new com.badlogic.gdx.f.a.a.b_2<>();
+        menuButtons = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
         menuButtons.a(firstMenuButton);
         menuButtons.a(audioTab);
         menuButtons.a(controlTab);
@@ -390,7 +390,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         currentTab = Tab.NONE;
         // The option buttons below are given values of 500–1880 through b, while the tab buttons
         // get 0.
-        fifthButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        fifthButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         fifthButton.d(190.0F);
         fifthButton.e(50.0F);
         fifthButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -398,7 +398,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         fifthButton.c(255.0F);
         fifthButton.a(showTouchToggleListener);
         this.stage.b(fifthButton);
-        controlButtonOne = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        controlButtonOne = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         controlButtonOne.d(190.0F);
         controlButtonOne.e(50.0F);
         controlButtonOne.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -406,7 +406,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         controlButtonOne.c(405.0F);
         controlButtonOne.a(themeChangeListener);
         this.stage.b(controlButtonOne);
-        audioRow = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        audioRow = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         audioRow.d(190.0F);
         audioRow.e(50.0F);
         audioRow.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -414,7 +414,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         audioRow.c(405.0F);
         audioRow.a(themeChangeListener);
         this.stage.b(audioRow);
-        actor = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        actor = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         actor.d(190.0F);
         actor.e(50.0F);
         actor.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -422,7 +422,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         actor.c(405.0F);
         actor.a(themeChangeListener);
         this.stage.b(actor);
-        controlButtonFour = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        controlButtonFour = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         controlButtonFour.d(190.0F);
         controlButtonFour.e(50.0F);
         controlButtonFour.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -431,12 +431,12 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         controlButtonFour.a(themeChangeListener);
         this.stage.b(controlButtonFour);
         // Groups the four buttons that share themeChangeListener.
-        actors = new com.badlogic.gdx.f.a.a.b_2<>();
+        actors = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
         actors.a(controlButtonOne);
         actors.a(audioRow);
         actors.a(actor);
         actors.a(controlButtonFour);
-        bloomToggle = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        bloomToggle = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         bloomToggle.d(190.0F);
         bloomToggle.e(50.0F);
         bloomToggle.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -444,7 +444,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         bloomToggle.c(105.0F);
         bloomToggle.a(bloomToggleListener);
         this.stage.b(bloomToggle);
-        closeButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        closeButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         closeButton.d(190.0F);
         closeButton.e(50.0F);
         closeButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -452,7 +452,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         closeButton.c(105.0F);
         closeButton.a(fpsToggleListener);
         this.stage.b(closeButton);
-        controlScheme1Button = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        controlScheme1Button = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         controlScheme1Button.d(210.0F);
         controlScheme1Button.e(50.0F);
         controlScheme1Button.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -460,7 +460,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         controlScheme1Button.c(405.0F);
         controlScheme1Button.a(controlSchemeChangeListener);
         this.stage.b(controlScheme1Button);
-        backgroundImage = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        backgroundImage = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         backgroundImage.d(210.0F);
         backgroundImage.e(50.0F);
         backgroundImage.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -468,7 +468,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         backgroundImage.c(405.0F);
         backgroundImage.a(controlSchemeChangeListener);
         this.stage.b(backgroundImage);
-        controlScheme3Button = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        controlScheme3Button = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         controlScheme3Button.d(210.0F);
         controlScheme3Button.e(50.0F);
         controlScheme3Button.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -477,11 +477,11 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         controlScheme3Button.a(controlSchemeChangeListener);
         this.stage.b(controlScheme3Button);
         // Groups the three buttons that share controlSchemeChangeListener.
-        buttonGroup = new com.badlogic.gdx.f.a.a.b_2<>();
+        buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
         buttonGroup.a(controlScheme1Button);
         buttonGroup.a(backgroundImage);
         buttonGroup.a(controlScheme3Button);
-        centerButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        centerButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         centerButton.d(210.0F);
         centerButton.e(50.0F);
         centerButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -489,7 +489,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         centerButton.c(255.0F);
         centerButton.a(vibrateToggleListener);
         this.stage.b(centerButton);
-        accountButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        accountButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         accountButton.d(160.0F);
         accountButton.e(80.0F);
         accountButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -497,7 +497,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         accountButton.c(370.0F);
         accountButton.a(audioToggleListener);
         this.stage.b(accountButton);
-        restoreButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        restoreButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         restoreButton.d(160.0F);
         restoreButton.e(80.0F);
         restoreButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -507,31 +507,31 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         this.stage.b(restoreButton);
         // Both slider drawables come from the origin of the same texture. The knob is the left
         // 50x50 of the 100x50 background region.
-        com.badlogic.gdx.f.a.b.l sliderBackground = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(this.assets.a("data/mytexture2.png",
-                com.badlogic.gdx.graphics.m.class), 0, 0, 100, 50));
-        com.badlogic.gdx.f.a.b.l sliderKnob = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(this.assets.a("data/mytexture2.png",
-                com.badlogic.gdx.graphics.m.class), 0, 0, 50, 50));
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable sliderBackground = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture2.png",
+                com.badlogic.gdx.graphics.Texture.class), 0, 0, 100, 50));
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable sliderKnob = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture2.png",
+                com.badlogic.gdx.graphics.Texture.class), 0, 0, 50, 50));
         // A range of 0 to 100 in steps of 5 gives 21 positions, matching the 0–100 scale used for
         // volumes.
-        musicSlider = new GameProgressBar(0.0F, 100.0F, 5.0F, false, new com.badlogic.gdx.f.a.a.h.a_2(sliderBackground, sliderKnob));
+        musicSlider = new GameProgressBar(0.0F, 100.0F, 5.0F, false, new com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle(sliderBackground, sliderKnob));
         musicSlider.a(musicVolumeListener);
         musicSlider.a(600.0F, 105.0F);
         musicSlider.c(450.0F, 50.0F);
         this.stage.b(musicSlider);
-        effectOption = new GameProgressBar(0.0F, 100.0F, 5.0F, false, new com.badlogic.gdx.f.a.a.h.a_2(sliderBackground, sliderKnob));
+        effectOption = new GameProgressBar(0.0F, 100.0F, 5.0F, false, new com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle(sliderBackground, sliderKnob));
         effectOption.a(effectVolumeListener);
         effectOption.a(600.0F, 255.0F);
         effectOption.c(450.0F, 50.0F);
         this.stage.b(effectOption);
         // The minimum is 5, not 0, so this slider never passes zero to setMinFlingSpeed.
-        dragSensitivitySlider = new GameProgressBar(5.0F, 100.0F, 5.0F, false, new com.badlogic.gdx.f.a.a.h.a_2(sliderBackground, sliderKnob));
+        dragSensitivitySlider = new GameProgressBar(5.0F, 100.0F, 5.0F, false, new com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle(sliderBackground, sliderKnob));
         dragSensitivitySlider.a(dragSensitivityListener);
         // This slider is given the same position and size as musicSlider, so the two overlap on
         // the stage.
         dragSensitivitySlider.a(600.0F, 105.0F);
         dragSensitivitySlider.c(450.0F, 50.0F);
         this.stage.b(dragSensitivitySlider);
-        backTabButton = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        backTabButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         backTabButton.d(210.0F);
         backTabButton.e(50.0F);
         backTabButton.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -539,7 +539,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         backTabButton.c(405.0F);
         backTabButton.a(trackToggleListener);
         this.stage.b(backTabButton);
-        lowerPanel = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        lowerPanel = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         lowerPanel.d(210.0F);
         lowerPanel.e(50.0F);
         lowerPanel.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -547,7 +547,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         lowerPanel.c(405.0F);
         lowerPanel.a(trackToggleListener);
         this.stage.b(lowerPanel);
-        track3Button = new com.badlogic.gdx.f.a.a.a_2(buttonDrawable);
+        track3Button = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         track3Button.d(210.0F);
         track3Button.e(50.0F);
         track3Button.b(0.5F, 0.5F, 0.5F, 0.0F);
@@ -556,7 +556,7 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         track3Button.a(trackToggleListener);
         this.stage.b(track3Button);
         // Groups the three track buttons that share trackToggleListener.
-        actionGroup = new com.badlogic.gdx.f.a.a.b_2<>();
+        actionGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
         actionGroup.a(backTabButton);
         actionGroup.a(lowerPanel);
         actionGroup.a(track3Button);

@@ -2,9 +2,9 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -23,44 +23,44 @@ public class OptionsScreen implements Screen {
 	boolean ready;
 	boolean videoShown, audioShown, controlShown, generalShown;
 	private String errorTitle, errorMessage;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> antialiasingGroup;
-	com.badlogic.gdx.f.a.a.a_2 gameSettingTab;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> antialiasingGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button gameSettingTab;
 	/**
 	 * Sets ready again and re-enables the menu buttons. render forwards the back key only while
 	 * ready is true, so the key is ignored until this listener has run.
 	 */
-	a.a.f backRequestListener = new a.a.f() {
+	aurelienribon.tweenengine.TweenCallback backRequestListener = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, a.a.a_2<?> source) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			OptionsScreen.this.ready = true;
 			OptionsScreen.this.setMenuButtonsEnabled(true);
 		}
 	};
 	private SaveHelper saveHelper;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors palette;
 	private b.a.a.c prefs;
-	private com.badlogic.gdx.graphics.j camera;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
+	private com.badlogic.gdx.assets.AssetManager assets;
 	private KeyInputHandler handler;
-	private com.badlogic.gdx.graphics.g2d.d layout;
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout layout;
 	Matrix4 projection;
-	private a.a.i actionManager;
+	private aurelienribon.tweenengine.TweenManager actionManager;
 	Label bounceState, audioOption, controlOption, controllerPanel, backOption;
 	private Label board;
 	Label viewport;
-	com.badlogic.gdx.f.a.a.a_2 videoButton, audioButton, controlButton, googlePlayButton, backButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> menuButtons;
+	com.badlogic.gdx.scenes.scene2d.ui.Button videoButton, audioButton, controlButton, googlePlayButton, backButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> menuButtons;
 	Tab currentTab;
-	com.badlogic.gdx.f.a.a.a_2 fourthMenuButton, controlTab, audioTab, videoTab, cancelTab;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actors;
-	com.badlogic.gdx.f.a.a.a_2 colorBox, translucentBox, colorTab, backgroundImage, brightnessBox;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
-	com.badlogic.gdx.f.a.a.a_2 firstMenuButton, accountButton, restoreButton;
+	com.badlogic.gdx.scenes.scene2d.ui.Button fourthMenuButton, controlTab, audioTab, videoTab, cancelTab;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actors;
+	com.badlogic.gdx.scenes.scene2d.ui.Button colorBox, translucentBox, colorTab, backgroundImage, brightnessBox;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button firstMenuButton, accountButton, restoreButton;
 	GameProgressBar musicSlider, effectOption, dragSensitivitySlider;
-	com.badlogic.gdx.f.a.a.a_2 backTabButton, lowerPanel, track3Button;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actionGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button backTabButton, lowerPanel, track3Button;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actionGroup;
 
 	private void renderLabels() { //makes labels for the settings buttons
 		// Depth test and blending are on only for the text pass and are switched off again at the
@@ -68,86 +68,86 @@ public class OptionsScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 		batch.a(camera.f);
 		
 		batch.a();
 		
 		// Nothing is drawn unless both fonts and the bundle are reported by assets. The batch is
 		// still begun and ended, and the GL state is still reset.
-		if (assets.c("font/regular_con32_s32-3.fnt") &&  assets.c("font/bold_con56_s32-3.fnt")  && assets.b("i18n/MyBundle", I18NBundle.class)  ) {
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt") &&  assets.isLoaded("font/bold_con56_s32-3.fnt")  && assets.isLoaded("i18n/MyBundle", I18NBundle.class)  ) {
 			// The bold font is set to .6 here and to 1.4 before the title below. Both run every
 			// frame, so the title's setting never carries over to the next frame's menu labels.
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).h().a(1.2f, 1.2f);
-			assets.a("font/bold_con56_s32-3.fnt", b_2.class).h().a(.6f, .6f);
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).h().a(1.2f, 1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", b_2.class).h().a(.6f, .6f);
 			
-			assets.a("shader/distancefont", ShaderProgram.class).a("u_outlineColor", palette.outlineColor );
+			assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineColor", palette.outlineColor );
 			
 			
 			
 			// layout is measured again for each string because each y position adds half of
 			// layout.c_3 for that string.
-			layout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("option_video") );
+			layout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("option_video") );
 	
 			// Both branches draw at the same spot and differ only in colour: highlightColor when
 			// x() is true, textColor otherwise.
 			if (videoButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor  );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_video"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor  );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_video"),
 						bounceState.getX() - 129,
 						 bounceState.getY() + layout.c_3 / 2);
 			}
 			else {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_video"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_video"),
 						bounceState.getX() - 129,
 						 bounceState.getY() + layout.c_3 / 2);
 			}
 					
 			
 			
-			layout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("option_audio") );
+			layout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("option_audio") );
 	
 			if (audioButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_audio"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_audio"),
 						audioOption.getX() - 129,
 						 audioOption.getY() + layout.c_3 / 2);
 			}
 			else {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_audio"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_audio"),
 						audioOption.getX() - 129,
 						 audioOption.getY() + layout.c_3 / 2);
 			}
 				
-			layout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("option_control") );
+			layout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("option_control") );
 	
 			if (controlButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_control"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_control"),
 						controlOption.getX() - 129,
 						 controlOption.getY() + layout.c_3 / 2);
 			}
 			else {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_control"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_control"),
 						controlOption.getX() - 129,
 						 controlOption.getY() + layout.c_3 / 2);
 			}
 				
 			
-			layout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay") );
+			layout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay") );
 			if (googlePlayButton.x())
 				{
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
 						controllerPanel.getX() - 129,
 						 controllerPanel.getY() + layout.c_3 / 2);
 				}
 			else {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor   );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor   );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
 						controllerPanel.getX() - 129,
 						 controllerPanel.getY() + layout.c_3 / 2);
 			}
@@ -155,27 +155,27 @@ public class OptionsScreen implements Screen {
 			
 				
 			//backOption
-			layout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("main_back") );
+			layout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("main_back") );
 	
 			if (backButton.x()) {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.highlightColor   );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						backOption.getX() - 129 + 114,
 						 backOption.getY() + layout.c_3 / 2);
 			}
 			else {
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.textColor  );
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						backOption.getX() - 129 + 114,
 						 backOption.getY() + layout.c_3 / 2);
 			}
 				
 			
-			assets.a("font/bold_con56_s32-3.fnt", b_2.class).h().a(1.4f, 1.4f);
-					layout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("main_option") );
+			assets.get("font/bold_con56_s32-3.fnt", b_2.class).h().a(1.4f, 1.4f);
+					layout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("main_option") );
 				
-					assets.a("font/bold_con56_s32-3.fnt", b_2.class).a( palette.titleColor  );
-					assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.a("i18n/MyBundle", I18NBundle.class).format("main_option"),
+					assets.get("font/bold_con56_s32-3.fnt", b_2.class).a( palette.titleColor  );
+					assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("main_option"),
 							
 							board.getX()  - layout.b /2,
 							board.getY() - 65  + layout.c_3 / 2);
@@ -187,7 +187,7 @@ public class OptionsScreen implements Screen {
 		// The distance-field shader is set on the batch only for this pass and is cleared here,
 		// before the stage calls.
 		batch.a((ShaderProgram) null);
-		stage.a(Gdx.graphics.f());
+		stage.a(Gdx.graphics.getDeltaTime());
 		stage.a();
 		// reset depth test and blending
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
@@ -195,14 +195,14 @@ public class OptionsScreen implements Screen {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 	}
 
 	@Override
 	public void render(float delta) {
 		
 		if (actionManager != null) {
-			actionManager.a(Gdx.graphics.f());
+			actionManager.a(Gdx.graphics.getDeltaTime());
 			
 		}
 		// a back key press acts as a touch on the back button
@@ -296,9 +296,9 @@ public class OptionsScreen implements Screen {
 		errorActive = active;
 		// When the bundle is not loaded, errorActive still changes but the title and message keep
 		// their previous text.
-		if (assets.b("i18n/MyBundle", I18NBundle.class) ) {
-			errorTitle = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error1text1");
-			errorMessage = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error1text2");
+		if (assets.isLoaded("i18n/MyBundle", I18NBundle.class) ) {
+			errorTitle = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error1text1");
+			errorMessage = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error1text2");
 		}
 	}
 
@@ -310,21 +310,21 @@ public class OptionsScreen implements Screen {
 	 */
 	public void showErrorCode(boolean active, int code) {
 		errorActive = active;
-		if (assets.b("i18n/MyBundle", I18NBundle.class) ) {
+		if (assets.isLoaded("i18n/MyBundle", I18NBundle.class) ) {
 			// Code 1 has a title but an empty message. Any code other than 1 to 3 clears both
 			// texts.
 			switch (code) {
 			case 1:
-				errorTitle = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error2text1");
+				errorTitle = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error2text1");
 				errorMessage = "";
 				break;
 			case 2:
-				errorTitle = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error3text1");
-				errorMessage = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error3text2");
+				errorTitle = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error3text1");
+				errorMessage = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error3text2");
 				break;
 			case 3:
-				errorTitle = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error4text1");
-				errorMessage = assets.a("i18n/MyBundle", I18NBundle.class).format("option_error4text2");
+				errorTitle = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error4text1");
+				errorMessage = assets.get("i18n/MyBundle", I18NBundle.class).format("option_error4text2");
 				break;
 			default:
 				errorTitle = "";
@@ -339,37 +339,37 @@ public class OptionsScreen implements Screen {
 	 * @param open true to slide in, false to slide out
 	 * @param l the callback of the animation
 	 */
-	public void animateVideo(boolean open, a.a.f l) {
+	public void animateVideo(boolean open, aurelienribon.tweenengine.TweenCallback l) {
 		// Opening jumps viewport to 1300,120 and then tweens it to 475,120 over showDuration.
 		// Closing tweens it back to 1300 over hideDuration. animateAudio, animateControl and
 		// animateGeneral repeat the same numbers, so a change here has to be made in all four.
 		if (open) {
 			Gdx.app.log("animateVideo:", "AA");
-			a.a.c.o().p().a(
+			aurelienribon.tweenengine.Timeline.o().p().a(
 
-					a.a.d.c(viewport, 2).a(1300, 120)
+					aurelienribon.tweenengine.Tween.c(viewport, 2).a(1300, 120)
 					)
 					.a(
-							a.a.d.a(viewport, 2, palette.showDuration)
+							aurelienribon.tweenengine.Tween.a(viewport, 2, palette.showDuration)
 							.a((float) 475, 120)
 							.a(.2f)
-							.a(a.a.h.l)
+							.a(aurelienribon.tweenengine.TweenEquations.l)
 							)
 							.q().a(l)
 							.a(actionManager);
 		} else {
-			a.a.c.o().p()
-					.a(a.a.d.a(viewport, 2, palette.hideDuration)
+			aurelienribon.tweenengine.Timeline.o().p()
+					.a(aurelienribon.tweenengine.Tween.a(viewport, 2, palette.hideDuration)
 							.a((float) 1300, 120)
 							.a(.0f)
-							.a((a.a.h.k_2))
+							.a((aurelienribon.tweenengine.TweenEquations.k_2))
 							).q().a(l)
 					.a(actionManager);
 		}
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	/**
@@ -387,21 +387,21 @@ public class OptionsScreen implements Screen {
 	 * @param open true to slide in, false to slide out
 	 * @param l the callback of the animation
 	 */
-	public void animateAudio(boolean open, a.a.f l) {
+	public void animateAudio(boolean open, aurelienribon.tweenengine.TweenCallback l) {
 		if (open) {
 			Gdx.app.log("animateAudio:", "AA");
-			a.a.c.o().p() .a(a.a.d.c(viewport, 2).a(1300, 120)).a(a.a.d.a(viewport, 2, palette.showDuration).a((float) 475, 120).a(.2f).a(a.a.h.l)).q().a(l)
+			aurelienribon.tweenengine.Timeline.o().p() .a(aurelienribon.tweenengine.Tween.c(viewport, 2).a(1300, 120)).a(aurelienribon.tweenengine.Tween.a(viewport, 2, palette.showDuration).a((float) 475, 120).a(.2f).a(aurelienribon.tweenengine.TweenEquations.l)).q().a(l)
 					.a(actionManager);
 		} else {
-			a.a.c.o() .p().a(a.a.d.a(viewport, 2,  palette.hideDuration)
-							.a( 1300, 120).a(.0f).a(a.a.h.k_2)).q().a(l).a(actionManager);
+			aurelienribon.tweenengine.Timeline.o() .p().a(aurelienribon.tweenengine.Tween.a(viewport, 2,  palette.hideDuration)
+							.a( 1300, 120).a(.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q().a(l).a(actionManager);
 		}
 	 
 	}
 	
 
 	@Override
-	public void c() {
+	public void resume() {
 		
 	}
 
@@ -419,19 +419,19 @@ public class OptionsScreen implements Screen {
 	}
 
 
-	public void animateControl(boolean open, a.a.f l) {
+	public void animateControl(boolean open, aurelienribon.tweenengine.TweenCallback l) {
 		if (open) {
 			Gdx.app.log("animateControl:", "AA");
-			a.a.c.o().p() .a( a.a.d.c(viewport, 2).a(1300, 120)).a(a.a.d.a(viewport, 2,   palette.showDuration).a((float) 475, 120).a(.2f).a(a.a.h.l)).q().a(l).a(actionManager);
+			aurelienribon.tweenengine.Timeline.o().p() .a( aurelienribon.tweenengine.Tween.c(viewport, 2).a(1300, 120)).a(aurelienribon.tweenengine.Tween.a(viewport, 2,   palette.showDuration).a((float) 475, 120).a(.2f).a(aurelienribon.tweenengine.TweenEquations.l)).q().a(l).a(actionManager);
 		} else {
-			a.a.c.o().p().a(a.a.d.a(viewport, 2,  palette.hideDuration  ).a((float) 1300, 120).a(.0f).a(a.a.h.k_2)).q().a(l).a(actionManager);
+			aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.a(viewport, 2,  palette.hideDuration  ).a((float) 1300, 120).a(.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q().a(l).a(actionManager);
 		}
 	}
 
 	
 
 	@Override
-	public void d() {
+	public void hide() {
 		
 		
 	}
@@ -448,13 +448,13 @@ public class OptionsScreen implements Screen {
 		track3Button.a(b);
 	}
 
-	public void animateGeneral(boolean open, a.a.f l) {
+	public void animateGeneral(boolean open, aurelienribon.tweenengine.TweenCallback l) {
 		if (open) {
 			Gdx.app.log("animateGeneral:", "AA");
-			a.a.c.o().p().a(a.a.d.c(viewport, 2).a(1300, 120)).a(a.a.d.a(viewport, 2, palette.showDuration).a((float) 475, 120).a(.2f).a(a.a.h.l))
+			aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(viewport, 2).a(1300, 120)).a(aurelienribon.tweenengine.Tween.a(viewport, 2, palette.showDuration).a((float) 475, 120).a(.2f).a(aurelienribon.tweenengine.TweenEquations.l))
 					.q().a(l).a(actionManager);
 		} else {
-			a.a.c.o().p().a(a.a.d.a(viewport, 2, palette.hideDuration).a((float) 1300, 120).a(.0f).a(a.a.h.k_2)).q().a(l).a(actionManager);
+			aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.a(viewport, 2, palette.hideDuration).a((float) 1300, 120).a(.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q().a(l).a(actionManager);
 		}
 	}
 

@@ -8,20 +8,20 @@ import com.jalnetor.enso.SaveHelper;
 /**
  * The screen for controlling options.
  */
-public class OptionsScreen implements com.badlogic.gdx.n {
-    com.badlogic.gdx.f.a.a.a_2 optionButtonOne;
-    com.badlogic.gdx.f.a.a.a_2 optionButtonTwo;
+public class OptionsScreen implements com.badlogic.gdx.Screen {
+    com.badlogic.gdx.scenes.scene2d.ui.Button optionButtonOne;
+    com.badlogic.gdx.scenes.scene2d.ui.Button optionButtonTwo;
     /**
      * Reference size the transitions are laid out against; for example screenSize.a / 2.0F puts
      * the board at x 640, and screenSize.b + 130.0F puts it at y 850.
      */
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
     GameState game;
     private SaveHelper saveHelper;
     private EnsoGame ensoGame;
     private AudioPlayer audioPlayer;
     private b.a.a.c prefs;
-    private a.a.i actionManager;
+    private aurelienribon.tweenengine.TweenManager actionManager;
     MenuLabel bounceState;
     MenuLabel audioOption;
     MenuLabel controlOption;
@@ -30,22 +30,22 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     private MenuLabel board;
     MenuLabel viewport;
     private String displayTitle;
-    com.badlogic.gdx.f.a.a.a_2 firstMenuButton;
-    com.badlogic.gdx.f.a.a.a_2 audioTab;
-    com.badlogic.gdx.f.a.a.a_2 controlTab;
-    com.badlogic.gdx.f.a.a.a_2 fourthMenuButton;
-    com.badlogic.gdx.f.a.a.a_2 backTab;
+    com.badlogic.gdx.scenes.scene2d.ui.Button firstMenuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioTab;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlTab;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fourthMenuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backTab;
     Tab currentTab;
-    com.badlogic.gdx.f.a.a.a_2 controlButtonOne;
-    com.badlogic.gdx.f.a.a.a_2 audioRow;
-    com.badlogic.gdx.f.a.a.a_2 actor;
-    com.badlogic.gdx.f.a.a.a_2 controlButtonFour;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
-    com.badlogic.gdx.f.a.a.a_2 extraButtonOne;
-    com.badlogic.gdx.f.a.a.a_2 extraButtonTwo;
-    com.badlogic.gdx.f.a.a.a_2 extraButtonThree;
-    com.badlogic.gdx.f.a.a.a_2 accountButton;
-    com.badlogic.gdx.f.a.a.a_2 restoreButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlButtonOne;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioRow;
+    com.badlogic.gdx.scenes.scene2d.ui.Button actor;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlButtonFour;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Button extraButtonOne;
+    com.badlogic.gdx.scenes.scene2d.ui.Button extraButtonTwo;
+    com.badlogic.gdx.scenes.scene2d.ui.Button extraButtonThree;
+    com.badlogic.gdx.scenes.scene2d.ui.Button accountButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button restoreButton;
 
     public enum Tab {
         NONE,
@@ -62,92 +62,92 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * @param opening   if true opens the transitions if false closes them
      * @param onStarted the callback set on the timeline
      */
-    public void animateSections(boolean opening, a.a.f onStarted) {
+    public void animateSections(boolean opening, aurelienribon.tweenengine.TweenCallback onStarted) {
         // Each row keeps its y (480, 378, 277, 176, 75) and only x changes, from -253 to 189
         // (backOption from -300 to 72). Closing runs the fifth values in reverse, 0.8 for
         // bounceState down to 0.0 for backOption. Both branches hand onStarted to the timeline.
         if (opening) {
             // board enters from above, items slide in from the left
-            a.a.c.o()
-                .a(a.a.d.c(board, 2)
-                    .a(screenSize.a / 2.0F,
-                        screenSize.b + 130.0F))
-                .a(a.a.d.c(viewport, 2)
+            aurelienribon.tweenengine.Timeline.o()
+                .a(aurelienribon.tweenengine.Tween.c(board, 2)
+                    .a(screenSize.x / 2.0F,
+                        screenSize.y + 130.0F))
+                .a(aurelienribon.tweenengine.Tween.c(viewport, 2)
                     .a(1300.0F,
                         120.0F))
                 .p()
-                .a(a.a.d.c(bounceState, 2)
+                .a(aurelienribon.tweenengine.Tween.c(bounceState, 2)
                     .a(-253.0F,
                         480.0F))
-                .a(a.a.d.a(bounceState, 2,
+                .a(aurelienribon.tweenengine.Tween.a(bounceState, 2,
                     EnsoGame.TWEEN_SPEED).a(189.0F,
-                    480.0F).a(0.0F).a(a.a.h.y))
-                .a(a.a.d.c(audioOption, 2)
+                    480.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.c(audioOption, 2)
                     .a(-253.0F,
                         378.0F))
-                .a(a.a.d.a(audioOption, 2,
+                .a(aurelienribon.tweenengine.Tween.a(audioOption, 2,
                     EnsoGame.TWEEN_SPEED).a(189.0F,
-                    378.0F).a(0.2F).a(a.a.h.y))
-                .a(a.a.d.c(controlOption, 2)
+                    378.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.c(controlOption, 2)
                     .a(-253.0F,
                         277.0F))
-                .a(a.a.d.a(controlOption, 2,
+                .a(aurelienribon.tweenengine.Tween.a(controlOption, 2,
                     EnsoGame.TWEEN_SPEED).a(189.0F,
-                    277.0F).a(0.4F).a(a.a.h.y))
-                .a(a.a.d.c(controllerPanel, 2)
+                    277.0F).a(0.4F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.c(controllerPanel, 2)
                     .a(-253.0F,
                         176.0F))
-                .a(a.a.d.a(controllerPanel, 2,
+                .a(aurelienribon.tweenengine.Tween.a(controllerPanel, 2,
                     EnsoGame.TWEEN_SPEED).a(189.0F,
-                    176.0F).a(0.6F).a(a.a.h.y))
-                .a(a.a.d.c(backOption, 2)
+                    176.0F).a(0.6F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.c(backOption, 2)
                     .a(-300.0F,
                         75.0F))
-                .a(a.a.d.a(backOption, 2,
+                .a(aurelienribon.tweenengine.Tween.a(backOption, 2,
                     EnsoGame.TWEEN_SPEED).a(72.0F,
                     75.0F).a(0.8F)
-                    .a(0.0F).a(a.a.h.y))
+                    .a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
                 .p()
-                .a(a.a.d.a(board, 2,
+                .a(aurelienribon.tweenengine.Tween.a(board, 2,
                     EnsoGame.TWEEN_SPEED)
-                    .a(screenSize.a / 2.0F, screenSize.b -
-                        0.0F).a(a.a.h.u))
+                    .a(screenSize.x / 2.0F, screenSize.y -
+                        0.0F).a(aurelienribon.tweenengine.TweenEquations.u))
                 .q().a(onStarted).a(actionManager);
         } else {
             // board leaves screen, items slide out to the left
-            a.a.c.o()
+            aurelienribon.tweenengine.Timeline.o()
                 .p()
-                .a(a.a.d.a(bounceState, 2,
+                .a(aurelienribon.tweenengine.Tween.a(bounceState, 2,
                     EnsoGame.TWEEN_OUT_SPEED)
                     .a(-253.0F,
-                        480.0F).a(0.8F).a(a.a.h.y))
-                .a(a.a.d.a(audioOption, 2,
+                        480.0F).a(0.8F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(audioOption, 2,
                     EnsoGame.TWEEN_OUT_SPEED).a(-253.0F,
-                    378.0F).a(0.6F).a(a.a.h.y))
-                .a(a.a.d.a(controlOption, 2,
+                    378.0F).a(0.6F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(controlOption, 2,
                     EnsoGame.TWEEN_OUT_SPEED)
                     .a(-253.0F,
-                        277.0F).a(0.4F).a(a.a.h.y))
-                .a(a.a.d.a(controllerPanel,
+                        277.0F).a(0.4F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(controllerPanel,
                     2,
                     EnsoGame.TWEEN_OUT_SPEED)
                     .a(-253.0F,
-                        176.0F).a(0.2F).a(a.a.h.y))
-                .a(a.a.d.a(backOption, 2,
+                        176.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(backOption, 2,
                     EnsoGame.TWEEN_OUT_SPEED).a(-300.0F,
-                    75.0F).a(0.0F).a(a.a.h.y))
-                .a(a.a.d.a(viewport, 2,
+                    75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                .a(aurelienribon.tweenengine.Tween.a(viewport, 2,
                     EnsoGame.PANEL_OUT_SPEED)
                     .a(1300.0F,
                         120.0F).a(0.0F)
-                    .a(a.a.h.k_2))
-                .a(a.a.d.a(board, 2,
+                    .a(aurelienribon.tweenengine.TweenEquations.k_2))
+                .a(aurelienribon.tweenengine.Tween.a(board, 2,
                     EnsoGame.TWEEN_OUT_SPEED)
-                    .a(screenSize.a / 2.0F, screenSize.b +
-                        130.0F).a(a.a.h.t))
-                .a(a.a.d.c(board, 2)
-                    .a(screenSize.a / 2.0F,
-                        screenSize.b + 130.0F).a(1.0F))
+                    .a(screenSize.x / 2.0F, screenSize.y +
+                        130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                .a(aurelienribon.tweenengine.Tween.c(board, 2)
+                    .a(screenSize.x / 2.0F,
+                        screenSize.y + 130.0F).a(1.0F))
                 .q().a(onStarted).a(actionManager);
         }
     }
@@ -160,15 +160,15 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         // same spot.
         reset();
         // panel enters from the right
-        a.a.c.o()
+        aurelienribon.tweenengine.Timeline.o()
             .p()
-            .a(a.a.d.c(viewport, 2)
+            .a(aurelienribon.tweenengine.Tween.c(viewport, 2)
                 .a(1300.0F,
                     120.0F))
-            .a(a.a.d.a(viewport, 2,
+            .a(aurelienribon.tweenengine.Tween.a(viewport, 2,
                 EnsoGame.PANEL_IN_SPEED).a(475.0F,
                 120.0F).a(1.0F)
-                .a(a.a.h.l))
+                .a(aurelienribon.tweenengine.TweenEquations.l))
             .q().a(actionManager);
         firstMenuButton.d(true);
         // Set after the tween is queued, so currentTab is VIDEO even while the panel is still
@@ -184,9 +184,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      */
     public void setPurchaseEnabled(boolean enabled) {
         accountButton.a(enabled);
-        // restoreButton takes enabled only when com.badlogic.gdx.pay.h.c() is true; otherwise it
+        // restoreButton takes enabled only when com.badlogic.gdx.pay.PurchaseSystem.c() is true; otherwise it
         // gets false whatever enabled is. accountButton always gets enabled.
-        if (com.badlogic.gdx.pay.h.c()) {
+        if (com.badlogic.gdx.pay.PurchaseSystem.hasManager()) {
             restoreButton.a(enabled);
         } else {
             restoreButton.a(false);

@@ -2,8 +2,8 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -14,13 +14,13 @@ import com.jalnetor.enso.MenuFrame;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 
-public class OptionsScreen implements com.badlogic.gdx.n {
+public class OptionsScreen implements com.badlogic.gdx.Screen {
 	
 	EnsoGame game;
 	private AssetManager assets;
 	MenuFrame viewport;
-	private com.badlogic.gdx.graphics.j camera;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private GlyphLayout layout;
 	a_2 actor;
 	private ThemeColors palette;
@@ -55,8 +55,8 @@ public class OptionsScreen implements com.badlogic.gdx.n {
 		
 		// All of the text needs both fonts and the bundle. If any check fails, the batch is still
 		// begun and ended, but nothing is drawn this frame.
-		if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")
-				&& assets.b("i18n/MyBundle", I18NBundle.class)) 
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
+				&& assets.isLoaded("i18n/MyBundle", I18NBundle.class)) 
 		{
 			// Reset the font scales, then draw the theme section title
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f, 0.8f);

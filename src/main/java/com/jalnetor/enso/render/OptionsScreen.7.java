@@ -5,10 +5,10 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.enso.GameProgressBar;
 import com.jalnetor.enso.GameViewport;
@@ -16,8 +16,8 @@ import com.jalnetor.enso.ThemeColors;
 
 public class OptionsScreen implements n {
 
-    com.badlogic.gdx.f.a.a.a_2 actor;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actors;
+    com.badlogic.gdx.scenes.scene2d.ui.Button actor;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actors;
     private AssetManager assets;
     private j camera;
     private l batch;
@@ -26,8 +26,8 @@ public class OptionsScreen implements n {
     private ThemeColors palette;
     GameProgressBar musicSlider;
     GameProgressBar effectOption;
-    com.badlogic.gdx.f.a.a.a_2 lowerPanel;
-    com.badlogic.gdx.f.a.a.a_2 backTabButton, track3Button;
+    com.badlogic.gdx.scenes.scene2d.ui.Button lowerPanel;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backTabButton, track3Button;
 
     /**
      * Draws the section titles and track descriptions with the distance-field font shader,

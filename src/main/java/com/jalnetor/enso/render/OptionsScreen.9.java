@@ -2,15 +2,15 @@ package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
 import com.jalnetor.enso.GameProgressBar;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
@@ -53,8 +53,8 @@ public class OptionsScreen implements n {
     batch.a();
 
     // When this check fails, no text is drawn, but the GL setup and teardown around it still run.
-    if (assets.c("font/regular_con32_s32-3.fnt") && assets.c("font/bold_con56_s32-3.fnt")
-        && assets.b("i18n/MyBundle", I18NBundle.class)) {
+    if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
+        && assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
       // Scaling changes the shared font data, so every other user of these fonts sees the new
       // scale. It is set before any layout.setText call so that the measured sizes match what is
       // drawn.

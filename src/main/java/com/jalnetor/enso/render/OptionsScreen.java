@@ -15,7 +15,7 @@ import com.jalnetor.enso.ThemeColors;
  * Contains listeners for the options elements
  */
 
-public class OptionsScreen implements com.badlogic.gdx.n {
+public class OptionsScreen implements com.badlogic.gdx.Screen {
 
     /**
      * NONE means no section has been opened yet; BACK is set once the exit animation has started.
@@ -40,53 +40,53 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     private String errorTitle;
     private String errorMessage;
     
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280,720,0);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280,720,0);
     
     EnsoGame game;
     private SaveHelper saveHelper;
     private ThemeColors palette;
     private AudioManager audioPlayer;
-    private a.a.i actionManager;
+    private aurelienribon.tweenengine.TweenManager actionManager;
 
     
     Label viewport;
     Label controllerPanel;
     Label bounceState;
     
-    com.badlogic.gdx.f.a.a.a_2 backTabButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backTabButton;
     
-    com.badlogic.gdx.f.a.a.a_2 closeButton;
-    com.badlogic.gdx.f.a.a.a_2 centerButton;
-    com.badlogic.gdx.f.a.a.a_2 fourthButton;
-    com.badlogic.gdx.f.a.a.a_2 fifthButton;
-    com.badlogic.gdx.f.a.a.a_2 bloomToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button closeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button centerButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fourthButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button fifthButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button bloomToggle;
     
-    com.badlogic.gdx.f.a.a.a_2 backgroundImage;
-    com.badlogic.gdx.f.a.a.a_2 controlScheme1Button;
-    com.badlogic.gdx.f.a.a.a_2 controlScheme3Button;
+    com.badlogic.gdx.scenes.scene2d.ui.Button backgroundImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlScheme1Button;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlScheme3Button;
     
-    com.badlogic.gdx.f.a.a.a_2 controlButtonOne;
-    com.badlogic.gdx.f.a.a.a_2 audioRow;
-    com.badlogic.gdx.f.a.a.a_2 actor;
-    com.badlogic.gdx.f.a.a.a_2 controlButtonFour;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlButtonOne;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioRow;
+    com.badlogic.gdx.scenes.scene2d.ui.Button actor;
+    com.badlogic.gdx.scenes.scene2d.ui.Button controlButtonFour;
     
-    com.badlogic.gdx.f.a.a.a_2 lowAntialiasingButton;
-    com.badlogic.gdx.f.a.a.a_2 highAntialiasingButton;
-    com.badlogic.gdx.f.a.a.a_2 noAntialiasingButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button lowAntialiasingButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button highAntialiasingButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button noAntialiasingButton;
     
     //Button groups for the theme, antialiasing and control scheme buttons
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actors;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> antialiasingGroup;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actors;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> antialiasingGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
 
     
     //animation listeners
-    a.a.f dismissListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback dismissListener = new aurelienribon.tweenengine.TweenCallback() {
         // Runs when the video section has finished coming in and turns the tabs back on.
         // hideListener, closeVideoListener and closeGeneralListener do the same for the audio,
         // control and general sections.
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             actionManager.a();
             setTabsEnabled(true);
         }
@@ -98,9 +98,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * setGeneralEnabled, control setMotionEnabled, general setPurchaseEnabled. The other three
      * groups are switched off.
      */
-    a.a.f toVideoListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback toVideoListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateAudio(true, hideListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(true);
@@ -113,9 +113,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * Runs after video hides on the way to CONTROL, with the same steps as controlPanelListener
      * and toVideoPanelListener.
      */
-    a.a.f toControlListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback toControlListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateControl(true, closeVideoListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -127,9 +127,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after video hides on the way to GENERAL.
      */
-    a.a.f cancelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback cancelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateGeneral(true, closeGeneralListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -141,9 +141,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Finish callback for the audio section coming in.
      */
-    a.a.f hideListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback hideListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             actionManager.a();
             setTabsEnabled(true);
         }
@@ -152,9 +152,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after audio hides on the way to VIDEO.
      */
-    a.a.f confirmListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback confirmListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateVideo(true, dismissListener);
             setTabRowsEnabled(true);
             setGeneralEnabled(false);
@@ -166,9 +166,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after audio hides on the way to CONTROL.
      */
-    a.a.f controlPanelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback controlPanelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateControl(true, closeVideoListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -180,9 +180,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after audio hides on the way to GENERAL.
      */
-    a.a.f generalPanelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback generalPanelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateGeneral(true, closeGeneralListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -194,9 +194,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Finish callback for the control section coming in.
      */
-    a.a.f closeVideoListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback closeVideoListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             actionManager.a();
             setTabsEnabled(true);
         }
@@ -205,9 +205,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after control hides on the way to VIDEO.
      */
-    a.a.f showControlListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback showControlListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateVideo(true, dismissListener);
             setTabRowsEnabled(true);
             setGeneralEnabled(false);
@@ -219,9 +219,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after control hides on the way to AUDIO.
      */
-    a.a.f toControlPanelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback toControlPanelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateAudio(true, hideListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(true);
@@ -233,9 +233,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after control hides on the way to GENERAL.
      */
-    a.a.f toGeneralPanelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback toGeneralPanelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateGeneral(true, closeGeneralListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -247,9 +247,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Finish callback for the general section coming in.
      */
-    a.a.f closeGeneralListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback closeGeneralListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             actionManager.a();
             setTabsEnabled(true);
         }
@@ -258,9 +258,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after general hides on the way to VIDEO.
      */
-    a.a.f showGeneralListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback showGeneralListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateVideo(true, dismissListener);
             setTabRowsEnabled(true);
             setGeneralEnabled(false);
@@ -272,9 +272,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after general hides on the way to AUDIO.
      */
-    a.a.f toAudioPanelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback toAudioPanelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateAudio(true, hideListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(true);
@@ -286,9 +286,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Runs after general hides on the way to CONTROL.
      */
-    a.a.f toVideoPanelListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback toVideoPanelListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             animateControl(true, closeVideoListener);
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -301,9 +301,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * Runs when the exit animation ends. Every group and the tabs are left disabled, so nothing on
      * this screen responds after game.setOptionsScreenActive(false).
      */
-    a.a.f backTabListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback backTabListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             actionManager.a();
             setTabRowsEnabled(false);
             setGeneralEnabled(false);
@@ -317,9 +317,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
     /**
      * Records the back request and turns the tabs back on.
      */
-    a.a.f backRequestListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback backRequestListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             backRequested = true;
             setTabsEnabled(true);
         }
@@ -332,9 +332,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      * animates the target in and enables the target's group. The tabs stay disabled from the click
      * until the incoming section's finish callback, so a second switch cannot start mid-animation.
      */
-    com.badlogic.gdx.f.a.b.d videoTabListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener videoTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             // Feedback plays only on a real change; clicking the open tab is silent.
             if (currentTab != Tab.VIDEO) {
@@ -376,9 +376,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d audioTabListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener audioTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             if (currentTab != Tab.AUDIO) {
                 audioPlayer.playSound("audio/clickbutton.ogg",
@@ -414,9 +414,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d controlTabListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener controlTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             if (currentTab != Tab.CONTROL) {
                 audioPlayer.playSound("audio/clickbutton.ogg",
@@ -450,9 +450,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d generalTabListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener generalTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             if (currentTab != Tab.GENERAL) {
                 audioPlayer.playSound("audio/clickbutton.ogg",
@@ -486,9 +486,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d backTabClickListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener backTabClickListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             
             // Every starting tab leads to the same exit animation. If currentTab is already BACK,
             // no branch matches and no animation starts, but the tabs are still disabled and the
@@ -537,13 +537,13 @@ public class OptionsScreen implements com.badlogic.gdx.n {
      */
 
     //Listener for the theme buttons
-    com.badlogic.gdx.f.a.b.d themeChangeListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener themeChangeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         // While game.isInputLocked() is false, only audioRow and actor are handled here, saving
         // THEME1 with theme 0 or THEME4 with theme 3. The saved theme follows what actors.b()
         // returns, while feedback follows event.c(), so a theme can be saved with no sound
         // playing.
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (!game.isInputLocked()) {
                 // set appropriate preference
                 if (actors.b() == audioRow) {
@@ -643,11 +643,11 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d antialiasingChangeListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener antialiasingChangeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         // Saves one of three antialiasing keys and, unlike the other groups, plays no sound or
         // vibration. If antialiasingGroup.b() matches none of the three buttons, nothing is saved.
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             // set appropriate preference
             if (antialiasingGroup.b() == noAntialiasingButton) {
@@ -661,11 +661,11 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d controlSchemeChangeListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener controlSchemeChangeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         // The second control scheme key is tied to backgroundImage. Click feedback plays even when
         // buttonGroup.b() matches none of the three buttons and nothing is saved.
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             // set appropriate preference
             if (buttonGroup.b() == controlScheme1Button) {
@@ -686,12 +686,12 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d vibrateToggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener vibrateToggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         // Which branch runs depends on what the button's x() returns. Turning on saves true with
         // the normal click and a MED vibration; turning off saves false with the off sound and a
         // HIGH vibration. The show-touch and bloom toggles follow the same pattern.
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             // set appropriate preference
             if (centerButton.x()) {
@@ -711,9 +711,9 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d showTouchToggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener showTouchToggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             // set appropriate preference
             if (fifthButton.x()) {
@@ -733,11 +733,11 @@ public class OptionsScreen implements com.badlogic.gdx.n {
         }
     };
     
-    com.badlogic.gdx.f.a.b.d bloomToggleListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener bloomToggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         // Besides saving BLOOMON, this passes the same state to game.setPostProcessEnabled, so the
         // saved value and the running game match.
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
             // set appropriate preference
             if (bloomToggle.x()) {

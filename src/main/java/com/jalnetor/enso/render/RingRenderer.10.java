@@ -58,19 +58,19 @@ public class RingRenderer implements Screen {
     * Built from 1280 and 720. The exit layouts offset from its fields, but the edge button x
     * values 70 and 1210 are literals that do not follow it.
     */
-   private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280.0F, 720.0F, 0.0F);
+   private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280.0F, 720.0F, 0.0F);
    
    // Tween callbacks for UI interactions
-   a.a.f hideMenuCallback = new a.a.f() {
+   aurelienribon.tweenengine.TweenCallback hideMenuCallback = new aurelienribon.tweenengine.TweenCallback() {
       @Override
-      public void a(int type, a.a.a_2<?> source) {
+      public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
          // Scheduled after every mute toggle with 0.4f. It only calls setLocked(true).
          RingRenderer.this.setLocked(true);
       }
    };
-   a.a.f closeListener = new a.a.f() {
+   aurelienribon.tweenengine.TweenCallback closeListener = new aurelienribon.tweenengine.TweenCallback() {
       @Override
-      public void a(int type, a.a.a_2<?> source) {
+      public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
          // exitToggle.x() is read when this runs, not when it was scheduled, so a toggle flipped
          // again in between decides whether setVisible(false) happens.
          RingRenderer.this.setLocked(true);
@@ -83,9 +83,9 @@ public class RingRenderer implements Screen {
     * Restarts sleep.ogg, then writes the manager's current music volume back, so the track just
     * started is set to the level held at that moment.
     */
-   a.a.f resumeMusicCallback = new a.a.f() {
+   aurelienribon.tweenengine.TweenCallback resumeMusicCallback = new aurelienribon.tweenengine.TweenCallback() {
       @Override
-      public void a(int type, a.a.a_2<?> source) {
+      public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
          RingRenderer.this.audioManager.playMusic("audio/sleep.ogg");
          RingRenderer.this.audioManager.setMusicVolume(RingRenderer.this.audioManager.getMusicVolume());
          Gdx.app.log("myresumemusiccallback", "CALLED");
@@ -106,7 +106,7 @@ public class RingRenderer implements Screen {
    private AudioManager audioManager;
    Matrix4 projectionMatrix;
    Matrix4 transformMatrix;
-   private a.a.i actionGroup;
+   private aurelienribon.tweenengine.TweenManager actionGroup;
    // UI elements
    Label center;
    Label cursor;
@@ -122,12 +122,12 @@ public class RingRenderer implements Screen {
    Tile background;
    private Label boardOrigin;
    IntArray indexList;
-   com.badlogic.gdx.f.a.a.a_2 backButton;
-   com.badlogic.gdx.f.a.a.a_2 audioToggle;
-   com.badlogic.gdx.f.a.a.a_2 exitToggle;
-   com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
-   com.badlogic.gdx.f.a.a.i overlay;
-   com.badlogic.gdx.f.a.a.f container;
+   com.badlogic.gdx.scenes.scene2d.ui.Button backButton;
+   com.badlogic.gdx.scenes.scene2d.ui.Button audioToggle;
+   com.badlogic.gdx.scenes.scene2d.ui.Button exitToggle;
+   com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
+   com.badlogic.gdx.scenes.scene2d.ui.Table overlay;
+   com.badlogic.gdx.scenes.scene2d.ui.ScrollPane container;
    
    @Override
    public void render(float delta) {
@@ -136,7 +136,7 @@ public class RingRenderer implements Screen {
       // it directly, so it must be set before any of those paths can run.
       if (this.actionGroup != null) {
          // The value passed here comes from Gdx.graphics, not from the delta parameter of render.
-         this.actionGroup.a(Gdx.graphics.f());
+         this.actionGroup.a(Gdx.graphics.getDeltaTime());
       }
       
       // The back key is checked every frame before the mode branches. If the guard below fails,
@@ -220,35 +220,35 @@ public class RingRenderer implements Screen {
             // anchor2 goes to (1300, 150), the same spot the tutorial-off branch uses, so exiting
             // also closes the tutorial page. The bottom buttons form a mirror pair: they start at
             // screenSize.a - 72 and 72, and leave to screenSize.a + 300 and -300.
-            a.a.c atg = a.a.c.o().p()
-                  .a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2))
-                  .a(a.a.d.c(this.bottomLeftButton, 2).a(this.screenSize.a - 72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a + 300.0F, 75.0F).a(a.a.h.y))
-                  .a(a.a.d.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(0.0F).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p()
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftButton, 2).a(this.screenSize.x - 72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x + 300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y));
             
             // edge buttons
-            atg = atg.a(a.a.d.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(a.a.h.t))
-                  .a(a.a.d.c(this.boardOrigin, 2).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.b + 130.0F).a(1.0F));
+            atg = atg.a(aurelienribon.tweenengine.Tween.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                  .a(aurelienribon.tweenengine.Tween.c(this.boardOrigin, 2).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.y + 130.0F).a(1.0F));
             
             // menu entries start off screen
             atg = atg.q()
-                  .a(a.a.d.c(this.center, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F))
-                  .a(a.a.d.c(this.leftOrb, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F - 75.0F))
-                  .a(a.a.d.c(this.cursor, 2).a(-300.0F, this.screenSize.b - 75.0F))
-                  .a(a.a.d.c(this.cellAnchor, 2).a(-300.0F, this.screenSize.b - 75.0F - 75.0F)).p();
+                  .a(aurelienribon.tweenengine.Tween.c(this.center, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.leftOrb, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.cursor, 2).a(-300.0F, this.screenSize.y - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.cellAnchor, 2).a(-300.0F, this.screenSize.y - 75.0F - 75.0F)).p();
             // Menu rows sit at screenSize.b - 75 and screenSize.b - 150. Left and right entries
             // mirror each other: cursor lands at 189 and center at screenSize.a - 189, cellAnchor
             // at 9 and leftOrb at screenSize.a - 9. Each pair starts 300 beyond its own side. The
             // top row gets 0.0F and the second row 0.2F.
-            atg.a(a.a.d.a(this.center, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 189.0F, this.screenSize.b - 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.a(this.leftOrb, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 9.0F, this.screenSize.b - 75.0F - 75.0F).a(0.2F).a(a.a.h.y))
-                  .a(a.a.d.a(this.cursor, 2, this.themeColors.DURATION_SHORT).a(189.0F, this.screenSize.b - 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.a(this.cellAnchor, 2, this.themeColors.DURATION_SHORT).a(9.0F, this.screenSize.b - 75.0F - 75.0F).a(0.2F).a(a.a.h.y))
+            atg.a(aurelienribon.tweenengine.Tween.a(this.center, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.leftOrb, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.cursor, 2, this.themeColors.DURATION_SHORT).a(189.0F, this.screenSize.y - 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.cellAnchor, 2, this.themeColors.DURATION_SHORT).a(9.0F, this.screenSize.y - 75.0F - 75.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
                   .q().a(this.exitFinishedCallback).a(this.actionGroup);
             // Dividing by 100f keeps the volume fractional even when the stored value is an
             // integer, so 80 becomes 0.8.
@@ -273,7 +273,7 @@ public class RingRenderer implements Screen {
             
             // resumeMusicCallback gets the same FADE_DURATION that the fade uses. Change both
             // together.
-            a.a.d.b(this.resumeMusicCallback).a(this.themeColors.FADE_DURATION).a(this.actionGroup);
+            aurelienribon.tweenengine.Tween.b(this.resumeMusicCallback).a(this.themeColors.FADE_DURATION).a(this.actionGroup);
             
          }
          
@@ -288,20 +288,20 @@ public class RingRenderer implements Screen {
             
             // The back path repeats the exit sequence's opening moves but has no menu-entry stage.
             // It ends with backFinishedCallback instead of exitFinishedCallback.
-            a.a.c atg = a.a.c.o().p()
-                  .a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2))
-                  .a(a.a.d.c(this.bottomLeftButton, 2).a(this.screenSize.a - 72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a + 300.0F, 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p()
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftButton, 2).a(this.screenSize.x - 72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x + 300.0F, 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y));
             
             // edge buttons
-            atg.a(a.a.d.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(a.a.h.t))
-                  .a(a.a.d.c(this.boardOrigin, 2).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.b + 130.0F).a(1.0F))
+            atg.a(aurelienribon.tweenengine.Tween.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                  .a(aurelienribon.tweenengine.Tween.c(this.boardOrigin, 2).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.y + 130.0F).a(1.0F))
                   .q().a(this.backFinishedCallback).a(this.actionGroup);
             
             this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbutton.ogg", this.saveHelper.getSettings().soundVolume / 100f);
@@ -321,7 +321,7 @@ public class RingRenderer implements Screen {
          if (this.muteToggled && this.inputEnabled) {
             this.muteToggled = false;
             // Scheduled before the branch, so hideMenuCallback runs whichever way the toggle went.
-            a.a.d.b(this.hideMenuCallback).a(.4f).a(this.actionGroup);
+            aurelienribon.tweenengine.Tween.b(this.hideMenuCallback).a(.4f).a(this.actionGroup);
             
             // sound is turned mute
             if (this.audioToggle.x()) {
@@ -359,8 +359,8 @@ public class RingRenderer implements Screen {
                
                // anchor2 is first placed at (1300, 150), then moved in to (140, 150) with
                // DURATION_FAST, so it always enters from the same side.
-               a.a.c atg = a.a.c.o().p().a(a.a.d.c(this.anchor2, 2).a(1300.0F, 150.0F));
-               atg.a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_FAST).a(140.0F, 150.0F).a(0.0F).a(a.a.h.l)).q().a(this.closeListener).a(this.actionGroup);
+               aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(this.anchor2, 2).a(1300.0F, 150.0F));
+               atg.a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_FAST).a(140.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.l)).q().a(this.closeListener).a(this.actionGroup);
                
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", this.saveHelper.getSettings().soundVolume / 100f, 0.1f);
                
@@ -375,8 +375,8 @@ public class RingRenderer implements Screen {
                
                // No starting placement here: anchor2 leaves from wherever it is toward (1300, 150)
                // with DURATION_LONG.
-               a.a.c atg = a.a.c.o().p();
-               atg.a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2)).q().a(this.closeListener).a(this.actionGroup);
+               aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p();
+               atg.a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2)).q().a(this.closeListener).a(this.actionGroup);
                
                // The page sound here uses 0.3f, against 0.1f when the tutorial is turned on.
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", this.saveHelper.getSettings().soundVolume / 100f, 0.3f);
@@ -428,39 +428,39 @@ public class RingRenderer implements Screen {
             this.exitRequested = false;
             
             // Same opening as sun's exit sequence. Drop differs only in the menu entries below.
-            a.a.c atg = a.a.c.o().p()
-                  .a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2))
-                  .a(a.a.d.c(this.bottomLeftButton, 2).a(this.screenSize.a - 72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a + 300.0F, 75.0F).a(a.a.h.y))
-                  .a(a.a.d.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(0.0F).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p()
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftButton, 2).a(this.screenSize.x - 72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x + 300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y));
             
             // edge buttons
-            atg = atg.a(a.a.d.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(a.a.h.t))
-                  .a(a.a.d.c(this.boardOrigin, 2).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.b + 130.0F).a(1.0F));
+            atg = atg.a(aurelienribon.tweenengine.Tween.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                  .a(aurelienribon.tweenengine.Tween.c(this.boardOrigin, 2).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.y + 130.0F).a(1.0F));
             
             // menu entries start off screen
             atg = atg.q()
-                  .a(a.a.d.c(this.center, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F))
-                  .a(a.a.d.c(this.leftOrb, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F - 75.0F - 75.0F))
-                  .a(a.a.d.c(this.anchor3, 2).a(-300.0F, this.screenSize.b - 75.0F - 75.0F - 75.0F))
-                  .a(a.a.d.c(this.exitArea, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F - 75.0F))
-                  .a(a.a.d.c(this.cursor, 2).a(-300.0F, this.screenSize.b - 75.0F))
-                  .a(a.a.d.c(this.cellAnchor, 2).a(-300.0F, this.screenSize.b - 75.0F - 75.0F)).p();
+                  .a(aurelienribon.tweenengine.Tween.c(this.center, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.leftOrb, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.anchor3, 2).a(-300.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.exitArea, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.cursor, 2).a(-300.0F, this.screenSize.y - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.cellAnchor, 2).a(-300.0F, this.screenSize.y - 75.0F - 75.0F)).p();
             // Drop has three rows, the third at screenSize.b - 225. anchor3 starts at -300 and
             // lands at -51. leftOrb lands at screenSize.a - 9 + 60, which is screenSize.a + 51;
             // the two mirror each other past both edges. exitArea takes the second-row right slot
             // at screenSize.a - 9.
-            atg.a(a.a.d.a(this.center, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 189.0F, this.screenSize.b - 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.a(this.leftOrb, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 9.0F + 60.0F, this.screenSize.b - 75.0F - 75.0F - 75.0F).a(0.4F).a(a.a.h.y))
-                  .a(a.a.d.a(this.anchor3, 2, this.themeColors.DURATION_SHORT).a(-51.0F, this.screenSize.b - 75.0F - 75.0F - 75.0F).a(0.4F).a(a.a.h.y))
-                  .a(a.a.d.a(this.exitArea, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 9.0F, this.screenSize.b - 75.0F - 75.0F).a(0.2F).a(a.a.h.y))
-                  .a(a.a.d.a(this.cursor, 2, this.themeColors.DURATION_SHORT).a(189.0F, this.screenSize.b - 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.a(this.cellAnchor, 2, this.themeColors.DURATION_SHORT).a(9.0F, this.screenSize.b - 75.0F - 75.0F).a(0.2F).a(a.a.h.y))
+            atg.a(aurelienribon.tweenengine.Tween.a(this.center, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.leftOrb, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 9.0F + 60.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).a(0.4F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor3, 2, this.themeColors.DURATION_SHORT).a(-51.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).a(0.4F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.exitArea, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.cursor, 2, this.themeColors.DURATION_SHORT).a(189.0F, this.screenSize.y - 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.cellAnchor, 2, this.themeColors.DURATION_SHORT).a(9.0F, this.screenSize.y - 75.0F - 75.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
                   .q().a(this.exitFinishedCallback).a(this.actionGroup);
             this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbutton.ogg", this.saveHelper.getSettings().soundVolume / 100f);
             
@@ -478,7 +478,7 @@ public class RingRenderer implements Screen {
             
             this.audioManager.fade(this.saveHelper.getSettings().musicVolume / 100f, FadeDirection.BOTH, this.themeColors.FADE_DURATION, this.themeColors.FADE_DELAY);
             
-            a.a.d.b(this.resumeMusicCallback).a(this.themeColors.FADE_DURATION).a(this.actionGroup);
+            aurelienribon.tweenengine.Tween.b(this.resumeMusicCallback).a(this.themeColors.FADE_DURATION).a(this.actionGroup);
             
          }
          
@@ -490,20 +490,20 @@ public class RingRenderer implements Screen {
             
             this.backRequested = false;
             
-            a.a.c atg = a.a.c.o().p()
-                  .a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2))
-                  .a(a.a.d.c(this.bottomLeftButton, 2).a(this.screenSize.a - 72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a + 300.0F, 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p()
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftButton, 2).a(this.screenSize.x - 72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x + 300.0F, 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y));
             
             // edge buttons
-            atg.a(a.a.d.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(a.a.h.t))
-                  .a(a.a.d.c(this.boardOrigin, 2).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.b + 130.0F).a(1.0F))
+            atg.a(aurelienribon.tweenengine.Tween.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                  .a(aurelienribon.tweenengine.Tween.c(this.boardOrigin, 2).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.y + 130.0F).a(1.0F))
                   .q().a(this.backFinishedCallback).a(this.actionGroup);
             
             this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbutton.ogg", this.saveHelper.getSettings().soundVolume / 100f);
@@ -522,7 +522,7 @@ public class RingRenderer implements Screen {
             
             this.muteToggled = false;
             
-            a.a.d.b(this.hideMenuCallback).a(.4f).a(this.actionGroup);
+            aurelienribon.tweenengine.Tween.b(this.hideMenuCallback).a(.4f).a(this.actionGroup);
             
             // sound is turned mute
             if (this.audioToggle.x()) {
@@ -551,8 +551,8 @@ public class RingRenderer implements Screen {
             
             if (this.exitToggle.x()) {
                
-               a.a.c atg = a.a.c.o().p().a(a.a.d.c(this.anchor2, 2).a(1300.0F, 150.0F));
-               atg.a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_FAST).a(140.0F, 150.0F).a(0.0F).a(a.a.h.l)).q().a(this.closeListener).a(this.actionGroup);
+               aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(this.anchor2, 2).a(1300.0F, 150.0F));
+               atg.a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_FAST).a(140.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.l)).q().a(this.closeListener).a(this.actionGroup);
                
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", this.saveHelper.getSettings().soundVolume / 100f, 0.1f);
                
@@ -564,8 +564,8 @@ public class RingRenderer implements Screen {
             // tutorial toggle is off
             else {
                
-               a.a.c atg = a.a.c.o().p();
-               atg.a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2)).q().a(this.closeListener).a(this.actionGroup);
+               aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p();
+               atg.a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2)).q().a(this.closeListener).a(this.actionGroup);
                
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", this.saveHelper.getSettings().soundVolume / 100f, 0.3f);
                
@@ -620,36 +620,36 @@ public class RingRenderer implements Screen {
             
             this.exitRequested = false;
             
-            a.a.c atg = a.a.c.o().p()
-                  .a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2))
-                  .a(a.a.d.c(this.bottomLeftButton, 2).a(this.screenSize.a - 72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a + 300.0F, 75.0F).a(a.a.h.y))
-                  .a(a.a.d.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(0.0F).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p()
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftButton, 2).a(this.screenSize.x - 72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x + 300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y));
             
             // edge buttons
-            atg = atg.a(a.a.d.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(a.a.h.t))
-                  .a(a.a.d.c(this.boardOrigin, 2).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.b + 130.0F).a(1.0F));
+            atg = atg.a(aurelienribon.tweenengine.Tween.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                  .a(aurelienribon.tweenengine.Tween.c(this.boardOrigin, 2).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.y + 130.0F).a(1.0F));
             
             // menu entries start off screen
             atg = atg.q()
-                  .a(a.a.d.c(this.center, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F))
-                  .a(a.a.d.c(this.leftOrb, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F - 75.0F))
-                  .a(a.a.d.c(this.anchor3, 2).a(this.screenSize.a + 300.0F, this.screenSize.b - 75.0F - 75.0F - 75.0F))
-                  .a(a.a.d.c(this.cursor, 2).a(-300.0F, this.screenSize.b - 75.0F))
-                  .a(a.a.d.c(this.cellAnchor, 2).a(-300.0F, this.screenSize.b - 75.0F - 75.0F)).p();
+                  .a(aurelienribon.tweenengine.Tween.c(this.center, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.leftOrb, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.anchor3, 2).a(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.cursor, 2).a(-300.0F, this.screenSize.y - 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.c(this.cellAnchor, 2).a(-300.0F, this.screenSize.y - 75.0F - 75.0F)).p();
             // In round, anchor3 starts on the right at screenSize.a + 300 and lands at
             // screenSize.a - 9 + 120, which is screenSize.a + 111, with 0.4F. Round has no
             // exitArea row.
-            atg.a(a.a.d.a(this.center, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 189.0F, this.screenSize.b - 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.a(this.leftOrb, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 9.0F, this.screenSize.b - 75.0F - 75.0F).a(0.2F).a(a.a.h.y))
-                  .a(a.a.d.a(this.anchor3, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.a - 9.0F + 120.0F, this.screenSize.b - 75.0F - 75.0F - 75.0F).a(0.4F).a(a.a.h.y))
-                  .a(a.a.d.a(this.cursor, 2, this.themeColors.DURATION_SHORT).a(189.0F, this.screenSize.b - 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.a(this.cellAnchor, 2, this.themeColors.DURATION_SHORT).a(9.0F, this.screenSize.b - 75.0F - 75.0F).a(0.2F).a(a.a.h.y))
+            atg.a(aurelienribon.tweenengine.Tween.a(this.center, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.leftOrb, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor3, 2, this.themeColors.DURATION_SHORT).a(this.screenSize.x - 9.0F + 120.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).a(0.4F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.cursor, 2, this.themeColors.DURATION_SHORT).a(189.0F, this.screenSize.y - 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.a(this.cellAnchor, 2, this.themeColors.DURATION_SHORT).a(9.0F, this.screenSize.y - 75.0F - 75.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.y))
                   .q().a(this.exitFinishedCallback).a(this.actionGroup);
             this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbutton.ogg", this.saveHelper.getSettings().soundVolume / 100f);
             
@@ -668,7 +668,7 @@ public class RingRenderer implements Screen {
             
             this.audioManager.fade(this.saveHelper.getSettings().musicVolume / 100f, FadeDirection.BOTH, this.themeColors.FADE_DURATION, this.themeColors.FADE_DELAY);
             
-            a.a.d.b(this.resumeMusicCallback).a(this.themeColors.FADE_DURATION).a(this.actionGroup);
+            aurelienribon.tweenengine.Tween.b(this.resumeMusicCallback).a(this.themeColors.FADE_DURATION).a(this.actionGroup);
             
          }
          
@@ -678,20 +678,20 @@ public class RingRenderer implements Screen {
             this.controls.hideFinalLabel();
             this.backRequested = false;
             
-            a.a.c atg = a.a.c.o().p()
-                  .a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2))
-                  .a(a.a.d.c(this.bottomLeftButton, 2).a(this.screenSize.a - 72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a + 300.0F, 75.0F).a(0.0F).a(a.a.h.y))
-                  .a(a.a.d.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
-                  .a(a.a.d.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(a.a.h.y));
+            aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p()
+                  .a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomLeftButton, 2).a(this.screenSize.x - 72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomLeftButton, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x + 300.0F, 75.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.y))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightButton, 2).a(72.0F, 75.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightButton, 2, this.themeColors.DURATION_MEDIUM).a(-300.0F, 75.0F).a(aurelienribon.tweenengine.TweenEquations.y));
             
             // edge buttons
-            atg.a(a.a.d.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(a.a.h.t))
-                  .a(a.a.d.c(this.boardOrigin, 2).a(this.screenSize.a / 2.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.b + 130.0F).a(1.0F))
-                  .a(a.a.d.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.b + 130.0F).a(0.2F).a(a.a.h.w))
-                  .a(a.a.d.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.b + 130.0F).a(1.0F))
+            atg.a(aurelienribon.tweenengine.Tween.a(this.boardOrigin, 2, this.themeColors.DURATION_MEDIUM).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(aurelienribon.tweenengine.TweenEquations.t))
+                  .a(aurelienribon.tweenengine.Tween.c(this.boardOrigin, 2).a(this.screenSize.x / 2.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.arrowAnchor, 2, this.themeColors.DURATION_MEDIUM).a(70.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.arrowAnchor, 2).a(70.0F, this.screenSize.y + 130.0F).a(1.0F))
+                  .a(aurelienribon.tweenengine.Tween.a(this.bottomRightEdgeButton, 2, this.themeColors.DURATION_MEDIUM).a(1210.0F, this.screenSize.y + 130.0F).a(0.2F).a(aurelienribon.tweenengine.TweenEquations.w))
+                  .a(aurelienribon.tweenengine.Tween.c(this.bottomRightEdgeButton, 2).a(1210.0F, this.screenSize.y + 130.0F).a(1.0F))
                   .q().a(this.backFinishedCallback).a(this.actionGroup);
             
             this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbutton.ogg", this.saveHelper.getSettings().soundVolume / 100f);
@@ -708,7 +708,7 @@ public class RingRenderer implements Screen {
             
             this.muteToggled = false;
             
-            a.a.d.b(this.hideMenuCallback).a(.4f).a(this.actionGroup);
+            aurelienribon.tweenengine.Tween.b(this.hideMenuCallback).a(.4f).a(this.actionGroup);
             
             // if sound is being turned off
             if (this.audioToggle.x()) {
@@ -736,9 +736,9 @@ public class RingRenderer implements Screen {
             // tutorial toggle is on
             if (this.exitToggle.x()) {
                
-               a.a.c atg = a.a.c.o().p().a(a.a.d.c(this.anchor2, 2).a(1300.0F, 150.0F));
+               aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(this.anchor2, 2).a(1300.0F, 150.0F));
                
-               atg.a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_FAST).a(140.0F, 150.0F).a(0.0F).a(a.a.h.l)).q().a(this.closeListener).a(this.actionGroup);
+               atg.a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_FAST).a(140.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.l)).q().a(this.closeListener).a(this.actionGroup);
                
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", this.saveHelper.getSettings().soundVolume / 100f, 0.1f);
                
@@ -751,9 +751,9 @@ public class RingRenderer implements Screen {
             // tutorial toggle is off
             else {
                
-               a.a.c atg = a.a.c.o().p();
+               aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.o().p();
                
-               atg.a(a.a.d.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(a.a.h.k_2)).q().a(this.closeListener).a(this.actionGroup);
+               atg.a(aurelienribon.tweenengine.Tween.a(this.anchor2, 2, this.themeColors.DURATION_LONG).a(1300.0F, 150.0F).a(0.0F).a(aurelienribon.tweenengine.TweenEquations.k_2)).q().a(this.closeListener).a(this.actionGroup);
                
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", this.saveHelper.getSettings().soundVolume / 100f, 0.3f);
                

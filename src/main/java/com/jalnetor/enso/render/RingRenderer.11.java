@@ -20,9 +20,9 @@ import com.jalnetor.enso.Tile;
  * Draws the segment gauge, the unlock panels and the segment ring with the circleseg shader. Every
  * mesh is tinted through u_color from ThemeColors and placed relative to anchor2.
  */
-public class RingRenderer implements com.badlogic.gdx.n
+public class RingRenderer implements com.badlogic.gdx.Screen
 {
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private AssetManager assets;
     
     Matrix4 transform2;
@@ -32,7 +32,7 @@ public class RingRenderer implements com.badlogic.gdx.n
 
     boolean active2;
 
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     Label anchor2;
     double baseWidth = 640;
@@ -43,11 +43,11 @@ public class RingRenderer implements com.badlogic.gdx.n
     Rectangle viewport;
 
     @Override
-    public void a(int width, int height)
+    public void resize(int width, int height)
     {
     }
 
-    public void drawSegmentGauge( int remainingSegments, com.badlogic.gdx.f.a.a.i group )
+    public void drawSegmentGauge( int remainingSegments, com.badlogic.gdx.scenes.scene2d.ui.Table group )
     {
     // Depth test and blending are switched on here and switched off at the end even when the
     // assets are not ready. Callers therefore always get both disabled afterwards.
@@ -62,14 +62,14 @@ public class RingRenderer implements com.badlogic.gdx.n
 
     // Nothing is drawn until both the shader and the texture pass this check; the GL enable and
     // disable around it still run.
-    if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png",Texture.class))
+    if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png",Texture.class))
     {
-        batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        batch.a(assets.get("shader/circleseg", ShaderProgram.class));
         
         batch.a();
         
         // Rotation is read from the first entry of group.I() only, whatever remainingSegments is.
-        com.badlogic.gdx.f.a.a.c gCnt = (com.badlogic.gdx.f.a.a.c) group.I().get(0);
+        com.badlogic.gdx.scenes.scene2d.ui.Cell gCnt = (com.badlogic.gdx.scenes.scene2d.ui.Cell) group.I().get(0);
 
         float rot = (gCnt.b().i());
 
@@ -86,34 +86,34 @@ public class RingRenderer implements com.badlogic.gdx.n
             // -j*1000]. The first band is open upward and the last open downward, so exactly one
             // segment lights for any rotation. Example with 4 segments and rot -2500: only j = 2
             // matches. With a single segment it is lit for every rotation.
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.normalColor.I, theme.normalColor.J, theme.normalColor.K, theme.normalColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.normalColor.I, theme.normalColor.J, theme.normalColor.K, theme.normalColor.L);
             
             // highlight the segment whose range holds the current rotation
             if(rot > (j+1)*-(1 * 1000) && j == 0)
             {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.highlightColor.I, theme.highlightColor.J, theme.highlightColor.K, theme.highlightColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.highlightColor.I, theme.highlightColor.J, theme.highlightColor.K, theme.highlightColor.L);
             }
             
             else if(rot <= j*-(1 * 1000) && j == remainingSegments-1)
             {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.highlightColor.I, theme.highlightColor.J, theme.highlightColor.K, theme.highlightColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.highlightColor.I, theme.highlightColor.J, theme.highlightColor.K, theme.highlightColor.L);
             }
             
             else if(rot <= j*-(1 * 1000) && rot > (j+1)*-(1 * 1000) && j > 0 && j < remainingSegments-1)
             {
-                assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.highlightColor.I, theme.highlightColor.J, theme.highlightColor.K, theme.highlightColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.highlightColor.I, theme.highlightColor.J, theme.highlightColor.K, theme.highlightColor.L);
             }
 
-            modelMatrix.b().d(0.4f,0.4f,1f).a(anchor2.getX() + xOffsetStart + j * 21.6f, anchor2.getY() - 13.5f, 0f);
+            modelMatrix.idt().scale(0.4f,0.4f,1f).trn(anchor2.getX() + xOffsetStart + j * 21.6f, anchor2.getY() - 13.5f, 0f);
         
-            Matrix4 transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
-            if(assets.c("powerupcirclemesh"))
+            Matrix4 transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
+            if(assets.isLoaded("powerupcirclemesh"))
             {
-                assets.a("powerupcirclemesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("powerupcirclemesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
         
         }
@@ -126,7 +126,7 @@ public class RingRenderer implements com.badlogic.gdx.n
     Gdx.gl20.glDisable(GL20.GL_BLEND);
     }
 
-    public void drawUnlockPanels( com.badlogic.gdx.f.a.a.i group )
+    public void drawUnlockPanels( com.badlogic.gdx.scenes.scene2d.ui.Table group )
     {
         // Same GL state rule as the gauge: enabled here, always disabled on exit.
         Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -136,16 +136,16 @@ public class RingRenderer implements com.badlogic.gdx.n
         Matrix4 modelMatrix = new Matrix4();
         Matrix4 centerOffsetMat = new Matrix4();
         
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png",Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png",Texture.class))
         {
-        batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        batch.a(assets.get("shader/circleseg", ShaderProgram.class));
         
         batch.a();
 
         // clip the panels to the 1000 x 400 area at the anchor
-        scissors.a(Rectangle.b);
+        scissors.set(Rectangle.tmp2);
         // Same 1000-wide area the gauge row is centred in, 400 high, starting at the anchor.
-        viewport.a(anchor2.getX() + 0, anchor2.getY(), 1000, 400);
+        viewport.set(anchor2.getX() + 0, anchor2.getY(), 1000, 400);
         ScissorStack.a(camera, batch.f(), viewport, scissors);
         ScissorStack.a(scissors);
 
@@ -153,132 +153,132 @@ public class RingRenderer implements com.badlogic.gdx.n
         new Vector2();
         Vector2 isc = new Vector2();
 
-        for(com.badlogic.gdx.f.a.a.c gCnt: group.I())
+        for(com.badlogic.gdx.scenes.scene2d.ui.Cell gCnt: group.I())
         {
-        Vector2 prevLoc = group.b(isc.a(gCnt.a().i(), gCnt.a().j()));
+        Vector2 prevLoc = group.b(isc.set(gCnt.a().i(), gCnt.a().j()));
 
         // Children at x outside the open range (-810, 1190) are not drawn at all; the bound values
         // themselves are excluded too.
-        if(prevLoc.d > -810 && prevLoc.d < 1190)
+        if(prevLoc.x > -810 && prevLoc.x < 1190)
         {
             // The body is centred 310 right and 50 up from the child's location. The four corner
             // borders that follow sit 420 to either side (-110 and +730) and 170 below or above
             // (-120 and +220). Their rotations are -180 bottom-left, 90 top-left, -90 bottom-right
             // and 0 top-right.
-            modelMatrix.b().d(1,1,1).a(anchor2.getX() + prevLoc.d + 310, anchor2.getY() + prevLoc.e + 50, 0f);
+            modelMatrix.idt().scale(1,1,1).trn(anchor2.getX() + prevLoc.x + 310, anchor2.getY() + prevLoc.y + 50, 0f);
 
-            Matrix4 transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            assets.a("data/mytexture.png", Texture.class).e();
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
-            if(assets.c("tutorialfrontpanebodyunlock"))
+            Matrix4 transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+            assets.get("data/mytexture.png", Texture.class).e();
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            if(assets.isLoaded("tutorialfrontpanebodyunlock"))
             {
-                assets.a("tutorialfrontpanebodyunlock", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("tutorialfrontpanebodyunlock", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(1,1,1).b(0,0,1,-180).a(anchor2.getX() + prevLoc.d - 110 , anchor2.getY() + prevLoc.e - 120, 0f);
+            modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-180).trn(anchor2.getX() + prevLoc.x - 110 , anchor2.getY() + prevLoc.y - 120, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(1,1,1).b(0,0,1,90).a(anchor2.getX() + prevLoc.d - 110 , anchor2.getY() + prevLoc.e + 220, 0f);
+            modelMatrix.idt().scale(1,1,1).rotate(0,0,1,90).trn(anchor2.getX() + prevLoc.x - 110 , anchor2.getY() + prevLoc.y + 220, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }            
 
-            modelMatrix.b().d(1,1,1).b(0,0,1,-90).a(anchor2.getX() + prevLoc.d + 730, anchor2.getY() + prevLoc.e - 120, 0f);
+            modelMatrix.idt().scale(1,1,1).rotate(0,0,1,-90).trn(anchor2.getX() + prevLoc.x + 730, anchor2.getY() + prevLoc.y - 120, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }            
 
-            modelMatrix.b().d(1,1,1).b(0,0,1,0).a(anchor2.getX() + prevLoc.d + 730, anchor2.getY() + prevLoc.e + 220, 0f);
+            modelMatrix.idt().scale(1,1,1).rotate(0,0,1,0).trn(anchor2.getX() + prevLoc.x + 730, anchor2.getY() + prevLoc.y + 220, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
             // Second pass draws the same panel at 0.98 scale in the edge colour, after the
             // body-colour pass. The corner offsets shrink with it: 441 - 29.4 = 411.6 = 420 * 0.98
             // and 196 - 29.4 = 166.6 = 170 * 0.98. This keeps the corners in the same relative
             // place on the smaller panel.
-            modelMatrix.b().d(.98f, .98f, 1).a(anchor2.getX() + prevLoc.d + 310, anchor2.getY() + prevLoc.e + 50, 0f);
+            modelMatrix.idt().scale(.98f, .98f, 1).trn(anchor2.getX() + prevLoc.x + 310, anchor2.getY() + prevLoc.y + 50, 0f);
 
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
-            if(assets.c("tutorialfrontpanebodyunlock"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
+            if(assets.isLoaded("tutorialfrontpanebodyunlock"))
             {
-                assets.a("tutorialfrontpanebodyunlock", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("tutorialfrontpanebodyunlock", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(.98f, .98f, 1).b(0,0,1,-180).a(anchor2.getX() + prevLoc.d + 310 - 441 + 29.400002f , anchor2.getY() + prevLoc.e + 50 - 196 + 29.400002f, 0f);
+            modelMatrix.idt().scale(.98f, .98f, 1).rotate(0,0,1,-180).trn(anchor2.getX() + prevLoc.x + 310 - 441 + 29.400002f , anchor2.getY() + prevLoc.y + 50 - 196 + 29.400002f, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            modelMatrix.b().d(.98f, .98f, 1).b(0,0,1,90).a(anchor2.getX() + prevLoc.d + 310 - 441 + 29.400002f , anchor2.getY() + prevLoc.e + 50 + 196 - 29.400002f, 0f);
+            modelMatrix.idt().scale(.98f, .98f, 1).rotate(0,0,1,90).trn(anchor2.getX() + prevLoc.x + 310 - 441 + 29.400002f , anchor2.getY() + prevLoc.y + 50 + 196 - 29.400002f, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }            
 
-            modelMatrix.b().d(.98f, .98f, 1).b(0,0,1,-90).a(anchor2.getX() + prevLoc.d + 310 + 441 - 29.400002f , anchor2.getY() + prevLoc.e + 50 - 196 + 29.400002f, 0f);
+            modelMatrix.idt().scale(.98f, .98f, 1).rotate(0,0,1,-90).trn(anchor2.getX() + prevLoc.x + 310 + 441 - 29.400002f , anchor2.getY() + prevLoc.y + 50 - 196 + 29.400002f, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }            
 
-            modelMatrix.b().d(.98f, .98f, 1).b(0,0,1,0).a(anchor2.getX() + prevLoc.d + 310 + 441 - 29.400002f , anchor2.getY() + prevLoc.e + 50 + 196 - 29.400002f, 0f);
+            modelMatrix.idt().scale(.98f, .98f, 1).rotate(0,0,1,0).trn(anchor2.getX() + prevLoc.x + 310 + 441 - 29.400002f , anchor2.getY() + prevLoc.y + 50 + 196 - 29.400002f, 0f);
         
-            transform = camera.f.a();
-            transform.b(modelMatrix);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
-            assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
-            if(assets.c("titlecircleborder"))
+            transform = camera.f.cpy();
+            transform.mul(modelMatrix);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", transform);
+            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelEdgeColor.I, theme.panelEdgeColor.J, theme.panelEdgeColor.K, theme.panelEdgeColor.L);
+            if(assets.isLoaded("titlecircleborder"))
             {
-                assets.a("titlecircleborder", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+                assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             } 
         }
         
@@ -306,102 +306,102 @@ public class RingRenderer implements com.badlogic.gdx.n
         // state over between frames.
         Tile auxCDot = new Tile();
 
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png",Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png",Texture.class))
         {
-        batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+        batch.a(assets.get("shader/circleseg", ShaderProgram.class));
         
         batch.a();
     
         // four quarter segments around the centre, each rotated by 90 degrees
-        transform2.b().a(new Vector3(0,0,1),auxCDot.getOpacity() - 360 / 4 / 2).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
 
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[0].I, theme.segmentColors[0].J, theme.segmentColors[0].K, theme.segmentColors[0].L);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        assets.a("data/mytexture.png", Texture.class).e();
-        assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[0].I, theme.segmentColors[0].J, theme.segmentColors[0].K, theme.segmentColors[0].L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
+        assets.get("data/mytexture.png", Texture.class).e();
+        assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        transform2.b().a(new Vector3(0,0,1),90 + auxCDot.getOpacity() - 360 / 4 / 2).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),90 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[1].I, theme.segmentColors[1].J, theme.segmentColors[1].K, theme.segmentColors[1].L);
-        assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[1].I, theme.segmentColors[1].J, theme.segmentColors[1].K, theme.segmentColors[1].L);
+        assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        transform2.b().a(new Vector3(0,0,1),180 + auxCDot.getOpacity() - 360 / 4 / 2).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),180 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[2].I, theme.segmentColors[2].J, theme.segmentColors[2].K, theme.segmentColors[2].L);
-        assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[2].I, theme.segmentColors[2].J, theme.segmentColors[2].K, theme.segmentColors[2].L);
+        assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
-        transform2.b().a(new Vector3(0,0,1),270 + auxCDot.getOpacity() - 360 / 4 / 2).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),270 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[3].I, theme.segmentColors[3].J, theme.segmentColors[3].K, theme.segmentColors[3].L);
-        assets.a("segcenter", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[3].I, theme.segmentColors[3].J, theme.segmentColors[3].K, theme.segmentColors[3].L);
+        assets.get("segcenter", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        projection = camera.f.a();
+        projection = camera.f.cpy();
         // The four outline meshes seg1 to seg4 all get the same 45-degree transform and the same
         // colour; only the mesh differs.
-        transform2.b().a(new Vector3(0,0,1),45).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        transform2.idt().rotate(new Vector3(0,0,1),45).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
         // new Color copies the theme entry, so overwriting its alpha with strokeWidth leaves
         // theme.ringColors[6] unchanged. strokeWidth ends up as the outline's opacity.
         Color col = new Color(theme.ringColors[6]);
         col.L = theme.strokeWidth;
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
         
-        assets.a("seg1", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("seg1", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        projection = camera.f.a();
-        transform2.b().a(new Vector3(0,0,1),45).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().rotate(new Vector3(0,0,1),45).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
         col = new Color(theme.ringColors[6]);
         col.L = theme.strokeWidth;
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
         
-        assets.a("seg2", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("seg2", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        projection = camera.f.a();
-        transform2.b().a(new Vector3(0,0,1),45).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().rotate(new Vector3(0,0,1),45).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
         col = new Color(theme.ringColors[6]);
         col.L = theme.strokeWidth;
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
         
-        assets.a("seg3", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+        assets.get("seg3", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        projection = camera.f.a();
-        transform2.b().a(new Vector3(0,0,1),45).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().rotate(new Vector3(0,0,1),45).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
         col = new Color(theme.ringColors[6]);
         col.L = theme.strokeWidth;
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", col.I,col.J,col.K,col.L);
         
-        assets.a("seg4", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);        
+        assets.get("seg4", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);        
 
         // nested rings, each scaled down by a further power of the height/width ratio
         int compressionU = 12;
@@ -414,61 +414,61 @@ public class RingRenderer implements com.badlogic.gdx.n
         // not.
         Color colourShift = new Color(theme.ringColors[3]);
 
-        projection = camera.f.a();
-        transform2.b().d(toScaleVal,toScaleVal,1).a(new Vector3(0,0,1),47.64705882352941f).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().scale(toScaleVal,toScaleVal,1).rotate(new Vector3(0,0,1),47.64705882352941f).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K,colourShift.L);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K,colourShift.L);
 
-        if(assets.c("lrbodymesh"))
+        if(assets.isLoaded("lrbodymesh"))
         {
-            assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+            assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         }
 
         toScaleVal = (float)Math.pow(baseHeight/baseWidth, compressionU - 1);
         colourShift = new Color(theme.ringColors[4]);
 
-        projection = camera.f.a();
-        transform2.b().d(toScaleVal,toScaleVal,1).a(new Vector3(0,0,1),47.64705882352941f).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().scale(toScaleVal,toScaleVal,1).rotate(new Vector3(0,0,1),47.64705882352941f).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K, fader.getAlpha());
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K, fader.getAlpha());
 
-        if(assets.c("lrbodymesh"))
+        if(assets.isLoaded("lrbodymesh"))
         {
-            assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+            assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         }
 
         toScaleVal = (float)Math.pow(baseHeight/baseWidth, compressionU - 2);
         colourShift = new Color(theme.ringColors[4]);
 
-        projection = camera.f.a();
-        transform2.b().d(toScaleVal,toScaleVal,1).a(new Vector3(0,0,1),47.64705882352941f).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().scale(toScaleVal,toScaleVal,1).rotate(new Vector3(0,0,1),47.64705882352941f).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K, fader.getAlpha());
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K, fader.getAlpha());
 
-        if(assets.c("lrbodymesh"))
+        if(assets.isLoaded("lrbodymesh"))
         {
-            assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+            assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         }  
 
         toScaleVal = (float)Math.pow(baseHeight/baseWidth, compressionU - 3);
         colourShift = new Color(theme.ringColors[4]);
 
-        projection = camera.f.a();
-        transform2.b().d(toScaleVal,toScaleVal,1).a(new Vector3(0,0,1),47.64705882352941f).a(anchor2.getX() + containerCenter.d + 500, anchor2.getY() + 200, 0f);
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        transform2.idt().scale(toScaleVal,toScaleVal,1).rotate(new Vector3(0,0,1),47.64705882352941f).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        projection.mul(transform2);
 
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.a("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K, fader.getAlpha());
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colourShift.I,colourShift.J,colourShift.K, fader.getAlpha());
 
-        if(assets.c("lrbodymesh"))
+        if(assets.isLoaded("lrbodymesh"))
         {
-            assets.a("lrbodymesh", Mesh.class).a(assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+            assets.get("lrbodymesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         }
 
         batch.b();

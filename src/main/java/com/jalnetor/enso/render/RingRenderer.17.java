@@ -14,7 +14,7 @@ import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
 
 // Draws the circle segments, the speed mask and the progress ring.
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * In this class, baseWidth and baseHeight are read only as the ratio 520 / 640 = 0.8125, which
@@ -24,11 +24,11 @@ public class RingRenderer implements com.badlogic.gdx.n {
     double baseHeight = 520.0;
     boolean active;
     
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     private ThemeColors theme;
 
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
 
     private AssetManager assets;
     
@@ -49,7 +49,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
      * center, anchor2.getX() + offset.d + 500 and anchor2.getY() + 200, so moving the ring means
      * changing every copy of that expression.
      */
-    public void drawCircleSegments(com.badlogic.gdx.math.l offset) {
+    public void drawCircleSegments(com.badlogic.gdx.math.Vector2 offset) {
         //begining of the draw color segments task
         Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20. GL_ONE_MINUS_SRC_ALPHA);
@@ -62,8 +62,8 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
         // When either the shader or the texture is not loaded, nothing is drawn, but the depth
         // test and blend are still enabled and then disabled.
-        if (assets.b("shader/circleseg", ShaderProgram.class)// if the shader is there
-                && assets.b("data/mytexture.png", Texture.class)) {// if the texture is there
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class)// if the shader is there
+                && assets.isLoaded("data/mytexture.png", Texture.class)) {// if the texture is there
             
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));// tell the batch to render with the shader
             // Quadrant k (0 to 3) is turned to handle.getRotation() + k*90 +
@@ -72,13 +72,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             batch.a();
         
         //segment 1 quadrant 1
-        transform2.b()
-            .a(new Vector3(0, 0, 1), ( handle.getRotation()+game.getRotationOffset() ) - 360f/4 / 2  )
+        transform2.idt()
+            .rotate(new Vector3(0, 0, 1), ( handle.getRotation()+game.getRotationOffset() ) - 360f/4 / 2  )
             
-            .a( anchor2.getX() + offset.d + 500,//center of circle
+            .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
         assets.get("shader/circleseg", ShaderProgram.class).
             setUniformf("u_color", theme.segmentColors[0].I, theme.segmentColors[0].J, theme.segmentColors[0].K, theme.segmentColors[0].L);
@@ -91,13 +91,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
         //segment 2 quadrant 2
-        transform2.b()
-            .a(new Vector3(0, 0, 1), handle.getRotation() + 90 + game.getRotationOffset() - 360f/4 / 2 )
-            .a( anchor2.getX() + offset.d + 500, 
+        transform2.idt()
+            .rotate(new Vector3(0, 0, 1), handle.getRotation() + 90 + game.getRotationOffset() - 360f/4 / 2 )
+            .trn( anchor2.getX() + offset.x + 500, 
                 anchor2.getY() + 200, 0);
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
         
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
         assets.get("shader/circleseg", ShaderProgram.class).
@@ -107,12 +107,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
             render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
         //segment 3 quadrant 3
-        transform2.b()
-            .a(new Vector3(0, 0, 1), handle.getRotation() + 180 + game.getRotationOffset() - 360f/4 / 2 )
-            .a( anchor2.getX() + offset.d + 500,//center of circle
+        transform2.idt()
+            .rotate(new Vector3(0, 0, 1), handle.getRotation() + 180 + game.getRotationOffset() - 360f/4 / 2 )
+            .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
         assets.get("shader/circleseg", ShaderProgram.class).
             setUniformf("u_color", theme.segmentColors[2].I, theme.segmentColors[2].J, theme.segmentColors[2].K, theme.segmentColors[2].L);
@@ -120,14 +120,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
             render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
         //segment 4 quadrant 4
-        transform2.b()
-            .a(new Vector3(0, 0, 1), handle.getRotation() + 270 + game.getRotationOffset() - 360f/4 / 2 )
-            .a( anchor2.getX() + offset.d + 500,//center of circle
+        transform2.idt()
+            .rotate(new Vector3(0, 0, 1), handle.getRotation() + 270 + game.getRotationOffset() - 360f/4 / 2 )
+            .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
         assets.get("shader/circleseg", ShaderProgram.class).
             setUniformf("u_color", theme.segmentColors[3].I, theme.segmentColors[3].J, theme.segmentColors[3].K, theme.segmentColors[3].L);
@@ -136,14 +136,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
         
         //seg 1
         
-        projection = camera.f.a();
+        projection = camera.f.cpy();
         // seg1 and seg2 both follow handle.getRotation() + 45 only, without getRotationOffset().
         // The Tile offset therefore moves the quadrant fills but not these two segments.
-        transform2.b()
-        .a(new Vector3(0, 0, 1), ( handle.getRotation() +45 ))
-        .a( anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        transform2.idt()
+        .rotate(new Vector3(0, 0, 1), ( handle.getRotation() +45 ))
+        .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
-        projection.b(transform2);
+        projection.mul(transform2);
         
         // The copy leaves theme.accentColors[6] unchanged while its L is replaced by
         // theme.strokeWidth. Writing L on the theme color directly would change it for every later
@@ -156,12 +156,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
         assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
         //seg2 
-        projection = camera.f.a();
-        transform2.b()
-            .a(new Vector3(0, 0, 1), ( handle.getRotation() + 45 ))
-                        .a( anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        projection = camera.f.cpy();
+        transform2.idt()
+            .rotate(new Vector3(0, 0, 1), ( handle.getRotation() + 45 ))
+                        .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
-        projection.b(transform2);
+        projection.mul(transform2);
         
         Color segColor2 = new Color(theme.accentColors[6]);
         segColor2.L = theme.strokeWidth;
@@ -175,16 +175,16 @@ public class RingRenderer implements com.badlogic.gdx.n {
         
          Color segColor3 = new Color(theme.accentColors[1]);
          
-         projection = camera.f.a();
+         projection = camera.f.cpy();
          // innerScale is 0.8125^12 (520 / 640 = 0.8125), about 0.0828. Because of the power,
          // changing baseWidth or baseHeight resizes this circle sharply. Its angle is
          // handle.getRotation() + 45 + 2.6470587, so a handle rotation of 0 gives 47.6470587, and
          // the inner circle below uses the same angle.
-         transform2.b().d(innerScale, innerScale, 1)
-             .a(new Vector3(0, 0, 1),  (handle.getRotation() +45) + 2.6470587f )
-            .a( anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+         transform2.idt().scale(innerScale, innerScale, 1)
+             .rotate(new Vector3(0, 0, 1),  (handle.getRotation() +45) + 2.6470587f )
+            .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
          
-         projection.b(transform2);
+         projection.mul(transform2);
          
          
          
@@ -193,7 +193,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
          setUniformf("u_color", segColor3.I, segColor3.J, segColor3.K,segColor3.L);
          
          
-        if ( assets.c("lrbodymesh") ) {//if body img is there
+        if ( assets.isLoaded("lrbodymesh") ) {//if body img is there
             assets.get("lrbodymesh", Mesh.class).
             render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);// render inside the current shader
         }
@@ -204,20 +204,20 @@ public class RingRenderer implements com.badlogic.gdx.n {
         Color segColorb = new Color(theme.accentColors[2]);
         
         
-        projection = camera.f.a();
+        projection = camera.f.cpy();
         // insideBodyScale is 0.8125^11, about 0.1019. This circle is therefore larger than the one
         // before it, at about 0.0828, and both use lrbodymesh.
-        transform2.b().d(insideBodyScale, insideBodyScale, 1)
-           .a(new Vector3(0, 0, 1),  (handle.getRotation() + 45) + 2.6470587f )
-           .a( anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        transform2.idt().scale(insideBodyScale, insideBodyScale, 1)
+           .rotate(new Vector3(0, 0, 1),  (handle.getRotation() + 45) + 2.6470587f )
+           .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
-        projection.b(transform2);
+        projection.mul(transform2);
         
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
         assets.get("shader/circleseg", ShaderProgram.class).
             setUniformf("u_color", segColorb.I, segColorb.J, segColorb.K, segColorb.L);
       
-        if ( assets.c("lrbodymesh") ) {//if body img is there
+        if ( assets.isLoaded("lrbodymesh") ) {//if body img is there
             assets.get("lrbodymesh", Mesh.class).
                 render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);// render inside the current shader
         }
@@ -229,44 +229,44 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // The two border draws differ only in their 90 and -90 angles, and both sit at -13 in
             // x and +18 in y from the logo's point. Their y is rightGroup.getY() + 18 with no
             // anchor2.getY() term, while x still adds anchor2.getX() + offset.d.
-            transform2.b().d(leftGroup.getBlue()*.6f , leftGroup.getBlue()*.6f, 1)
-                .b(0, 0, 1,  ( 90 ) )
-                .a( anchor2.getX() + offset.d  + rightGroup.getX() -13, rightGroup.getY() + 18, 0);
+            transform2.idt().scale(leftGroup.getBlue()*.6f , leftGroup.getBlue()*.6f, 1)
+                .rotate(0, 0, 1,  ( 90 ) )
+                .trn( anchor2.getX() + offset.x  + rightGroup.getX() -13, rightGroup.getY() + 18, 0);
                 
-                projection = camera.f.a();
-                projection.b(transform2);
+                projection = camera.f.cpy();
+                projection.mul(transform2);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
                 assets.get("shader/circleseg", ShaderProgram.class).
                     setUniformf("u_color", theme.overlayColor.I, theme.overlayColor.J, theme.overlayColor.K, theme.overlayColor.L);
-                if ( assets.c("buttoncircleborder") ) {
+                if ( assets.isLoaded("buttoncircleborder") ) {
                     assets.get("buttoncircleborder", Mesh.class).
                         render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                 }
         
-            transform2.b().d(leftGroup.getBlue()*.6f , leftGroup.getBlue()*.6f, 1)
-                .b(0, 0, 1,  ( -90 ) )
-                .a( anchor2.getX() + offset.d  + rightGroup.getX() -13, rightGroup.getY() + 18, 0);
+            transform2.idt().scale(leftGroup.getBlue()*.6f , leftGroup.getBlue()*.6f, 1)
+                .rotate(0, 0, 1,  ( -90 ) )
+                .trn( anchor2.getX() + offset.x  + rightGroup.getX() -13, rightGroup.getY() + 18, 0);
                 
-                projection = camera.f.a();
-                projection.b(transform2);
+                projection = camera.f.cpy();
+                projection.mul(transform2);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
                 assets.get("shader/circleseg", ShaderProgram.class).
                     setUniformf("u_color", theme.overlayColor.I, theme.overlayColor.J, theme.overlayColor.K, theme.overlayColor.L);
-                if ( assets.c("buttoncircleborder") ) {
+                if ( assets.isLoaded("buttoncircleborder") ) {
                     assets.get("buttoncircleborder", Mesh.class).
                         render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                 }
         
-            transform2.b().d(leftGroup.getRed()*20 , leftGroup.getRed()*20, 1)
-                .b(0, 0, 1,  ( 0 ) )
-                .a( anchor2.getX() + offset.d  + rightGroup.getX(), rightGroup.getY(), 0);
+            transform2.idt().scale(leftGroup.getRed()*20 , leftGroup.getRed()*20, 1)
+                .rotate(0, 0, 1,  ( 0 ) )
+                .trn( anchor2.getX() + offset.x  + rightGroup.getX(), rightGroup.getY(), 0);
                     
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).
                 setUniformf("u_color", theme.backgroundColor.I, theme.backgroundColor.J, theme.backgroundColor.K, theme.backgroundColor.L);
-                if ( assets.c("handlogo") ) {
+                if ( assets.isLoaded("handlogo") ) {
                     assets.get("handlogo", Mesh.class).
                         render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
                 }
@@ -296,8 +296,8 @@ public class RingRenderer implements com.badlogic.gdx.n {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20. GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-            transform2.a(viewMatrix);
-            projection.a(viewMatrix);
+            transform2.set(viewMatrix);
+            projection.set(viewMatrix);
         
         //mask speed margin
         float maskSpeed = (((background.getPercent()/100f * 228) + (cellAnchor.getX() - 9)  ));
@@ -316,10 +316,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
         
         
         // This logs maskSpeed, cellAnchor.getX() and circlePos.a on every call.
-        Gdx.app.log("speed mask", (maskSpeed+ "" + "," + "" + (cellAnchor.getX()) + "" + "," +"" + (circlePos.a)) );
+        Gdx.app.log("speed mask", (maskSpeed+ "" + "," + "" + (cellAnchor.getX()) + "" + "," +"" + (circlePos.x)) );
         
-        if ( assets.b("shader/speedmask", ShaderProgram.class)
-            && assets.b("data/mytexture.png", Texture.class)) {
+        if ( assets.isLoaded("shader/speedmask", ShaderProgram.class)
+            && assets.isLoaded("data/mytexture.png", Texture.class)) {
         
         batch.a(assets.get("shader/speedmask", ShaderProgram.class));// tell the batch to render with the shader
         batch.a();
@@ -327,14 +327,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
         
         //main body mesh (mask)
         
-        transform2.b()
-         .d(1, 1, 1)
-         .a( cellAnchor.getX(), cellAnchor.getY(), 0);
+        transform2.idt()
+         .scale(1, 1, 1)
+         .trn( cellAnchor.getX(), cellAnchor.getY(), 0);
         
         
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
         
         assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
         assets.get("shader/speedmask", ShaderProgram.class).
@@ -345,26 +345,26 @@ public class RingRenderer implements com.badlogic.gdx.n {
         
         assets.get("data/mytexture.png", Texture.class).e();
         
-        if ( assets.c("speedmainbody") ) {//if body img is there
+        if ( assets.isLoaded("speedmainbody") ) {//if body img is there
             assets.get("speedmainbody", Mesh.class).
             render(assets.get("shader/speedmask", ShaderProgram.class), GL20.GL_TRIANGLES);// render inside the current shader
         }
         
         // The border is rotated -90 and placed 189 to the right of cellAnchor at the same y. It is
         // drawn with the same u_color as the body.
-        transform2.b()
-         .d(1, 1, 1)
-         .b(0, 0, 1,  ( -90 ) )
-         .a( cellAnchor.getX() + 189, cellAnchor.getY() , 0);
+        transform2.idt()
+         .scale(1, 1, 1)
+         .rotate(0, 0, 1,  ( -90 ) )
+         .trn( cellAnchor.getX() + 189, cellAnchor.getY() , 0);
         
         
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
         
         assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
         assets.get("shader/speedmask", ShaderProgram.class).
                 setUniformf("u_color", segColor1.I, segColor1.J, segColor1.K, segColor1.L);
-            if ( assets.c("buttoncircleborder") ) {//if body img is there
+            if ( assets.isLoaded("buttoncircleborder") ) {//if body img is there
                 assets.get("buttoncircleborder", Mesh.class).
                 render(assets.get("shader/speedmask", ShaderProgram.class), GL20.GL_TRIANGLES);// render inside the current shader
             }
@@ -385,7 +385,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
      * It then picks ring pieces by leftGroup.getGreen(): 1 or more draws both sections 2 and 3, 0
      * to just under 1 draws only section 3, and a negative value draws neither.
      */
-    public void drawProgressRing(com.badlogic.gdx.math.l offset) {
+    public void drawProgressRing(com.badlogic.gdx.math.Vector2 offset) {
 
         // --- SET GL STATES ---
         Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -398,8 +398,8 @@ public class RingRenderer implements com.badlogic.gdx.n {
         Tile game = new Tile();
 
 
-        if (assets.b("shader/circleseg", ShaderProgram.class)
-                && assets.b("data/mytexture.png", Texture.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+                && assets.isLoaded("data/mytexture.png", Texture.class)) {
 
         // tell the batch to render with the shader
         batch.a(assets.get("shader/circleseg", ShaderProgram.class));
@@ -412,12 +412,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
 // =======================================
 
 // Quadrant 1
-        transform2.b()
-                .a(new Vector3(0, 0, 1), game.getRotationOffset() - 360f / 4 / 2)
-                .a(anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        transform2.idt()
+                .rotate(new Vector3(0, 0, 1), game.getRotationOffset() - 360f / 4 / 2)
+                .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
         // inColor refers to the theme color itself. It is only read here, so no copy is needed.
@@ -432,12 +432,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
                 .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 // Quadrant 2
-        transform2.b()
-                .a(new Vector3(0, 0, 1), 90 + game.getRotationOffset() - 360f / 4 / 2)
-                .a(anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        transform2.idt()
+                .rotate(new Vector3(0, 0, 1), 90 + game.getRotationOffset() - 360f / 4 / 2)
+                .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
         inColor = theme.segmentColors[1];
@@ -448,12 +448,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
                 .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 // Quadrant 3
-        transform2.b()
-                .a(new Vector3(0, 0, 1), 180 + game.getRotationOffset() - 360f / 4 / 2)
-                .a(anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        transform2.idt()
+                .rotate(new Vector3(0, 0, 1), 180 + game.getRotationOffset() - 360f / 4 / 2)
+                .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
         inColor = theme.segmentColors[2];
@@ -464,12 +464,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
                 .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 // Quadrant 4
-        transform2.b()
-                .a(new Vector3(0, 0, 1), 270 + game.getRotationOffset() - 360f / 4 / 2)
-                .a(anchor2.getX() + offset.d + 500, anchor2.getY() + 200, 0);
+        transform2.idt()
+                .rotate(new Vector3(0, 0, 1), 270 + game.getRotationOffset() - 360f / 4 / 2)
+                .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
-        projection = camera.f.a();
-        projection.b(transform2);
+        projection = camera.f.cpy();
+        projection.mul(transform2);
 
         assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
         inColor = theme.segmentColors[3];
@@ -485,15 +485,15 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
         if (leftGroup.getGreen() >= 1.0f) {
 // Outer ring colors
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // Section 2 runs only when getGreen() >= 1. The ring is turned to -360/8 = -45 degrees
             // and scaled by leftGroup.getScale().
-            transform2.b()
-                    .d(leftGroup.getScale(), leftGroup.getScale(), 1)
-                    .a(new Vector3(0, 0, 1), -360f / 8)
-                    .a(anchor2.getX() + offset.d + 500,
+            transform2.idt()
+                    .scale(leftGroup.getScale(), leftGroup.getScale(), 1)
+                    .rotate(new Vector3(0, 0, 1), -360f / 8)
+                    .trn(anchor2.getX() + offset.x + 500,
                             anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection.mul(transform2);
             Color squareCol = new Color(theme.accentColors[6]);
             squareCol.L = theme.strokeWidth;
 
@@ -504,16 +504,16 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 // Inner body progress ring
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // -42.35294 is -45 + 2.6470587, the same extra turn the body circles get in
             // drawCircleSegments. 0.083 is close to 0.8125^12, about 0.0828, the innerScale used
             // there.
-            transform2.b()
-                    .d(leftGroup.getScale() * .083f, leftGroup.getScale() * .083f, 1)
-                    .a(new Vector3(0, 0, 1), -42.35294f)
-                    .a(anchor2.getX() + offset.d + 500,
+            transform2.idt()
+                    .scale(leftGroup.getScale() * .083f, leftGroup.getScale() * .083f, 1)
+                    .rotate(new Vector3(0, 0, 1), -42.35294f)
+                    .trn(anchor2.getX() + offset.x + 500,
                             anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection.mul(transform2);
 
             squareCol = new Color(theme.accentColors[3]);
 
@@ -521,7 +521,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     squareCol.I, squareCol.J, squareCol.K, squareCol.L);
 
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class)
                         .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -532,25 +532,25 @@ public class RingRenderer implements com.badlogic.gdx.n {
 // =======================================
 
         if (leftGroup.getGreen() >= 0.0f) {
-            projection = camera.f.a();
+            projection = camera.f.cpy();
 
             // At exactly 0, both the ring and its inner circle are scaled by leftGroup.getScale().
             // Above 0 they are fixed at 1 and 0.083, so the scale follows leftGroup only while
             // getGreen() is 0.
             if (leftGroup.getGreen() == 0.0f) {
-                transform2.b()
-                        .d(leftGroup.getScale(), leftGroup.getScale(), 1)
-                        .a(new Vector3(0, 0, 1), 135)
-                        .a(anchor2.getX() + offset.d + 500,
+                transform2.idt()
+                        .scale(leftGroup.getScale(), leftGroup.getScale(), 1)
+                        .rotate(new Vector3(0, 0, 1), 135)
+                        .trn(anchor2.getX() + offset.x + 500,
                                 anchor2.getY() + 200, 0);
             } else {
-                transform2.b()
-                        .d(1, 1, 1)
-                        .a(new Vector3(0, 0, 1), 135)
-                        .a(anchor2.getX() + offset.d + 500,
+                transform2.idt()
+                        .scale(1, 1, 1)
+                        .rotate(new Vector3(0, 0, 1), 135)
+                        .trn(anchor2.getX() + offset.x + 500,
                                 anchor2.getY() + 200, 0);
             }
-            projection.b(transform2);
+            projection.mul(transform2);
 
             Color cc = theme.accentColors[6];
             Color squareCol = new Color(cc);
@@ -566,30 +566,30 @@ public class RingRenderer implements com.badlogic.gdx.n {
             Color cp = theme.accentColors[4];
             squareCol = new Color(cp);
 
-            projection = camera.f.a();
+            projection = camera.f.cpy();
 
             if (leftGroup.getGreen() == 0.0f) {
                 // 137.64706 is 135 + 2.6470587, so the inner circle keeps the same offset from its
                 // ring as in section 2.
-                transform2.b()
-                        .d(leftGroup.getScale() * .083f, leftGroup.getScale() * .083f, 1)
-                        .a(new Vector3(0, 0, 1), 137.64706f)
-                        .a(anchor2.getX() + offset.d + 500,
+                transform2.idt()
+                        .scale(leftGroup.getScale() * .083f, leftGroup.getScale() * .083f, 1)
+                        .rotate(new Vector3(0, 0, 1), 137.64706f)
+                        .trn(anchor2.getX() + offset.x + 500,
                                 anchor2.getY() + 200, 0);
             } else {
-                transform2.b()
-                        .d(.083f, .083f, 1)
-                        .a(new Vector3(0, 0, 1), 137.64706f)
-                        .a(anchor2.getX() + offset.d + 500,
+                transform2.idt()
+                        .scale(.083f, .083f, 1)
+                        .rotate(new Vector3(0, 0, 1), 137.64706f)
+                        .trn(anchor2.getX() + offset.x + 500,
                                 anchor2.getY() + 200, 0);
             }
-            projection.b(transform2);
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     squareCol.I, squareCol.J, squareCol.K, squareCol.L);
 
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class)
                         .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
@@ -603,59 +603,59 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // Unlike drawCircleSegments, this block tests leftGroup.getAlpha() and places the
             // overlays from leftGroup.getX() and getY(). It keeps the same -13 and +18 border
             // offsets and the getRed() * 20 logo scale.
-            transform2.b()
-                    .d(leftGroup.getBlue() * .6f, leftGroup.getBlue() * .6f, 1)
-                    .b(0, 0, 1, 90)
-                    .a(anchor2.getX() + offset.d + leftGroup.getX() - 13,
+            transform2.idt()
+                    .scale(leftGroup.getBlue() * .6f, leftGroup.getBlue() * .6f, 1)
+                    .rotate(0, 0, 1, 90)
+                    .trn(anchor2.getX() + offset.x + leftGroup.getX() - 13,
                             leftGroup.getY() + 18,
                             0);
 
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     theme.overlayColor.I, theme.overlayColor.J,
                     theme.overlayColor.K, theme.overlayColor.L);
 
-            if (assets.c("buttoncircleborder")) {
+            if (assets.isLoaded("buttoncircleborder")) {
                 assets.get("buttoncircleborder", Mesh.class)
                         .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            transform2.b()
-                    .d(leftGroup.getBlue() * .6f, leftGroup.getBlue() * .6f, 1)
-                    .b(0, 0, 1, -90)
-                    .a(anchor2.getX() + offset.d + leftGroup.getX() - 13,
+            transform2.idt()
+                    .scale(leftGroup.getBlue() * .6f, leftGroup.getBlue() * .6f, 1)
+                    .rotate(0, 0, 1, -90)
+                    .trn(anchor2.getX() + offset.x + leftGroup.getX() - 13,
                             leftGroup.getY() + 18,
                             0);
 
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     theme.overlayColor.I, theme.overlayColor.J,
                     theme.overlayColor.K, theme.overlayColor.L);
 
-            if (assets.c("buttoncircleborder")) {
+            if (assets.isLoaded("buttoncircleborder")) {
                 assets.get("buttoncircleborder", Mesh.class)
                         .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            transform2.b()
-                    .d(leftGroup.getRed() * 20, leftGroup.getRed() * 20, 1)
-                    .b(0, 0, 1, 0)
-                    .a(anchor2.getX() + offset.d + leftGroup.getX(),
+            transform2.idt()
+                    .scale(leftGroup.getRed() * 20, leftGroup.getRed() * 20, 1)
+                    .rotate(0, 0, 1, 0)
+                    .trn(anchor2.getX() + offset.x + leftGroup.getX(),
                             leftGroup.getY(),
                             0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     theme.backgroundColor.I, theme.backgroundColor.J,
                     theme.backgroundColor.K, theme.backgroundColor.L);
-            if (assets.c("handlogo")) {
+            if (assets.isLoaded("handlogo")) {
                 assets.get("handlogo", Mesh.class)
                         .render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }

@@ -19,21 +19,21 @@ import com.jalnetor.enso.Tile;
  * Draws the ring segments, the speed mask and the labels of the menu with the
  * shaders and meshes held by the asset manager.
  */
-public class RingRenderer implements com.badlogic.gdx.n{
+public class RingRenderer implements com.badlogic.gdx.Screen{
 	private float bodyX,bodyY;
 	boolean completed;
 	float currentSpeed;
 	boolean active;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AssetManager assets;
 	private GlyphLayout glyphLayout;
 	Matrix4 transform2,projection,viewMatrix;
 	Label center,cursor,musicArea,fader;
 	private Label creditsArea;
 	Label progressLabel,anchor2,closeArea;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> actorList;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> actorList;
 		
 	/**
 	 * Draws the speed mask at the cursor, then the circle border 189 units to its right. Depth
@@ -49,11 +49,11 @@ public class RingRenderer implements com.badlogic.gdx.n{
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		
-		transform2.a(viewMatrix);
-		projection.a(viewMatrix);
-		transform2.b().d(1,1,1).a(cursor.getX(),cursor.getY(),0);
-		projection=camera.f.a();
-		projection.b(transform2);
+		transform2.set(viewMatrix);
+		projection.set(viewMatrix);
+		transform2.idt().scale(1,1,1).trn(cursor.getX(),cursor.getY(),0);
+		projection=camera.f.cpy();
+		projection.mul(transform2);
 		
 		Color c=cursor.getColor();
 		// The mask x falls as speed rises from bodyY to bodyX. With bodyY=0, bodyX=10 and
@@ -70,7 +70,7 @@ public class RingRenderer implements com.badlogic.gdx.n{
 		Vector3 posRad=camera.b(pos3);
 		// The whole mask pass, including every uniform, runs only when both checks pass; otherwise
 		// only the GL state toggles run.
-		if(assets.b("shader/speedmask", ShaderProgram.class)&&assets.b("data/mytexture.png", Texture.class)){
+		if(assets.isLoaded("shader/speedmask", ShaderProgram.class)&&assets.isLoaded("data/mytexture.png", Texture.class)){
 			batch.a(assets.get("shader/speedmask", ShaderProgram.class));
 			batch.a();
 			
@@ -83,19 +83,19 @@ public class RingRenderer implements com.badlogic.gdx.n{
 			assets.get("data/mytexture.png", Texture.class).e();
 			
 			// 4 draws the meshes as triangles
-			if(assets.c("speedmainbody")){
+			if(assets.isLoaded("speedmainbody")){
 				assets.get("speedmainbody",Mesh.class)
 				.render(assets.get("shader/speedmask", ShaderProgram.class),4);
 			}
 			// The border sits at cursor.x + 189, opposite the -189 offset used for the mask.
-			transform2.b().d(1,1,1).b(0,0,1,-90).a(cursor.getX()+189,cursor.getY(),0);
-			projection=camera.f.a();
-			projection.b(transform2);
+			transform2.idt().scale(1,1,1).rotate(0,0,1,-90).trn(cursor.getX()+189,cursor.getY(),0);
+			projection=camera.f.cpy();
+			projection.mul(transform2);
 			// Uniforms keep their last value, so the new matrix has to be sent before the border
 			// mesh renders, or it draws with the mask's matrix.
 			assets.get("shader/speedmask", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/speedmask", ShaderProgram.class).a("u_color", c.r,c.g,c.b,c.a);
-			if(assets.c("buttoncircleborder")){
+			if(assets.isLoaded("buttoncircleborder")){
 				assets.get("buttoncircleborder",Mesh.class).render(assets.get("shader/speedmask", ShaderProgram.class),4);
 				}
 			batch.e();
@@ -114,7 +114,7 @@ public class RingRenderer implements com.badlogic.gdx.n{
 	 * rings. Every piece shares one center, anchor2 + (v.d + 500, 200), so moving the ring means
 	 * changing every transform below together.
 	 */
-	public void drawCircleSegments2(com.badlogic.gdx.math.l v){
+	public void drawCircleSegments2(com.badlogic.gdx.math.Vector2 v){
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
@@ -124,104 +124,104 @@ public class RingRenderer implements com.badlogic.gdx.n{
 		
 		
 		Color accent=theme.accentColor;
-		if(assets.b("shader/circleseg", ShaderProgram.class)&&assets.b("data/mytexture.png", Texture.class)){
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class)&&assets.isLoaded("data/mytexture.png", Texture.class)){
 			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			
-			transform2.b()
-			.d(1f,1f,1f)
-			.a(anchor2.getX()+v.d+500,
+			transform2.idt()
+			.scale(1f,1f,1f)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection=camera.f.a();
-			projection.b(transform2);
+			projection=camera.f.cpy();
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture",0);
 			assets.get("data/mytexture.png", Texture.class).e();
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.boundaryColor.r,theme.boundaryColor.g,theme.boundaryColor.b,1f);
-			if(assets.c("tutorialboundrymesh")){
+			if(assets.isLoaded("tutorialboundrymesh")){
 				assets.get("tutorialboundrymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 				}
 			// progressLabel's green value works as a step index. Strictly between 0 and 2 the
 			// accent boundary scales with creditsArea's alpha. At 2 or more it stays at a fixed
 			// 0.13. At 0 or below this overlay is not drawn.
 			if (progressLabel.getGreen()>0&&progressLabel.getGreen()<2){
-				transform2.b()
-				.d(1*creditsArea.getAlpha(),1*creditsArea.getAlpha(),1)
-				.a(anchor2.getX()+v.d+500,
+				transform2.idt()
+				.scale(1*creditsArea.getAlpha(),1*creditsArea.getAlpha(),1)
+				.trn(anchor2.getX()+v.x+500,
 				anchor2.getY()+200,
 				0);
-				projection=camera.f.a();
-				projection.b(transform2);
+				projection=camera.f.cpy();
+				projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", accent.r,accent.g,accent.b,fader.getAlpha());
 				
-				if(assets.c("tutorialboundrymesh")){
+				if(assets.isLoaded("tutorialboundrymesh")){
 					assets.get("tutorialboundrymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 					}	
 			}
 			if (progressLabel.getGreen()>=2){
-				transform2.b()
-				.d(1*.13f,1*.13f,1)
-				.a(anchor2.getX()+v.d+500,
+				transform2.idt()
+				.scale(1*.13f,1*.13f,1)
+				.trn(anchor2.getX()+v.x+500,
 				anchor2.getY()+200,
 				0);
-				projection=camera.f.a();
-				projection.b(transform2);
+				projection=camera.f.cpy();
+				projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", accent.r,accent.g,accent.b,fader.getAlpha());
 				
-				if(assets.c("tutorialboundrymesh")){
+				if(assets.isLoaded("tutorialboundrymesh")){
 					assets.get("tutorialboundrymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 					}	
 			}
 			// 360f/4/2 is 45, so the four quarters start at base - 45 and go up in 90 degree
 			// steps. With a base of 0 they sit at -45, 45, 135 and 225. segmentColors needs at
 			// least four entries.
-			transform2.b()
-			.d(.5f,.5f,1)
-			.a(new Vector3(0,0,1), t.getOpacity()-360f/4/2)
-			.a(anchor2.getX()+v.d+500,
+			transform2.idt()
+			.scale(.5f,.5f,1)
+			.rotate(new Vector3(0,0,1), t.getOpacity()-360f/4/2)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection=camera.f.a();
-			projection.b(transform2);
+			projection=camera.f.cpy();
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[0].r,theme.segmentColors[0].g,theme.segmentColors[0].b,theme.segmentColors[0].a);
 			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			
-			transform2.b()
-			.d(.5f,.5f,1)
-			.a(new Vector3(0,0,1), 90+t.getOpacity()-360f/4/2)
-			.a(anchor2.getX()+v.d+500,
+			transform2.idt()
+			.scale(.5f,.5f,1)
+			.rotate(new Vector3(0,0,1), 90+t.getOpacity()-360f/4/2)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection=camera.f.a();
-			projection.b(transform2);
+			projection=camera.f.cpy();
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[1].r,theme.segmentColors[1].g,theme.segmentColors[1].b,theme.segmentColors[1].a);
 			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			
-			transform2.b()
-			.d(.5f,.5f,1)
-			.a(new Vector3(0,0,1), 180+t.getOpacity()-360f/4/2)
-			.a(anchor2.getX()+v.d+500,
+			transform2.idt()
+			.scale(.5f,.5f,1)
+			.rotate(new Vector3(0,0,1), 180+t.getOpacity()-360f/4/2)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection=camera.f.a();
-			projection.b(transform2);
+			projection=camera.f.cpy();
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[2].r,theme.segmentColors[2].g,theme.segmentColors[2].b,theme.segmentColors[2].a);
 			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			
-			transform2.b()
-			.d(.5f,.5f,1)
-			.a(new Vector3(0,0,1), 270+t.getOpacity()-360f/4/2)
-			.a(anchor2.getX()+v.d+500,
+			transform2.idt()
+			.scale(.5f,.5f,1)
+			.rotate(new Vector3(0,0,1), 270+t.getOpacity()-360f/4/2)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection=camera.f.a();
-			projection.b(transform2);
+			projection=camera.f.cpy();
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[3].r,theme.segmentColors[3].g,theme.segmentColors[3].b,theme.segmentColors[3].a);
 			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
@@ -230,14 +230,14 @@ public class RingRenderer implements com.badlogic.gdx.n{
 			Color c=new Color(theme.ringColors[6]);
 			// Setting projection before or after transform2 does not matter here. What counts is
 			// that transform2 is final before the multiply at 203.
-			projection=camera.f.a();
-			transform2.b()
-			.d(1,1,1)
-			.a(new Vector3(0,0,1), 90+45)
-			.a(anchor2.getX()+v.d+500,
+			projection=camera.f.cpy();
+			transform2.idt()
+			.scale(1,1,1)
+			.rotate(new Vector3(0,0,1), 90+45)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection.b(transform2);
+			projection.mul(transform2);
 			c=new Color(theme.ringColors[6]);
 			// strokeWidth feeds the alpha channel, so it sets the stroke's opacity and not a width
 			// in pixels.
@@ -247,29 +247,29 @@ public class RingRenderer implements com.badlogic.gdx.n{
 			assets.get("seg2tutorial",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			
 			Color outerColor=new Color(theme.ringColors[2]);
-			projection=camera.f.a();
+			projection=camera.f.cpy();
 			// Each outline is followed by its body mesh at a small scale (0.055, 0.044, 0.067).
 			// Every lrbodymesh draw uses this same angle, so they have to change together.
-			transform2.b()
-			.d(.055f,.055f,1)
-			.a(new Vector3(0,0,1), 135+2.647058823529412f)
-			.a(anchor2.getX()+v.d+500,
+			transform2.idt()
+			.scale(.055f,.055f,1)
+			.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection.b(transform2);
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", outerColor.r,outerColor.g,outerColor.b,outerColor.a);
-			if(assets.c("lrbodymesh")){
+			if(assets.isLoaded("lrbodymesh")){
 			assets.get("lrbodymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
-			projection=camera.f.a();
-			transform2.b()
-			.d(1,1,1)
-			.a(new Vector3(0,0,1), 90+45)
-			.a(anchor2.getX()+v.d+500,
+			projection=camera.f.cpy();
+			transform2.idt()
+			.scale(1,1,1)
+			.rotate(new Vector3(0,0,1), 90+45)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection.b(transform2);
+			projection.mul(transform2);
 			c=new Color(theme.ringColors[6]);
 			c.a=theme.strokeWidth;
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
@@ -277,27 +277,27 @@ public class RingRenderer implements com.badlogic.gdx.n{
 			assets.get("seg3tutorial",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			
 			Color middledColor=new Color(theme.ringColors[3]);
-			projection=camera.f.a();
-			transform2.b()
-			.d(.044f,.044f,1)
-			.a(new Vector3(0,0,1), 135+2.647058823529412f)
-			.a(anchor2.getX()+v.d+500,
+			projection=camera.f.cpy();
+			transform2.idt()
+			.scale(.044f,.044f,1)
+			.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection.b(transform2);
+			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", middledColor.r,middledColor.g,middledColor.b,middledColor.a);
-			if(assets.c("lrbodymesh")){
+			if(assets.isLoaded("lrbodymesh")){
 			assets.get("lrbodymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
-			projection=camera.f.a();
-			transform2.b()
-			.d(1,1,1)
-			.a(new Vector3(0,0,1), 90+45)
-			.a(anchor2.getX()+v.d+500,
+			projection=camera.f.cpy();
+			transform2.idt()
+			.scale(1,1,1)
+			.rotate(new Vector3(0,0,1), 90+45)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection.b(transform2);
+			projection.mul(transform2);
 			c=new Color(theme.ringColors[6]);
 			c.a=theme.strokeWidth;
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
@@ -306,40 +306,40 @@ public class RingRenderer implements com.badlogic.gdx.n{
 			
 			Color innerColor=new Color(theme.ringColors[3]);
 			
-			projection=camera.f.a();
-			transform2.b()
-			.d(.067f,.067f,1)
-			.a(new Vector3(0,0,1), 135+2.647058823529412f)
-			.a(anchor2.getX()+v.d+500,
+			projection=camera.f.cpy();
+			transform2.idt()
+			.scale(.067f,.067f,1)
+			.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
-			projection.b(transform2);
+			projection.mul(transform2);
 			
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", innerColor.r,innerColor.g,innerColor.b,innerColor.a);
-			if(assets.c("lrbodymesh")){
+			if(assets.isLoaded("lrbodymesh")){
 			assets.get("lrbodymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 			}
 			// The animated step is the only one that scales with progressLabel's scale. At step 1
 			// seg2 grows while seg1 is already full size. At step 2 or more both draw at full
 			// size.
 			if (progressLabel.getGreen()>=1){
-				projection=camera.f.a();
+				projection=camera.f.cpy();
 				if (progressLabel.getGreen()==1)
-					transform2.b()
-					.d(progressLabel.getScale(),progressLabel.getScale(),1)
-					.a(new Vector3(0,0,1), 135)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(progressLabel.getScale(),progressLabel.getScale(),1)
+					.rotate(new Vector3(0,0,1), 135)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
 				else
-					transform2.b()
-					.d(1,1,1)
-					.a(new Vector3(0,0,1), 135)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(1,1,1)
+					.rotate(new Vector3(0,0,1), 135)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
-				projection.b(transform2);
+				projection.mul(transform2);
 				
 				c=new Color(theme.ringColors[6]);
 				c.a=theme.strokeWidth;
@@ -348,51 +348,51 @@ public class RingRenderer implements com.badlogic.gdx.n{
 				assets.get("seg2",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 				
 				Color indColor=new Color(theme.ringColors[4]);
-				projection=camera.f.a();
+				projection=camera.f.cpy();
 				if (progressLabel.getGreen()==1)
-					transform2.b()
-					.d(.102f*progressLabel.getScale(),.102f*progressLabel.getScale(),1)
-					.a(new Vector3(0,0,1), 135+2.647058823529412f)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(.102f*progressLabel.getScale(),.102f*progressLabel.getScale(),1)
+					.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
 				else
-					transform2.b()
-					.d(.102f,.102f,1)
-					.a(new Vector3(0,0,1), 135+2.647058823529412f)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(.102f,.102f,1)
+					.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
 				
-				projection.b(transform2);
+				projection.mul(transform2);
 				
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 				// The fill alpha comes from fader, not from indColor, so the progress fill fades
 				// with fader.
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", indColor.r,indColor.g,indColor.b,fader.getAlpha());
-				if(assets.c("lrbodymesh")){
+				if(assets.isLoaded("lrbodymesh")){
 				assets.get("lrbodymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 				}
 			}
 			// At a fractional step such as 0.5, seg1 draws at full size and seg2 is skipped. A
 			// negative step draws neither.
 			if (progressLabel.getGreen()>=0){
-				projection=camera.f.a();
+				projection=camera.f.cpy();
 				if (progressLabel.getGreen()==0)
-					transform2.b()
-					.d(progressLabel.getScale(),progressLabel.getScale(),1)
-					.a(new Vector3(0,0,1), 135)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(progressLabel.getScale(),progressLabel.getScale(),1)
+					.rotate(new Vector3(0,0,1), 135)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
 				else
-					transform2.b()
-					.d(1,1,1)
-					.a(new Vector3(0,0,1), 135)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(1,1,1)
+					.rotate(new Vector3(0,0,1), 135)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
-				projection.b(transform2);
+				projection.mul(transform2);
 				
 				c=new Color(theme.ringColors[6]);
 				c.a=theme.strokeWidth;
@@ -401,27 +401,27 @@ public class RingRenderer implements com.badlogic.gdx.n{
 				assets.get("seg1",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 				
 				Color indColor=new Color(theme.ringColors[4]);
-				projection=camera.f.a();
+				projection=camera.f.cpy();
 				if (progressLabel.getGreen()==0)
-					transform2.b()
-					.d(.083f*progressLabel.getScale(),.083f*progressLabel.getScale(),1)
-					.a(new Vector3(0,0,1), 135+2.647058823529412f)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(.083f*progressLabel.getScale(),.083f*progressLabel.getScale(),1)
+					.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
 				else
-					transform2.b()
-					.d(.083f,.083f,1)
-					.a(new Vector3(0,0,1), 135+2.647058823529412f)
-					.a(anchor2.getX()+v.d+500,
+					transform2.idt()
+					.scale(.083f,.083f,1)
+					.rotate(new Vector3(0,0,1), 135+2.647058823529412f)
+					.trn(anchor2.getX()+v.x+500,
 					anchor2.getY()+200,
 					0);
 				
-				projection.b(transform2);
+				projection.mul(transform2);
 				
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",projection);
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", indColor.r,indColor.g,indColor.b,fader.getAlpha());
-				if(assets.c("lrbodymesh")){
+				if(assets.isLoaded("lrbodymesh")){
 				assets.get("lrbodymesh",Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 				}
 			}
@@ -445,8 +445,8 @@ public class RingRenderer implements com.badlogic.gdx.n{
 		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 		batch.a(camera.f);
 		batch.a();
-		if (assets.c("font/regular_con32_s32-3.fnt")
-		&& assets.c("font/bold_con56_s32-3.fnt")){
+		if (assets.isLoaded("font/regular_con32_s32-3.fnt")
+		&& assets.isLoaded("font/bold_con56_s32-3.fnt")){
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(closeArea.getScale());
 			// Placement uses the size of "-  -  -", not of the dots that are drawn, so changing

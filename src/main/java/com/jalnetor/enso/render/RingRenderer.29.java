@@ -16,7 +16,7 @@ import com.jalnetor.enso.ThemeColors;
  * Draws a left and a right ring around anchor2, each built from four centre segments, four
  * separators and four body meshes, all with the "shader/circleseg" shader.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Only the ratio baseHeight / baseWidth is used in this class, as the base of the body mesh
      * scale.
@@ -24,20 +24,20 @@ public class RingRenderer implements com.badlogic.gdx.n {
     double baseWidth = 640.0;
     double baseHeight = 520.0;
     boolean active;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors theme;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private AssetManager assets;
     Matrix4 transform2;
     Matrix4 projection;
     Label fader;
     Label anchor2;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> widget;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> widget;
 
     /**
      * Draws two segmented rings, one left and one right of the anchor.
      */
-    public void render2(com.badlogic.gdx.math.l anchorLabel)
+    public void render2(com.badlogic.gdx.math.Vector2 anchorLabel)
     {
         // GL_DEPTH_TEST, GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA, GL_BLEND
         Gdx.gl20.glEnable(2929);
@@ -52,7 +52,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
         // Nothing is drawn unless this test holds for both the shader and the texture. Depth test
         // and blending were already enabled and are still disabled after the block.
-        if(assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class))
+        if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class))
         {
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
@@ -65,12 +65,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // anchor2.getX() + anchorLabel.d + 400 (500 + -100), and its y is anchor2.getY() +
             // 200.
             transform2
-                    .b()
-                    .a(new Vector3(0f,0f,1f), tile.getRotation() - f)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .rotate(new Vector3(0f,0f,1f), tile.getRotation() - f)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             // segmentColors must hold at least 4 entries (indices 0 to 3). ringColors must hold at
@@ -85,9 +85,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             float  f4 = 360f / 4f / 2f;
-            transform2.b().a(new Vector3(0f,0f,1f), 90 + tile.getRotation() - f4).a(anchor2.getX() + anchorLabel.d + 500 + -100, anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getRotation() - f4).trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
@@ -96,12 +96,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
             float f1 = 360f / 4f / 2f;
             transform2
-                    .b()
-                    .a(new Vector3(0f,0f,1f), 180 + tile.getRotation() - f1)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getRotation() - f1)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
@@ -109,25 +109,25 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
             float f2 = 360f / 4f / 2f;
             transform2
-                    .b()
-                    .a(new Vector3(0f,0f,1f), 270 + tile.getRotation() - f2)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getRotation() - f2)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[3].r, theme.segmentColors[3].g, theme.segmentColors[3].b, theme.segmentColors[3].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // left ring: separators
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // Separators use the fixed angles 45, 135, 225 and 315 and never add
             // tile.getRotation(). They stay in place while the centre segment angles follow the
             // tile rotation.
-            transform2.b().a(new Vector3(0f,0f,1f), 45)
-                .a(anchor2.getX() + anchorLabel.d + 500 + -100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 45)
+                .trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             // The theme color is copied before its alpha is overwritten, so theme.ringColors[6]
             // itself keeps its own alpha for other users. The separator alpha comes from
@@ -138,10 +138,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color.r, color.g, color.b, color.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0f,0f,1f), 135)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + -100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 135)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color2 = new Color(theme.ringColors[6]);
             color2.a = theme.strokeWidth;
@@ -149,10 +149,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color2.r, color2.g, color2.b, color2.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(-0f,0f,1f), 225)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + -100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(-0f,0f,1f), 225)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color3 = new Color(theme.ringColors[6]);
             color3.a = theme.strokeWidth;
@@ -160,10 +160,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color3.r, color3.g, color3.b, color3.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0f,0f,1f), 315)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + -100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 315)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color4 = new Color(theme.ringColors[6]);
             color4.a = theme.strokeWidth;
@@ -174,19 +174,19 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // left ring: body meshes
             float numberScale1 = (float)Math.pow(baseHeight / baseWidth, 12.0);
             Color meshBlue = new Color(theme.ringColors[3]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // All body meshes on both rings share numberScale1 or numberScale2, which hold the
             // same value. Their angles are 47.64706, 137.64706, 227.64706 and 317.64706: 90 apart,
             // each 2.64706 past a separator angle.
             transform2
-                    .b()
-                    .d(numberScale1, numberScale1, 1f)
-                    .a(new Vector3(0f, 0f, 1f), 47.64706f // where to position ring
-                    ).a(
-                    anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .scale(numberScale1, numberScale1, 1f)
+                    .rotate(new Vector3(0f, 0f, 1f), 47.64706f // where to position ring
+                    ).trn(
+                    anchor2.getX() + anchorLabel.x + 500 + -100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             // Body meshes take their alpha from fader.getAlpha() instead of the color's own alpha,
             // so all eight bodies fade together.
@@ -197,19 +197,19 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     fader.getAlpha());
             // Each body draw is guarded on its own. If this test fails for "lrbodymesh", the
             // centre segments and separators are still drawn.
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             Color meshGreen = new Color(theme.ringColors[4]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
 
             transform2
-                    .b()
-                    .d(numberScale1, numberScale1, 1f)
-                    .a(new Vector3(0f,0f,1f), 137.64706f // where to position ring
-                            ).a(anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .scale(numberScale1, numberScale1, 1f)
+                    .rotate(new Vector3(0f,0f,1f), 137.64706f // where to position ring
+                            ).trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshGreen.r,
@@ -217,18 +217,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     meshGreen.b,
                     fader.getAlpha());
 
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             Color meshYellow = new Color(theme.ringColors[2]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             transform2
-                    .b()
-                    .d(numberScale1, numberScale1, 1f)
-                    .a(new Vector3(0f,0f,1f), 227.64706f // where to position ring
-                    ).a(anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .scale(numberScale1, numberScale1, 1f)
+                    .rotate(new Vector3(0f,0f,1f), 227.64706f // where to position ring
+                    ).trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshYellow.r,
@@ -236,18 +236,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     meshYellow.b,
                     fader.getAlpha());
 
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             Color meshRed = new Color(theme.ringColors[1]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             transform2
-                    .b()
-                    .d(numberScale1, numberScale1, 1f)
-                    .a(new Vector3(0f,0f,1f), 317.64706f // where to position ring
-                    ).a(anchor2.getX() + anchorLabel.d + 500 + -100,
+                    .idt()
+                    .scale(numberScale1, numberScale1, 1f)
+                    .rotate(new Vector3(0f,0f,1f), 317.64706f // where to position ring
+                    ).trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshRed.r,
@@ -255,16 +255,16 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     meshRed.b,
                     fader.getAlpha());
 
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // right ring: center segments
             float f14 = 360f / 4f / 2f;
             // The right ring uses the same angles as the left, but its centre x is anchor2.getX()
             // + anchorLabel.d + 600 (500 + 100). That puts it 200 units right of the left ring at
             // the same y.
-            transform2.b().a(new Vector3(0f,0f,1f), tile.getRotation() - f14).a(anchor2.getX() + anchorLabel.d + 500 + 100, anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), tile.getRotation() - f14).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[0].r, theme.segmentColors[0].g, theme.segmentColors[0].b, theme.segmentColors[0].a);
@@ -272,9 +272,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
 
             float f15 = 360f / 4f / 2f;
-            transform2.b().a(new Vector3(0f,0f,1f), 90 + tile.getRotation() - f15).a(anchor2.getX() + anchorLabel.d + 500 + 100, anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getRotation() - f15).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
@@ -282,12 +282,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
             float f16 = 360f / 4f / 2f;
             transform2
-                    .b()
-                    .a(new Vector3(0f,0f,1f), 180 + tile.getRotation() - f16)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + 100,
+                    .idt()
+                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getRotation() - f16)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                             anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
@@ -295,22 +295,22 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
             float f17 = 360f / 4f / 2f;
             transform2
-                    .b()
-                    .a(new Vector3(0f,0f,1f), 270 + tile.getRotation() - f17)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + 100,
+                    .idt()
+                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getRotation() - f17)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                             anchor2.getY() + 200, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[3].r, theme.segmentColors[3].g, theme.segmentColors[3].b, theme.segmentColors[3].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // right ring: separators
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0f,0f,1f), 45)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + 100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 45)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color5 = new Color(theme.ringColors[6]);
             color5.a = theme.strokeWidth;
@@ -318,10 +318,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color5.r, color5.g, color5.b, color5.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0f,0f,1f), 135)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + 100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 135)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color6 = new Color(theme.ringColors[6]);
             color6.a = theme.strokeWidth;
@@ -329,10 +329,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color6.r, color6.g, color6.b, color6.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(-0f,0f,1f), 225)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + 100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(-0f,0f,1f), 225)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color7 = new Color(theme.ringColors[6]);
             color7.a = theme.strokeWidth;
@@ -340,10 +340,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color7.r, color7.g, color7.b, color7.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0f,0f,1f), 315)
-                    .a(anchor2.getX() + anchorLabel.d + 500 + 100, anchor2.getY() + 200, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 315)
+                    .trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            projection.mul(transform2);
 
             Color color8 = new Color(theme.ringColors[6]);
             color8.a = theme.strokeWidth;
@@ -354,35 +354,35 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // right ring: body meshes
             float numberScale2 = (float)Math.pow(baseHeight / baseWidth, 12.0);
             Color meshBlue2 = new Color(theme.ringColors[3]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             transform2
-                    .b()
-                    .d(numberScale2, numberScale2, 1f)
-                    .a(new Vector3(0f, 0f, 1f), 47.64706f // where to position ring
-                    ).a(
-                    anchor2.getX() + anchorLabel.d + 500 + 100,
+                    .idt()
+                    .scale(numberScale2, numberScale2, 1f)
+                    .rotate(new Vector3(0f, 0f, 1f), 47.64706f // where to position ring
+                    ).trn(
+                    anchor2.getX() + anchorLabel.x + 500 + 100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshBlue2.r,
                     meshBlue2.g,
                     meshBlue2.b,
                     fader.getAlpha());
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             Color meshGreen2 = new Color(theme.ringColors[3]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
 
             transform2
-                    .b()
-                    .d(numberScale2, numberScale2, 1f)
-                    .a(new Vector3(0f,0f,1f), 137.64706f // where to position ring
-                    ).a(anchor2.getX() + anchorLabel.d + 500 + 100,
+                    .idt()
+                    .scale(numberScale2, numberScale2, 1f)
+                    .rotate(new Vector3(0f,0f,1f), 137.64706f // where to position ring
+                    ).trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshGreen2.r,
@@ -390,18 +390,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     meshGreen2.b,
                     fader.getAlpha());
 
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             Color meshYellow2 = new Color(theme.ringColors[3]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             transform2
-                    .b()
-                    .d(numberScale2, numberScale2, 1f)
-                    .a(new Vector3(0f,0f,1f), 227.64706f // where to position ring
-                    ).a(anchor2.getX() + anchorLabel.d + 500 + 100,
+                    .idt()
+                    .scale(numberScale2, numberScale2, 1f)
+                    .rotate(new Vector3(0f,0f,1f), 227.64706f // where to position ring
+                    ).trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshYellow2.r,
@@ -409,18 +409,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     meshYellow2.b,
                     fader.getAlpha());
 
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             Color meshRed2 = new Color(theme.ringColors[3]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             transform2
-                    .b()
-                    .d(numberScale2, numberScale2, 1f)
-                    .a(new Vector3(0f,0f,1f), 317.64706f // where to position ring
-                    ).a(anchor2.getX() + anchorLabel.d + 500 + 100,
+                    .idt()
+                    .scale(numberScale2, numberScale2, 1f)
+                    .rotate(new Vector3(0f,0f,1f), 317.64706f // where to position ring
+                    ).trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                     anchor2.getY() + 200, 0);
 
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     meshRed2.r,
@@ -428,7 +428,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
                     meshRed2.b,
                     fader.getAlpha());
 
-            if(assets.c("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh")) assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // These two calls close the work started by the two batch calls at the top of the
             // block and leave batch with a null shader.

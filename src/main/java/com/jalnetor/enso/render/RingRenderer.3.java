@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Renderer state for the tutorial pages: the page table, the panels it is laid out in, and the
  * rectangles used to clip the pages to their panel.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
     boolean touching;
     boolean dragging;
     boolean released;
@@ -32,10 +32,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
     double pageHalfWidth = 640.0;
     PageController pageController;
     boolean needsLayout;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors theme;
     private SaveHelper saveHelper;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private AssetManager assets;
     private GlyphLayout glyphLayout;
     Panel topPanel;
@@ -47,7 +47,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
     Overlay overlay;
     Rectangle scissors;
     Rectangle clipBounds;
-    com.badlogic.gdx.f.a.a.i pageTable;
+    com.badlogic.gdx.scenes.scene2d.ui.Table pageTable;
 
     /*
      * Draws the tutorial pages: first the illustration of every visible cell with the
@@ -64,7 +64,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         Gdx.app.log("table cell ypos:",
                 String.valueOf(pageTable.I().get(0).b().i()) + ","
                 + String.valueOf(pageTable.I().get(0).b().j()));
-        scissors.set(Rectangle.b);
+        scissors.set(Rectangle.tmp2);
         // The clip area is a fixed 1000 by 400 measured from the panel's corner, not the panel's
         // own size. Page content outside it is cut off.
         clipBounds.set(pagePanel.getX(), pagePanel.getY(), 1000.0F, 400.0F);
@@ -79,14 +79,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
         new Vector2();
         // point is reused for every cell, so no vector is allocated per cell.
         Vector2 point = new Vector2();
-        Iterator<com.badlogic.gdx.f.a.a.c> cells = pageTable.I().iterator();
+        Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> cells = pageTable.I().iterator();
         new Matrix4();
         new Matrix4();
         int index = -1;
         // Cells map to pages by position. The first cell gets index -1, the second 0, and so on up
         // to 9 for the eleventh cell. A twelfth or later cell draws nothing.
         while (cells.hasNext()) {
-            com.badlogic.gdx.f.a.a.c cell = cells.next();
+            com.badlogic.gdx.scenes.scene2d.ui.Cell cell = cells.next();
             Vector2 cellPos = pageTable.b(point.set(cell.a().i(), cell.a().j()));
             // only cells near the visible area are drawn
             if (cellPos.x > -810.0F && cellPos.x < 1190.0F) {
@@ -165,7 +165,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         batch.a();
         // A second pass over the same cells, so all captions draw after and on top of all
         // pictures, with the distance field shader in place of the circle segment one.
-        Iterator<com.badlogic.gdx.f.a.a.c> textCells = pageTable.I().iterator();
+        Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> textCells = pageTable.I().iterator();
         // Captions are drawn only when both fonts and the bundle are loaded. Otherwise the
         // pictures still appear without text, and the clip below is still popped.
         if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
@@ -181,7 +181,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // pictures.
             int textIndex = -1;
             while (textCells.hasNext()) {
-                com.badlogic.gdx.f.a.a.c cell = textCells.next();
+                com.badlogic.gdx.scenes.scene2d.ui.Cell cell = textCells.next();
                 Vector2 cellPos = pageTable.b(point.set(cell.a().i(), cell.a().j()));
                 // This must keep the same window as the picture loop, so that a caption is never
                 // drawn without its picture or the other way round. The window is open on both

@@ -17,7 +17,7 @@ import com.jalnetor.enso.ThemeColors;
  * four entries and paletteColors at least eight, because indexes 0 to 3 and up to 7 are read
  * below.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Together with targetWidth this only feeds bodyScale; because that ratio is raised to the
      * 12th power, small edits to either width change the body size a lot.
@@ -25,9 +25,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
     double baseWidth = 640.0;
     double targetWidth = 520.0;
     boolean enabled;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors theme;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private AssetManager assets;
     Matrix4 transform;
     Matrix4 projection;
@@ -35,11 +35,11 @@ public class RingRenderer implements com.badlogic.gdx.n {
     Element overlay;
     Element ringAnchor;
     private Element panel;
-    com.badlogic.gdx.f.a.a.a_2 primaryUiElement;
-    com.badlogic.gdx.f.a.a.a_2 secondaryUiElement;
+    com.badlogic.gdx.scenes.scene2d.ui.Button primaryUiElement;
+    com.badlogic.gdx.scenes.scene2d.ui.Button secondaryUiElement;
 
     // Draws the four ring segments, the four dividers between them and the four body meshes
-    public void renderRingSegments(com.badlogic.gdx.math.l offset) {
+    public void renderRingSegments(com.badlogic.gdx.math.Vector2 offset) {
         // GL_DEPTH_TEST, then GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending with GL_BLEND
         Gdx.gl20.glEnable(2929);
         Gdx.gl20.glBlendFunc(770, 771);
@@ -47,15 +47,15 @@ public class RingRenderer implements com.badlogic.gdx.n {
         RingRotation rotation = new RingRotation();
         // Nothing is drawn unless both checks pass. The GL enables above and the disables after
         // this block run either way, so they stay paired.
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
             batch.a(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
             // The segment angle is rotation.getAngle() - 45, since 360 / 4 / 2 = 45. The next
             // three segments add 90, 180 and 270, so an angle of 0 gives -45, 45, 135 and 225.
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), rotation.getAngle() - 360.0F / 4.0F / 2.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection = camera.f.a();
-            projection.b(transform);
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), rotation.getAngle() - 360.0F / 4.0F / 2.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection = camera.f.cpy();
+            projection.mul(transform);
             // u_projTrans is set again before each render because each mesh is drawn with its own
             // transform. Without it a mesh would reuse the previous piece's matrix.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -66,35 +66,35 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("data/mytexture.png", Texture.class).bind();
             // 4 = GL_TRIANGLES
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 90.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection = camera.f.a();
-            projection.b(transform);
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 90.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection = camera.f.cpy();
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
             // Only the matrix and colour change between segments; the texture and u_texture set
             // for the first segment stay in effect.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 180.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection = camera.f.a();
-            projection.b(transform);
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 180.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection = camera.f.cpy();
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 270.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection = camera.f.a();
-            projection.b(transform);
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 270.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection = camera.f.cpy();
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[3].r, theme.segmentColors[3].g, theme.segmentColors[3].b, theme.segmentColors[3].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // Dividers sit at fixed angles of 45, 135, 225 and 315 and, unlike the segments, do
             // not follow rotation.getAngle().
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 45.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 45.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             // The palette colour is copied so that overriding alpha with dividerAlpha leaves
             // theme.paletteColors unchanged.
             Color dividerColor1 = new Color(theme.paletteColors[6]);
@@ -102,28 +102,28 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", dividerColor1.r, dividerColor1.g, dividerColor1.b, dividerColor1.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            projection = camera.f.a();
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 135.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            projection = camera.f.cpy();
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 135.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             Color dividerColor2 = new Color(theme.paletteColors[6]);
             dividerColor2.a = theme.dividerAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", dividerColor2.r, dividerColor2.g, dividerColor2.b, dividerColor2.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            projection = camera.f.a();
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 225.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            projection = camera.f.cpy();
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 225.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             Color dividerColor3 = new Color(theme.paletteColors[6]);
             dividerColor3.a = theme.dividerAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", dividerColor3.r, dividerColor3.g, dividerColor3.b, dividerColor3.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            projection = camera.f.a();
-            transform.b().a(new Vector3(0.0F, 0.0F, 1.0F), 315.0F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            projection = camera.f.cpy();
+            transform.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 315.0F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             Color dividerColor4 = new Color(theme.paletteColors[6]);
             dividerColor4.a = theme.dividerAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -133,49 +133,49 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // applied to x and y only, with z kept at 1.
             float bodyScale = (float) Math.pow(targetWidth / baseWidth, 12.0);
             Color bodyColor1 = new Color(theme.paletteColors[3]);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // Body angles are the divider angles plus 2.64706, still 90 degrees apart and
             // independent of the ring rotation.
-            transform.b().d(bodyScale, bodyScale, 1.0F).a(new Vector3(0.0F, 0.0F, 1.0F), 47.64706F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            transform.idt().scale(bodyScale, bodyScale, 1.0F).rotate(new Vector3(0.0F, 0.0F, 1.0F), 47.64706F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor1.r, bodyColor1.g, bodyColor1.b, bodyColor1.a);
             // If this check fails, only the render call is skipped; the transform and uniforms
             // have already been set.
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             Color bodyColor2 = new Color(theme.paletteColors[7]);
-            projection = camera.f.a();
-            transform.b().d(bodyScale, bodyScale, 1.0F).a(new Vector3(0.0F, 0.0F, 1.0F), 137.64706F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            projection = camera.f.cpy();
+            transform.idt().scale(bodyScale, bodyScale, 1.0F).rotate(new Vector3(0.0F, 0.0F, 1.0F), 137.64706F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             // This body takes its opacity from overlay.getAlpha() instead of the palette colour's
             // alpha, unlike the other three bodies.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor2.r, bodyColor2.g, bodyColor2.b, overlay.getAlpha());
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             Color bodyColor3 = new Color(theme.paletteColors[2]);
-            projection = camera.f.a();
-            transform.b().d(bodyScale, bodyScale, 1.0F).a(new Vector3(0.0F, 0.0F, 1.0F), 227.64706F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            projection = camera.f.cpy();
+            transform.idt().scale(bodyScale, bodyScale, 1.0F).rotate(new Vector3(0.0F, 0.0F, 1.0F), 227.64706F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor3.r, bodyColor3.g, bodyColor3.b, bodyColor3.a);
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             Color bodyColor4 = new Color(theme.paletteColors[1]);
-            projection = camera.f.a();
-            transform.b().d(bodyScale, bodyScale, 1.0F).a(new Vector3(0.0F, 0.0F, 1.0F), 317.64706F)
-                    .a(ringAnchor.getX() + offset.d + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
-            projection.b(transform);
+            projection = camera.f.cpy();
+            transform.idt().scale(bodyScale, bodyScale, 1.0F).rotate(new Vector3(0.0F, 0.0F, 1.0F), 317.64706F)
+                    .trn(ringAnchor.getX() + offset.x + 500.0F, ringAnchor.getY() + 200.0F, 0.0F);
+            projection.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor4.r, bodyColor4.g, bodyColor4.b, bodyColor4.a);
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             batch.b();
@@ -194,16 +194,16 @@ public class RingRenderer implements com.badlogic.gdx.n {
         Gdx.gl20.glEnable(3042);
         Matrix4 matrix = new Matrix4();
         Matrix4 savedMatrix = new Matrix4();
-        if (assets.b("shader/circlemask", ShaderProgram.class)) {
+        if (assets.isLoaded("shader/circlemask", ShaderProgram.class)) {
             batch.a(assets.get("shader/circlemask", ShaderProgram.class));
             batch.a();
-            matrix.a(baseMatrix);
-            savedMatrix.a(baseMatrix);
+            matrix.set(baseMatrix);
+            savedMatrix.set(baseMatrix);
             // Corners are scaled by 20 in x and y. The outer corners sit at x ±326 and the inner
             // ones at ±321, all at y - 21. Colours alternate outer, inner, outer, inner.
-            matrix.b().d(20.0F, 20.0F, 1.0F).a(panel.getX() - 326.0F, panel.getY() - 21.0F, 0.0F);
-            Matrix4 cornerProjection1 = camera.f.a();
-            cornerProjection1.b(matrix);
+            matrix.idt().scale(20.0F, 20.0F, 1.0F).trn(panel.getX() - 326.0F, panel.getY() - 21.0F, 0.0F);
+            Matrix4 cornerProjection1 = camera.f.cpy();
+            cornerProjection1.mul(matrix);
             new Vector3();
             new Vector3();
             // Circle centre and radius in screen space: (x, y, radius)
@@ -220,12 +220,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // The mask circle has to be set for each corner; otherwise the corner would be masked
             // with the previous corner's circle.
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circle1);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
             }
-            matrix.b().d(20.0F, 20.0F, 1.0F).a(panel.getX() - 321.0F, panel.getY() - 21.0F, 0.0F);
-            Matrix4 cornerProjection2 = camera.f.a();
-            cornerProjection2.b(matrix);
+            matrix.idt().scale(20.0F, 20.0F, 1.0F).trn(panel.getX() - 321.0F, panel.getY() - 21.0F, 0.0F);
+            Matrix4 cornerProjection2 = camera.f.cpy();
+            cornerProjection2.mul(matrix);
             Vector3 center2 = camera.b(new Vector3(panel.getX() - 321.0F - 20.0F,
                     panel.getY() - 21.0F - 20.0F, 1.0F));
             Vector3 edge2 = camera.b(new Vector3(panel.getX() - 321.0F - 20.0F - 30.0F,
@@ -234,12 +234,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", cornerProjection2);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", theme.innerCornerColor.r, theme.innerCornerColor.g, theme.innerCornerColor.b, theme.innerCornerColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circle2);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
             }
-            matrix.b().d(20.0F, 20.0F, 1.0F).a(panel.getX() + 326.0F, panel.getY() - 21.0F, 0.0F);
-            Matrix4 cornerProjection3 = camera.f.a();
-            cornerProjection3.b(matrix);
+            matrix.idt().scale(20.0F, 20.0F, 1.0F).trn(panel.getX() + 326.0F, panel.getY() - 21.0F, 0.0F);
+            Matrix4 cornerProjection3 = camera.f.cpy();
+            cornerProjection3.mul(matrix);
             new Vector3();
             new Vector3();
             Vector3 center3 = camera.b(new Vector3(panel.getX() + 326.0F + 20.0F,
@@ -250,12 +250,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", cornerProjection3);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", theme.outerCornerColor.r, theme.outerCornerColor.g, theme.outerCornerColor.b, theme.outerCornerColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circle3);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
             }
-            matrix.b().d(20.0F, 20.0F, 1.0F).a(panel.getX() + 321.0F, panel.getY() - 21.0F, 0.0F);
-            Matrix4 cornerProjection4 = camera.f.a();
-            cornerProjection4.b(matrix);
+            matrix.idt().scale(20.0F, 20.0F, 1.0F).trn(panel.getX() + 321.0F, panel.getY() - 21.0F, 0.0F);
+            Matrix4 cornerProjection4 = camera.f.cpy();
+            cornerProjection4.mul(matrix);
             Vector3 center4 = camera.b(new Vector3(panel.getX() + 321.0F + 20.0F,
                     panel.getY() - 21.0F - 20.0F, 1.0F));
             Vector3 edge4 = camera.b(new Vector3(panel.getX() + 321.0F + 20.0F - 30.0F,
@@ -264,7 +264,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", cornerProjection4);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", theme.innerCornerColor.r, theme.innerCornerColor.g, theme.innerCornerColor.b, theme.innerCornerColor.a);
             assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circle4);
-            if (assets.c("cornermesh")) {
+            if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
             }
             batch.e();

@@ -18,7 +18,7 @@ import com.jalnetor.enso.Theme;
  * the "data/mytexture.png" texture from the asset manager. Both methods draw nothing until
  * assets.b reports true for both.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 	
 	/**
 	 * Only the ratio baseHeight / baseWidth is used, and only to scale the body meshes in
@@ -28,9 +28,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
     double baseHeight = 520.0d;
     
 	boolean active2 = false;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private Theme theme;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AssetManager assets;
 	
 	AnimatedNode cursor;
@@ -39,15 +39,15 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	Matrix4 transform2;
 	Matrix4 projection;
 	
-	com.badlogic.gdx.f.a.a.a_2 dropLabel;
-	com.badlogic.gdx.f.a.a.a_2 audioToggle;
+	com.badlogic.gdx.scenes.scene2d.ui.Button dropLabel;
+	com.badlogic.gdx.scenes.scene2d.ui.Button audioToggle;
 
 	
 	/**
 	 * Every draw here is placed at the same centre, anchor2 plus theV.d plus 500 on x and anchor2
 	 * plus 200 on y. theme.ringColors needs at least 4 entries and theme.paletteColors at least 7.
 	 */
-	public void renderSegments6 (com.badlogic.gdx.math.l theV) {
+	public void renderSegments6 (com.badlogic.gdx.math.Vector2 theV) {
 	
 	
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -63,7 +63,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	
 		// Depth test and blend are still switched on and off below even when this check fails and
 		// nothing is drawn.
-		if ((assets.b("shader/circleseg", ShaderProgram.class)) && (assets.b("data/mytexture.png", Texture.class))) {
+		if ((assets.isLoaded("shader/circleseg", ShaderProgram.class)) && (assets.isLoaded("data/mytexture.png", Texture.class))) {
 			
 			
 			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
@@ -71,14 +71,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			
 			
 			// four centre segments, a quarter turn apart
-			transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), (thisEase.getValue() - 360/4 / 2)).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+			transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), (thisEase.getValue() - 360/4 / 2)).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
 			
 			// The camera matrix is fetched again before each product, and every draw repeats this
 			// step.
-			projection = camera.f.a();
-            projection.b(transform2);
+			projection = camera.f.cpy();
+            projection.mul(transform2);
 			
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.ringColors[0].r,theme.ringColors[0].g,theme.ringColors[0].b,theme.ringColors[0].a);
@@ -92,24 +92,24 @@ public class RingRenderer implements com.badlogic.gdx.n {
             
             // 360/4/2 is integer arithmetic and equals 45. The four centre segments therefore sit
             // at ease-45, ease+45, ease+135 and ease+225, each in its own ringColors entry.
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 90 + thisEase.getValue() - 360/4 / 2).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 90 + thisEase.getValue() - 360/4 / 2).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.ringColors[1].r,theme.ringColors[1].g,theme.ringColors[1].b,theme.ringColors[1].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             
             
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 180 + thisEase.getValue() - 360/4 / 2).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 180 + thisEase.getValue() - 360/4 / 2).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             
             
             
@@ -119,12 +119,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             
             
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 270 + thisEase.getValue() - 360/4 / 2).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 270 + thisEase.getValue() - 360/4 / 2).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
            
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             
             
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -133,13 +133,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             
             // The four "seg1" draws use fixed angles of 45, 135, 225 and 315 and ignore the easing
             // value. Each one copies paletteColors[6] and takes its alpha from theme.strokeWidth.
-            projection = camera.f.a();
+            projection = camera.f.cpy();
            
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 45).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 45).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection.b(transform2);
+            projection.mul(transform2);
             
             Color centColorForOne = new Color(theme.paletteColors[6]);
             centColorForOne.a = theme.strokeWidth;
@@ -149,13 +149,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
            
             
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 135).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 135).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection.b(transform2);
+            projection.mul(transform2);
             
             Color centColorForOne2 = new Color(theme.paletteColors[6]);
             centColorForOne2.a = theme.strokeWidth;
@@ -165,13 +165,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             
             
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 225).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 225).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection.b(transform2);
+            projection.mul(transform2);
             
             Color centColorForOne3 = new Color(theme.paletteColors[6]);
             centColorForOne3.a = theme.strokeWidth;
@@ -180,13 +180,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", centColorForOne3.r,centColorForOne3.g,centColorForOne3.b,centColorForOne3.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             
-            projection = camera.f.a();
+            projection = camera.f.cpy();
            
-            transform2.b().
-			a(new Vector3(0.0F, 0.0F, 1.0F), 315).
-			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+            transform2.idt().
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 315).
+			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection.b(transform2);
+            projection.mul(transform2);
             
             Color centColorForOne4 = new Color(theme.paletteColors[6]);
             centColorForOne4.a = theme.strokeWidth;
@@ -208,70 +208,70 @@ public class RingRenderer implements com.badlogic.gdx.n {
             Color centColor = new Color(theme.paletteColors[3]);
            	// The body meshes are offset by 47.647059 plus 0, 90, 180 and 270, in paletteColors 3,
            	// 2, 2 and 1.
-           	transform2.b().
-    			d(powRatio, powRatio, 1.0F).
-    			a(new Vector3(0.0F, 0.0F, 1.0F), 47.647059f).
-    			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+           	transform2.idt().
+    			scale(powRatio, powRatio, 1.0F).
+    			rotate(new Vector3(0.0F, 0.0F, 1.0F), 47.647059f).
+    			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
             
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", centColor.r,centColor.g,centColor.b,centColor.a);
             
             // The uniforms above are set even when this check fails and the body mesh is skipped.
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             
             
             centColor = new Color(theme.paletteColors[2]);
-           	transform2.b().
-    			d(powRatio, powRatio, 1.0F).
-    			a(new Vector3(0.0F, 0.0F, 1.0F), (90 + 47.647059f)).
-    			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+           	transform2.idt().
+    			scale(powRatio, powRatio, 1.0F).
+    			rotate(new Vector3(0.0F, 0.0F, 1.0F), (90 + 47.647059f)).
+    			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
            	        	
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             // The two middle bodies take their alpha from fader.getAlpha() instead of the palette
             // colour, so only they follow the fader.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", centColor.r,centColor.g,centColor.b,fader.getAlpha());
             
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             
             
              centColor = new Color(theme.paletteColors[2]);
-           	transform2.b().
-    			d(powRatio, powRatio, 1.0F).
-    			a(new Vector3(0.0F, 0.0F, 1.0F), (180 + 47.647059f)).
-    			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+           	transform2.idt().
+    			scale(powRatio, powRatio, 1.0F).
+    			rotate(new Vector3(0.0F, 0.0F, 1.0F), (180 + 47.647059f)).
+    			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
     			
     			
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", centColor.r,centColor.g,centColor.b,fader.getAlpha());
             
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             
             
             centColor = new Color(theme.paletteColors[1]);
-           	transform2.b().
-    			d(powRatio, powRatio, 1.0F).
-    			a(new Vector3(0.0F, 0.0F, 1.0F), (270 + 47.647059f)).
-    			a(anchor2.getX()+theV.d + 500, anchor2.getY()+200, 0.0F);
+           	transform2.idt().
+    			scale(powRatio, powRatio, 1.0F).
+    			rotate(new Vector3(0.0F, 0.0F, 1.0F), (270 + 47.647059f)).
+    			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
-            projection = camera.f.a();
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", centColor.r,centColor.g,centColor.b,centColor.a);
             
-            if (assets.c("lrbodymesh")) {
+            if (assets.isLoaded("lrbodymesh")) {
                 assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
@@ -308,14 +308,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
         
         // This first matrix is built before the asset check, so it is computed even when nothing
         // is drawn.
-        eTransform2.b().d(1.0F, 1.0F, 1.0F).
-        a(cursor.getX(), cursor.getY(), 0.0F);
+        eTransform2.idt().scale(1.0F, 1.0F, 1.0F).
+        trn(cursor.getX(), cursor.getY(), 0.0F);
         
-        eProj = camera.f.a();
-        eProj.b(eTransform2);
+        eProj = camera.f.cpy();
+        eProj.mul(eTransform2);
         
         
-		if ((assets.b("shader/circleseg", ShaderProgram.class)) && (assets.b("data/mytexture.png", Texture.class))) {
+		if ((assets.isLoaded("shader/circleseg", ShaderProgram.class)) && (assets.isLoaded("data/mytexture.png", Texture.class))) {
 			
 			
 			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
@@ -327,80 +327,80 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0 );
             assets.get("data/mytexture.png", Texture.class).e();
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.meterColor.r,theme.meterColor.g,theme.meterColor.b,theme.meterColor.a);
-            if (assets.c("speedmainborder")) {
+            if (assets.isLoaded("speedmainborder")) {
                 assets.get("speedmainborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             
  			        				 	
         	// The circle border on the right sits 189 to the right of the cursor with -90 in the
         	// chain.
-        	eTransform2.b().d(1.0F, 1.0F, 1.0F).
-        	b(0.0F, 0.0F, 1.0F, -90.0F).
-        	a(cursor.getX() + 189, cursor.getY(), 0.0F);
+        	eTransform2.idt().scale(1.0F, 1.0F, 1.0F).
+        	rotate(0.0F, 0.0F, 1.0F, -90.0F).
+        	trn(cursor.getX() + 189, cursor.getY(), 0.0F);
         	
-        	eProj = camera.f.a();
-        	eProj.b(eTransform2);
+        	eProj = camera.f.cpy();
+        	eProj.mul(eTransform2);
         	
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", eProj);
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.meterColor.r,theme.meterColor.g,theme.meterColor.b,theme.meterColor.a);
-        	if (assets.c("speedcircleborder")) {
+        	if (assets.isLoaded("speedcircleborder")) {
                 assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
         	
  			        				 	
         	// On the left, 154 to the left of the cursor, the circle border is drawn twice at the
         	// same spot, once with 90 and once with -90 in the chain.
-        	eTransform2.b().d(1.0F, 1.0F, 1.0F).
-        	b(0.0F, 0.0F, 1.0F, 90.0F).
-        	a(cursor.getX() - 154, cursor.getY(), 0.0F);
+        	eTransform2.idt().scale(1.0F, 1.0F, 1.0F).
+        	rotate(0.0F, 0.0F, 1.0F, 90.0F).
+        	trn(cursor.getX() - 154, cursor.getY(), 0.0F);
         	
-        	eProj = camera.f.a();
-        	eProj.b(eTransform2);
+        	eProj = camera.f.cpy();
+        	eProj.mul(eTransform2);
         	
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", eProj);
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.meterColor.r,theme.meterColor.g,theme.meterColor.b,theme.meterColor.a);
-        	if (assets.c("speedcircleborder")) {
+        	if (assets.isLoaded("speedcircleborder")) {
                 assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
         	
  			        				 	
-        	eTransform2.b().d(1.0F, 1.0F, 1.0F).
-        	b(0.0F, 0.0F, 1.0F, -90.0F).
-        	a(cursor.getX() - 154, cursor.getY(), 0.0F);
+        	eTransform2.idt().scale(1.0F, 1.0F, 1.0F).
+        	rotate(0.0F, 0.0F, 1.0F, -90.0F).
+        	trn(cursor.getX() - 154, cursor.getY(), 0.0F);
         	
-        	eProj = camera.f.a();
-        	eProj.b(eTransform2);
+        	eProj = camera.f.cpy();
+        	eProj.mul(eTransform2);
         	
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", eProj);
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.meterColor.r,theme.meterColor.g,theme.meterColor.b,theme.meterColor.a);
-        	if (assets.c("speedcircleborder")) {
+        	if (assets.isLoaded("speedcircleborder")) {
                 assets.get("speedcircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             
             // Two "cornermesh" draws follow near the left border: this one with factors 2 and 9
             // and 7 up, the next with 45, factors 2.2 and 7, and offset 5 right and 5 down.
-            eTransform2.b().d(2.0F, 9.0F, 1.0F).
-        	a(cursor.getX() - 154, cursor.getY() + 7.0F, 0.0F);
+            eTransform2.idt().scale(2.0F, 9.0F, 1.0F).
+        	trn(cursor.getX() - 154, cursor.getY() + 7.0F, 0.0F);
         	
-        	eProj = camera.f.a();
-        	eProj.b(eTransform2);
+        	eProj = camera.f.cpy();
+        	eProj.mul(eTransform2);
         	
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", eProj);
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.meterColor.r,theme.meterColor.g,theme.meterColor.b,theme.meterColor.a);
-        	if (assets.c("cornermesh")) {
+        	if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             
             
-            eTransform2.b().b(0.0F, 0.0F, 1.0F, 45.0F).d(2.2F, 7.0F, 1.0F).
-        	a(cursor.getX() - 154 + 5, cursor.getY() - 5.0F, 0.0F);
+            eTransform2.idt().rotate(0.0F, 0.0F, 1.0F, 45.0F).scale(2.2F, 7.0F, 1.0F).
+        	trn(cursor.getX() - 154 + 5, cursor.getY() - 5.0F, 0.0F);
         	
-        	eProj = camera.f.a();
-        	eProj.b(eTransform2);
+        	eProj = camera.f.cpy();
+        	eProj.mul(eTransform2);
         	
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", eProj);
         	assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.meterColor.r,theme.meterColor.g,theme.meterColor.b,theme.meterColor.a);
-        	if (assets.c("cornermesh")) {
+        	if (assets.isLoaded("cornermesh")) {
                 assets.get("cornermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 			

@@ -12,29 +12,29 @@ import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Tile;
 import com.jalnetor.enso.ThemeColors;
 
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Within this class, these two values are used only as a ratio, to scale the body rings.
      */
     double baseWidth = 640;
     double baseHeight = 520;
     boolean active2;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors theme;
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private AssetManager assets;
     Matrix4 transform2;
     Matrix4 projection;
     Label fader;
     Label flagR;
     Label anchor2;
-    com.badlogic.gdx.f.a.a.a_2 audioToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.Button audioToggle;
 
     /**
      * Draws the segmented ring around one center point: four center segments that turn with the
      * tile, eight fixed outer segments, and two scaled rings of body segments.
      */
-    public void drawSegments5(com.badlogic.gdx.math.l pos) {
+    public void drawSegments5(com.badlogic.gdx.math.Vector2 pos) {
         Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
         // Standard alpha blending, so the alpha in u_color controls how see-through each segment
         // is.
@@ -43,18 +43,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
         Tile tile = new Tile();
         // Draw only once the shader and the texture are loaded
-        if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
+        if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
             batch.a();
             // (360 / 4) / 2 is 45, so the four center segments sit at rotation - 45, +45, +135 and
             // +225. With rotation 0 they land on -45, 45, 135 and 225, and they follow the tile's
             // rotation.
-            transform2.b().a(new Vector3(0, 0, 1), tile.getRotation() - (360.0f/4)/2)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection = camera.f.a();
+            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getRotation() - (360.0f/4)/2)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection = camera.f.cpy();
             // transform2 must be fully built before it is combined here, because each segment's
             // placement depends on that order.
-            projection.b(transform2);
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             // Center segments take segmentColors[0..3] in quadrant order, so segmentColors needs
             // at least four entries.
@@ -62,39 +62,39 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // u_texture is pointed at unit 0 once, and every later draw in this pass reuses that
             // setting.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
+            assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
             // Primitive type 4 is GL_TRIANGLES in the GL standard.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.b().a(new Vector3(0, 0, 1), 90+tile.getRotation() - (360.0f/4)/2)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 90+tile.getRotation() - (360.0f/4)/2)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[1].r,theme.segmentColors[1].g,theme.segmentColors[1].b,theme.segmentColors[1].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.b().a(new Vector3(0, 0, 1), 180+tile.getRotation() - (360.0f/4)/2)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 180+tile.getRotation() - (360.0f/4)/2)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[2].r,theme.segmentColors[2].g,theme.segmentColors[2].b,theme.segmentColors[2].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.b().a(new Vector3(0, 0, 1), 270+tile.getRotation() - (360.0f/4)/2)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection = camera.f.a();
-            projection.b(transform2);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 270+tile.getRotation() - (360.0f/4)/2)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection = camera.f.cpy();
+            projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[3].r,theme.segmentColors[3].g,theme.segmentColors[3].b,theme.segmentColors[3].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // fixed outer segments
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 45)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 45)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             // A copy of palette[6] is taken so that setting alpha below leaves the theme's palette
             // entry unchanged.
             Color c= new Color(theme.palette[6]);
@@ -103,77 +103,77 @@ public class RingRenderer implements com.badlogic.gdx.n {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 135)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 135)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 225)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 225)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 315)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 315)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 45)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 45)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 135)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 135)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
-            transform2.b().a(new Vector3(0, 0, 1), 225)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().rotate(new Vector3(0, 0, 1), 225)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", c.r,c.g,c.b,c.a);
             assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // Only state 0 applies flagR's scale to this outer segment. Any other state draws it
             // at scale 1.
             if(flagR.getState()==0) {
-                transform2.b().d(flagR.getScale(), flagR.getScale(), 1).a(new Vector3(0, 0, 1), 315)
-                        .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
+                transform2.idt().scale(flagR.getScale(), flagR.getScale(), 1).rotate(new Vector3(0, 0, 1), 315)
+                        .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             }else{
-                transform2.b().d(1, 1, 1).a(new Vector3(0, 0, 1), 315)
-                        .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
+                transform2.idt().scale(1, 1, 1).rotate(new Vector3(0, 0, 1), 315)
+                        .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             }
-            projection.b(transform2);
+            projection.mul(transform2);
             c= new Color(theme.palette[6]);
             c.a=theme.segmentAlpha;
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -184,12 +184,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
             // body rings, scaled by powers of baseHeight / baseWidth
             float floatez = (float) Math.pow(baseHeight / baseWidth, 12);
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // The body-ring angles step by 90 from 47.64706, so each one keeps the same offset
             // from its outer segment.
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 47.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 47.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
 
             Color bodyColor;
             // A flagR state above 1 draws every body segment in palette[5]. Otherwise each ring
@@ -206,13 +206,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // The body mesh is drawn only when this check on "lrbodymesh" passes. This is separate
             // from the shader and texture guard above, so the outer and center segments can still
             // appear without it.
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-            projection = camera.f.a();
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 137.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 137.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -220,13 +220,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-            projection = camera.f.a();
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 227.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 227.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -234,13 +234,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-            projection = camera.f.a();
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 317.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 317.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -248,7 +248,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 
@@ -256,10 +256,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // The 11th power is about 0.1019, so this ring is larger than the 12th-power ring
             // drawn above it. Both rings keep the same four angles.
             floatez =(float) Math.pow(baseHeight / baseWidth, 11);
-            projection = camera.f.a();
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 47.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 47.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -267,13 +267,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-            projection = camera.f.a();
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 137.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 137.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -281,13 +281,13 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-            projection = camera.f.a();
-            transform2.b().d(floatez, floatez, 1).a(new Vector3(0, 0, 1), 227.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            projection.b(transform2);
+            projection = camera.f.cpy();
+            transform2.idt().scale(floatez, floatez, 1).rotate(new Vector3(0, 0, 1), 227.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -295,18 +295,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-            projection = camera.f.a();
+            projection = camera.f.cpy();
             // In state 0 the flag scale multiplies the ring scale. For example, a flag scale of
             // 0.5 gives about 0.5 * 0.1019 = 0.0509.
             if(flagR.getState()==0){
-                transform2.b().d(flagR.getScale() * floatez, flagR.getScale() * floatez, 1).a(new Vector3(0, 0, 1), 317.64706f)
-                        .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);
-            }else { transform2.b().d( floatez,  floatez, 1).a(new Vector3(0, 0, 1), 317.64706f)
-                    .a(anchor2.getX() + pos.d + 500.0f, anchor2.getY() + 200.0f, 0);}
-            projection.b(transform2);
+                transform2.idt().scale(flagR.getScale() * floatez, flagR.getScale() * floatez, 1).rotate(new Vector3(0, 0, 1), 317.64706f)
+                        .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
+            }else { transform2.idt().scale( floatez,  floatez, 1).rotate(new Vector3(0, 0, 1), 317.64706f)
+                    .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);}
+            projection.mul(transform2);
             if(flagR.getState()>1) {
                 bodyColor= new Color(theme.palette[5]);
             }else{
@@ -314,7 +314,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", bodyColor.r,bodyColor.g,bodyColor.b,fader.getAlpha());
-            if(assets.c("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            if(assets.isLoaded("lrbodymesh"))assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             batch.b();
             batch.setShader((ShaderProgram) null); // Reset to default shader

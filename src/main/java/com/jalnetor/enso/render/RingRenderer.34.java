@@ -2,7 +2,7 @@ package com.jalnetor.enso.render;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
 
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Gates only the drop branch; while false, a set dropFinished stays set and the drop chains
      * start on the first call after active turns true.
@@ -26,9 +26,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
      * Both arguments are ignored, so any callback type delivered to this listener re-arms the
      * first sequence.
      */
-    a.a.f firstSequenceListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback firstSequenceListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(final int type, final a.a.a_2<?> source) {
+        public void a(final int type, final aurelienribon.tweenengine.BaseTween<?> source) {
             firstSequencePending = true;
         }
     };
@@ -36,9 +36,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
      * Both arguments are ignored, so any callback type delivered to this listener re-arms the drop
      * chains.
      */
-    a.a.f dropDoneListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback dropDoneListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(final int type, final a.a.a_2<?> source) {
+        public void a(final int type, final aurelienribon.tweenengine.BaseTween<?> source) {
             dropFinished = true;
         }
     };
@@ -50,7 +50,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
     /**
      * Every chain built in animate is passed this same actionGroup as its last step.
      */
-    private a.a.i actionGroup;
+    private aurelienribon.tweenengine.TweenManager actionGroup;
     Label fader;
     private Label creditsArea;
     Label handle;
@@ -58,8 +58,8 @@ public class RingRenderer implements com.badlogic.gdx.n {
     Label rightGroup;
     Label bottomGroup;
     private Label badge;
-    com.badlogic.gdx.f.a.a.i activeTable;
-    com.badlogic.gdx.f.a.a.f dropSegment;
+    com.badlogic.gdx.scenes.scene2d.ui.Table activeTable;
+    com.badlogic.gdx.scenes.scene2d.ui.ScrollPane dropSegment;
 
     /**
      * Each call draws the circle segments, restarts the first sequence if its flag is set, starts
@@ -77,10 +77,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // Cleared before the chain starts so later calls do not start it again; only
             // firstSequenceListener sets it back, which makes the sequence repeat.
             firstSequencePending = false;
-            a.a.c.o()
-            .a(a.a.d.c(fader, 9).a(theme.baseColor).a(0f))
-            .a(a.a.d.a(fader, 9, ThemeColors.flashDuration).a(theme.flashColor).a(0.5f))
-            .a(a.a.d.a(fader, 9, ThemeColors.flashDuration).a(theme.baseColor).a(0f))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(fader, 9).a(theme.baseColor).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(fader, 9, ThemeColors.flashDuration).a(theme.flashColor).a(0.5f))
+            .a(aurelienribon.tweenengine.Tween.a(fader, 9, ThemeColors.flashDuration).a(theme.baseColor).a(0f))
             .a(firstSequenceListener)
             .a(actionGroup);
         }
@@ -92,203 +92,203 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // Six chains start in this same call, and only this first one carries
             // dropDoneListener. Changing the length of the handle, panel, badge or bottom chains
             // does not change when the drop can start again.
-            a.a.c.o()
-            .a(a.a.d.c(creditsArea, 2).a(600f, 350f).a(0f))
-            .a(a.a.d.c(creditsArea, 3).d(1.3f).a(0f))
-            .a(a.a.d.c(creditsArea, 4).d(0f).a(0f))
-            .a(a.a.d.c(creditsArea, 2).a(600f, 350f).a(1f))
-            .a(a.a.d.c(creditsArea, 8).d(0.13f).a(0f))
-            .a(a.a.d.c(handle, 3).d(0.1f).a(0f))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 2).a(600f, 350f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 3).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 4).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 2).a(600f, 350f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 8).d(0.13f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(handle, 3).d(0.1f).a(0f))
 
             .p()
-            .a(a.a.d.a(creditsArea, 3, 0.8f).d(1f).a(0f))
-            .a(a.a.d.a(creditsArea, 4, 0.1f).d(1f).a(0.6f))
-            .a(a.a.d.a(creditsArea, 2, 3f).a(350f, 350f).a(0f))
-            .a(a.a.d.a(creditsArea, 8, 1f).d(0.8f).a(0f))
-            .a(a.a.d.a(handle, 3, 3f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(creditsArea, 3, 0.8f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(creditsArea, 4, 0.1f).d(1f).a(0.6f))
+            .a(aurelienribon.tweenengine.Tween.a(creditsArea, 2, 3f).a(350f, 350f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(creditsArea, 8, 1f).d(0.8f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 3, 3f).d(1f).a(0f))
 
             .q()
-            .a(a.a.d.c(creditsArea, 2).a(350f, 350f).a(1f))
-            .a(a.a.d.c(creditsArea, 8).d(0.13f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 2).a(350f, 350f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.c(creditsArea, 8).d(0.13f).a(0f))
             .a(dropDoneListener)
             .a(actionGroup);
 
             // handle animation
-            a.a.c.o()
-            .a(a.a.d.c(handle, 6).d(0f).a(0f))
-            .a(a.a.d.c(handle, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(handle, 7).d(0f).a(0f))
-            .a(a.a.d.c(handle, 4).d(-90f).a(0f))
-            .a(a.a.d.a(handle, 5, 0.1f).d(1f).a(0f))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(handle, 6).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(handle, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(handle, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(handle, 4).d(-90f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1f).a(0f))
             .p()
-            .a(a.a.d.a(handle, 5, 0.1f).d(1.3f).a(0f))
-            .a(a.a.d.a(handle, 7, 0.05f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(1f).a(0f))
             .q()
             .p()
-            .a(a.a.d.a(handle, 7, 0.05f).d(0f).a(0f))
-            .a(a.a.d.a(handle, 4, 0.6f).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 4, 0.6f).d(0f).a(0f))
             .q()
-            .a(a.a.d.a(handle, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1f).a(0f))
             .p()
-            .a(a.a.d.a(handle, 5, 0.1f).d(1.3f).a(0f))
-            .a(a.a.d.a(handle, 7, 0.05f).d(1f).a(0f))
-            .q()
-            .p()
-            .a(a.a.d.a(handle, 7, 0.05f).d(0f).a(0f))
-            .a(a.a.d.a(handle, 4, 0.6f).d(90f).a(0f))
-            .q()
-            .a(a.a.d.c(handle, 6).d(1f).a(0f))
-            .a(a.a.d.a(handle, 5, 0.1f).d(1f).a(0f))
-            .p()
-            .a(a.a.d.a(handle, 5, 0.1f).d(1.3f).a(0f))
-            .a(a.a.d.a(handle, 7, 0.05f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(1f).a(0f))
             .q()
             .p()
-            .a(a.a.d.a(handle, 7, 0.05f).d(0f).a(0f))
-            .a(a.a.d.a(handle, 4, 0.6f).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 4, 0.6f).d(90f).a(0f))
             .q()
-            .a(a.a.d.a(handle, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(handle, 6).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1f).a(0f))
             .p()
-            .a(a.a.d.a(handle, 5, 0.1f).d(1.3f).a(0f))
-            .a(a.a.d.a(handle, 7, 0.05f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(1f).a(0f))
             .q()
             .p()
-            .a(a.a.d.a(handle, 7, 0.05f).d(0f).a(0f))
-            .a(a.a.d.a(handle, 4, 0.6f).d(-90f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 4, 0.6f).d(0f).a(0f))
             .q()
-            .a(a.a.d.c(handle, 6).d(2f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1f).a(0f))
+            .p()
+            .a(aurelienribon.tweenengine.Tween.a(handle, 5, 0.1f).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(1f).a(0f))
+            .q()
+            .p()
+            .a(aurelienribon.tweenengine.Tween.a(handle, 7, 0.05f).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(handle, 4, 0.6f).d(-90f).a(0f))
+            .q()
+            .a(aurelienribon.tweenengine.Tween.c(handle, 6).d(2f).a(0f))
             .a(actionGroup);
 
             // left panel
-            a.a.c.o()
-            .a(a.a.d.c(leftGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(leftGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(leftGroup, 7).d(0f).a(0f))
-            .a(a.a.d.c(leftGroup, 6).d(0f).a(0f))
-            .a(a.a.d.c(leftGroup, 3).d(2.5f).a(0f))
-            .a(a.a.d.c(leftGroup, 2).a(400f, 200f).a(0f))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 6).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 3).d(2.5f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 2).a(400f, 200f).a(0f))
 
             .p()
-            .a(a.a.d.a(leftGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(leftGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(leftGroup, 2, 0.5f).a(650f, 200f).a(0f))
-            .a(a.a.d.c(leftGroup, 8).d(1f).a(0f))
-            .a(a.a.d.a(leftGroup, 3, 0.5f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 2, 0.5f).a(650f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 3, 0.5f).d(1f).a(0f))
 
-            .a(a.a.d.c(leftGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(leftGroup, 6).d(1f).a(0f))
-            .a(a.a.d.c(leftGroup, 3).d(2.5f).a(0f))
-            .a(a.a.d.c(leftGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(leftGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 6).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 3).d(2.5f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 7).d(0f).a(0f))
 
             .p()
-            .a(a.a.d.a(leftGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(leftGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(leftGroup, 2, 0.5f).a(400f, 200f).a(0f))
-            .a(a.a.d.c(leftGroup, 8).d(1f).a(0f))
-            .a(a.a.d.a(leftGroup, 3, 0.5f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 2, 0.5f).a(400f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(leftGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(leftGroup, 3, 0.5f).d(1f).a(0f))
             .a(actionGroup);
 
             // right panel
-            a.a.c.o()
-            .a(a.a.d.c(rightGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(rightGroup, 7).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 6).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 3).d(2.5f).a(0f))
-            .a(a.a.d.c(rightGroup, 2).a(650f, 200f).a(0f))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 6).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 3).d(2.5f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 2).a(650f, 200f).a(0f))
 
             .p()
-            .a(a.a.d.a(rightGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(rightGroup, 2, 0.25f).a(400f, 200f).a(0f))
-            .a(a.a.d.c(rightGroup, 8).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 3, 0.5f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 2, 0.25f).a(400f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 3, 0.5f).d(1f).a(0f))
 
-            .a(a.a.d.c(rightGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 6).d(1f).a(0f))
-            .a(a.a.d.c(rightGroup, 3).d(2.5f).a(0f))
-            .a(a.a.d.c(rightGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(rightGroup, 7).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 2).a(650f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 6).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 3).d(2.5f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 2).a(650f, 200f).a(0f))
 
             .p()
-            .a(a.a.d.a(rightGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(rightGroup, 2, 0.25f).a(400f, 200f).a(0f))
-            .a(a.a.d.c(rightGroup, 8).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 3, 0.5f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 2, 0.25f).a(400f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 3, 0.5f).d(1f).a(0f))
 
-            .a(a.a.d.c(rightGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 6).d(2f).a(0f))
-            .a(a.a.d.c(rightGroup, 3).d(2.5f).a(0f))
-            .a(a.a.d.c(rightGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(rightGroup, 7).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 2).a(400f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 6).d(2f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 3).d(2.5f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 2).a(400f, 200f).a(0f))
 
             .p()
-            .a(a.a.d.a(rightGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(rightGroup, 2, 0.25f).a(650f, 200f).a(0f))
-            .a(a.a.d.c(rightGroup, 8).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 3, 0.5f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 2, 0.25f).a(650f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 3, 0.5f).d(1f).a(0f))
 
-            .a(a.a.d.c(rightGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 6).d(3f).a(0f))
-            .a(a.a.d.c(rightGroup, 3).d(2.5f).a(0f))
-            .a(a.a.d.c(rightGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(rightGroup, 7).d(0f).a(0f))
-            .a(a.a.d.c(rightGroup, 2).a(400f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 6).d(3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 3).d(2.5f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 2).a(400f, 200f).a(0f))
 
             .p()
-            .a(a.a.d.a(rightGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(rightGroup, 2, 0.25f).a(650f, 200f).a(0f))
-            .a(a.a.d.c(rightGroup, 8).d(1f).a(0f))
-            .a(a.a.d.a(rightGroup, 3, 0.5f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 2, 0.25f).a(650f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(rightGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(rightGroup, 3, 0.5f).d(1f).a(0f))
             .a(actionGroup);
 
             // badge
-            a.a.c.o()
-            .a(a.a.d.c(badge, 3).d(20f).a(0f))
-            .a(a.a.d.a(badge, 3, 1f).d(70f).a(0f).a(a.a.h.x))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(badge, 3).d(20f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(badge, 3, 1f).d(70f).a(0f).a(aurelienribon.tweenengine.TweenEquations.x))
             .a(actionGroup);
 
             // bottom group
-            a.a.c.o()
-            .a(a.a.d.c(bottomGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(bottomGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(bottomGroup, 7).d(0f).a(0f))
-            .a(a.a.d.c(bottomGroup, 6).d(0f).a(0f))
-            .a(a.a.d.c(bottomGroup, 3).d(0f).a(0f))
-            .a(a.a.d.c(bottomGroup, 2).a(600f, 200f).a(0f))
+            aurelienribon.tweenengine.Timeline.o()
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 6).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 3).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 2).a(600f, 200f).a(0f))
 
             .p()
-            .a(a.a.d.a(bottomGroup, 5, 0.1f).d(1f).a(1f))
-            .a(a.a.d.a(bottomGroup, 7, 0.05f).d(1f).a(1.1f))
-            .a(a.a.d.a(bottomGroup, 6, 1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 5, 0.1f).d(1f).a(1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 7, 0.05f).d(1f).a(1.1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 6, 1f).d(1f).a(0f))
             .q()
-            .a(a.a.d.a(bottomGroup, 2, 0.5f).a(600f, 500f).a(0f))
-            .a(a.a.d.c(bottomGroup, 8).d(1f).a(0f))
-            .a(a.a.d.c(bottomGroup, 3).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 2, 0.5f).a(600f, 500f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 3).d(1f).a(0f))
 
-            .a(a.a.d.c(bottomGroup, 8).d(0f).a(0f))
-            .a(a.a.d.c(bottomGroup, 5).d(1.3f).a(0f))
-            .a(a.a.d.c(bottomGroup, 7).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 8).d(0f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 5).d(1.3f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 7).d(0f).a(0f))
 
             .p()
-            .a(a.a.d.a(bottomGroup, 5, 0.1f).d(1f).a(0f))
-            .a(a.a.d.a(bottomGroup, 7, 0.05f).d(1f).a(0.1f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 5, 0.1f).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 7, 0.05f).d(1f).a(0.1f))
             .q()
-            .a(a.a.d.a(bottomGroup, 2, 0.5f).a(600f, 200f).a(0f))
-            .a(a.a.d.c(bottomGroup, 8).d(1f).a(0f))
-            .a(a.a.d.c(bottomGroup, 3).d(2f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.a(bottomGroup, 2, 0.5f).a(600f, 200f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 8).d(1f).a(0f))
+            .a(aurelienribon.tweenengine.Tween.c(bottomGroup, 3).d(2f).a(0f))
             .a(actionGroup);
         }
 

@@ -6,12 +6,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.n;
+import com.badlogic.gdx.Screen;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Tile;
 import com.jalnetor.enso.ThemeColors;
@@ -39,7 +39,7 @@ public class RingRenderer implements n {
 	Label fadealpha, speedrenderlabel, centerlabel;
 
 	// Draws the colored center segments, the seg1-seg3 meshes and three scaled rings of body meshes.
-	public void drawRing2(com.badlogic.gdx.math.l trans){
+	public void drawRing2(com.badlogic.gdx.math.Vector2 trans){
 		// Depth test and blending stay enabled for the whole method and are switched off at the
 		// end. Callers always get both disabled afterwards, whatever state they had before.
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -53,7 +53,7 @@ public class RingRenderer implements n {
 		Tile currentTile = new Tile();
 		// Everything from here to the closing batch calls runs only when this condition on the
 		// shader and the texture holds. Otherwise the GL states are toggled and nothing is drawn.
-		if (assets.b("shader/circleseg", ShaderProgram.class) && assets.b("data/mytexture.png", Texture.class)) {
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
 			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			// With 4 segments, 360f / 4 / 2 = 45, so the center segments sit at opacity - 45, +45,
@@ -64,14 +64,14 @@ public class RingRenderer implements n {
 			
 			
 			//Here I set the location of the segments
-			matrix.b().a(new Vector3(0.0f, 0.0f, 1), currentTile.getOpacity() - 360f / numSegments / 2)
-			        .a(centerlabel.getX() + trans.d + 500 ,
+			matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), currentTile.getOpacity() - 360f / numSegments / 2)
+			        .trn(centerlabel.getX() + trans.x + 500 ,
 			           (centerlabel.getY() + 200), 0);
 			// mpvMatrix is taken again from camera.f.a() before every draw and combined with that
 			// draw's matrix. Reusing it across draws would carry the previous segment's transform
 			// along.
-			mpvMatrix = camera.f.a();
-			mpvMatrix.b(matrix);
+			mpvMatrix = camera.f.cpy();
+			mpvMatrix.mul(matrix);
 			// u_projTrans is uploaded before each render because matrix changes for every segment.
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 	        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[0].I,
@@ -83,30 +83,30 @@ public class RingRenderer implements n {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // sencond segment
-	        matrix.b().a(new Vector3(0.0f, 0.0f, 1), 90 + currentTile.getOpacity() - 360f / numSegments / 2)
-	                .a(centerlabel.getX()+ trans.d +500, centerlabel.getY() +200, 0);
-			mpvMatrix = camera.f.a();
-			mpvMatrix.b(matrix);
+	        matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), 90 + currentTile.getOpacity() - 360f / numSegments / 2)
+	                .trn(centerlabel.getX()+ trans.x +500, centerlabel.getY() +200, 0);
+			mpvMatrix = camera.f.cpy();
+			mpvMatrix.mul(matrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[1].I,
 					theme.segmentColors[1].J, theme.segmentColors[1].K, theme.segmentColors[1].L);
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // third segment
-	        matrix.b().a(new Vector3(0.0f, 0.0f, 1), 180 + currentTile.getOpacity() - 360f / numSegments / 2)
-	                .a(centerlabel.getX()+trans.d+500, centerlabel.getY()+200, 0);
-			mpvMatrix = camera.f.a();
-			mpvMatrix.b(matrix);
+	        matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), 180 + currentTile.getOpacity() - 360f / numSegments / 2)
+	                .trn(centerlabel.getX()+trans.x+500, centerlabel.getY()+200, 0);
+			mpvMatrix = camera.f.cpy();
+			mpvMatrix.mul(matrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[2].I,
 					theme.segmentColors[2].J, theme.segmentColors[2].K, theme.segmentColors[2].L);
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // fourth segment
-	        matrix.b().a(new Vector3(0.0f, 0.0f, 1), 270 + currentTile.getOpacity() - 360f / numSegments / 2)
-	                .a((centerlabel.getX()+trans.d+ 500), (centerlabel.getY() + 200), 0);
-			mpvMatrix = camera.f.a();
-			mpvMatrix.b(matrix);
+	        matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), 270 + currentTile.getOpacity() - 360f / numSegments / 2)
+	                .trn((centerlabel.getX()+trans.x+ 500), (centerlabel.getY() + 200), 0);
+			mpvMatrix = camera.f.cpy();
+			mpvMatrix.mul(matrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.segmentColors[3].I,
 					theme.segmentColors[3].J, theme.segmentColors[3].K, theme.segmentColors[3].L);
@@ -114,12 +114,12 @@ public class RingRenderer implements n {
 	       
 	        // seg1 at 45, 135, 225 and 315 degrees
 	        
-	        mpvMatrix = camera.f.a();
+	        mpvMatrix = camera.f.cpy();
        	 	// The seg1, seg2 and seg3 groups use fixed angles 45, 135, 225 and 315. Unlike the
        	 	// center segments, they do not follow the tile's opacity.
-       	 	matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)45).a((centerlabel.getX()+((trans.d))+500) ,
+       	 	matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)45).trn((centerlabel.getX()+((trans.x))+500) ,
        	 			(centerlabel.getY()+200), 0);
-       	 	mpvMatrix.b(matrix);
+       	 	mpvMatrix.mul(matrix);
        	 	// Every seg1, seg2 and seg3 draw uses ringColors[6] with its L field replaced by
        	 	// theme.strokeWidth. Changing that width affects all twelve of these draws at once.
        	 	Color colorseg5 = new Color(theme.ringColors[6]);
@@ -129,10 +129,10 @@ public class RingRenderer implements n {
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg5.I, colorseg5.J, colorseg5.K, colorseg5.L);
        	 	assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
        	 	
-       	 mpvMatrix = camera.f.a();
-       	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)135).a((centerlabel.getX()+((trans.d))+500) ,
+       	 mpvMatrix = camera.f.cpy();
+       	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)135).trn((centerlabel.getX()+((trans.x))+500) ,
           	 			(centerlabel.getY()+200), 0);
-       	 	 mpvMatrix.b(matrix);
+       	 	 mpvMatrix.mul(matrix);
        	 	Color colorseg6 = new Color(theme.ringColors[6]);
        	 	// here I set a new value for alpha
        	 	colorseg6.L=theme.strokeWidth;
@@ -140,10 +140,10 @@ public class RingRenderer implements n {
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg6.I, colorseg6.J, colorseg6.K, colorseg6.L);
        	 	assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
        	 	
-       	 mpvMatrix = camera.f.a();
-    	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)225).a((centerlabel.getX()+((trans.d))+500) ,
+       	 mpvMatrix = camera.f.cpy();
+    	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)225).trn((centerlabel.getX()+((trans.x))+500) ,
     	 			(centerlabel.getY()+200), 0);
-    	 	 mpvMatrix.b(matrix);
+    	 	 mpvMatrix.mul(matrix);
     	 	Color colorseg7 = new Color(theme.ringColors[6]);
     	 	// here I set a new value for alpha
     	 	colorseg7.L=theme.strokeWidth;
@@ -151,10 +151,10 @@ public class RingRenderer implements n {
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg7.I, colorseg7.J, colorseg7.K, colorseg7.L);
     	 	assets.get("seg1", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
     	 	
-    	 mpvMatrix = camera.f.a();
-    	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)315).a((centerlabel.getX()+((trans.d))+500) ,
+    	 mpvMatrix = camera.f.cpy();
+    	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)315).trn((centerlabel.getX()+((trans.x))+500) ,
     	 			(centerlabel.getY()+200), 0);
-    	 	 mpvMatrix.b(matrix);
+    	 	 mpvMatrix.mul(matrix);
     	 	Color colorseg8 = new Color(theme.ringColors[6]);
     	 	// here I set a new value for alpha
     	 	colorseg8.L=theme.strokeWidth;
@@ -165,10 +165,10 @@ public class RingRenderer implements n {
     	 	// seg2 at 45, 135, 225 and 315 degrees
         	 
         	 
-        	 mpvMatrix = camera.f.a();
-        	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)45).a((centerlabel.getX()+((trans.d))+500) ,
+        	 mpvMatrix = camera.f.cpy();
+        	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)45).trn((centerlabel.getX()+((trans.x))+500) ,
         	 			(centerlabel.getY()+200), 0);
-        	 	 mpvMatrix.b(matrix);
+        	 	 mpvMatrix.mul(matrix);
         	 	Color colorseg9 = new Color(theme.ringColors[6]);
         	 	// here I set a new value for alpha
         	 	colorseg9.L=theme.strokeWidth;
@@ -176,10 +176,10 @@ public class RingRenderer implements n {
     			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg9.I, colorseg9.J, colorseg9.K, colorseg9.L);
         	 	assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         	 	// second
-        	 	 mpvMatrix = camera.f.a();
-            	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)135).a((centerlabel.getX()+((trans.d))+500) ,
+        	 	 mpvMatrix = camera.f.cpy();
+            	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)135).trn((centerlabel.getX()+((trans.x))+500) ,
             	 			(centerlabel.getY()+200), 0);
-            	 	 mpvMatrix.b(matrix);
+            	 	 mpvMatrix.mul(matrix);
             	 	Color colorseg10 = new Color(theme.ringColors[6]);
             	 	// here I set a new value for alpha
             	 	colorseg10.L=theme.strokeWidth;
@@ -187,10 +187,10 @@ public class RingRenderer implements n {
         			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg10.I, colorseg10.J, colorseg10.K, colorseg10.L);
             	 	assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             	 	//third
-            	 mpvMatrix = camera.f.a();
-        	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)225).a((centerlabel.getX()+((trans.d))+500) ,
+            	 mpvMatrix = camera.f.cpy();
+        	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)225).trn((centerlabel.getX()+((trans.x))+500) ,
         	 			(centerlabel.getY()+200), 0);
-        	 	 mpvMatrix.b(matrix);
+        	 	 mpvMatrix.mul(matrix);
         	 	Color colorseg11 = new Color(theme.ringColors[6]);
         	 	// here I set a new value for alpha
         	 	colorseg11.L=theme.strokeWidth;
@@ -198,10 +198,10 @@ public class RingRenderer implements n {
     			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg11.I, colorseg11.J, colorseg11.K, colorseg11.L);
         	 	assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         	 	//last
-        	 	mpvMatrix = camera.f.a();
-    	 	 		matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)315).a((centerlabel.getX()+((trans.d))+500) ,
+        	 	mpvMatrix = camera.f.cpy();
+    	 	 		matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)315).trn((centerlabel.getX()+((trans.x))+500) ,
     	 			(centerlabel.getY()+200), 0);
-    	 	 		mpvMatrix.b(matrix);
+    	 	 		mpvMatrix.mul(matrix);
     	 	 	Color colorseg12 = new Color(theme.ringColors[6]);
     	 	// here I set a new value for alpha
     	 	colorseg12.L=theme.strokeWidth;
@@ -210,10 +210,10 @@ public class RingRenderer implements n {
     	 	assets.get("seg2", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
     	 	
     	 	// seg3 at 45, 135, 225 and 315 degrees, the last one scaled while the speed label's green is 0
-    	 	mpvMatrix = camera.f.a();
-       	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)45).a((centerlabel.getX()+((trans.d))+500) ,
+    	 	mpvMatrix = camera.f.cpy();
+       	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)45).trn((centerlabel.getX()+((trans.x))+500) ,
        	 			(centerlabel.getY()+200), 0);
-       	 	 mpvMatrix.b(matrix);
+       	 	 mpvMatrix.mul(matrix);
        	 	Color colorseg13 = new Color(theme.ringColors[6]);
        	 	// here I set a new value for alpha
        	 	colorseg13.L=theme.strokeWidth;
@@ -221,10 +221,10 @@ public class RingRenderer implements n {
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg13.I, colorseg13.J, colorseg13.K, colorseg13.L);
        	 	assets.get("seg3", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
        	 	//second
-       	 		 mpvMatrix = camera.f.a();
-           	 	 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)135).a((centerlabel.getX()+((trans.d))+500) ,
+       	 		 mpvMatrix = camera.f.cpy();
+           	 	 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)135).trn((centerlabel.getX()+((trans.x))+500) ,
            	 			(centerlabel.getY()+200), 0);
-           		 mpvMatrix.b(matrix);
+           		 mpvMatrix.mul(matrix);
            	 	 Color colorseg14 = new Color(theme.ringColors[6]);
            	 	// here I set a new value for alpha
            	 	colorseg14.L=theme.strokeWidth;
@@ -232,10 +232,10 @@ public class RingRenderer implements n {
    				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", colorseg14.I, colorseg14.J, colorseg14.K, colorseg14.L);
            	 	assets.get("seg3", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
            	 	//third
-           	 	 mpvMatrix = camera.f.a();
-       	 		 matrix.b().a(new Vector3(0.0f, 0.0f, 1), (float)225).a((centerlabel.getX()+((trans.d))+500) ,
+           	 	 mpvMatrix = camera.f.cpy();
+       	 		 matrix.idt().rotate(new Vector3(0.0f, 0.0f, 1), (float)225).trn((centerlabel.getX()+((trans.x))+500) ,
        	 			(centerlabel.getY()+200), 0);
-       	 	 	 mpvMatrix.b(matrix);
+       	 	 	 mpvMatrix.mul(matrix);
        	 	 	 Color colorseg15 = new Color(theme.ringColors[6]);
        	 	// here I set a new value for alpha
        	 	colorseg15.L=theme.strokeWidth;
@@ -244,21 +244,21 @@ public class RingRenderer implements n {
        	 		assets.get("seg3", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
        	 		//last
        	 		 
-       	 	    mpvMatrix = camera.f.a();
+       	 	    mpvMatrix = camera.f.cpy();
        	 	    // Exact float comparison: only a green of exactly 0 applies
        	 	    // speedrenderlabel.getScale(). This branch affects only the last seg3 draw and the
        	 	    // last body draw of the k^10 ring.
        	 	    if(speedrenderlabel.getGreen()==0){
 	       	 	   // In both branches the scale call comes first in the chain, before rotation and
 	       	 	   // translation. The branches differ only in the scale factor.
-	       	 	   matrix.b().d(speedrenderlabel.getScale(), speedrenderlabel.getScale(), 1).a(new Vector3(0.0f, 0.0f, 1), (float)315).a((centerlabel.getX()+((trans.d))+500) ,
+	       	 	   matrix.idt().scale(speedrenderlabel.getScale(), speedrenderlabel.getScale(), 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)315).trn((centerlabel.getX()+((trans.x))+500) ,
 		       	 			(centerlabel.getY()+200), 0);
 	       	 	   }
 	       	 	   else {
-	       	 		   matrix.b().d(1, 1, 1).a(new Vector3(0.0f, 0.0f, 1), (float)315).a((centerlabel.getX()+((trans.d))+500) ,
+	       	 		   matrix.idt().scale(1, 1, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)315).trn((centerlabel.getX()+((trans.x))+500) ,
 	    	 			(centerlabel.getY()+200), 0);
 	       	 	   }
-	       	 	 	 mpvMatrix.b(matrix);
+	       	 	 	 mpvMatrix.mul(matrix);
 	       	 	 	 Color colorseg16 = new Color(theme.ringColors[6]);
 			       	// here I set a new value for alpha
 			       	 	colorseg16.L=theme.strokeWidth;
@@ -279,13 +279,13 @@ public class RingRenderer implements n {
 	       	 	  if(speedrenderlabel.getGreen()>1){
 					     colorlrt = new Color(theme.ringColors[7]);}
 					     else colorlrt = new Color(theme.ringColors[3]);
-	       	 	     mpvMatrix = camera.f.a();
+	       	 	     mpvMatrix = camera.f.cpy();
      	   	 	    // The body angles 47.647058823529412, 137.6…, 227.6… and 317.6… are 90 degrees
      	   	 	    // apart. Each lies 2.647058823529412 degrees past the matching seg angle of
      	   	 	    // 45, 135, 225 or 315.
-     	   	 	    matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)47.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+     	   	 	    matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)47.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 	    	 			(centerlabel.getY()+200), 0);
-     	   	 	     mpvMatrix.b(matrix);
+     	   	 	     mpvMatrix.mul(matrix);
      	   	     	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
      	   	     	 // The body draws take their fourth u_color value from fadealpha.getAlpha(),
      	   	     	 // not from the color. They fade with that label, while the seg draws use
@@ -293,7 +293,7 @@ public class RingRenderer implements n {
      	   	     	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colorlrt.I ,colorlrt.J, colorlrt.K,fadealpha.getAlpha());
      	   	     	// Each body draw is guarded on its own by assets.c("lrbodymesh"). The uniforms
      	   	     	// above are still set even when the mesh draw is skipped.
-     	   	     	if(assets.c("lrbodymesh"))
+     	   	     	if(assets.isLoaded("lrbodymesh"))
 						assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
      	   	     	
 			    Color colorlt;
@@ -303,40 +303,40 @@ public class RingRenderer implements n {
   	   	        // Here matrix is built before mpvMatrix is fetched, the reverse of the k^12 first
   	   	        // draw. Both must be complete before the combining call on the next lines, so
   	   	        // either order works.
-  	   	        matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)137.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+  	   	        matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)137.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
  	 			(centerlabel.getY()+200), 0);
-  	   	        mpvMatrix = camera.f.a();
-  	   	       mpvMatrix.b(matrix);
+  	   	        mpvMatrix = camera.f.cpy();
+  	   	       mpvMatrix.mul(matrix);
   	   	  
   	   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
   	   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colorlt.I,colorlt.J , colorlt.K,fadealpha.getAlpha());
-  	   	      	if(assets.c("lrbodymesh"))
+  	   	      	if(assets.isLoaded("lrbodymesh"))
 					assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
   	   	      Color colorbt;
   	 	  if(speedrenderlabel.getGreen()>1){
   	 		colorbt = new Color(theme.ringColors[7]);}
 					     else colorbt = new Color(theme.ringColors[2]);
-	   	       matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)227.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+	   	       matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)227.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 	 			(centerlabel.getY()+200), 0);
-	   	       mpvMatrix = camera.f.a();
-	   	      mpvMatrix.b(matrix);
+	   	       mpvMatrix = camera.f.cpy();
+	   	      mpvMatrix.mul(matrix);
 	   	    
 	   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 	   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colorbt.I,colorbt.J , colorbt.K,fadealpha.getAlpha());
-	   	      	if(assets.c("lrbodymesh"))
+	   	      	if(assets.isLoaded("lrbodymesh"))
 					assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	   	        Color colorrt;
 	  	 	  if(speedrenderlabel.getGreen()>1){
 	  	 		colorrt = new Color(theme.ringColors[7]);}
 					     else colorrt = new Color(theme.ringColors[1]);
-		   	       matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+		   	       matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 		 			(centerlabel.getY()+200), 0);
-		   	       mpvMatrix = camera.f.a();
-		   	       mpvMatrix.b(matrix);
+		   	       mpvMatrix = camera.f.cpy();
+		   	       mpvMatrix.mul(matrix);
 		   	      
 		   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 		   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colorrt.I,colorrt.J , colorrt.K,fadealpha.getAlpha());
-		   	      	if(assets.c("lrbodymesh"))
+		   	      	if(assets.isLoaded("lrbodymesh"))
 						assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	  	 	  //k 11
 	  	 	  k = (float) Math.pow ( baseHeight/baseWidth , 11 );
@@ -347,53 +347,53 @@ public class RingRenderer implements n {
 		      	 	  if(speedrenderlabel.getGreen()>1){
 		      	 		colorlo = new Color(theme.ringColors[7]);}
 						     else colorlo = new Color(theme.ringColors[3]);
-		  	 	     mpvMatrix = camera.f.a();
-		 	   	 	    matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)47.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+		  	 	     mpvMatrix = camera.f.cpy();
+		 	   	 	    matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)47.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 			 	 			(centerlabel.getY()+200), 0);
-		 	   	 	     mpvMatrix.b(matrix);
+		 	   	 	     mpvMatrix.mul(matrix);
 		 	   	     	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 		 	   	     	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colorlo.I ,colorlo.J, colorlo.K,fadealpha.getAlpha());
-		 	   	     	if(assets.c("lrbodymesh"))
+		 	   	     	if(assets.isLoaded("lrbodymesh"))
 							assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		 	   	     	
 					    Color collo;
 		     	 	  if(speedrenderlabel.getGreen()>1){
 		     	 		collo = new Color(theme.ringColors[7]);}
 						     else collo = new Color(theme.ringColors[2]);
-		 	   	        matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)137.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+		 	   	        matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)137.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 		 	 			(centerlabel.getY()+200), 0);
-		 	   	        mpvMatrix = camera.f.a();
-		 	   	       mpvMatrix.b(matrix);
+		 	   	        mpvMatrix = camera.f.cpy();
+		 	   	       mpvMatrix.mul(matrix);
 		 	   	  
 		 	   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 		 	   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", collo.I,collo.J , collo.K,fadealpha.getAlpha());
-		 	   	      	if(assets.c("lrbodymesh"))
+		 	   	      	if(assets.isLoaded("lrbodymesh"))
 							assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		 	   	      Color colbo;
 		 	 	  if(speedrenderlabel.getGreen()>1){
 		 	 		colbo = new Color(theme.ringColors[7]);}
 						     else colbo = new Color(theme.ringColors[2]);
-			   	       matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)227.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+			   	       matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)227.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 			 			(centerlabel.getY()+200), 0);
-			   	       mpvMatrix = camera.f.a();
-			   	      mpvMatrix.b(matrix);
+			   	       mpvMatrix = camera.f.cpy();
+			   	      mpvMatrix.mul(matrix);
 			   	    
 			   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 			   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colbo.I,colbo.J , colbo.K,fadealpha.getAlpha());
-			   	      	if(assets.c("lrbodymesh"))
+			   	      	if(assets.isLoaded("lrbodymesh"))
 							assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			   	        Color colro;
 			  	 	  if(speedrenderlabel.getGreen()>1){
 			  	 		colro = new Color(theme.ringColors[7]);}
 						     else colro = new Color(theme.ringColors[1]);
-				   	       matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+				   	       matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 				 			(centerlabel.getY()+200), 0);
-				   	       mpvMatrix = camera.f.a();
-				   	       mpvMatrix.b(matrix);
+				   	       mpvMatrix = camera.f.cpy();
+				   	       mpvMatrix.mul(matrix);
 				   	      
 				   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 				   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colro.I,colro.J , colro.K,fadealpha.getAlpha());
-				   	      	if(assets.c("lrbodymesh"))
+				   	      	if(assets.isLoaded("lrbodymesh"))
 								assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	  	 	  //k 10
 	  	 	  k = (float) Math.pow ( baseHeight/baseWidth , 10 );
@@ -404,58 +404,58 @@ public class RingRenderer implements n {
 	      	 	  if(speedrenderlabel.getGreen()>1){
 	      	 		colomlo = new Color(theme.ringColors[7]);}
 					     else colomlo = new Color(theme.ringColors[4]);
-	  	 	     mpvMatrix = camera.f.a();
-	 	   	 	    matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)47.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+	  	 	     mpvMatrix = camera.f.cpy();
+	 	   	 	    matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)47.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 		 	 			(centerlabel.getY()+200), 0);
-	 	   	 	     mpvMatrix.b(matrix);
+	 	   	 	     mpvMatrix.mul(matrix);
 	 	   	     	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 	 	   	     	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", colomlo.I ,colomlo.J, colomlo.K,fadealpha.getAlpha());
-	 	   	     	if(assets.c("lrbodymesh"))
+	 	   	     	if(assets.isLoaded("lrbodymesh"))
 						assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	 	   	     	
 				    Color coldlo;
 	     	 	  if(speedrenderlabel.getGreen()>1){
 	     	 		coldlo = new Color(theme.ringColors[7]);}
 					     else coldlo = new Color(theme.ringColors[4]);
-	 	   	        matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)137.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+	 	   	        matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)137.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 	 	 			(centerlabel.getY()+200), 0);
-	 	   	        mpvMatrix = camera.f.a();
-	 	   	       mpvMatrix.b(matrix);
+	 	   	        mpvMatrix = camera.f.cpy();
+	 	   	       mpvMatrix.mul(matrix);
 	 	   	  
 	 	   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 	 	   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", coldlo.I,coldlo.J , coldlo.K,fadealpha.getAlpha());
-	 	   	      if(assets.c("lrbodymesh"))
+	 	   	      if(assets.isLoaded("lrbodymesh"))
 					assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	 	   	      Color celo;
 	 	 	  if(speedrenderlabel.getGreen()>1){
 	 	 		celo = new Color(theme.ringColors[7]);}
 					     else celo = new Color(theme.ringColors[4]);
-		   	       matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)227.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+		   	       matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)227.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 		 			(centerlabel.getY()+200), 0);
-		   	       mpvMatrix = camera.f.a();
-		   	      mpvMatrix.b(matrix);
+		   	       mpvMatrix = camera.f.cpy();
+		   	      mpvMatrix.mul(matrix);
 		   	    
 		   	      	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 		   	      	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", celo.I,celo.J , celo.K,fadealpha.getAlpha());
-		   	      if(assets.c("lrbodymesh"))
+		   	      if(assets.isLoaded("lrbodymesh"))
 					assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			     	      	Color coloorlo;
 			      	 	  if(speedrenderlabel.getGreen()>1){
 			      	 		coloorlo = new Color(theme.ringColors[7]);}
 							     else coloorlo = new Color(theme.ringColors[4]);
-			  	 	     mpvMatrix = camera.f.a();
+			  	 	     mpvMatrix = camera.f.cpy();
 			 	   	 	   // Matches the seg3 draw at 315 degrees: when green is exactly 0, the
 			 	   	 	   // scale becomes k * getScale(). With getScale() 2, that is about
 			 	   	 	   // 0.2508.
 			 	   	 	   if(speedrenderlabel.getGreen()==0)
-			 	   	 	    matrix.b().d(k*speedrenderlabel.getScale(), k*speedrenderlabel.getScale(), 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+			 	   	 	    matrix.idt().scale(k*speedrenderlabel.getScale(), k*speedrenderlabel.getScale(), 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 				 	 			(centerlabel.getY()+200), 0);
-			 	   	 	    else matrix.b().d(k, k, 1).a(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).a((centerlabel.getX()+((trans.d))+500) ,
+			 	   	 	    else matrix.idt().scale(k, k, 1).rotate(new Vector3(0.0f, 0.0f, 1), (float)((float)317.647058823529412)).trn((centerlabel.getX()+((trans.x))+500) ,
 		    	 			(centerlabel.getY()+200), 0);
-			 	   	 	     mpvMatrix.b(matrix);
+			 	   	 	     mpvMatrix.mul(matrix);
 			 	   	     	 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mpvMatrix);
 			 	   	     	 assets.get("shader/circleseg",ShaderProgram.class).a("u_color", coloorlo.I ,coloorlo.J, coloorlo.K,fadealpha.getAlpha());
-			 	   	     	if(assets.c("lrbodymesh"))
+			 	   	     	if(assets.isLoaded("lrbodymesh"))
 								assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			 	                 // These two batch calls sit inside the same condition as the
 			 	                 // batch calls at the start. Each call of drawRing2 therefore runs

@@ -21,7 +21,7 @@ import com.jalnetor.enso.ThemeColors;
  * Drives the looping tween timelines for the fader and the credit groups, and draws the button
  * meshes with the circleseg shader.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 
 	boolean active;
 	/**
@@ -51,9 +51,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
 	Board anchor;
 	boolean inAnim;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AssetManager assets;
 	Matrix4 transform2;
 	Matrix4 projection;
@@ -67,8 +67,8 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	private Label badge;
 	Label anchor2;
 	IntArray values;
-	com.badlogic.gdx.f.a.a.i currentItem;
-	com.badlogic.gdx.f.a.a.f dropSequenceD;
+	com.badlogic.gdx.scenes.scene2d.ui.Table currentItem;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane dropSequenceD;
 
 	public void update () {
 		drawCircleSegments();
@@ -184,7 +184,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	 * Every x position adds cameraPos.d and every y adds 200 to anchor2's position. Example:
 	 * anchor2 at (0, 0) and cameraPos.d of 0 puts the circle button at (500, 200).
 	 */
-	public void renderButtons3(com.badlogic.gdx.math.l cameraPos) {
+	public void renderButtons3(com.badlogic.gdx.math.Vector2 cameraPos) {
 		// Depth test and blending are turned on before the asset check and turned off at the end
 		// either way, so callers never get them left enabled.
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -192,60 +192,60 @@ public class RingRenderer implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		// The whole pass is skipped unless both the shader and the texture pass this check. Each
 		// mesh also has its own check, so a missing mesh drops only that shape.
-		if (assets.b("shader/circleseg", ShaderProgram.class)
-			&& assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-			batch.a(assets.a("shader/circleseg", ShaderProgram.class));
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
+			&& assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 
 			// The right border is squeezed to 0.2 in x and sits 37.8 units right of the circle
 			// button. With the example above, its x is 537.8.
-			transform2.b().d(0.2f, 1f, 1f).a(anchor2.getX() + cameraPos.d + 500f + 37.8f, anchor2.getY() + 200f,
+			transform2.idt().scale(0.2f, 1f, 1f).trn(anchor2.getX() + cameraPos.x + 500f + 37.8f, anchor2.getY() + 200f,
 				0f);
 
-			projection = camera.f.a();
-			projection.b(transform2);
+			projection = camera.f.cpy();
+			projection.mul(transform2);
 
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 
-			assets.a("data/mytexture.png", com.badlogic.gdx.graphics.m.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.activeColor.I,
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.activeColor.I,
 				theme.activeColor.J, theme.activeColor.K,
 				theme.activeColor.L);
 
-			if (assets.c("buttonrightmainborder")) {
-				assets.a("buttonrightmainborder", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonrightmainborder")) {
+				assets.get("buttonrightmainborder", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// u_color keeps its last value between draws, so it is set again before every mesh.
 			// The body would otherwise inherit activeColor from the border.
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonColor.I,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonColor.I,
 					theme.buttonColor.J, theme.buttonColor.K,
 					theme.buttonColor.L);
-			if (assets.c("buttonrightmainbody")) {
-				assets.a("buttonrightmainbody", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonrightmainbody")) {
+				assets.get("buttonrightmainbody", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 			// Circle button, rotated a quarter turn around the z axis
-			transform2.b().d(1f, 1f, 1f).b(0f, 0f, 1f, 90f).a(
-				anchor2.getX() + cameraPos.d + 500f, anchor2.getY() + 200f, 0f);
-			projection = camera.f.a();
-			projection.b(transform2);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.activeColor.I,
+			transform2.idt().scale(1f, 1f, 1f).rotate(0f, 0f, 1f, 90f).trn(
+				anchor2.getX() + cameraPos.x + 500f, anchor2.getY() + 200f, 0f);
+			projection = camera.f.cpy();
+			projection.mul(transform2);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.activeColor.I,
 				theme.activeColor.J, theme.activeColor.K,
 				theme.activeColor.L);
-			if (assets.c("buttoncircleborder")) {
-				assets.a("buttoncircleborder", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncircleborder")) {
+				assets.get("buttoncircleborder", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonColor.I,
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonColor.I,
 					theme.buttonColor.J, theme.buttonColor.K,
 					theme.buttonColor.L);
-			if (assets.c("buttoncirclebody")) {
-				assets.a("buttoncirclebody", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttoncirclebody")) {
+				assets.get("buttoncirclebody", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// The index 7 needs theme.labelColors to hold at least 8 entries.
@@ -254,47 +254,47 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			// 5 * 6 adds 30, so the power-up circle is centred at x + 530. This copy is 1.2 times
 			// the size and drawn in activeColor, which leaves a rim around the inner copy drawn
 			// next.
-			transform2.b().d(1.2f, 1.2f, 1f).a(
-				(float)(anchor2.getX() + cameraPos.d + 500 + (5 * 6)), (float)anchor2.getY() + 200, 0f);
-			projection = camera.f.a();
-			projection.b(transform2);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			transform2.idt().scale(1.2f, 1.2f, 1f).trn(
+				(float)(anchor2.getX() + cameraPos.x + 500 + (5 * 6)), (float)anchor2.getY() + 200, 0f);
+			projection = camera.f.cpy();
+			projection.mul(transform2);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 				"u_color", theme.activeColor.I, theme.activeColor.J, theme.activeColor.K,
 				theme.activeColor.L);
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// Inner power-up circle, faded with the fader's alpha
-			transform2.b().d(1f, 1f, 1f).a((float)(anchor2.getX() + cameraPos.d + 500 + (5 * 6)), (float)anchor2.getY()
+			transform2.idt().scale(1f, 1f, 1f).trn((float)(anchor2.getX() + cameraPos.x + 500 + (5 * 6)), (float)anchor2.getY()
 				+ 200, 0f);
-			projection = camera.f.a();
-			projection.b(transform2);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+			projection = camera.f.cpy();
+			projection.mul(transform2);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
 			// The RGB comes from labelColors[7], but the theme alpha is replaced by
 			// fader.getAlpha(), so this circle follows whatever the fader timeline drives.
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 				"u_color", lPowerfulColor.I, lPowerfulColor.J, lPowerfulColor.K, (fader.getAlpha()));
-			if (assets.c("powerupcirclemesh")) {
-				assets.a("powerupcirclemesh", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("powerupcirclemesh")) {
+				assets.get("powerupcirclemesh", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// The thin border is squeezed to 0.045 in x at 63 units past the power-up centre. With
 			// the example, its x is 593.
-			transform2.b().d(0.045f, 1f, 1f).a(
-				(float)(anchor2.getX() + cameraPos.d + 500 + (5 * 6) + 63f), (float)anchor2.getY() + 200, 0f);
-			projection = camera.f.a();
-			projection.b(transform2);
-			assets.a("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			transform2.idt().scale(0.045f, 1f, 1f).trn(
+				(float)(anchor2.getX() + cameraPos.x + 500 + (5 * 6) + 63f), (float)anchor2.getY() + 200, 0f);
+			projection = camera.f.cpy();
+			projection.mul(transform2);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 				"u_color", theme.activeColor.I, theme.activeColor.J, theme.activeColor.K,
 				theme.activeColor.L);
-			if (assets.c("buttonleftmainborder")) {
-				assets.a("buttonleftmainborder", Mesh.class).render(
-					assets.a("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
+			if (assets.isLoaded("buttonleftmainborder")) {
+				assets.get("buttonleftmainborder", Mesh.class).render(
+					assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
 			// The shader is switched back with null after drawing, so later users of batch don't

@@ -14,15 +14,15 @@ import com.jalnetor.enso.Theme;
 import com.jalnetor.enso.Tile;
 
 // Draws the ring, its segment markers and the button and power-up meshes.
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 
 	boolean active2;
 
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
 	private Theme theme;
 
-    private com.badlogic.gdx.graphics.j camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AssetManager assets;
 
     Matrix4 transform2;
@@ -34,7 +34,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	LabelUnit bottomGroup;
     LabelUnit anchor2;
 
-	public void draw2(com.badlogic.gdx.math.l delta) {
+	public void draw2(com.badlogic.gdx.math.Vector2 delta) {
 
 		// Depth test and alpha blending are switched on for every mesh below; blending mixes each
 		// fragment by its own alpha (src*a + dst*(1-a)).
@@ -58,7 +58,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // 0.5*(anchorX+d+500).
             transform2.idt()
                     .scale(0.5f, 0.5f, 1.f)
-                    .translate(anchor2.getX()+delta.d+500, anchor2.getY()+200+50, 0);
+                    .translate(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
             projection=camera.f.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -79,7 +79,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
             // included.
             transform2.idt()
                     .scale(bottomGroup.getValue()*1*0.5F, bottomGroup.getValue()*1*0.5F,1.f)
-                    .translate(anchor2.getX()+delta.d+500, anchor2.getY()+200+50, 0);
+                    .translate(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
 
             projection=camera.f.cpy();
             projection.mul(transform2);
@@ -95,7 +95,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) ln.getAngle() - ((float)360/4 / 2))
-                    .translate(anchor2.getX() + delta.d + 500,	anchor2.getY() + 200 + 50, 0);
+                    .translate(anchor2.getX() + delta.x + 500,	anchor2.getY() + 200 + 50, 0);
             projection=camera.f.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -108,7 +108,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) (90+ln.getAngle() - ((float)360/4 / 2)))
-                    .translate(anchor2.getX()+delta.d+500,	anchor2.getY()+200+50, 0);
+                    .translate(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.f.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -119,7 +119,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) (180+ln.getAngle() - ((float)360/4 / 2)))
-                    .translate(anchor2.getX()+delta.d+500,	anchor2.getY()+200+50, 0);
+                    .translate(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.f.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -130,7 +130,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) (270+ln.getAngle() - ((float)360/4 / 2)))
-                    .translate(anchor2.getX()+delta.d+500,	anchor2.getY()+200+50, 0);
+                    .translate(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.f.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -142,7 +142,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
         	transform2.idt()
                     .scale(0.15F, 0.75F, 1.f)
-                    .translate(anchor2.getX() + delta.d + 500 + (57.0F / 2)+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
+                    .translate(anchor2.getX() + delta.x + 500 + (57.0F / 2)+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
         	projection=camera.f.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -162,7 +162,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
         	transform2.idt().scale(0.75F, 0.75F,	1.f)
         			.rotate(0.f, 0.f, 1.f, 90.f)
-                    .translate(anchor2.getX() + delta.d + 500 + 0.2F+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
+                    .translate(anchor2.getX() + delta.x + 500 + 0.2F+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
 
         	projection=camera.f.cpy();
         	projection.mul(transform2);
@@ -188,7 +188,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			// The border is drawn at 0.8 and the fill at 0.75 with the same mesh, so the fill
 			// covers all but the outer rim. The x offset is 23 - 22.5 = 0.5 before scaling.
 			transform2.idt().scale(0.8F, 0.8F,1.f)
-            .translate(anchor2.getX()+delta.d+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
+            .translate(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
 
 			projection = camera.f.cpy();
             projection.mul(transform2);
@@ -203,7 +203,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
             // power-up fill: idle colour until the gauge passes 1
             transform2.idt().scale(0.75F, 0.75F,1.f)
-            .translate(anchor2.getX()+delta.d+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
+            .translate(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
 
             	projection = camera.f.cpy();
             	projection.mul(transform2);
@@ -221,7 +221,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
                 }
 
             	transform2.idt().scale(0.03375F, 0.75F,1.f)
-                .translate(anchor2.getX()+delta.d+500+23.0F+(-180.0F/8)+47.25F,anchor2.getY()+200+-110.0F,0);
+                .translate(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8)+47.25F,anchor2.getY()+200+-110.0F,0);
 
                 projection=camera.f.cpy();
                 projection.mul(transform2);

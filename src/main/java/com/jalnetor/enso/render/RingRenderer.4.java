@@ -1,15 +1,15 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.c;
-import com.badlogic.gdx.f.a.a.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.k;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.Label;
@@ -19,10 +19,10 @@ import com.jalnetor.enso.ThemeColors;
 import java.util.Iterator;
 
 // Draws the tutorial overlay, placing the tutorial text labels around the ring segments.
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 	boolean active2;
-	private com.badlogic.gdx.graphics.g2d.l batch;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private com.badlogic.gdx.assets.AssetManager assets;
 	Matrix4 projection;
 	Matrix4 viewMatrix;
 	Board anchor;
@@ -33,12 +33,12 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	Label secondLabel;
 	Label thirdLabel;
 	Label fourthLabel;
-	com.badlogic.gdx.f.a.a.a_2 firstWidget;
-	com.badlogic.gdx.f.a.a.a_2 secondWidget;
-	com.badlogic.gdx.f.a.a.a_2 thirdWidget;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> widgetGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button firstWidget;
+	com.badlogic.gdx.scenes.scene2d.ui.Button secondWidget;
+	com.badlogic.gdx.scenes.scene2d.ui.Button thirdWidget;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> widgetGroup;
 
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	k transform;
 	k viewport;
 	i currentItem;
@@ -57,7 +57,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	 * two passes share the same visibility bounds and the same index counting.
 	 */
 	private void drawTutorial() {
-		batch.a(assets.a("shader/circleseg", q.class));
+		batch.a(assets.get("shader/circleseg", q.class));
 		batch.a(camera.f);
 		batch.a();
 		
@@ -65,11 +65,11 @@ public class RingRenderer implements com.badlogic.gdx.n {
 		Gdx.app.log("table cell ypos:", String.valueOf(currentItem.I().get(0).b().i()) + "," + String.valueOf(currentItem.I().get(0).b().j()) );
 
 		// clip the drawing to the tutorial area
-		transform.a(k.b);
+		transform.set(k.tmp2);
 		// The clip area is 1000 by 400, anchored at anchor2's position.
-		viewport.a(anchor2.getX(), anchor2.getY(), 1000, 400);
-		com.badlogic.gdx.f.a.b.j.a(camera, batch.f(), viewport, transform);
-		com.badlogic.gdx.f.a.b.j.a(transform);
+		viewport.set(anchor2.getX(), anchor2.getY(), 1000, 400);
+		com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(camera, batch.f(), viewport, transform);
+		com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(transform);
 		
 		
 		
@@ -86,14 +86,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
 		int i = -1;
 		while(cellIterator.hasNext()) { 
 			c curCell = cellIterator.next();
-			displayPos = tempVector.a(curCell.a().i(), curCell.a().j());
+			displayPos = tempVector.set(curCell.a().i(), curCell.a().j());
 			l displayPos2 = currentItem.b(displayPos); 
 			final float board_width = 1700.0f;
 			
 			// Only cells whose projected x lies strictly between -810 and 1190 (1700 - 510) are
 			// drawn. For example, a cell at x = 1190 is skipped. The same bounds are repeated in
 			// the text loop, so change both together.
-			if ( displayPos2.d > -810.0f && displayPos2.d < +(board_width - 510.0f)) {
+			if ( displayPos2.x > -810.0f && displayPos2.x < +(board_width - 510.0f)) {
 				currentItem.I().get(0).b().i();
 				
 			// primaryMode is tested first, so it wins when both flags are set. Only cases -1 to 2
@@ -206,30 +206,30 @@ public class RingRenderer implements com.badlogic.gdx.n {
 		// beneath them.
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		batch.a(assets.a("shader/distancefont", q.class));
+		batch.a(assets.get("shader/distancefont", q.class));
 		batch.a(camera.f);
 		batch.a();
 		Iterator<c> cellIterator2 = currentItem.I().iterator();
 		
         // Texts are drawn only when both checks on the regular font and the bundle pass. Otherwise
         // the loop is skipped and only the cleanup below runs.
-        if (assets.c("font/regular_con32_s32-3.fnt") &&
-        		assets.b("i18n/MyBundle", I18NBundle.class)) {
+        if (assets.isLoaded("font/regular_con32_s32-3.fnt") &&
+        		assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
 			// These set state on the shared font objects, so it remains in effect after this
 			// method returns.
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).a(theme.fontColor);
-			assets.a("font/regular_con32_s32-3.fnt", b_2.class).h().a(1.2f);
-			assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(theme.fontColor);
-			assets.a("font/bold_con56_s32-3.fnt", b_2.class).h().a(0.6f);
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).a(theme.fontColor);
+			assets.get("font/regular_con32_s32-3.fnt", b_2.class).h().a(1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(theme.fontColor);
+			assets.get("font/bold_con56_s32-3.fnt", b_2.class).h().a(0.6f);
 			int j = -1;
 		    while (cellIterator2.hasNext()) { 
 			    c curCell = cellIterator2.next();
-		    	displayPos = tempVector.a(curCell.a().i(), curCell.a().j());
+		    	displayPos = tempVector.set(curCell.a().i(), curCell.a().j());
 			    l displayPos2 = currentItem.b(displayPos); 
                 final float board_width = 1700.0f;
 			    // These bounds must match the segment loop, or a label could appear without its
 			    // segment, or a segment without its label.
-			    if ( displayPos2.d > -810.0f && displayPos2.d < +(board_width - 510.0f))
+			    if ( displayPos2.x > -810.0f && displayPos2.x < +(board_width - 510.0f))
 			    {
 					
 					if (j == -1) {
@@ -237,40 +237,40 @@ public class RingRenderer implements com.badlogic.gdx.n {
 						// uses it. Every branch must assign it.
 						l labelPos;
 						if (saveHelper.getOptions().primaryMode) {
-					labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-					glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"));
+					labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+					glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"));
 				// The x of -170 is half the 340 wrap width, so the text box is centred on
 				// labelPos.d + 50. For example, with labelPos.d = 400 and anchor2 at 0, the box
 				// spans 280 to 620. Text sits 300 above the cell.
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 					
 						}
  else if (saveHelper.getOptions().secondaryMode) {
-					labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-					glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text2"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text2"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+					labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+					glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text2"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text2"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 		        }
  else {
-					labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-					glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text3"));
-					assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text3"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+					labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+					glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text3"));
+					assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text3"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
         }
 					// The fonts come from the shared asset manager, so colour changes here
 					// persist. The reset below leaves theme.baseColor in effect for the labels of
 					// every later cell in this loop.
-					assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(theme.palette[2]);
-				glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class), assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text4") );
+					assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(theme.palette[2]);
+				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class), assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text4") );
 				// The colour takes its last component from badge.getRed() rather than the theme,
 				// so this text follows the badge's state.
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(
 							theme.fontColor.I,  
 							theme.fontColor.J,  
 							theme.fontColor.K, 
 							badge.getRed());
-					assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text4"), anchor2.getX() + labelPos.d - glyphLayout.b / 2.0f + badge.getX(),
-						  labelPos.e + 300.0f - 150.0f + badge.getY());
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(theme.baseColor);
+					assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text4"), anchor2.getX() + labelPos.x - glyphLayout.b / 2.0f + badge.getX(),
+						  labelPos.y + 300.0f - 150.0f + badge.getY());
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(theme.baseColor);
 
 
 					}
@@ -279,20 +279,20 @@ public class RingRenderer implements com.badlogic.gdx.n {
 					
 					if (j == 0) {
 						if (saveHelper.getOptions().primaryMode) {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text1"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text1"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 						
 							}
      else if (saveHelper.getOptions().secondaryMode) {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text2"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text2"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text2"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text2"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 	        }
      else {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text3"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text3"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text3"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage14text3"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 							}
 						
 						
@@ -301,21 +301,21 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
 					if (j == 1) {
 						if (saveHelper.getOptions().primaryMode) {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text1"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text1"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 						
 							}
      else if (saveHelper.getOptions().secondaryMode) {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text2"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text2"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text2"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text2"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 
 	        }
      else {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text3"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text3"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text3"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage15text3"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 
 							}
 					}
@@ -325,20 +325,20 @@ public class RingRenderer implements com.badlogic.gdx.n {
 					if (j == 2) {
 						
 						if (saveHelper.getOptions().primaryMode) {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text1"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text1"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 	
 						}
  else if (saveHelper.getOptions().secondaryMode) {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text2"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text2"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text2"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text2"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
     }
         else {
-							l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-							glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text3"));
-						assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text3"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+							l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text3"));
+						assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage16text3"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 						
 						
 						
@@ -347,71 +347,71 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
 					// From case 3 onward each cell has a single text regardless of mode.
 					if (j == 3) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage3text2"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage3text2"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage3text2"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage3text2"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 					}
 					
 					
 					if (j == 4) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage9text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage9text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage9text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage9text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 					}
 					
 
 					if (j == 5) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage10text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage10text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage10text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage10text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 				
 					}
 
 
 					if (j == 6) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"));
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"));
 				// This label and the one in case 7 sit 35 higher, at labelPos.e + 335, than the
 				// others.
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f + 35.0f,340.0f, 1, true);
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f + 35.0f,340.0f, 1, true);
 				
 					}
 
 					if (j == 7) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage6text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage6text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f + 35.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage6text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage6text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f + 35.0f,340.0f, 1, true);
 				
 					}
 
 
 					if (j == 8) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage7text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage7text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage7text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage7text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 				
 					}
 					
 
 					if (j == 9) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage5text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage5text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage5text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage5text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 					
 					}
 					
 					if (j == 10) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage18text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage18text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage18text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage18text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 				
 					}
 					
 
 					if (j == 11) {
-						l labelPos = currentItem.b(tempVector.a(curCell.a().i(), curCell.a().j()));
-						glyphLayout.a(assets.a("font/bold_con56_s32-3.fnt", b_2.class),assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage17text1"));
-				assets.a("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.a("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage17text1"),anchor2.getX() + labelPos.d + 50.0f - 170.0f,labelPos.e + 300.0f,340.0f, 1, true);
+						l labelPos = currentItem.b(tempVector.set(curCell.a().i(), curCell.a().j()));
+						glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", b_2.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage17text1"));
+				assets.get("font/bold_con56_s32-3.fnt", b_2.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage17text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 				
 					}
 
@@ -426,7 +426,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 		
 		// This matches the clipping step at the top. Keep the two paired so drawing done after
 		// this method is not limited to the tutorial area.
-		com.badlogic.gdx.f.a.b.j.a();
+		com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
 		batch.b();
 		batch.a((q) null);
 		

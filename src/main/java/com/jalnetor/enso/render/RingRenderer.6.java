@@ -1,7 +1,7 @@
 package com.jalnetor.enso.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.ThemeColors;
@@ -11,14 +11,14 @@ import com.jalnetor.enso.ThemeColors;
  * corners. It is drawn twice, first in theme.borderColor at full size, then in theme.fillColor
  * slightly smaller.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 
 	GameController controller;
 	boolean active;
-	private com.badlogic.gdx.a.e assets = null;
+	private com.badlogic.gdx.assets.AssetManager assets = null;
 	private ThemeColors theme = null;
-	private com.badlogic.gdx.graphics.j camera = null;
-	private com.badlogic.gdx.graphics.g2d.l batch = null;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera = null;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch = null;
 	Label anchor2;
 
     /**
@@ -38,146 +38,146 @@ public class RingRenderer implements com.badlogic.gdx.n {
         Matrix4 finalProjTransform = new Matrix4();
         // Nothing is drawn unless both checks pass. If either fails, only the GL state toggles at
         // the top and bottom take effect.
-        if(assets.b("shader/circleseg", q.class)
-                && assets.b("data/mytexture.png", com.badlogic.gdx.graphics.m.class)) {
-            batch.a(assets.a("shader/circleseg", q.class));
+        if(assets.isLoaded("shader/circleseg", q.class)
+                && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+            batch.a(assets.get("shader/circleseg", q.class));
             batch.a();
             //center, outer pass in the border color
-            circleTransform.b().d(1.0f, 1.0f, 1.0f)
-                            .a(anchor2.getX()+500.0f, anchor2.getY()+200.0f, 0.0f);
+            circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
+                            .trn(anchor2.getX()+500.0f, anchor2.getY()+200.0f, 0.0f);
             // The projection is rebuilt for every segment from camera.f and that segment's own
             // transform, so no segment reuses an earlier one's placement.
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
             // u_texture and the texture call are set once for all ten draws. After this point only
             // u_projTrans and u_color change per segment.
-            assets.a("shader/circleseg",q.class).a("u_texture", 0);
-            assets.a("data/mytexture.png",com.badlogic.gdx.graphics.m.class).e();
-            assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-            if(assets.c("backpanebodyunlock")) {
+            assets.get("shader/circleseg",q.class).a("u_texture", 0);
+            assets.get("data/mytexture.png",com.badlogic.gdx.graphics.Texture.class).e();
+            assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+            if(assets.isLoaded("backpanebodyunlock")) {
                 // 4 = GL_TRIANGLES
-                assets.a("backpanebodyunlock", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+                assets.get("backpanebodyunlock", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             //bottom left
-            circleTransform.b().d(1.0f, 1.0f, 1.0f)
-                    .b(0,0,1, -180.0f)
-                    .a(anchor2.getX(), anchor2.getY(), 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+            circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
+                    .rotate(0,0,1, -180.0f)
+                    .trn(anchor2.getX(), anchor2.getY(), 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
             // All four corners reuse the same titlecircleborder mesh. Only the z rotation (-180,
             // 90, -90, 0 degrees) and the position differ, so one mesh serves every corner.
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
 
             //top left
-            circleTransform.b().d(1.0f, 1.0f, 1.0f)
-                    .b(0,0,1, 90.0f)
-                    .a(anchor2.getX(), anchor2.getY()+400.0f, 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
+                    .rotate(0,0,1, 90.0f)
+                    .trn(anchor2.getX(), anchor2.getY()+400.0f, 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             //bottom right
-            circleTransform.b().d(1.0f, 1.0f, 1.0f)
-                    .b(0,0,1, -90.0f)
-                    .a(anchor2.getX()+1000.0f, anchor2.getY(), 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
+                    .rotate(0,0,1, -90.0f)
+                    .trn(anchor2.getX()+1000.0f, anchor2.getY(), 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             //top right
-            circleTransform.b().d(1.0f, 1.0f, 1.0f)
-                    .b(0,0,1, 0.0f)
-                    .a(anchor2.getX()+1000.0f, anchor2.getY()+400.0f, 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
+                    .rotate(0,0,1, 0.0f)
+                    .trn(anchor2.getX()+1000.0f, anchor2.getY()+400.0f, 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.borderColor.I, theme.borderColor.J, theme.borderColor.K, theme.borderColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
 
 
             //center, inner pass slightly shrunk in the fill color
-            circleTransform.b().d(0.985f, 0.975f, 1.0f)
-                    .a(anchor2.getX()+500.0f, anchor2.getY()+200.0f, 0.0f);
+            circleTransform.idt().scale(0.985f, 0.975f, 1.0f)
+                    .trn(anchor2.getX()+500.0f, anchor2.getY()+200.0f, 0.0f);
             // The center fill is scaled 0.985 by 0.975. This differs from the 0.98 y scale the
             // corner fills use, so changing one does not update the other.
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
-            if(assets.c("backpanebodyunlock")) {
-                assets.a("backpanebodyunlock", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
+            if(assets.isLoaded("backpanebodyunlock")) {
+                assets.get("backpanebodyunlock", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             //bottom left
-            circleTransform.b().d(0.985f, 0.98f, 1.0f)
-                    .b(0,0,1, -180.0f)
-                    .a(anchor2.getX()+7.5f, anchor2.getY()+5.0f, 0.0f);
+            circleTransform.idt().scale(0.985f, 0.98f, 1.0f)
+                    .rotate(0,0,1, -180.0f)
+                    .trn(anchor2.getX()+7.5f, anchor2.getY()+5.0f, 0.0f);
             // Each corner fill is moved 7.5 in x and 5 in y toward the frame's interior. For
             // example, bottom left sits at anchor+(7.5,5) and top right at anchor+(992.5,395).
             // Changing the frame size means changing these insets too.
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             //top left
-            circleTransform.b().d(0.985f, 0.98f, 1.0f)
-                    .b(0,0,1, 90.0f)
-                    .a(anchor2.getX()+7.5f, anchor2.getY()+400.0f-5.0f, 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            circleTransform.idt().scale(0.985f, 0.98f, 1.0f)
+                    .rotate(0,0,1, 90.0f)
+                    .trn(anchor2.getX()+7.5f, anchor2.getY()+400.0f-5.0f, 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
 
 
 
             //bottom right
-            circleTransform.b().d(0.985f, 0.98f, 1.0f)
-                    .b(0,0,1, -90.0f)
-                    .a(anchor2.getX()+1000.0f-7.5f, anchor2.getY()+5.0f, 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            circleTransform.idt().scale(0.985f, 0.98f, 1.0f)
+                    .rotate(0,0,1, -90.0f)
+                    .trn(anchor2.getX()+1000.0f-7.5f, anchor2.getY()+5.0f, 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             //top right
-            circleTransform.b().d(0.985f, 0.98f, 1.0f)
-                    .b(0,0,1, 0.0f)
-                    .a(anchor2.getX()+1000.0f-7.5f, anchor2.getY()+400.0f-5.0f, 0.0f);
-            finalProjTransform = camera.f.a();
-            finalProjTransform.b(circleTransform);
-            assets.a("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
-            assets.a("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
-            if(assets.c("titlecircleborder")) {
-                assets.a("titlecircleborder", com.badlogic.gdx.graphics.i.class).a(assets.a("shader/circleseg",q.class), 4);
+            circleTransform.idt().scale(0.985f, 0.98f, 1.0f)
+                    .rotate(0,0,1, 0.0f)
+                    .trn(anchor2.getX()+1000.0f-7.5f, anchor2.getY()+400.0f-5.0f, 0.0f);
+            finalProjTransform = camera.f.cpy();
+            finalProjTransform.mul(circleTransform);
+            assets.get("shader/circleseg",q.class).a("u_projTrans", finalProjTransform);
+            assets.get("shader/circleseg",q.class).a("u_color", theme.fillColor.I, theme.fillColor.J, theme.fillColor.K, theme.fillColor.L);
+            if(assets.isLoaded("titlecircleborder")) {
+                assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg",q.class), 4);
             }
 
             batch.e();

@@ -19,10 +19,10 @@ import com.jalnetor.enso.ThemeColors;
  * cluster and an optional hand hint, all with the "shader/circleseg" program. The x of every piece
  * adds anchor2's x and center.d.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
 	private ThemeColors theme;
-	private com.badlogic.gdx.graphics.j camera;
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	
 	private AssetManager assets;
 	Board anchor;
@@ -35,7 +35,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
 	 * Depth testing and alpha blending are switched on at entry and switched off at exit, even
 	 * when the asset check below fails and nothing is drawn.
 	 */
-	public void renderSegments(com.badlogic.gdx.math.l center) {
+	public void renderSegments(com.badlogic.gdx.math.Vector2 center) {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
@@ -43,14 +43,14 @@ public class RingRenderer implements com.badlogic.gdx.n {
 		Tile tile = new Tile();
 		// Every draw in this method depends on this check on the shader and the texture. When it
 		// fails, only the GL state toggles run.
-		if(assets.b("shader/circleseg", ShaderProgram.class)&&assets.b("data/mytexture.png", Texture.class)){
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class)&&assets.isLoaded("data/mytexture.png", Texture.class)){
 
 			batch.a( assets.get("shader/circleseg", ShaderProgram.class));
 			batch.a();
 			// four colored quarter segments around the ring center
-			transform2.b().a(new Vector3(0,0,1), tile.getOpacity()-360f/4/2).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection = camera.f.a();
-			projection.b( transform2);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection = camera.f.cpy();
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.segmentColors[0].r, theme.segmentColors[0].g, theme.segmentColors[0].b, theme.segmentColors[0].a);
 			// u_texture is set to 0 once here and stays that way for every later mesh drawn in
@@ -63,25 +63,25 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			
 			// Each quarter turns 90 degrees past the one before. 360f/4/2 is 45, so with
 			// tile.getOpacity() at 0 the quarters sit at -45, 45, 135 and 225 degrees.
-			transform2.b().a(new Vector3(0,0,1), tile.getOpacity()+90-360f/4/2).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection = camera.f.a();
-			projection.b( transform2);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+90-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection = camera.f.cpy();
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
 
 			assets.get("segcenter", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			transform2.b().a(new Vector3(0,0,1), tile.getOpacity()+180-360f/4/2).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection = camera.f.a();
-			projection.b( transform2);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+180-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection = camera.f.cpy();
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
 
 			assets.get("segcenter", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			transform2.b().a(new Vector3(0,0,1), tile.getOpacity()+270-360f/4/2).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection = camera.f.a();
-			projection.b( transform2);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+270-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection = camera.f.cpy();
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.segmentColors[3].r, theme.segmentColors[3].g, theme.segmentColors[3].b, theme.segmentColors[3].a);
 
@@ -94,9 +94,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			// The strokes and body meshes draw only while bottomGroup's scale is at most 1. The
 			// powerup circle further down uses the same gate.
 			if(bottomGroup.getScale()<=1){
-			projection = camera.f.a();
-			transform2.b().a(new Vector3(0,0,1), 45).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().rotate(new Vector3(0,0,1), 45).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			tf = new Color(theme.accentColors[6]);
 			tf.a =theme.strokeWidth;
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
@@ -104,27 +104,27 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
 			assets.get("seg1", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			
-			projection = camera.f.a();
-			transform2.b().a(new Vector3(0,0,1), 45+90).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().rotate(new Vector3(0,0,1), 45+90).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			tf = new Color(theme.accentColors[6]);
 			tf.a =theme.strokeWidth;
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, tf.a);
 			assets.get("seg1", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			
-			projection = camera.f.a();
-			transform2.b().a(new Vector3(0,0,1), 45+180).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().rotate(new Vector3(0,0,1), 45+180).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			tf = new Color(theme.accentColors[6]);
 			tf.a =theme.strokeWidth;
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, tf.a);
 			assets.get("seg1", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			
-			projection = camera.f.a();
-			transform2.b().a(new Vector3(0,0,1), 45+270).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().rotate(new Vector3(0,0,1), 45+270).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			tf = new Color(theme.accentColors[6]);
 			tf.a =theme.strokeWidth;
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
@@ -136,75 +136,75 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			float sc =(float)Math.pow(baseHeight / baseWidth, 12);
 			
 			tf = new Color(theme.accentColors[7]);
-			projection = camera.f.a();
+			projection = camera.f.cpy();
 			// The four body meshes sit 90 degrees apart. Each is 2.64706 degrees past the 45, 135,
 			// 225 and 315 degree turns of the seg1 strokes.
-			transform2.b().d(sc, sc, 1).a(new Vector3(0,0,1), 47.64706f).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			transform2.idt().scale(sc, sc, 1).rotate(new Vector3(0,0,1), 47.64706f).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, tf.a);
-			if(assets.c("lrbodymesh"))
+			if(assets.isLoaded("lrbodymesh"))
 				assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			tf = new Color(theme.accentColors[7]);
-			projection = camera.f.a();
-			transform2.b().d(sc, sc, 1).a(new Vector3(0,0,1), 137.64706f).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().scale(sc, sc, 1).rotate(new Vector3(0,0,1), 137.64706f).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, tf.a);
-			if(assets.c("lrbodymesh"))
+			if(assets.isLoaded("lrbodymesh"))
 				assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			tf = new Color(theme.accentColors[7]);
-			projection = camera.f.a();
-			transform2.b().d(sc, sc, 1).a(new Vector3(0,0,1), 227.64706f).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().scale(sc, sc, 1).rotate(new Vector3(0,0,1), 227.64706f).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, tf.a);
-			if(assets.c("lrbodymesh"))
+			if(assets.isLoaded("lrbodymesh"))
 				assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			tf = new Color(theme.accentColors[7]);
-			projection = camera.f.a();
-			transform2.b().d(sc, sc, 1).a(new Vector3(0,0,1), 317.64706f).a(anchor2.getX()+center.d+500, anchor2.getY()+200, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().scale(sc, sc, 1).rotate(new Vector3(0,0,1), 317.64706f).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, tf.a);
 
-			if(assets.c("lrbodymesh"))
+			if(assets.isLoaded("lrbodymesh"))
 				assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 			
-			projection = camera.f.a();
+			projection = camera.f.cpy();
 			// The x offset is 500 + 28.5 + 150.5 = 679 and the y offset is 200 + 130 = 330. The
 			// other button pieces share the 650.5 x base and the same y offset.
-			transform2.b().d(0.15f, 0.75f, 1).a(anchor2.getX()+center.d+500+28.5f+150.5f, anchor2.getY()+200+130, 0);
-			projection.b( transform2);
+			transform2.idt().scale(0.15f, 0.75f, 1).trn(anchor2.getX()+center.x+500+28.5f+150.5f, anchor2.getY()+200+130, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
 
-			if(assets.c("buttonrightmainborder"))
+			if(assets.isLoaded("buttonrightmainborder"))
 			assets.get("buttonrightmainborder", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			// The body draws with the border's u_projTrans. Only u_color changes between the two
 			// draws.
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.bodyColor.r, theme.bodyColor.g, theme.bodyColor.b, theme.bodyColor.a);
 
-			if(assets.c("buttonrightmainbody"))
+			if(assets.isLoaded("buttonrightmainbody"))
 			assets.get("buttonrightmainbody", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			
 			
 
-			projection = camera.f.a();
+			projection = camera.f.cpy();
 			// x offset 500 + 0.2 + 150.5 = 650.7, with the same 0.75 scale as the circle body.
-			transform2.b().d(0.75f, 0.75f, 1).b(0,0,1,90).a(anchor2.getX()+center.d+500+0.2f+150.5f, anchor2.getY()+200+130, 0);
-			projection.b( transform2);
+			transform2.idt().scale(0.75f, 0.75f, 1).rotate(0,0,1,90).trn(anchor2.getX()+center.x+500+0.2f+150.5f, anchor2.getY()+200+130, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
-			if(assets.c("buttoncircleborder"))
+			if(assets.isLoaded("buttoncircleborder"))
 			assets.get("buttoncircleborder", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.bodyColor.r, theme.bodyColor.g, theme.bodyColor.b, theme.bodyColor.a);
 
-			if(assets.c("buttoncirclebody"))
+			if(assets.isLoaded("buttoncirclebody"))
 			assets.get("buttoncirclebody", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			
 			
@@ -213,36 +213,36 @@ public class RingRenderer implements com.badlogic.gdx.n {
 			tf = theme.powerupColor;
 			
 			if(bottomGroup.getScale()<=1){
-			projection = camera.f.a();
+			projection = camera.f.cpy();
 			// The border-colored circle is drawn at 0.8 scale and the fill at 0.75 on the same
 			// center, so a 0.05-scale rim of border color stays visible around the fill.
-			transform2.b().d(0.8f, 0.8f, 1).a(anchor2.getX()+center.d+500+23+150.5f, anchor2.getY()+200+130, 0);
-			projection.b( transform2);
+			transform2.idt().scale(0.8f, 0.8f, 1).trn(anchor2.getX()+center.x+500+23+150.5f, anchor2.getY()+200+130, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
-			if(assets.c("powerupcirclemesh"))
+			if(assets.isLoaded("powerupcirclemesh"))
 			assets.get("powerupcirclemesh", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			projection = camera.f.a();
-			transform2.b().d(0.75f, 0.75f, 1).a(anchor2.getX()+center.d+500+23+150.5f, anchor2.getY()+200+130, 0);
-			projection.b( transform2);
+			projection = camera.f.cpy();
+			transform2.idt().scale(0.75f, 0.75f, 1).trn(anchor2.getX()+center.x+500+23+150.5f, anchor2.getY()+200+130, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			// The fill's alpha comes from fader rather than from powerupColor, while its rgb comes
 			// from powerupColor.
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", tf.r, tf.g, tf.b, fader.getAlpha());
-			if(assets.c("powerupcirclemesh"))
+			if(assets.isLoaded("powerupcirclemesh"))
 			assets.get("powerupcirclemesh", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 			
-			projection = camera.f.a();
+			projection = camera.f.cpy();
 			// x offset 500 + 23 + 150.5 + 47.25 = 720.75. The thin 0.03375 x scale narrows this
 			// border mesh.
-			transform2.b().d(0.03375f, 0.75f, 1).a(anchor2.getX()+center.d+500+23+150.5f+47.25f, anchor2.getY()+200+130, 0);
-			projection.b( transform2);
+			transform2.idt().scale(0.03375f, 0.75f, 1).trn(anchor2.getX()+center.x+500+23+150.5f+47.25f, anchor2.getY()+200+130, 0);
+			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.borderColor.r, theme.borderColor.g, theme.borderColor.b, theme.borderColor.a);
 
-			if(assets.c("buttonleftmainborder"))
+			if(assets.isLoaded("buttonleftmainborder"))
 			assets.get("buttonleftmainborder", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			
 			// hand hint: two circle borders and the hand logo at the bottom group
@@ -250,34 +250,34 @@ public class RingRenderer implements com.badlogic.gdx.n {
 				// The two circle borders are turned +90 and -90 degrees about the same point, 13
 				// left of and 18 above bottomGroup. Their y uses bottomGroup's y alone, with no
 				// anchor2 offset. Scale is getBlue() * 0.6, so a blue of 1 gives 0.6.
-				projection = camera.f.a();
-				transform2.b().d(bottomGroup.getBlue()*0.6f, bottomGroup.getBlue()*0.6f, 1).b(0,0,1,90).a(anchor2.getX()+center.d+bottomGroup.getX()-13, bottomGroup.getY()+18, 0);
-				projection.b( transform2);
+				projection = camera.f.cpy();
+				transform2.idt().scale(bottomGroup.getBlue()*0.6f, bottomGroup.getBlue()*0.6f, 1).rotate(0,0,1,90).trn(anchor2.getX()+center.x+bottomGroup.getX()-13, bottomGroup.getY()+18, 0);
+				projection.mul( transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 				assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.handBorderColor.r, theme.handBorderColor.g, theme.handBorderColor.b, theme.handBorderColor.a);
 
-				if(assets.c("buttoncircleborder"))
+				if(assets.isLoaded("buttoncircleborder"))
 				assets.get("buttoncircleborder", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-				projection = camera.f.a();
-				transform2.b().d(bottomGroup.getBlue()*0.6f, bottomGroup.getBlue()*0.6f, 1).b(0,0,1,-90).a(anchor2.getX()+center.d+bottomGroup.getX()-13, bottomGroup.getY()+18, 0);
-				projection.b( transform2);
+				projection = camera.f.cpy();
+				transform2.idt().scale(bottomGroup.getBlue()*0.6f, bottomGroup.getBlue()*0.6f, 1).rotate(0,0,1,-90).trn(anchor2.getX()+center.x+bottomGroup.getX()-13, bottomGroup.getY()+18, 0);
+				projection.mul( transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 				assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.handBorderColor.r, theme.handBorderColor.g, theme.handBorderColor.b, theme.handBorderColor.a);
 
-				if(assets.c("buttoncircleborder"))
+				if(assets.isLoaded("buttoncircleborder"))
 				assets.get("buttoncircleborder", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 				
 				
-				projection = camera.f.a();
+				projection = camera.f.cpy();
 				// The logo scale is bottomGroup.getRed() * 20, so a red of 0.05 draws it at scale
 				// 1. It is centered on bottomGroup's position with no extra offset.
-				transform2.b().d(bottomGroup.getRed()*20, bottomGroup.getRed()*20, 1).b(0,0,1,0).a(anchor2.getX()+center.d+bottomGroup.getX(), bottomGroup.getY(), 0);
-				projection.b( transform2);
+				transform2.idt().scale(bottomGroup.getRed()*20, bottomGroup.getRed()*20, 1).rotate(0,0,1,0).trn(anchor2.getX()+center.x+bottomGroup.getX(), bottomGroup.getY(), 0);
+				projection.mul( transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).a( "u_projTrans", projection);
 				assets.get("shader/circleseg", ShaderProgram.class).a( "u_color", theme.handLogoColor.r, theme.handLogoColor.g, theme.handLogoColor.b, theme.handLogoColor.a);
 			
-				if(assets.c("handlogo"))
+				if(assets.isLoaded("handlogo"))
 				assets.get("handlogo", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 			

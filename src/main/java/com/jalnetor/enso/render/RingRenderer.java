@@ -17,7 +17,7 @@ import com.jalnetor.enso.Tile;
  * drop, dropSequenceD for round) and the callbacks that drive them. mode decides which pane the
  * pan listener moves.
  */
-public class RingRenderer implements com.badlogic.gdx.n {
+public class RingRenderer implements com.badlogic.gdx.Screen {
     int pageTotal, pageCount;
     boolean busy, active, fadeFinished, buttonPressed,
             leftButtonPressed, firstSequencePending, dropFinished, pendingTutorialToggle;
@@ -27,7 +27,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
     boolean completed;
     float currentSpeed;
     double baseWidth = 640, baseHeight = 520;
-    private com.badlogic.gdx.math.m screenSize = new com.badlogic.gdx.math.m(1280, 720, 0);
+    private com.badlogic.gdx.math.Vector3 screenSize = new com.badlogic.gdx.math.Vector3(1280, 720, 0);
     float scrollDelta = 0;
     private float elapsedTime = 0;
     EnsoGame game;
@@ -36,18 +36,18 @@ public class RingRenderer implements com.badlogic.gdx.n {
     GameScreen controls;
     boolean ready;
     private EnsoGame.GameMode mode;
-    private com.badlogic.gdx.graphics.g2d.l batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private ThemeColors theme;
     private SaveHelper saveHelper;
-    private com.badlogic.gdx.graphics.j camera;
-    private com.badlogic.gdx.f.a.h stage;
-    private com.badlogic.gdx.a.e assets;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
+    private com.badlogic.gdx.assets.AssetManager assets;
     private GestureTracker config;
     private KeyInputHandler assets2;
     private AudioManager audioManager;
-    private com.badlogic.gdx.graphics.g2d.d glyphLayout;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout;
     Matrix4 transform2, projection, viewMatrix;
-    private a.a.i actionGroup;
+    private aurelienribon.tweenengine.TweenManager actionGroup;
 
     Label leftOrb;
     Label leftGroup;
@@ -76,49 +76,49 @@ public class RingRenderer implements com.badlogic.gdx.n {
 
     IntArray dropIds;
     IntArray highlightIndices;
-    com.badlogic.gdx.f.a.a.a_2 firstLayer, dropLabel, audioToggle, exitToggle;
-    com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
-    com.badlogic.gdx.math.k labelMatrix, hudMatrix;
+    com.badlogic.gdx.scenes.scene2d.ui.Button firstLayer, dropLabel, audioToggle, exitToggle;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
+    com.badlogic.gdx.math.Rectangle labelMatrix, hudMatrix;
     private float[] beatTimes;
-    com.badlogic.gdx.f.a.a.i toolbar;
-    private com.badlogic.gdx.f.a.a.a_2 roundItem1, roundItem2, roundItem3, roundItem4, roundItem5, roundItem6, roundItem7,
+    com.badlogic.gdx.scenes.scene2d.ui.Table toolbar;
+    private com.badlogic.gdx.scenes.scene2d.ui.Button roundItem1, roundItem2, roundItem3, roundItem4, roundItem5, roundItem6, roundItem7,
             roundItem8, roundItem9, roundItem10, roundItem11, roundItem12, roundItem13, roundItem14;
-    com.badlogic.gdx.f.a.a.f dropSequenceD;
-    com.badlogic.gdx.f.a.a.i rootGroup;
-    private com.badlogic.gdx.f.a.a.a_2 dropItem1, dropItem2, dropItem3, dropItem4, dropItem5, dropItem6,
+    com.badlogic.gdx.scenes.scene2d.ui.ScrollPane dropSequenceD;
+    com.badlogic.gdx.scenes.scene2d.ui.Table rootGroup;
+    private com.badlogic.gdx.scenes.scene2d.ui.Button dropItem1, dropItem2, dropItem3, dropItem4, dropItem5, dropItem6,
             dropItem7, dropItem8, dropItem9, dropItem10, dropItem11, dropItem12;
-    com.badlogic.gdx.f.a.a.f dropSegment;
-    com.badlogic.gdx.f.a.a.i activeTable;
-    private com.badlogic.gdx.f.a.a.a_2 sunItem1, sunItem2, sunItem3, sunItem4, sunItem5, sunItem6,
+    com.badlogic.gdx.scenes.scene2d.ui.ScrollPane dropSegment;
+    com.badlogic.gdx.scenes.scene2d.ui.Table activeTable;
+    private com.badlogic.gdx.scenes.scene2d.ui.Button sunItem1, sunItem2, sunItem3, sunItem4, sunItem5, sunItem6,
             sunItem7, sunItem8, sunItem9, sunItem10, sunItem11;
-    com.badlogic.gdx.f.a.a.f overlay;
+    com.badlogic.gdx.scenes.scene2d.ui.ScrollPane overlay;
 
 
-    a.a.f firstSequenceListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback firstSequenceListener = new aurelienribon.tweenengine.TweenCallback() {
 
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             // Only raises a flag here; nothing in this class clears it.
             firstSequencePending = true;
         }
     };
-    a.a.f dropDoneListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback dropDoneListener = new aurelienribon.tweenengine.TweenCallback() {
 
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             dropFinished = true;
         }
     };
 
     // Drags the current mode's scroll pane horizontally and snaps it to a 1000-unit page on release
-    com.badlogic.gdx.f.a.b.a_2 panListener = new com.badlogic.gdx.f.a.b.a_2() {
+    com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener panListener = new com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener() {
 
         // This field is never reset on release, so a touch-up that follows no pan reuses the sign
         // from the previous gesture.
         float lastDeltaX = 0;
 
         @Override
-        public void a(com.badlogic.gdx.f.a.f event, float x, float y, float deltaX, float deltaY) {
+        public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, float deltaX, float deltaY) {
 
             Gdx.app.log("pan ", "pan");
 
@@ -146,7 +146,7 @@ public class RingRenderer implements com.badlogic.gdx.n {
         }
 
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
             Gdx.app.log("touchUp ", "touchUp");
             if (mode == EnsoGame.GameMode.sun) {
@@ -200,34 +200,34 @@ public class RingRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f hintListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback hintListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 
             // Start a repeating tween on the first of tween types 5, 6, 7 not yet running on the hint
             if(!actionGroup.a(hintArea, 5)) {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                         .p()
-                        .a(a.a.d.c(hintArea, 5).d(0f).a(0f))
-                        .a(a.a.d.a(hintArea, 5, 1f).d(5f).a(0f))
+                        .a(aurelienribon.tweenengine.Tween.c(hintArea, 5).d(0f).a(0f))
+                        .a(aurelienribon.tweenengine.Tween.a(hintArea, 5, 1f).d(5f).a(0f))
                         .q()
                         .a(-1, 0f)
                         .a(actionGroup);
 
             } else if(!actionGroup.a(hintArea, 6)) {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                         .p()
-                        .a(a.a.d.c(hintArea, 6).d(0f).a(0f))
-                        .a(a.a.d.a(hintArea, 6, 1f).d(5f).a(0f))
+                        .a(aurelienribon.tweenengine.Tween.c(hintArea, 6).d(0f).a(0f))
+                        .a(aurelienribon.tweenengine.Tween.a(hintArea, 6, 1f).d(5f).a(0f))
                         .q()
                         .a(-1, 0f)
                         .a(actionGroup);
 
             } else if(!actionGroup.a(hintArea, 7)) {
-                a.a.c.o()
+                aurelienribon.tweenengine.Timeline.o()
                         .p()
-                        .a(a.a.d.c(hintArea, 7).d(0f).a(0f))
-                        .a(a.a.d.a(hintArea, 7, 1f).d(5f).a(0f))
+                        .a(aurelienribon.tweenengine.Tween.c(hintArea, 7).d(0f).a(0f))
+                        .a(aurelienribon.tweenengine.Tween.a(hintArea, 7, 1f).d(5f).a(0f))
                         .q()
                         .a(-1, 0f)
                         .a(actionGroup);
@@ -235,9 +235,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
         }
     };
-    a.a.f resetListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback resetListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             // All three panes are torn down whatever the mode, then the tween group. Only after
             // that are the overlay hidden and unlocked.
             overlay.a();
@@ -266,9 +266,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
     };
 
 
-    a.a.f exitListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback exitListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             overlay.a();
             dropSegment.a();
             dropSequenceD.a();
@@ -284,9 +284,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
             audioManager.stopAndClear();
         }
     };
-    a.a.f onActionDone = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback onActionDone = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             // Marks the overlay active before locking it. hideMenuCallback locks without touching
             // active.
             active = true;
@@ -294,16 +294,16 @@ public class RingRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f hideMenuCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback hideMenuCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             setLocked(true);
         }
     };
 
-    a.a.f closeListener = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback closeListener = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             setLocked(true);
             // Pairs with the play button: close hides the overlay only when exitToggle.x() is
             // false, and play shows it only when x() is true.
@@ -313,9 +313,9 @@ public class RingRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f onSleepDone = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback onSleepDone = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             // Swaps the current track for the sleep track. resumeMusicCallback does the reverse,
             // so the two must run as a pair to get the current track back.
             audioManager.pauseTrack(audioManager.getCurrentTrack());
@@ -324,19 +324,19 @@ public class RingRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    a.a.f resumeMusicCallback = new a.a.f() {
+    aurelienribon.tweenengine.TweenCallback resumeMusicCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             audioManager.pauseTrack("audio/sleep.ogg");
             audioManager.resumeTrack(audioManager.getCurrentTrack());
             Gdx.app.log("myresumemusiccallback", "CALLED");
         }
     };
 
-    com.badlogic.gdx.f.a.b.d leftButtonListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener leftButtonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             // One-shot guard: only the first press unlocks, until leftButtonPressed is cleared.
             // The play, help and generic button listeners follow the same pattern with their own
             // flags.
@@ -348,10 +348,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
         }
     };
 
-    com.badlogic.gdx.f.a.b.d playButtonListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener playButtonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (!pendingTutorialToggle) {
                 setLocked(false);
                 pendingTutorialToggle = true;
@@ -362,10 +362,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
         }
     };
-    com.badlogic.gdx.f.a.b.d helpButtonListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener helpButtonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (!fadeFinished) {
                 fadeFinished = true;
                 setLocked(false);
@@ -373,10 +373,10 @@ public class RingRenderer implements com.badlogic.gdx.n {
             }
         }
     };
-    com.badlogic.gdx.f.a.b.d buttonListener = new com.badlogic.gdx.f.a.b.d() {
+    com.badlogic.gdx.scenes.scene2d.utils.ClickListener buttonListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 
         @Override
-        public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (!buttonPressed) {
                 buttonPressed = true;
                 setLocked(false);

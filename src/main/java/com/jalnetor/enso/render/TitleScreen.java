@@ -31,7 +31,7 @@ import com.jalnetor.enso.ThemeColors;
  * Credits screen. Each frame it handles the back key and touch toggle, then draws the panel, text
  * and stage. Two stage buttons slide in and out with the four Label anchors.
  */
-public class TitleScreen implements com.badlogic.gdx.n {
+public class TitleScreen implements com.badlogic.gdx.Screen {
 	double baseWidth = 640;
 	double baseHeight = 520;
 	private Vector3 screenSize = new Vector3(1280, 720, 0);
@@ -41,9 +41,9 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	 * Slide-out listener. It clears actions, keeps the buttons disabled and hides the sleep
 	 * screen.
 	 */
-	a.a.f resetAfterLock = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback resetAfterLock = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			actions.a();
 			setButtonsEnabled(false);
 			game.showSleepScreen(false);
@@ -54,9 +54,9 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	 * The slide-out started by pageSwipeListener hands this listener over, so it runs when the
 	 * buttons leave.
 	 */
-	a.a.f resetAfterSweep = new a.a.f () {
+	aurelienribon.tweenengine.TweenCallback resetAfterSweep = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			actions.a();
 			setButtonsEnabled(false);
 			game.showSleepScreen(false);
@@ -67,9 +67,9 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	 * reset passes this to the slide-in. inputReady, which gates the simulated back press, stays
 	 * false until it runs.
 	 */
-	a.a.f readyCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback readyCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			inputReady = true;
 		}
 	};
@@ -78,16 +78,16 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	 * restart passes this to the unlock slide-in. Buttons disabled in the constructor or by
 	 * pageSwipeListener are only turned back on here.
 	 */
-	a.a.f showCallback = new a.a.f(){
+	aurelienribon.tweenengine.TweenCallback showCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, a.a.a_2<?> event) {
+		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			setButtonsEnabled(true);
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d pageSwipeListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener pageSwipeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Buttons are disabled before the slide-out starts. A second press while the buttons
 			// are leaving cannot start another slide-out or replay the sounds. They stay disabled
 			// until reset and restart bring them back.
@@ -103,9 +103,9 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		}
 	};
 
-	com.badlogic.gdx.f.a.b.d backListener = new com.badlogic.gdx.f.a.b.d() {
+	com.badlogic.gdx.scenes.scene2d.utils.ClickListener backListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// The right button is bound to this listener, while the "main_back" label is drawn at
 			// leftAnchor, beside the left button.
 			game.openLegalWebsite();
@@ -115,12 +115,12 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	EnsoGame game;
 	private SaveHelper saveHelper;
 
-	private com.badlogic.gdx.graphics.g2d.l batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private ThemeColors palette;
-	private com.badlogic.gdx.graphics.j camera;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera;
 	private AudioManager soundPlayer;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.a.e assets;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
+	private com.badlogic.gdx.assets.AssetManager assets;
 	private GestureTracker keys;
 	private KeyInputHandler inputState;
 
@@ -130,26 +130,26 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	Matrix4 transform;
 	Matrix4 identity;
 
-	com.badlogic.gdx.math.l tmpVectorA;
-	com.badlogic.gdx.math.l tmpVectorB;
+	com.badlogic.gdx.math.Vector2 tmpVectorA;
+	com.badlogic.gdx.math.Vector2 tmpVectorB;
 
-	private a.a.i actions;
+	private aurelienribon.tweenengine.TweenManager actions;
 
 	Label leftAnchor;
 	Label rightAnchor;
 	private Label titleAnchor;
 	Label centerAnchor;
 
-	com.badlogic.gdx.f.a.a.a_2 leftButton, rightButton;
-	com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2> buttonGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Button leftButton, rightButton;
+	com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button> buttonGroup;
 
 	private boolean showVersion;
 	boolean inputReady;
 	boolean transitioning;
 
-	public TitleScreen(EnsoGame game, com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.graphics.g2d.l batch,
-			com.badlogic.gdx.a.e assets, GestureTracker keys,
-			KeyInputHandler inputState, com.badlogic.gdx.f.a.h stage,
+	public TitleScreen(EnsoGame game, com.badlogic.gdx.graphics.OrthographicCamera camera, com.badlogic.gdx.graphics.g2d.SpriteBatch batch,
+			com.badlogic.gdx.assets.AssetManager assets, GestureTracker keys,
+			KeyInputHandler inputState, com.badlogic.gdx.scenes.scene2d.Stage stage,
 			ThemeColors palette, SaveHelper helper, AudioManager soundPlayer) {
 		this.game = game;
 		this.saveHelper = helper;
@@ -168,25 +168,25 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		// rests at x 140. The 1000-wide panel then spans x 140 to 1140.
 		this.transform = new Matrix4 ();
 		this.identity = new Matrix4 ();
-		this.tmpVectorA = new com.badlogic.gdx.math.l();
-		this.tmpVectorB = new com.badlogic.gdx.math.l();
-		this.actions = new a.a.i();
+		this.tmpVectorA = new com.badlogic.gdx.math.Vector2();
+		this.tmpVectorB = new com.badlogic.gdx.math.Vector2();
+		this.actions = new aurelienribon.tweenengine.TweenManager();
 
 		// The accessor registrations come before reset(), because reset starts the first slide-in
 		// animation on Label anchors.
-		a.a.d.e(4);
-		a.a.d.a(BoardState.class, new AssetStore());
-		a.a.d.a(Marker.class, new AlphaTweenAccessor());
-		a.a.d.a(com.badlogic.gdx.f.a.a.d.class, new ActorAccessor());
-		a.a.d.a(Tile.class, new ObjectTweenAccessor());
-		a.a.d.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
 
 		this.leftAnchor = new Label();
 		this.rightAnchor = new Label();
 		this.titleAnchor = new Label();
 		this.centerAnchor = new Label();
-		leftButton = new com.badlogic.gdx.f.a.a.a_2(
-				new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture.png", Texture.class))));
+		leftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(
+				new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture.png", Texture.class))));
 		// 480 * 0.85 = 408 and 80 * 0.75 = 60. The right button gets the same values, differing
 		// only in the 0 / 872 argument.
 		leftButton.d(480 * 0.85f);
@@ -197,12 +197,12 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		leftButton.a(pageSwipeListener);
 		stage.b(leftButton);
 
-		buttonGroup = new com.badlogic.gdx.f.a.a.b_2<com.badlogic.gdx.f.a.a.a_2>();
+		buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
 		buttonGroup.a(leftButton);
 
 		// RIGHT BUTTON
-		rightButton = new com.badlogic.gdx.f.a.a.a_2(
-				new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(assets.a("data/mytexture.png", Texture.class))));
+		rightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(
+				new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture.png", Texture.class))));
 		rightButton.d(480 * 0.85f);
 		rightButton.e(80*0.75f);
 		rightButton.b(0.5f, 0.5f, 0.5f, 0.f);
@@ -211,8 +211,8 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		rightButton.a(backListener);
 		stage.b(rightButton);
 
-		com.badlogic.gdx.f.a.b.l bg = new com.badlogic.gdx.f.a.b.l(new com.badlogic.gdx.graphics.g2d.n(
-				assets.a("data/mytexture.png", Texture.class), 0, 0, 400, 100));
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable bg = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(
+				assets.get("data/mytexture.png", Texture.class), 0, 0, 400, 100));
 
 		// Both buttons must exist before this call, because setButtonsEnabled touches leftButton
 		// and rightButton. buttonGroup must exist before reset(), which calls into it.
@@ -227,134 +227,134 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc (GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		batch.a(assets.a("shader/distancefont", ShaderProgram.class));
+		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
 		batch.a(camera.f);
 		batch.a();
 
 		// The whole text block is skipped unless all three checks pass. The stage below is still
 		// drawn either way.
-		if(assets.c("font/regular_con32_s32-3.fnt") &&
-				assets.c("font/bold_con56_s32-3.fnt") &&
-				assets.b("i18n/MyBundle", I18NBundle.class)) {
+		if(assets.isLoaded("font/regular_con32_s32-3.fnt") &&
+				assets.isLoaded("font/bold_con56_s32-3.fnt") &&
+				assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
 			// left button
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
 					0.8f * 1.5f, 0.8f * 1.5f);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
 					0.6f, 0.6f);
 			// layout is refilled with the exact font and string drawn next. The layout values read
 			// in the following draw belong to that string, so each layout call must stay directly
 			// before its draw.
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"));
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
 			if (leftButton.x()) {
-				assets.a(
+				assets.get(
 						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonBorder);
-				assets.a(
+				assets.get(
 						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 						batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						leftAnchor.getX() - 129 + 114,
 						leftAnchor.getY()+ layout.c_3 / 2.f);
 			} else {
-				assets.a(
+				assets.get(
 						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 						palette.buttonContent);
-				assets.a(
+				assets.get(
 						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 						batch,
-						assets.a("i18n/MyBundle", I18NBundle.class).format("main_back"),
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						leftAnchor.getX() - 129 + 114,
 						leftAnchor.getY() + layout.c_3 / 2.f);
 			}
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_legal"));
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_legal"),
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_legal"));
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_legal"),
 					rightAnchor.getX() + 15 - layout.b,
 					rightAnchor.getY() + layout.c_3 / 2.f);
 
 
 			// credits text
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
 					0.8f, 0.8f);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
 					0.5f, 0.5f);
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text1"));
-			assets.a(
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text1"));
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.a(
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 					batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text1"),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text1"),
 							centerAnchor.getX() + 500 - layout.b/2,
 							50 + (centerAnchor.getY() + 315) + layout.c_3 / 2.f);
 
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text3"));
-			assets.a(
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text3"));
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.a(
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 					batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text3"),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text3"),
 					centerAnchor.getX() + 500 - layout.b/2,
 					-80 + (centerAnchor.getY() + 315) + layout.c_3 / 2.f);
 
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text2"));
-			assets.a(
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text2"));
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.a(
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 					batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text2"),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text2"),
 					centerAnchor.getX() + 500 - layout.b/2,
 					-10 + (centerAnchor.getY() + 315) + layout.c_3 / 2.f);
 
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text4"));
-			assets.a(
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text4"));
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.a(
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 					batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text4"),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text4"),
 					centerAnchor.getX() + 500 - layout.b/2,
 					centerAnchor.getY() + 315 + -140 + layout.c_3 / 2.f);
 
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
 					0.7f, 0.7f);
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
 					0.4f, 0.4f);
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text5"));
-			assets.a(
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text5"));
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.a(
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 					batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("credits_title1text5"),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text5"),
 					centerAnchor.getX() + 500 - layout.b/2,
 					centerAnchor.getY() + 315 + -305 + layout.c_3 / 2.f);
 
-			assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
 					0.6f, 0.6f);
 			if (showVersion) {
 				layout.a(
-						assets.a("font/regular_con32_s32-3.fnt", BitmapFont.class),
+						assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
 						"v" + String.valueOf(game.pulseScale) + (game.fallbackMode ? "b" : ""));
-				assets.a(
+				assets.get(
 						"font/regular_con32_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-				assets.a(
+				assets.get(
 						"font/regular_con32_s32-3.fnt", BitmapFont.class).a(
 						batch,
 						"v" + String.valueOf(game.pulseScale) + (game.fallbackMode ? "b" : ""),
@@ -362,17 +362,17 @@ public class TitleScreen implements com.badlogic.gdx.n {
 						centerAnchor.getY() + 315 + -305 + layout.c_3 / 2.f + 380 + 145 );
 			}
 			// draw title text
-			assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
 					1.4f, 1.4f);
 			layout.a(
-					assets.a("font/bold_con56_s32-3.fnt", BitmapFont.class),
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_credit"));
-			assets.a(
+					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_credit"));
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.titleText);
-			assets.a(
+			assets.get(
 					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
 					batch,
-					assets.a("i18n/MyBundle", I18NBundle.class).format("main_credit"),
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_credit"),
 					titleAnchor.getX() - layout.b / 2.f,
 					titleAnchor.getY() - 50*1.3f + layout.c_3 / 2.f);
 		}
@@ -382,7 +382,7 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		batch.a((ShaderProgram) null);
 
 		// The stage is drawn after the text, so stage actors appear over the text.
-		stage.a(Gdx.graphics.f());
+		stage.a(Gdx.graphics.getDeltaTime());
 		stage.a();
 
 		// Both GL states are switched off on return. Each draw method enables what it needs itself
@@ -392,13 +392,13 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 
 	}
 
 	@Override
-	public void a(float delta) {
-		if(actions != null)			actions.a(Gdx.graphics.f());
+	public void render(float delta) {
+		if(actions != null)			actions.a(Gdx.graphics.getDeltaTime());
 
 		{
 			// The back flag is consumed every frame, even when input is not ready. A back press
@@ -407,17 +407,17 @@ public class TitleScreen implements com.badlogic.gdx.n {
 				if(inputReady && leftButton.h()) {
 					if (!actions.a(centerAnchor)) {
 						// simulate a click on the back button
-						com.badlogic.gdx.f.a.f touchEvent =
-							    new com.badlogic.gdx.f.a.f();
+						com.badlogic.gdx.scenes.scene2d.InputEvent touchEvent =
+							    new com.badlogic.gdx.scenes.scene2d.InputEvent();
 								// A touch-down followed by a touch-up, both with pointer 0, is
 								// delivered to leftButton. Its listener sees the same pair as a
 								// finger tap. The one event object is reused, so its type and
 								// pointer are set again before the second dispatch.
-								touchEvent.a(com.badlogic.gdx.f.a.f.a_2.touchDown);
+								touchEvent.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
 								touchEvent.b(0);
 							leftButton.a(touchEvent);
 
-							    touchEvent.a(com.badlogic.gdx.f.a.f.a_2.touchUp);
+							    touchEvent.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
 							    touchEvent.b(0);
 							leftButton.a(touchEvent);
 					}
@@ -438,7 +438,7 @@ public class TitleScreen implements com.badlogic.gdx.n {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 
 	}
 
@@ -447,97 +447,97 @@ public class TitleScreen implements com.badlogic.gdx.n {
 		rightButton.a(enabled);
 	}
 
-	public void animateUnlock(boolean in, a.a.f listener) {
+	public void animateUnlock(boolean in, aurelienribon.tweenengine.TweenCallback listener) {
 		if (in) {
 			Gdx.app.log("animateUnlock:", "AA");
 			// centerAnchor runs between x 1300 and its resting x of 140 at y 150. The outgoing
 			// path ends at 1300, 125.
-			a.a.c.o()
+			aurelienribon.tweenengine.Timeline.o()
 					.p()
 					.a(
-							a.a.d.c(centerAnchor, 2).a(
+							aurelienribon.tweenengine.Tween.c(centerAnchor, 2).a(
 									1300f,
 									150f))
 									.a(
-											a.a.d.a(centerAnchor, 2, palette.unlockInDuration).a(
+											aurelienribon.tweenengine.Tween.a(centerAnchor, 2, palette.unlockInDuration).a(
 													140f,
 													150f).a(0.5f)
-											.a(a.a.h.l))
+											.a(aurelienribon.tweenengine.TweenEquations.l))
 					.q().a(listener).a(actions);
 		} else {
-			a.a.c.o()
+			aurelienribon.tweenengine.Timeline.o()
 					.p()
 					.a(
-							a.a.d.a(
+							aurelienribon.tweenengine.Tween.a(
 									centerAnchor,
 									2,
 									palette.unlockOutDuration).a(
 									1300f,
 									125f).a(0.0f)
-							.a(a.a.h.k_2))
+							.a(aurelienribon.tweenengine.TweenEquations.k_2))
 					.q().a(listener).a(actions);
 		}
 	}
 
 
-	public void animateButtons(boolean in, a.a.f listener) {
+	public void animateButtons(boolean in, aurelienribon.tweenengine.TweenCallback listener) {
 		if(in) {
 			// Left and right anchors rest at 72 and 1208, which is 640 - 568 and 640 + 568,
 			// symmetric about the screen centre. They start and leave at -300 and 1533.
 			// titleAnchor begins and ends 130 above its resting height.
-			a.a.c.o().a(a.a.d.c(titleAnchor, 2).a(
-					screenSize.a / 2, screenSize.b + 130))
+			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(
+					screenSize.x / 2, screenSize.y + 130))
 					.p()
 					.a(
-							a.a.d.c(leftAnchor, 2)
+							aurelienribon.tweenengine.Tween.c(leftAnchor, 2)
 							.a(							-300f,
 									75f))
-									.a(a.a.d.a(leftAnchor, 2, palette.slideInDuration).a(
+									.a(aurelienribon.tweenengine.Tween.a(leftAnchor, 2, palette.slideInDuration).a(
 											72f,
 											75f)
 											.a(0f)
-									.a(a.a.h.y))
-					.a(a.a.d.c(rightAnchor, 2)
+									.a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.c(rightAnchor, 2)
 							.a(1533f,
 									75f))
-									.a(a.a.d.a(rightAnchor, 2, palette.slideInDuration).a(
+									.a(aurelienribon.tweenengine.Tween.a(rightAnchor, 2, palette.slideInDuration).a(
 											1208f,
 											75f)
 											.a(0f)
-									.a(a.a.h.y))
-					.a(a.a.d.a(titleAnchor, 2, palette.slideInDuration).a(
-							screenSize.a / 2,
-							screenSize.b - 0f).a(a.a.h.u))
+									.a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, palette.slideInDuration).a(
+							screenSize.x / 2,
+							screenSize.y - 0f).a(aurelienribon.tweenengine.TweenEquations.u))
 
 									.q().a(listener).a(actions);
 		} else {
-			a.a.c.o()
+			aurelienribon.tweenengine.Timeline.o()
 					.p()
 					.a(
-							a.a.d.a(
+							aurelienribon.tweenengine.Tween.a(
 									leftAnchor,
 									2,
 									palette.slideOutDuration)
 									.a(-300f,
 											75f)
 											.a(0f)
-											.a(a.a.h.y))
-					.a(a.a.d.a(rightAnchor, 2, palette.slideOutDuration).a(
+											.a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(rightAnchor, 2, palette.slideOutDuration).a(
 							1533f,
 							75f)
 							.a(0f)
-							.a(a.a.h.y))
-					.a(a.a.d.a(centerAnchor, 2, palette.unlockOutDuration).a(
+							.a(aurelienribon.tweenengine.TweenEquations.y))
+					.a(aurelienribon.tweenengine.Tween.a(centerAnchor, 2, palette.unlockOutDuration).a(
 							1300f,
 							150f)
 							.a(0f)
-							.a(a.a.h.k_2))
-					.a(a.a.d.a(titleAnchor, 2, palette.slideOutDuration).a(
-							screenSize.a / 2,
-							screenSize.b + 130)
-							.a(0f).a(a.a.h.t))
-							.a(a.a.d.c(titleAnchor, 2).a(
-									screenSize.a / 2, screenSize.b + 130)
+							.a(aurelienribon.tweenengine.TweenEquations.k_2))
+					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, palette.slideOutDuration).a(
+							screenSize.x / 2,
+							screenSize.y + 130)
+							.a(0f).a(aurelienribon.tweenengine.TweenEquations.t))
+							.a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(
+									screenSize.x / 2, screenSize.y + 130)
 									.a(1f))
 			.q().a(listener)
 			.a(actions);
@@ -546,17 +546,17 @@ public class TitleScreen implements com.badlogic.gdx.n {
 
 
 	@Override
-	public void b() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 
 	}
 
@@ -602,631 +602,631 @@ public class TitleScreen implements com.badlogic.gdx.n {
 
 		Matrix4 model = new Matrix4 ();
 		Matrix4 combined = new Matrix4 ();
-		if(assets.b("shader/circleseg", ShaderProgram.class) &&
-				assets.b("data/mytexture.png", Texture.class)) {
+		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) &&
+				assets.isLoaded("data/mytexture.png", Texture.class)) {
 
-			batch.a(assets.a("shader/circleseg",
+			batch.a(assets.get("shader/circleseg",
 					ShaderProgram.class));
 			batch.a();
 
 			// BACK PANEL
-			model.b().d(1, 1, 1).a(centerAnchor.getX()+500, centerAnchor.getY()+200, 0);
-			combined = camera.f.a().b(model);
+			model.idt().scale(1, 1, 1).trn(centerAnchor.getX()+500, centerAnchor.getY()+200, 0);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBorder.I,
 					palette.panelBorder.J,
 					palette.panelBorder.K,
 					palette.panelBorder.L);
 			// Each mesh draw has its own check on the mesh name. If it fails, only that piece is
 			// skipped; the uniforms set just before it still apply to the next piece.
-			if (assets.c("backpanebodyunlock")) {
-				assets.a("backpanebodyunlock", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("backpanebodyunlock")) {
+				assets.get("backpanebodyunlock", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// panel corners
-			model.b().d(1, 1, 1).b(0, 0, 1, -180).a(
+			model.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(
 					centerAnchor.getX(), centerAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBorder.I,
 					palette.panelBorder.J,
 					palette.panelBorder.K,
 					palette.panelBorder.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
-			model.b().d(1, 1, 1).b(0, 0, 1, 90).a(
+			model.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(
 					centerAnchor.getX(), centerAnchor.getY()+400, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBorder.I,
 					palette.panelBorder.J,
 					palette.panelBorder.K,
 					palette.panelBorder.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
-			model.b().d(1, 1, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(
 					centerAnchor.getX()+1000, centerAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBorder.I,
 					palette.panelBorder.J,
 					palette.panelBorder.K,
 					palette.panelBorder.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
-			model.b().d(1, 1, 1).b(0, 0, 1, 0).a(
+			model.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(
 					centerAnchor.getX()+1000,  centerAnchor.getY()+400, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBorder.I,
 					palette.panelBorder.J,
 					palette.panelBorder.K,
 					palette.panelBorder.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 			// smaller one
-			model.b().d(1 * 0.985f, 1 * 0.975f, 1).a(
+			model.idt().scale(1 * 0.985f, 1 * 0.975f, 1).trn(
 					centerAnchor.getX() + 500, centerAnchor.getY() + 200,
 					0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("backpanebodyunlock")) {
-				assets.a("backpanebodyunlock", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("backpanebodyunlock")) {
+				assets.get("backpanebodyunlock", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// panel corners
-			model.b().d(1 * 0.985f, 1 * 0.98f, 1).b(0, 0, 1, -180).a(
+			model.idt().scale(1 * 0.985f, 1 * 0.98f, 1).rotate(0, 0, 1, -180).trn(
 					centerAnchor.getX() + 7.5f, centerAnchor.getY()
 							+ 5, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1 * .985f, 1 * .98f, 1).b(0, 0, 1, 90).a(
+			model.idt().scale(1 * .985f, 1 * .98f, 1).rotate(0, 0, 1, 90).trn(
 					centerAnchor.getX() + 7.5f, centerAnchor.getY()
 							+ 400 - 5, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1 * .985f, 1 * .98f, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(1 * .985f, 1 * .98f, 1).rotate(0, 0, 1, -90).trn(
 					centerAnchor.getX() + 1000 - 7.5f, centerAnchor.getY()
 							+ 5, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
-			model.b().d(1 * .985f, 1 * .98f, 1).b(0, 0, 1, 0).a(
+			model.idt().scale(1 * .985f, 1 * .98f, 1).rotate(0, 0, 1, 0).trn(
 					centerAnchor.getX() + 1000 - 7.5f, centerAnchor.getY()
 							+ 400 - 5, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// bar behind the first credits line
-			model.b().d(390/2f, 25, 1).a(
+			model.idt().scale(390/2f, 25, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -10, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.settingButtonBorder.I,
 					palette.settingButtonBorder.J,
 					palette.settingButtonBorder.K,
 					palette.settingButtonBorder.L);
 
-			if (assets.c("buttonsettingbody")) {
+			if (assets.isLoaded("buttonsettingbody")) {
 
-				assets.a("buttonsettingbody", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttonsettingbody", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1,1, 1).b(0, 0, 1, 90).a(
+			model.idt().scale(1,1, 1).rotate(0, 0, 1, 90).trn(
 					-390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1,1, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(1,1, 1).rotate(0, 0, 1, -90).trn(
 					390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(390/2f, 20, 1).a(
+			model.idt().scale(390/2f, 20, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -10, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.settingButtonBody.I,
 					palette.settingButtonBody.J,
 					palette.settingButtonBody.K,
 					palette.settingButtonBody.L);
 
-			if (assets.c("buttonsettingbody")) {
-				assets.a("buttonsettingbody", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingbody")) {
+				assets.get("buttonsettingbody", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
-			model.b().d(.8f,.8f, 1).b(0, 0, 1, 90).a(
+			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, 90).trn(
 					-390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(.8f,.8f, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, -90).trn(
 					390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// bar behind the second credits line
-			model.b().d(150/2f, 25, 1).a(
+			model.idt().scale(150/2f, 25, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -140, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_texture", 0);
-			assets.a("data/mytexture.png", Texture.class).e();
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.settingButtonBorder.I,
 					palette.settingButtonBorder.J,
 					palette.settingButtonBorder.K,
 					palette.settingButtonBorder.L);
 
-			if (assets.c("buttonsettingbody")) {
+			if (assets.isLoaded("buttonsettingbody")) {
 
-				assets.a("buttonsettingbody", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttonsettingbody", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1,1, 1).b(0, 0, 1, 90).a(
+			model.idt().scale(1,1, 1).rotate(0, 0, 1, 90).trn(
 					-150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1,1, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(1,1, 1).rotate(0, 0, 1, -90).trn(
 					150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(150/2f, 20, 1).a(
+			model.idt().scale(150/2f, 20, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -140, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.settingButtonBody.I,
 					palette.settingButtonBody.J,
 					palette.settingButtonBody.K,
 					palette.settingButtonBody.L);
 
-			if (assets.c("buttonsettingbody")) {
+			if (assets.isLoaded("buttonsettingbody")) {
 
-				assets.a("buttonsettingbody", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttonsettingbody", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
-			model.b().d(.8f,.8f, 1).b(0, 0, 1, 90).a(
+			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, 90).trn(
 					-150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(.8f,.8f, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, -90).trn(
 					150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
-			if (assets.c("buttonsettingcircle")) {
-				assets.a("buttonsettingcircle", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("buttonsettingcircle")) {
+				assets.get("buttonsettingcircle", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
-			model.b().d(1, 1, 1).a(
+			model.idt().scale(1, 1, 1).trn(
 					leftAnchor.getX(), leftAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.buttonBorder.I,
 					palette.buttonBorder.J,
 					palette.buttonBorder.K,
 					palette.buttonBorder.L);
 
-			if (assets.c("buttonleftmainborder")) {
+			if (assets.isLoaded("buttonleftmainborder")) {
 
-				assets.a("buttonleftmainborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttonleftmainborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			{
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						palette.buttonBody.I,
 						palette.buttonBody.J,
 						palette.buttonBody.K,
 						palette.buttonBody.L);
 
-				if (assets.c("buttonleftmainbody")) {
+				if (assets.isLoaded("buttonleftmainbody")) {
 
-					assets.a("buttonleftmainbody", Mesh.class)
-							.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+					assets.get("buttonleftmainbody", Mesh.class)
+							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
-			model.b().d(1, 1, 1).b(0,0,1,-90).a(
+			model.idt().scale(1, 1, 1).rotate(0,0,1,-90).trn(
 					leftAnchor.getX() + 189,
 					leftAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.buttonBorder.I,
 					palette.buttonBorder.J,
 					palette.buttonBorder.K,
 					palette.buttonBorder.L);
 
-			if (assets.c("buttoncircleborder")) {
+			if (assets.isLoaded("buttoncircleborder")) {
 
-				assets.a("buttoncircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttoncircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			{
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						palette.buttonBody.I,
 						palette.buttonBody.J,
 						palette.buttonBody.K,
 						palette.buttonBody.L);
 
-				if (assets.c("buttoncirclebody")) {
+				if (assets.isLoaded("buttoncirclebody")) {
 
-					assets.a("buttoncirclebody", Mesh.class)
-							.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+					assets.get("buttoncirclebody", Mesh.class)
+							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 
 			// The play icon sits at leftAnchor.getX() - 41 (-165 + 114 + 10), and the round cap at
 			// +189. With leftAnchor at its resting x of 72, these are 31 and 261. The right button
 			// mirrors both offsets.
-			model.b().d(11, 11 ,1).b(0,0,1,180).a(
+			model.idt().scale(11, 11 ,1).rotate(0,0,1,180).trn(
 					leftAnchor.getX() - 165 + 114 + 10, leftAnchor.getY() - 1f, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.buttonContent.I, palette.buttonContent.J,
 					palette.buttonContent.K, palette.buttonContent.L);
-			if (assets.c("playlogo")) {
-				assets.a("playlogo", Mesh.class)
-						.a(assets.a("shader/circleseg",
+			if (assets.isLoaded("playlogo")) {
+				assets.get("playlogo", Mesh.class)
+						.a(assets.get("shader/circleseg",
 								ShaderProgram.class), 4);
 			}
 
-			model.b().d(1, 1, 1).a(
+			model.idt().scale(1, 1, 1).trn(
 					rightAnchor.getX(),
 					rightAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.buttonBorder.I,
 					palette.buttonBorder.J,
 					palette.buttonBorder.K,
 					palette.buttonBorder.L);
 
-			if (assets.c("buttonrightmainborder")) {
+			if (assets.isLoaded("buttonrightmainborder")) {
 
-				assets.a("buttonrightmainborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttonrightmainborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			{
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						palette.buttonBody.I,
 						palette.buttonBody.J,
 						palette.buttonBody.K,
 						palette.buttonBody.L);
 
-				if (assets.c("buttonrightmainbody")) {
+				if (assets.isLoaded("buttonrightmainbody")) {
 
-					assets.a("buttonrightmainbody", Mesh.class)
-							.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+					assets.get("buttonrightmainbody", Mesh.class)
+							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 
-			model.b().d(1, 1, 1).b(0,0,1,90).a(
+			model.idt().scale(1, 1, 1).rotate(0,0,1,90).trn(
 					rightAnchor.getX() - 189,
 					rightAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.buttonBorder.I,
 					palette.buttonBorder.J,
 					palette.buttonBorder.K,
 					palette.buttonBorder.L);
 
-			if (assets.c("buttoncircleborder")) {
+			if (assets.isLoaded("buttoncircleborder")) {
 
-				assets.a("buttoncircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+				assets.get("buttoncircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			{
-				assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						palette.buttonBody.I,
 						palette.buttonBody.J,
 						palette.buttonBody.K,
 						palette.buttonBody.L);
 
-				if (assets.c("buttoncirclebody")) {
+				if (assets.isLoaded("buttoncirclebody")) {
 
-					assets.a("buttoncirclebody", Mesh.class)
-							.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+					assets.get("buttoncirclebody", Mesh.class)
+							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 
-			model.b().d(11, 11 ,1).a(
+			model.idt().scale(11, 11 ,1).trn(
 					rightAnchor.getX() + 165 - 114 - 10, rightAnchor.getY()+1f, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a("u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 					palette.buttonContent.I, palette.buttonContent.J,
 					palette.buttonContent.K, palette.buttonContent.L);
-			if (assets.c("penlogo")) {
-				assets.a("penlogo", Mesh.class)
-						.a(assets.a("shader/circleseg",
+			if (assets.isLoaded("penlogo")) {
+				assets.get("penlogo", Mesh.class)
+						.a(assets.get("shader/circleseg",
 								ShaderProgram.class), 4);
 			}
 
-			model.b().d(1, 1, 1).a(
+			model.idt().scale(1, 1, 1).trn(
 					titleAnchor.getX(), titleAnchor.getY(), 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color", palette.panelBorder.I, palette.panelBorder.J,
 					palette.panelBorder.K, palette.panelBorder.L);
-			if (assets.c("titlebordertop")) {
-				assets.a("titlebordertop", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlebordertop")) {
+				assets.get("titlebordertop", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlebodytop")) {
-				assets.a("titlebodytop", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlebodytop")) {
+				assets.get("titlebodytop", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1, 1, 1).a(
+			model.idt().scale(1, 1, 1).trn(
 					titleAnchor.getX(), titleAnchor.getY()-115, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
 
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color", palette.panelBorder.I, palette.panelBorder.J,
 					palette.panelBorder.K, palette.panelBorder.L);
-			if (assets.c("titleborderbottom")) {
-				assets.a("titleborderbottom", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titleborderbottom")) {
+				assets.get("titleborderbottom", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlebodybottom")) {
-				assets.a("titlebodybottom", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlebodybottom")) {
+				assets.get("titlebodybottom", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
-			model.b().d(1, 1, 1).b(0, 0, 1, 180).a(
+			model.idt().scale(1, 1, 1).rotate(0, 0, 1, 180).trn(
 					titleAnchor.getX()-270, titleAnchor.getY()-100, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color", palette.panelBorder.I, palette.panelBorder.J,
 					palette.panelBorder.K, palette.panelBorder.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlecirclebody")) {
-				assets.a("titlecirclebody", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecirclebody")) {
+				assets.get("titlecirclebody", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			model.b().d(1, 1, 1).b(0, 0, 1, -90).a(
+			model.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(
 					titleAnchor.getX()+270, titleAnchor.getY()-100, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_projTrans", combined);
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color", palette.panelBorder.I, palette.panelBorder.J,
 					palette.panelBorder.K, palette.panelBorder.L);
-			if (assets.c("titlecircleborder")) {
-				assets.a("titlecircleborder", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecircleborder")) {
+				assets.get("titlecircleborder", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
-			assets.a("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).a(
 					"u_color",
 					palette.panelBody.I,
 					palette.panelBody.J,
 					palette.panelBody.K,
 					palette.panelBody.L);
-			if (assets.c("titlecirclebody")) {
-				assets.a("titlecirclebody", Mesh.class)
-						.a(assets.a("shader/circleseg", ShaderProgram.class), 4);
+			if (assets.isLoaded("titlecirclebody")) {
+				assets.get("titlecirclebody", Mesh.class)
+						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			batch.e();
@@ -1247,41 +1247,41 @@ public class TitleScreen implements com.badlogic.gdx.n {
 			// Logo anchors relative to centerAnchor: libgdxlogo at x +280 (125 + 155) and y +85
 			// (315 - 270 + 45 - 5). opengllogo is at +720 and +175. studiologo is at +845 and
 			// +140. Each is then shifted back by a quarter of its texture values.
-			batch.a(assets.a("data/libgdxlogo.png",
+			batch.a(assets.get("data/libgdxlogo.png",
 					Texture.class), 125 + (centerAnchor.getX() + 155)
-					- assets.a("data/libgdxlogo.png",
+					- assets.get("data/libgdxlogo.png",
 							Texture.class).a()*0.5f/2f,
 					centerAnchor.getY() + 315 - 270 + 45 - 5f
-							- assets.a("data/libgdxlogo.png",
+							- assets.get("data/libgdxlogo.png",
 									Texture.class).b()*0.5f/2f,
-									(float)assets.a("data/libgdxlogo.png", Texture.class).a()*.42f,
-					(float)assets.a("data/libgdxlogo.png", Texture.class).b()*.42f
+									(float)assets.get("data/libgdxlogo.png", Texture.class).a()*.42f,
+					(float)assets.get("data/libgdxlogo.png", Texture.class).b()*.42f
 			);
 			batch.a(Color.c);
 			batch.a(palette.buttonContent);
-			batch.a(assets.a("data/opengllogo.png",
+			batch.a(assets.get("data/opengllogo.png",
 					Texture.class), 35 + (centerAnchor.getX() + 455 + 230)
-					- assets.a("data/opengllogo.png",
+					- assets.get("data/opengllogo.png",
 							Texture.class).a()*0.5f/2f,
 					centerAnchor.getY() + 315 - 270 + 75 + 25 + 35 - 5f
-							- assets.a("data/opengllogo.png",
+							- assets.get("data/opengllogo.png",
 									Texture.class).b()*0.5f/2f,
-									(float)assets.a("data/opengllogo.png", Texture.class).a()*.14f,
-					(float)assets.a("data/opengllogo.png", Texture.class).b()*.14f
+									(float)assets.get("data/opengllogo.png", Texture.class).a()*.14f,
+					(float)assets.get("data/opengllogo.png", Texture.class).b()*.14f
 			);
 
 			batch.a(Color.c);
 
 			batch.a(palette.buttonContent);
-			batch.a(assets.a("data/studiologo.png",
+			batch.a(assets.get("data/studiologo.png",
 					Texture.class), centerAnchor.getX() + 755 + 110 - 20
-					- assets.a("data/studiologo.png",
+					- assets.get("data/studiologo.png",
 							Texture.class).a()*0.5f/2f,
 					centerAnchor.getY() + 315 - 270 + 50 + 50 - 5f
-							- assets.a("data/studiologo.png",
+							- assets.get("data/studiologo.png",
 									Texture.class).b()*0.5f/2f,
-									(float)assets.a("data/studiologo.png", Texture.class).a()*.25f,
-					(float)assets.a("data/studiologo.png", Texture.class).b()*.25f
+									(float)assets.get("data/studiologo.png", Texture.class).a()*.25f,
+					(float)assets.get("data/studiologo.png", Texture.class).b()*.25f
 			);
 			batch.a(Color.c);
 
@@ -1302,23 +1302,23 @@ public class TitleScreen implements com.badlogic.gdx.n {
 
 		Matrix4 model = new Matrix4 ();
 		Matrix4 combined = new Matrix4 ();
-		if (assets.b("shader/circlemask",
+		if (assets.isLoaded("shader/circlemask",
 				ShaderProgram.class))
 		{
 			batch.a(
-					assets.a("shader/circlemask",
+					assets.get("shader/circlemask",
 							ShaderProgram.class));
 			batch.a();
 
-			model.a(identity);
-			combined.a(identity);
+			model.set(identity);
+			combined.set(identity);
 
 			// The mask corners come in pairs. The outer one at -326 / +326 is drawn with
 			// panelBorder and the inner one at -321 / +321 with panelBody, the same 5-unit rim as
 			// the panel.
-			model.b().d(20, 20, 1).a(
+			model.idt().scale(20, 20, 1).trn(
 					titleAnchor.getX() - 326, titleAnchor.getY() - 21, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
 			// project the corner and a point 30 units to its left:
 			// screen position and radius of the mask circle
@@ -1334,30 +1334,30 @@ public class TitleScreen implements com.badlogic.gdx.n {
 					1f));
 			Vector3 circleRect =
 					new Vector3 (
-							cornerTop.a,
-							cornerTop.b,
-							cornerTop.a - localCornerTop.a);
+							cornerTop.x,
+							cornerTop.y,
+							cornerTop.x - localCornerTop.x);
 
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_projTrans", combined);
 
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_color",
 							palette.panelBorder.I,
 							palette.panelBorder.J,
 							palette.panelBorder.K,
 							palette.panelBorder.L);
 
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_circleposrad", circleRect);
 
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class)
-						.a(assets.a("shader/circlemask", ShaderProgram.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class)
+						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
-			model.b().d(20,20,1).a(
+			model.idt().scale(20,20,1).trn(
 					titleAnchor.getX() - 321, titleAnchor.getY() - 21, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
 			cornerTop = camera.b(new Vector3 (titleAnchor.getX() - 321 - 20f,
 					titleAnchor.getY() - 21 - 20f,
@@ -1365,28 +1365,28 @@ public class TitleScreen implements com.badlogic.gdx.n {
 			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() - 321 - 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
-			circleRect = new Vector3 (cornerTop.a,
-					cornerTop.b,
-					cornerTop.a - localCornerTop.a);
+			circleRect = new Vector3 (cornerTop.x,
+					cornerTop.y,
+					cornerTop.x - localCornerTop.x);
 
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_projTrans", combined);
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_color",
 							palette.panelBody.I,
 							palette.panelBody.J,
 							palette.panelBody.K,
 							palette.panelBody.L);
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_circleposrad", circleRect);
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class)
-						.a(assets.a("shader/circlemask", ShaderProgram.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class)
+						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 
-			model.b().d(20,20,1).a(
+			model.idt().scale(20,20,1).trn(
 					titleAnchor.getX() + 326, titleAnchor.getY() - 21, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 
 			cornerTop = new Vector3 ();
 			localCornerTop = new Vector3 ();
@@ -1399,52 +1399,52 @@ public class TitleScreen implements com.badlogic.gdx.n {
 			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() + 326 + 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
-			circleRect = new Vector3 (cornerTop.a,
-					cornerTop.b,
-					cornerTop.a - localCornerTop.a);
+			circleRect = new Vector3 (cornerTop.x,
+					cornerTop.y,
+					cornerTop.x - localCornerTop.x);
 
 
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_projTrans", combined);
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_color",
 							palette.panelBorder.I,
 							palette.panelBorder.J,
 							palette.panelBorder.K,
 							palette.panelBorder.L);
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_circleposrad", circleRect);
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class)
-						.a(assets.a("shader/circlemask", ShaderProgram.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class)
+						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
-			model.b().d(20,20,1).a(
+			model.idt().scale(20,20,1).trn(
 					titleAnchor.getX() + 321, titleAnchor.getY() - 21, 0);
-			combined = camera.f.a().b(model);
+			combined = camera.f.cpy().mul(model);
 			cornerTop = camera.b(new Vector3 (titleAnchor.getX() + 321 + 20f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
 			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() + 321 + 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
-			circleRect = new Vector3 (cornerTop.a,
-					cornerTop.b,
-					cornerTop.a - localCornerTop.a);
+			circleRect = new Vector3 (cornerTop.x,
+					cornerTop.y,
+					cornerTop.x - localCornerTop.x);
 
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_projTrans", combined);
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_color",
 							palette.panelBody.I,
 							palette.panelBody.J,
 							palette.panelBody.K,
 							palette.panelBody.L);
-			assets.a("shader/circlemask", ShaderProgram.class)
+			assets.get("shader/circlemask", ShaderProgram.class)
 					.a("u_circleposrad", circleRect);
 
-			if (assets.c("cornermesh"))
-				assets.a("cornermesh", Mesh.class)
-						.a(assets.a("shader/circlemask", ShaderProgram.class), 4);
+			if (assets.isLoaded("cornermesh"))
+				assets.get("cornermesh", Mesh.class)
+						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 
 			// ui space end
