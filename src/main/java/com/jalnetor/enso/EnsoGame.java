@@ -6,8 +6,14 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+import com.badlogic.gdx.assets.loaders.ShaderProgramLoader;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.PurchaseManagerConfig;
@@ -16,6 +22,7 @@ import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.jalnetor.enso.render.LogoScreen;
 import aurelienribon.tweenengine.Tween;
@@ -90,6 +97,27 @@ public class EnsoGame extends Game {
 	}
 
 	private void loadAssets() {
+		// SpriteBatch.begin() sets u_texture on any shader it is given; the mesh shaders do not read it
+		ShaderProgram.pedantic = false;
+		for (String shader : new String[] { "circleseg", "circlemask", "circlemask2", "speedmask", "distancefont" }) {
+			ShaderProgramLoader.ShaderProgramParameter shaderParameter = new ShaderProgramLoader.ShaderProgramParameter();
+			shaderParameter.vertexFile = "shader/" + shader + ".vert";
+			shaderParameter.fragmentFile = "shader/" + shader + ".frag";
+			assets.load("shader/" + shader, ShaderProgram.class, shaderParameter);
+		}
+		assets.setLoader(Mesh.class, new MeshLoader());
+		for (String mesh : MeshLoader.NAMES)
+			assets.load(mesh, Mesh.class);
+		// distance-field fonts need linear filtering; no screen sets a filter on them
+		BitmapFontLoader.BitmapFontParameter fontParameter = new BitmapFontLoader.BitmapFontParameter();
+		fontParameter.minFilter = Texture.TextureFilter.Linear;
+		fontParameter.magFilter = Texture.TextureFilter.Linear;
+		assets.load("font/bold_con56_s32-3.fnt", BitmapFont.class, fontParameter);
+		assets.load("font/regular_con32_s32-3.fnt", BitmapFont.class, fontParameter);
+		assets.load("i18n/MyBundle", I18NBundle.class);
+		for (String texture : new String[] { "mytexture", "mytexture2", "controller", "button_google_back",
+				"button_google_front_2", "button_google_front_2_buy", "studiologo", "opengllogo", "libgdxlogo" })
+			assets.load("data/" + texture + ".png", Texture.class);
 	}
 
 	@Override

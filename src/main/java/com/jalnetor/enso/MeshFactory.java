@@ -113,8 +113,8 @@ public class MeshFactory {
 				new VertexAttribute(2, 4, "a_color")
 				);
 		
-		optionLogoMesh.a(optionLogoVertices);
-		optionLogoMesh.a(new short[] {
+		optionLogoMesh.setVertices(optionLogoVertices);
+		optionLogoMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,				
 				4, 5, 6, 
@@ -178,10 +178,10 @@ public class MeshFactory {
 				new VertexAttribute(2, 4, "a_color")
 				);
 		
-		logoMesh.a(logoVertices);
+		logoMesh.setVertices(logoVertices);
 		// Ten triangles fan around vertex 10, the origin. The last one wraps from 9 back to 0 to
 		// close the outline.
-		logoMesh.a(new short[] {
+		logoMesh.setIndices(new short[] {
 				0,1,10,
 				1,2,10,
 				2,3,10,
@@ -248,7 +248,7 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		unlockMesh.a(unlockVertices);
+		unlockMesh.setVertices(unlockVertices);
 		return unlockMesh;
 	}
 	
@@ -283,8 +283,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		exitMesh.a(exitVertices);
-		exitMesh.a(new short[] {
+		exitMesh.setVertices(exitVertices);
+		exitMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -315,10 +315,10 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		audioMesh.a(audioVertices);
+		audioMesh.setVertices(audioVertices);
 		// Triangles 0-1-2 and 0-2-3 fill the wider piece 0-1-2-3, and the last two fill the
 		// rectangle 3-4-5-0.
-		audioMesh.a(new short[] {
+		audioMesh.setIndices(new short[] {
 				0, 1, 2,
 				0, 2, 3,
 				3, 4, 5,
@@ -343,8 +343,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		infoMesh.a(infoVertices);
-		infoMesh.a(new short[] {
+		infoMesh.setVertices(infoVertices);
+		infoMesh.setIndices(new short[] {
 				0, 1, 2,
 				0, 2, 3,
 				4, 5, 6,
@@ -375,8 +375,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		penMesh.a(penVertices);
-		penMesh.a(new short[] {
+		penMesh.setVertices(penVertices);
+		penMesh.setIndices(new short[] {
 				0, 1, 4,
 				1, 2, 3,
 				1, 3, 4
@@ -406,10 +406,10 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		handMesh.a(handVertices);
+		handMesh.setVertices(handVertices);
 		// The first five triangles cover the outline 0-1-2-3-4-7-11. Triangles 4-5-6 and 4-6-7
 		// fill the quad 4-5-6-7, and the last two fill the quad 8-9-10-11.
-		handMesh.a(new short[] {
+		handMesh.setIndices(new short[] {
 				0, 1, 2,
 				0, 2, 11,
 				11, 2, 3,
@@ -428,10 +428,10 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		thumbMesh.a(thumbVertices);
+		thumbMesh.setVertices(thumbVertices);
 		// Triangles fan from vertex 0 over the lower rim up to vertex 5, then triangles from 10
 		// and 9 fill the upper part through 6, 7 and 8.
-		thumbMesh.a(new short[] {
+		thumbMesh.setIndices(new short[] {
 				0, 1, 2,
 				0, 2, 3,
 				0, 2, 3,
@@ -452,8 +452,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		fadeMesh.a(fadeVertices);
-		fadeMesh.a(new short[] {
+		fadeMesh.setVertices(fadeVertices);
+		fadeMesh.setIndices(new short[] {
 				0, 1, 2,
 				0, 2, 3
 				});
@@ -577,8 +577,8 @@ public class MeshFactory {
 		// the next rim point, 21 floats in all, so the array needs segments × 21 floats: 1260 for
 		// 60.
 		float step = 6.2831855f / segments;
-		float cos = f.cos(step);
-		float sin = f.sin(step);
+		float cos = MathUtils.cos(step);
+		float sin = MathUtils.sin(step);
 		int index = 0;
 		float y = 0.0f;
 		for (int segment = 0; segment < segments; segment++) {
@@ -975,7 +975,7 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		circleMesh.a(circleVertices);
+		circleMesh.setVertices(circleVertices);
 		return circleMesh;
 	}
 	
@@ -1085,8 +1085,8 @@ public class MeshFactory {
 				new VertexAttribute(2, 4, "a_color"),
 				new VertexAttribute(16, 2, "a_texCoord0")
 				);
-		triangleMesh.a(triangleVertices);
-		triangleMesh.a(new short[] {
+		triangleMesh.setVertices(triangleVertices);
+		triangleMesh.setIndices(new short[] {
 				0, 1, 2
 				});
 		return triangleMesh;
@@ -1099,7 +1099,7 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		stripMesh.a(stripVertices);
+		stripMesh.setVertices(stripVertices);
 		return stripMesh;
 	}
 	
@@ -1108,7 +1108,7 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		stripMesh.a(stripVertices);
+		stripMesh.setVertices(stripVertices);
 		return stripMesh;
 	}
 	
@@ -1128,8 +1128,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1150,8 +1150,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		bodyMesh.a(bodyVertices);
-		bodyMesh.a(new short[] {
+		bodyMesh.setVertices(bodyVertices);
+		bodyMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1173,8 +1173,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1195,8 +1195,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		bodyMesh.a(bodyVertices);
-		bodyMesh.a(new short[] {
+		bodyMesh.setVertices(bodyVertices);
+		bodyMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1217,8 +1217,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		cornerMesh.a(cornerVertices);
-		cornerMesh.a(new short[] {
+		cornerMesh.setVertices(cornerVertices);
+		cornerMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1241,8 +1241,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1263,8 +1263,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1285,8 +1285,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		bodyMesh.a(bodyVertices);
-		bodyMesh.a(new short[] {
+		bodyMesh.setVertices(bodyVertices);
+		bodyMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1309,8 +1309,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		bodyMesh.a(bodyVertices);
-		bodyMesh.a(new short[] {
+		bodyMesh.setVertices(bodyVertices);
+		bodyMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1318,10 +1318,10 @@ public class MeshFactory {
 	}
 	
 	public void fillSpeedBody() {
-		l p1 = new l(-189.0f, -30.0f);
-		l p2 = new l(189.0f, -30.0f);
-		l p3 = new l(189.0f, 30.0f);
-		l p4 = new l(-189.0f, 30.0f);
+		Vector2 p1 = new Vector2(-189.0f, -30.0f);
+		Vector2 p2 = new Vector2(189.0f, -30.0f);
+		Vector2 p3 = new Vector2(189.0f, 30.0f);
+		Vector2 p4 = new Vector2(-189.0f, 30.0f);
 		speedBodyVertices = new float[] {
 				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
 				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
@@ -1335,8 +1335,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		bodyMesh.a(bodyVertices);
-		bodyMesh.a(new short[] {
+		bodyMesh.setVertices(bodyVertices);
+		bodyMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1344,10 +1344,10 @@ public class MeshFactory {
 	}
 	
 	public void fillSpeedBorder() {
-		l p1 = new l(-228.0f, -30.0f);
-		l p2 = new l(189.0f, -30.0f);
-		l p3 = new l(189.0f, 30.0f);
-		l p4 = new l(-228.0f, 30.0f);
+		Vector2 p1 = new Vector2(-228.0f, -30.0f);
+		Vector2 p2 = new Vector2(189.0f, -30.0f);
+		Vector2 p3 = new Vector2(189.0f, 30.0f);
+		Vector2 p4 = new Vector2(-228.0f, 30.0f);
 		// Quads 0-3 and 4-7 are strips 5 units thick along the p1-p2 and p4-p3 edges. Quad 8-11 is
 		// a bar 49 units wide starting at the p1-p4 edge. Vertices 12-15 add two 20-unit triangles
 		// off that bar's inner corners.
@@ -1379,8 +1379,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1394,10 +1394,10 @@ public class MeshFactory {
 	}
 	
 	public void fillPowerUpBorder() {
-		l p1 = new l(-228.0f, -30.0f);
-		l p2 = new l(189.0f, -30.0f);
-		l p3 = new l(189.0f, 30.0f);
-		l p4 = new l(-228.0f, 30.0f);
+		Vector2 p1 = new Vector2(-228.0f, -30.0f);
+		Vector2 p2 = new Vector2(189.0f, -30.0f);
+		Vector2 p3 = new Vector2(189.0f, 30.0f);
+		Vector2 p4 = new Vector2(-228.0f, 30.0f);
 		// The layout matches fillSpeedBorder, except the bar starting at the p1-p4 edge is 229
 		// units wide.
 		powerUpBorderVertices = new float[] {
@@ -1425,8 +1425,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1440,10 +1440,10 @@ public class MeshFactory {
 	}
 	
 	public void fillMultiplierBorder() {
-		l p1 = new l(228.0f, -30.0f);
-		l p2 = new l(-189.0f, -30.0f);
-		l p3 = new l(-189.0f, 30.0f);
-		l p4 = new l(228.0f, 30.0f);
+		Vector2 p1 = new Vector2(228.0f, -30.0f);
+		Vector2 p2 = new Vector2(-189.0f, -30.0f);
+		Vector2 p3 = new Vector2(-189.0f, 30.0f);
+		Vector2 p4 = new Vector2(228.0f, 30.0f);
 		// The layout matches fillSpeedBorder with the offsets negated, so the 229-wide bar and its
 		// triangles extend the other way from the p1-p4 edge. p1.e - -20 is p1.e + 20.
 		multiplierBorderVertices = new float[] {
@@ -1471,8 +1471,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1486,10 +1486,10 @@ public class MeshFactory {
 	}
 	
 	public void fillScoreBorder() {
-		l p1 = new l(228.0f, -30.0f);
-		l p2 = new l(-189.0f, -30.0f);
-		l p3 = new l(-189.0f, 30.0f);
-		l p4 = new l(228.0f, 30.0f);
+		Vector2 p1 = new Vector2(228.0f, -30.0f);
+		Vector2 p2 = new Vector2(-189.0f, -30.0f);
+		Vector2 p3 = new Vector2(-189.0f, 30.0f);
+		Vector2 p4 = new Vector2(228.0f, 30.0f);
 		// The layout mirrors fillSpeedBorder with a bar 49 units wide toward negative offsets.
 		scoreBorderVertices = new float[] {
 				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
@@ -1516,8 +1516,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1531,10 +1531,10 @@ public class MeshFactory {
 	}
 	
 	public void fillBankBorder() {
-		l p1 = new l(228.0f, -30.0f);
-		l p2 = new l(-189.0f, -30.0f);
-		l p3 = new l(-189.0f, 30.0f);
-		l p4 = new l(228.0f, 30.0f);
+		Vector2 p1 = new Vector2(228.0f, -30.0f);
+		Vector2 p2 = new Vector2(-189.0f, -30.0f);
+		Vector2 p3 = new Vector2(-189.0f, 30.0f);
+		Vector2 p4 = new Vector2(228.0f, 30.0f);
 		// The layout mirrors fillSpeedBorder with a bar 349 units wide toward negative offsets.
 		bankBorderVertices = new float[] {
 				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
@@ -1561,8 +1561,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1576,10 +1576,10 @@ public class MeshFactory {
 	}
 	
 	public void fillDropNextRightBorder() {
-		l p1 = new l(228.0f, -30.0f);
-		l p2 = new l(-189.0f, -30.0f);
-		l p3 = new l(-189.0f, 30.0f);
-		l p4 = new l(228.0f, 30.0f);
+		Vector2 p1 = new Vector2(228.0f, -30.0f);
+		Vector2 p2 = new Vector2(-189.0f, -30.0f);
+		Vector2 p3 = new Vector2(-189.0f, 30.0f);
+		Vector2 p4 = new Vector2(228.0f, 30.0f);
 		// The layout mirrors fillSpeedBorder with a bar 289 units wide toward negative offsets.
 		dropNextRightBorderVertices = new float[] {
 				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
@@ -1606,8 +1606,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1621,10 +1621,10 @@ public class MeshFactory {
 	}
 	
 	public void fillDropNextLeftBorder() {
-		l p1 = new l(-228.0f, -30.0f);
-		l p2 = new l(189.0f, -30.0f);
-		l p3 = new l(189.0f, 30.0f);
-		l p4 = new l(-228.0f, 30.0f);
+		Vector2 p1 = new Vector2(-228.0f, -30.0f);
+		Vector2 p2 = new Vector2(189.0f, -30.0f);
+		Vector2 p3 = new Vector2(189.0f, 30.0f);
+		Vector2 p4 = new Vector2(-228.0f, 30.0f);
 		// The layout matches fillSpeedBorder with a bar 289 units wide.
 		dropNextLeftBorderVertices = new float[] {
 				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
@@ -1651,8 +1651,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		borderMesh.a(borderVertices);
-		borderMesh.a(new short[] {
+		borderMesh.setVertices(borderVertices);
+		borderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1704,8 +1704,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		linesMesh.a(linesVertices);
-		linesMesh.a(new short[] {
+		linesMesh.setVertices(linesVertices);
+		linesMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1734,8 +1734,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		paneMesh.a(paneVertices);
-		paneMesh.a(new short[] {
+		paneMesh.setVertices(paneVertices);
+		paneMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,
@@ -1761,8 +1761,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		bodyMesh.a(bodyVertices);
-		bodyMesh.a(new short[] {
+		bodyMesh.setVertices(bodyVertices);
+		bodyMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0
 				});
@@ -1789,7 +1789,7 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		playMesh.a(playVertices);
+		playMesh.setVertices(playVertices);
 		return playMesh;
 	}
 	
@@ -1816,8 +1816,8 @@ public class MeshFactory {
 				new VertexAttribute(1, 3, "a_position"),
 				new VertexAttribute(2, 4, "a_color")
 				);
-		leaderMesh.a(leaderVertices);
-		leaderMesh.a(new short[] {
+		leaderMesh.setVertices(leaderVertices);
+		leaderMesh.setIndices(new short[] {
 				0, 1, 2,
 				2, 3, 0,
 				4, 5, 6,

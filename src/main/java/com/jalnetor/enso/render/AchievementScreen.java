@@ -377,7 +377,7 @@ public class AchievementScreen implements Screen {
 		baseMatrix = new Matrix4();
 		tweenManager = new aurelienribon.tweenengine.TweenManager();
 
-		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
 		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
 		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
 		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
@@ -410,47 +410,47 @@ public class AchievementScreen implements Screen {
 		// The y values given to the buttons (450, 330, 45) are 30 under the y values animateMenu
 		// moves localPos, globalPos and backPos to (480, 360, 75).
 		localButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
-		localButton.d(408f);
-		localButton.e(60f);
-		localButton.b(0.5f, 0.5f, 0.5f, 0f);
-		localButton.b(0f);
-		localButton.c(450f);
-		localButton.a(localListener);
-		stage.b(localButton);
+		localButton.setWidth(408f);
+		localButton.setHeight(60f);
+		localButton.setColor(0.5f, 0.5f, 0.5f, 0f);
+		localButton.setX(0f);
+		localButton.setY(450f);
+		localButton.addListener(localListener);
+		stage.addActor(localButton);
 
 		globalButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
-		globalButton.d(408f);
-		globalButton.e(60f);
-		globalButton.b(0.5f, 0.5f, 0.5f, 0f);
-		globalButton.b(0f);
-		globalButton.c(330f);
-		globalButton.a(globalListener);
-		stage.b(globalButton);
+		globalButton.setWidth(408f);
+		globalButton.setHeight(60f);
+		globalButton.setColor(0.5f, 0.5f, 0.5f, 0f);
+		globalButton.setX(0f);
+		globalButton.setY(330f);
+		globalButton.addListener(globalListener);
+		stage.addActor(globalButton);
 
 		backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
-		backButton.d(408f);
-		backButton.e(60f);
-		backButton.b(0.5f, 0.5f, 0.5f, 0f);
-		backButton.b(0f);
-		backButton.c(45f);
-		backButton.a(backListener);
-		stage.b(backButton);
+		backButton.setWidth(408f);
+		backButton.setHeight(60f);
+		backButton.setColor(0.5f, 0.5f, 0.5f, 0f);
+		backButton.setX(0f);
+		backButton.setY(45f);
+		backButton.addListener(backListener);
+		stage.addActor(backButton);
 
 		buttonGroup = new ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
-		buttonGroup.a(localButton);
-		buttonGroup.a(globalButton);
-		buttonGroup.a(backButton);
+		buttonGroup.add(localButton);
+		buttonGroup.add(globalButton);
+		buttonGroup.add(backButton);
 
 		// render sets this button's x from the panel every frame through the same call, so the 500
 		// given here holds only until the first frame.
 		googlePlayButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonImage);
-		googlePlayButton.d(160f);
-		googlePlayButton.e(160f);
-		googlePlayButton.b(0.5f, 0.5f, 0.5f, 0f);
-		googlePlayButton.b(500f);
-		googlePlayButton.c(325f);
-		googlePlayButton.a(googlePlayListener);
-		stage.b(googlePlayButton);
+		googlePlayButton.setWidth(160f);
+		googlePlayButton.setHeight(160f);
+		googlePlayButton.setColor(0.5f, 0.5f, 0.5f, 0f);
+		googlePlayButton.setX(500f);
+		googlePlayButton.setY(325f);
+		googlePlayButton.addListener(googlePlayListener);
+		stage.addActor(googlePlayButton);
 
 		TextureRegionDrawable tileImage = new TextureRegionDrawable(
 				new TextureRegion(assets.get("data/mytexture2.png", Texture.class), 0, 0, 115, 60));
@@ -463,30 +463,30 @@ public class AchievementScreen implements Screen {
 		achievementTable = new Table();
 		for (int i = 0; i < 60; i++) {
 			// Each row holds four cells: wide, narrow, narrow, wide
-			achievementTable.a_();
+			achievementTable.row();
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileButtonImage);
-			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
+			achievementTable.add(tileButton).pad(5f, 0f, 5f, 0f);
 
 			tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileImage);
-			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
+			achievementTable.add(tileButton).pad(5f, 0f, 5f, 0f);
 
 			tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileImage);
-			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
+			achievementTable.add(tileButton).pad(5f, 0f, 5f, 0f);
 
 			tileButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(tileButtonImage);
-			achievementTable.d(tileButton).a(5f, 0f, 5f, 0f);
+			achievementTable.add(tileButton).pad(5f, 0f, 5f, 0f);
 		}
 		// The 475, 125 and 750, 420 given here match the panel rest position in animateLocal and
 		// the scissor area in the draw methods. The list and the hand-drawn cards only line up if
 		// these stay equal.
 		scrollPane = new ScrollPane(achievementTable);
-		scrollPane.b(0f, 0f, 0f, 1.f);
-		scrollPane.a(475f, 125f);
-		scrollPane.c(750f, 420f);
-		scrollPane.c();
-		scrollPane.a(scrollListener);
-		stage.b(scrollPane);
+		scrollPane.setColor(0f, 0f, 0f, 1.f);
+		scrollPane.setPosition(475f, 125f);
+		scrollPane.setSize(750f, 420f);
+		scrollPane.clearListeners();
+		scrollPane.addListener(scrollListener);
+		stage.addActor(scrollPane);
 
 		// Everything starts hidden. reset then plays the intro, and its survivalCallback
 		// re-enables the menu buttons when it ends.
@@ -501,10 +501,10 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback hideCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			Gdx.app.log("mylocalcallback:", String.valueOf(type));
 
-			tweenManager.a();
+			tweenManager.killAll();
 			setMenuButtonsVisible(true);
 		}
 	};
@@ -515,7 +515,7 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback showCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			animateGlobal(true, resetCallback);
 			setListVisible(false);
 			setGooglePlayButtonVisible(true);
@@ -527,8 +527,8 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback resetCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
-			tweenManager.a();
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+			tweenManager.killAll();
 			setMenuButtonsVisible(true);
 		}
 	};
@@ -539,7 +539,7 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback localCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			animateLocal(true, hideCallback);
 			setGooglePlayButtonVisible(false);
 			setListVisible(true);
@@ -553,8 +553,8 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback backCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
-			tweenManager.a();
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+			tweenManager.killAll();
 			setMenuButtonsVisible(false);
 			setGooglePlayButtonVisible(false);
 			setListVisible(false);
@@ -568,7 +568,7 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback survivalCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			startRequested = true;
 			setMenuButtonsVisible(true);
 		}
@@ -580,14 +580,14 @@ public class AchievementScreen implements Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			Gdx.app.log("buttonflashcallback : ", "hit");
-			aurelienribon.tweenengine.Tween.b(flash2Callback).a(0.1f).a(tweenManager);
+			aurelienribon.tweenengine.Tween.call(flash2Callback).delay(0.1f).start(tweenManager);
 		}
 	};
 	aurelienribon.tweenengine.TweenCallback flash2Callback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> source) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			Gdx.app.log("buttonflash2callback : ", "hit");
 			game.showAchievements();
 		}
@@ -600,14 +600,14 @@ public class AchievementScreen implements Screen {
 	ClickListener googlePlayListener = new ClickListener() {
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
-			if (googlePlayButton.x()) {
+			if (googlePlayButton.isChecked()) {
 				Gdx.app.log("googleservicesListener : ", "hit");
 				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
 				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
-						googlePlayButton.d(false);
+						googlePlayButton.setChecked(false);
 						game.showAchievements();
 					}
 				});
@@ -708,42 +708,42 @@ public class AchievementScreen implements Screen {
 		@Override
 		public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 			Gdx.app.log("pan ", "pan");
-			Gdx.app.log("pan:", "ypos=" + String.valueOf(scrollPane.J()));
+			Gdx.app.log("pan:", "ypos=" + String.valueOf(scrollPane.getScrollY()));
 			// Stored negated, so on release a positive value snaps one way and a negative value
 			// the other; zero snaps nowhere. It is not cleared on release, so a release with no
 			// pan in between reuses the previous direction.
 			lastDeltaY = -deltaY;
-			scrollPane.m(scrollPane.J() + deltaY);
-			Gdx.app.log("pan:", "lastdeltay=" + lastDeltaY + " scrolly()=" + scrollPane.J());
+			scrollPane.setScrollY(scrollPane.getScrollY() + deltaY);
+			Gdx.app.log("pan:", "lastdeltay=" + lastDeltaY + " scrolly()=" + scrollPane.getScrollY());
 		}
 
 		@Override
-		public void b(InputEvent event, float x, float y, int pointer, int button) {
+		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Gdx.app.log("touchUp ", "touchUp lastdeltay= " + lastDeltaY);
 			if (lastDeltaY > 0) {
 				Gdx.app.log("touchUp ", "^");
 				// distance from the current position to the stop above
-				scrollOffset = -(scrollPane.J() % 140);
+				scrollOffset = -(scrollPane.getScrollY() % 140);
 				// 3780 minus the snapped position gives the value passed to the scroll call.
 				// Example: position 300 gives 300 % 140 = 20, so the offset is -20, the snapped
 				// position 280, and the value 3780 - 280 = 3500. A position already on a step
 				// leaves an offset of 0 and no movement.
-				float scrollin = ((140 * 27)) - (scrollPane.J() + scrollOffset);
-				scrollPane.d(0f, scrollin, 750f, 420f);
+				float scrollin = ((140 * 27)) - (scrollPane.getScrollY() + scrollOffset);
+				scrollPane.scrollTo(0f, scrollin, 750f, 420f);
 			}
 			if (lastDeltaY < 0) {
 				Gdx.app.log("touchUp ", "\u03bd");
 				// Snaps the other way, to the next multiple of 140. Example: position 300 gives an
 				// offset of 140 - 20 = 120, a snapped position of 420, and a value of 3360. On an
 				// exact step the offset is a full 140, so the list still moves one row.
-				scrollOffset = 140 - (scrollPane.J() % 140);
-				float scrollin = ((140 * 27)) - (scrollPane.J() + scrollOffset);
-				Gdx.app.log("touchUp ", "getScrollY=" + scrollPane.J() + " scrollycurrent" + scrollOffset);
-				Gdx.app.log("touchUp ", " scrollpane.getMaxY()" + scrollPane.Q() + " scrollin=" + scrollin);
-				scrollPane.d(0f, scrollin, 750f, 420f);
+				scrollOffset = 140 - (scrollPane.getScrollY() % 140);
+				float scrollin = ((140 * 27)) - (scrollPane.getScrollY() + scrollOffset);
+				Gdx.app.log("touchUp ", "getScrollY=" + scrollPane.getScrollY() + " scrollycurrent" + scrollOffset);
+				Gdx.app.log("touchUp ", " scrollpane.getMaxY()" + scrollPane.getMaxY() + " scrollin=" + scrollin);
+				scrollPane.scrollTo(0f, scrollin, 750f, 420f);
 			}
 
-			Gdx.app.log("touchUp ", "scrollycurrent" + scrollOffset + " scrollpane.getScrollY()=" + scrollPane.J());
+			Gdx.app.log("touchUp ", "scrollycurrent" + scrollOffset + " scrollpane.getScrollY()=" + scrollPane.getScrollY());
 		}
 
 	};
@@ -751,7 +751,7 @@ public class AchievementScreen implements Screen {
 	/** Plays a click whenever the list scrolls past a row stop. */
 	private void updateScrollAudio(Table table) {
 		// Value read from the first cell of the table and compared against scrollStops.
-		float currentScrollPositionY = table.I().get(0).b().j();
+		float currentScrollPositionY = table.getCells().get(0).getTable().getY();
 
 		if (currentScrollPositionY != lastScrollY) {
 			// Float remainder is 0 only on an exact multiple of 140, negatives included (-280 %
@@ -764,18 +764,18 @@ public class AchievementScreen implements Screen {
 		}
 
 		// Outside 0..-3780, the range of scrollStops, no crossing clicks are played.
-		if (table.I().get(0).b().j() <= 0 && table.I().get(0).b().j() >= -3780) {
+		if (table.getCells().get(0).getTable().getY() <= 0 && table.getCells().get(0).getTable().getY() >= -3780) {
 			for (int i = 0; i < scrollStops.length; i++) {
 
 				// Both comparisons are strict, so a stop counts as crossed only when the last and
 				// current values lie on opposite sides of it. Landing exactly on a stop is left to
 				// the remainder check above. Example: moving from -150 to -130 crosses -140 once.
 				// A fast scroll past several stops in one frame plays one click per stop.
-				if (lastScrollY < scrollStops[i] && table.I().get(0).b().j() > scrollStops[i]) {
+				if (lastScrollY < scrollStops[i] && table.getCells().get(0).getTable().getY() > scrollStops[i]) {
 					audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().soundVolume / 100f);
 					audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
 				}
-				if (lastScrollY > scrollStops[i] && table.I().get(0).b().j() < scrollStops[i]) {
+				if (lastScrollY > scrollStops[i] && table.getCells().get(0).getTable().getY() < scrollStops[i]) {
 					audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().soundVolume / 100f);
 					audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
 				}
@@ -784,7 +784,7 @@ public class AchievementScreen implements Screen {
 
 		// Stored every frame, even outside the stop range, so the next frame compares against this
 		// position.
-		lastScrollY = table.I().get(0).b().j();
+		lastScrollY = table.getCells().get(0).getTable().getY();
 	}
 
 	@Override
@@ -804,19 +804,19 @@ public class AchievementScreen implements Screen {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
-		batch.a(camera.f);
-		batch.a();
+		batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 		if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")
 				&& assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
-			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(1.2f, 1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(0.6f, 0.6f);
 
 			// The layout is measured with the same font and scale as the draw, so height/2 centers
 			// the text on the label's y. The text starts 129 left of the label position.
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"));
-			if (localButton.x()) {
+			if (localButton.isChecked()) {
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"),
@@ -829,7 +829,7 @@ public class AchievementScreen implements Screen {
 			}
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"));
-			if (globalButton.x()) {
+			if (globalButton.isChecked()) {
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"),
@@ -842,7 +842,7 @@ public class AchievementScreen implements Screen {
 			}
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
-			if (backButton.x()) {
+			if (backButton.isChecked()) {
 
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.accent);
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
@@ -856,7 +856,7 @@ public class AchievementScreen implements Screen {
 			}
 			// The scale rises from 0.6 to 1.4 for the title only; the next frame sets 0.6 again at
 			// the top of this block.
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(1.4f, 1.4f);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(1.4f, 1.4f);
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_achieve"));
 			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.title);
@@ -866,12 +866,12 @@ public class AchievementScreen implements Screen {
 					titlePos.getY() - 65 + glyphLayout.height / 2);
 		}
 
-		batch.b();
-		batch.a((ShaderProgram) null);
+		batch.end();
+		batch.setShader((ShaderProgram) null);
 		// The stage is acted and drawn after the text batch ends, so its actors come last in the
 		// frame.
 		stage.act(Gdx.graphics.getDeltaTime());
-		stage.a();
+		stage.draw();
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
 	}
@@ -889,30 +889,30 @@ public class AchievementScreen implements Screen {
 		Matrix4 baseModelTransform = new Matrix4();
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("font/regular_con32_s32-3.fnt", BitmapFont.class)
 				&& assets.isLoaded("data/mytexture.png", Texture.class)) {
-			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
-			batch.a(camera.f);
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 			scissorBounds.set(Rectangle.tmp2);
 			// Same 750 x 420 area as the scroll pane, anchored at the moving panel position, so
 			// anything scrolled outside the viewport is clipped.
 			scissorRect.set(centerPos.getX(), centerPos.getY(), 750, 420);
-			ScissorStack.calculateScissors(camera, batch.f(), scissorRect, scissorBounds);
+			ScissorStack.calculateScissors(camera, batch.getTransformMatrix(), scissorRect, scissorBounds);
 			ScissorStack.pushScissors(scissorBounds);
 
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(
 					palette.text.r, palette.text.g, palette.text.b, palette.text.a);
-			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f);
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(0.8f);
 
 			// Walks the table four cells per row. The counter starts at 1, so even values are the
 			// description rows, where the card and badge are drawn.
-			Iterator<Cell> iterator = achievementTable.I().iterator();
+			Iterator<Cell> iterator = achievementTable.getCells().iterator();
 			Vector2 targetPosition = new Vector2();
 			Vector2 tempPosition = new Vector2();
 			float counter = 1;
 			while (iterator.hasNext()) {
 				Cell cellA = iterator.next();
 				if (counter % 2 == 0) {
-					targetPosition = achievementTable.b(tempPosition.set(cellA.a().i(), cellA.a().j()));
+					targetPosition = achievementTable.localToStageCoordinates(tempPosition.set(cellA.getActor().getX(), cellA.getActor().getY()));
 
 					// Rows outside -10..550 after conversion are skipped; the scissor clips
 					// whatever remains past the viewport edge.
@@ -921,11 +921,11 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(1, 1, 1)
 								.trn(centerPos.getX() + 375, centerPos.getY() + targetPosition.y - 60, 0);
-						Matrix4 matrixA = camera.f.cpy();
+						Matrix4 matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-						assets.get("data/mytexture.png", Texture.class).e();
+						assets.get("data/mytexture.png", Texture.class).bind();
 						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r,
 								palette.cardBorder.g, palette.cardBorder.b, palette.cardBorder.a);
 						if (assets.isLoaded("frontpanebodyachieve")) {
@@ -939,7 +939,7 @@ public class AchievementScreen implements Screen {
 								.scale(1, 1, 1)
 								.rotate(0, 0, 1, 0)
 								.trn(centerPos.getX() + 720, centerPos.getY() + targetPosition.y - 60 + 30, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -950,7 +950,7 @@ public class AchievementScreen implements Screen {
 								.scale(1, 1, 1)
 								.rotate(0, 0, 1, 90)
 								.trn(centerPos.getX() + 30, centerPos.getY() + targetPosition.y - 60 + 30, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -961,7 +961,7 @@ public class AchievementScreen implements Screen {
 								.scale(1, 1, 1)
 								.rotate(0, 0, 1, -90)
 								.trn(centerPos.getX() + 720, centerPos.getY() + targetPosition.y - 60 - 30, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -972,7 +972,7 @@ public class AchievementScreen implements Screen {
 								.scale(1, 1, 1)
 								.rotate(0, 0, 1, -180)
 								.trn(centerPos.getX() + 30, centerPos.getY() + targetPosition.y - 60 - 30, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -984,7 +984,7 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(0.9885f, 0.93f, 1)
 								.trn(centerPos.getX() + 375, centerPos.getY() + targetPosition.y - 60, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r,
@@ -1002,7 +1002,7 @@ public class AchievementScreen implements Screen {
 								.rotate(0, 0, 1, 0)
 								.trn(centerPos.getX() + (750 * 0.9885f / 2 + 375 - 30 * 0.9885f),
 										centerPos.getY() + targetPosition.y - 60 + 30 * 0.93f, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -1014,7 +1014,7 @@ public class AchievementScreen implements Screen {
 								.rotate(0, 0, 1, 90)
 								.trn(centerPos.getX() + 750 * (1 - 0.9885f) / 2 + 30 * 0.9885f,
 										centerPos.getY() + targetPosition.y - 60 + 30 * 0.93f, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -1026,7 +1026,7 @@ public class AchievementScreen implements Screen {
 								.rotate(0, 0, 1, -90)
 								.trn(centerPos.getX() + (750 * 0.9885f / 2 + 375 - 30 * 0.9885f),
 										centerPos.getY() + targetPosition.y - 60 - 30 * 0.93f, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -1038,7 +1038,7 @@ public class AchievementScreen implements Screen {
 								.rotate(0, 0, 1, -180)
 								.trn(centerPos.getX() + 750 * (1 - 0.9885f) / 2 + 30 * 0.9885f,
 										centerPos.getY() + targetPosition.y - 60 - 30 * 0.93f, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("titlecircleborder")) {
@@ -1052,7 +1052,7 @@ public class AchievementScreen implements Screen {
 				Cell cellB = iterator.next();
 				Cell cellC = iterator.next();
 				if (counter % 2 == 0) {
-					targetPosition = achievementTable.b(tempPosition.set(cellC.a().i(), cellC.a().j()));
+					targetPosition = achievementTable.localToStageCoordinates(tempPosition.set(cellC.getActor().getX(), cellC.getActor().getY()));
 
 					if (targetPosition.y < 550 && targetPosition.y > -10) {
 						// unlock badge
@@ -1064,13 +1064,13 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(0.8f, 0.8f, 1)
 								.rotate(0, 0, 1, angle)
-								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+								.trn(centerPos.getX() + cellC.getActor().getX() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						Matrix4 matrixA = camera.f.cpy();
+						Matrix4 matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-						assets.get("data/mytexture.png", Texture.class).e();
+						assets.get("data/mytexture.png", Texture.class).bind();
 						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.badgeBorder.r,
 								palette.badgeBorder.g, palette.badgeBorder.b, palette.badgeBorder.a);
 						if (assets.isLoaded("buttoncircleborder")) {
@@ -1081,9 +1081,9 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(0.8f, 0.8f, 1)
 								.rotate(0, 0, 1, angle)
-								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+								.trn(centerPos.getX() + cellC.getActor().getX() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("buttoncircleborder")) {
@@ -1094,9 +1094,9 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(0.8f, 0.8f, 1)
 								.rotate(0, 0, 1, angle)
-								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+								.trn(centerPos.getX() + cellC.getActor().getX() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (unlocked) {
@@ -1114,9 +1114,9 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(0.8f, 0.8f, 1)
 								.rotate(0, 0, 1, angle)
-								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+								.trn(centerPos.getX() + cellC.getActor().getX() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (assets.isLoaded("buttoncirclebody")) {
@@ -1131,9 +1131,9 @@ public class AchievementScreen implements Screen {
 						curveModelTransform.idt()
 								.scale(logosizex * 0.4f, logosizey * 0.4f, 1)
 								.rotate(0, 0, 1, angle)
-								.trn(centerPos.getX() + cellC.a().i() + 0, centerPos.getY()
+								.trn(centerPos.getX() + cellC.getActor().getX() + 0, centerPos.getY()
 										+ targetPosition.y - 60 + 11, 0);
-						matrixA = camera.f.cpy();
+						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
@@ -1149,7 +1149,7 @@ public class AchievementScreen implements Screen {
 				counter = 1 + counter;
 			}
 			// horizontal pills
-			Iterator<Cell> iterator2 = achievementTable.I().iterator();
+			Iterator<Cell> iterator2 = achievementTable.getCells().iterator();
 			// Counting restarts at 1, so here odd values are the title rows, where two pills sit
 			// behind the title and the mode label.
 			counter = 1;
@@ -1157,29 +1157,29 @@ public class AchievementScreen implements Screen {
 				Cell cellA = iterator2.next();
 				Cell cellB = iterator2.next();
 				if (counter % 2 != 0) {
-					targetPosition = achievementTable.b(tempPosition.set(cellB.a().i(), cellB.a().j()));
+					targetPosition = achievementTable.localToStageCoordinates(tempPosition.set(cellB.getActor().getX(), cellB.getActor().getY()));
 					// Pills use the window 60..620, unlike the -10..550 window of the cards.
 					if (targetPosition.y < 620 && targetPosition.y > 60) {
 						// Shifts of -120 and 185 place the left and right pills. Only the first
 						// pill of a row binds the texture.
-						drawPill(curveModelTransform, centerPos.getX() + cellB.a().i(), -120, targetPosition.y, true);
+						drawPill(curveModelTransform, centerPos.getX() + cellB.getActor().getX(), -120, targetPosition.y, true);
 					}
 				}
 
 				Cell cellC = iterator2.next();
 				if (counter % 2 != 0) {
-					targetPosition = achievementTable.b(tempPosition.set(cellC.a().i(), cellC.a().j()));
+					targetPosition = achievementTable.localToStageCoordinates(tempPosition.set(cellC.getActor().getX(), cellC.getActor().getY()));
 					if (targetPosition.y < 620 && targetPosition.y > 60) {
-						drawPill(curveModelTransform, centerPos.getX() + cellC.a().i(), 185, targetPosition.y, false);
+						drawPill(curveModelTransform, centerPos.getX() + cellC.getActor().getX(), 185, targetPosition.y, false);
 					}
 				}
 				Cell cellD = iterator2.next();
 				counter = 1 + counter;
 			}
-			batch.e();
-			ScissorStack.a();
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.flush();
+			ScissorStack.popScissors();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
@@ -1197,12 +1197,12 @@ public class AchievementScreen implements Screen {
 		curveModelTransform.idt()
 				.scale(240 / 2f, 25, 1)
 				.trn(cellX + 25 + shift, y + 10, 0);
-		Matrix4 matrixA = camera.f.cpy();
+		Matrix4 matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		if (bindTexture) {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("data/mytexture.png", Texture.class).bind();
 		}
 		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillBorder.r, palette.pillBorder.g,
 				palette.pillBorder.b, palette.pillBorder.a);
@@ -1214,7 +1214,7 @@ public class AchievementScreen implements Screen {
 				.scale(1, 1, 1)
 				.rotate(0, 0, 1, 90)
 				.trn(cellX - 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.cpy();
+		matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		if (assets.isLoaded("buttonsettingcircle")) {
@@ -1225,7 +1225,7 @@ public class AchievementScreen implements Screen {
 				.scale(1, 1, 1)
 				.rotate(0, 0, 1, -90)
 				.trn(cellX + 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.cpy();
+		matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		if (assets.isLoaded("buttonsettingcircle")) {
@@ -1235,7 +1235,7 @@ public class AchievementScreen implements Screen {
 		curveModelTransform.idt()
 				.scale(240 / 2f, 20, 1)
 				.trn(cellX + 25 + shift, y + 10, 0);
-		matrixA = camera.f.cpy();
+		matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillFill.r, palette.pillFill.g,
@@ -1248,7 +1248,7 @@ public class AchievementScreen implements Screen {
 				.scale(0.8f, 0.8f, 1)
 				.rotate(0, 0, 1, 90)
 				.trn(cellX - 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.cpy();
+		matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		if (assets.isLoaded("buttonsettingcircle")) {
@@ -1259,7 +1259,7 @@ public class AchievementScreen implements Screen {
 				.scale(0.8f, 0.8f, 1)
 				.rotate(0, 0, 1, -90)
 				.trn(cellX + 240 / 2f + 25 + shift, y + 10, 0);
-		matrixA = camera.f.cpy();
+		matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 		if (assets.isLoaded("buttonsettingcircle")) {
@@ -1280,35 +1280,35 @@ public class AchievementScreen implements Screen {
 		Matrix4 baseModelTransform = new Matrix4();
 		Matrix4 curveModelTransform = new Matrix4();
 
-		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
-		batch.a(camera.f);
-		batch.a();
+		batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 		scissorBounds.set(Rectangle.tmp2);
 		scissorRect.set(centerPos.getX(), centerPos.getY(), 750, 420);
-		ScissorStack.calculateScissors(camera, batch.f(), scissorRect, scissorBounds);
+		ScissorStack.calculateScissors(camera, batch.getTransformMatrix(), scissorRect, scissorBounds);
 		ScissorStack.pushScissors(scissorBounds);
 
 		assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class)
 				.setColor(palette.text.r, palette.text.g, palette.text.b, palette.text.a);
-		assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f);
+		assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(0.8f);
 
 		assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class)
 				.setColor(palette.text.r, palette.text.g, palette.text.b, palette.text.a);
-		assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.5f);
+		assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(0.5f);
 		float counter = 0;
 		Cell cellD;
 		Cell cellE;
 		Cell cellF;
-		Iterator<Cell> iterator = achievementTable.I().iterator();
+		Iterator<Cell> iterator = achievementTable.getCells().iterator();
 		Vector2 targetPosition = new Vector2();
 		Vector2 tempPos2 = new Vector2();
 
-		Iterator<Cell> iterator2 = achievementTable.I().iterator();
+		Iterator<Cell> iterator2 = achievementTable.getCells().iterator();
 		while (iterator2.hasNext()) {
 			cellD = iterator2.next();
 			cellE = iterator2.next();
 			// The +30 lifts the text position above the cell before conversion.
-			targetPosition = achievementTable.b(tempPos2.set(cellE.a().i(), cellE.a().j() + 30));
+			targetPosition = achievementTable.localToStageCoordinates(tempPos2.set(cellE.getActor().getX(), cellE.getActor().getY() + 30));
 
 			// Achievement title
 			if (targetPosition.y < 650 && targetPosition.y > 90) {
@@ -1322,7 +1322,7 @@ public class AchievementScreen implements Screen {
 					// label below mirrors it 152.5 to the right.
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 							achievementTexts.get((int) counter),
-							cellE.a().k() / 2f - glyphLayout.width / 2f + (centerPos.getX() + cellE.a().i())
+							cellE.getActor().getWidth() / 2f - glyphLayout.width / 2f + (centerPos.getX() + cellE.getActor().getX())
 									- 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				}
@@ -1342,7 +1342,7 @@ public class AchievementScreen implements Screen {
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 							assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase() + " "
 									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
-							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
+							centerPos.getX() + cellF.getActor().getX() + (cellF.getActor().getWidth() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				} else if (counter >= 18 && counter < 36) {
 					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
@@ -1351,7 +1351,7 @@ public class AchievementScreen implements Screen {
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 							assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase() + " "
 									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
-							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
+							centerPos.getX() + cellF.getActor().getX() + (cellF.getActor().getWidth() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				} else if (counter >= 36 && counter < 54) {
 					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
@@ -1360,7 +1360,7 @@ public class AchievementScreen implements Screen {
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 							assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase() + " "
 									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
-							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
+							centerPos.getX() + cellF.getActor().getX() + (cellF.getActor().getWidth() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				} else if (counter >= 54) {
 					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
@@ -1369,7 +1369,7 @@ public class AchievementScreen implements Screen {
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 							assets.get("i18n/MyBundle", I18NBundle.class).format("main_allmodetitle").toUpperCase() + " "
 									+ assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"),
-							centerPos.getX() + cellF.a().i() + (cellF.a().k() / 2f - glyphLayout.width / 2f) + 152.5f,
+							centerPos.getX() + cellF.getActor().getX() + (cellF.getActor().getWidth() / 2f - glyphLayout.width / 2f) + 152.5f,
 							targetPosition.y - glyphLayout.height / 2);
 				}
 			}
@@ -1379,26 +1379,26 @@ public class AchievementScreen implements Screen {
 			// expects 0.8.
 			if (targetPosition.y < 580 && targetPosition.y > 20 && counter % 2 != 0) {
 				// Achievement text
-				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h()
-						.a(0.7f);
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData()
+						.setScale(0.7f);
 				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
 						achievementTexts.get((int) counter));
 				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch,
 						achievementTexts.get((int) counter),
-						cellF.a().i() + centerPos.getX()
+						cellF.getActor().getX() + centerPos.getX()
 								- glyphLayout.width / 2,
 						targetPosition.y + glyphLayout.height * 0.75f);
-				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h()
-						.a(0.8f);
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData()
+						.setScale(0.8f);
 			}
 			// The fourth cell is taken only to keep the iterator aligned on row starts.
 			Cell cellG = iterator2.next();
 			counter++;
 		}
-		batch.e();
-		ScissorStack.a();
-		batch.b();
-		batch.a((ShaderProgram) null);
+		batch.flush();
+		ScissorStack.popScissors();
+		batch.end();
+		batch.setShader((ShaderProgram) null);
 
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
@@ -1411,27 +1411,27 @@ public class AchievementScreen implements Screen {
 	 */
 	@Override
 	public void render(float delta) {
-		if (tweenManager != null) tweenManager.a(Gdx.graphics.getDeltaTime());
+		if (tweenManager != null) tweenManager.update(Gdx.graphics.getDeltaTime());
 
 		// The back key acts like a tap on the back button
 		if (session.consumeBackPressed() && startRequested
-				&& localButton.h() && !tweenManager.a(centerPos)) {
+				&& localButton.isVisible() && !tweenManager.containsTarget(centerPos)) {
 			// consumeBackPressed comes first in the condition, so the press is always consumed
 			// even when the other checks fail. A press during the intro or while the panel moves
 			// is dropped, not queued. A touchDown followed by a touchUp on the same button is what
 			// the click listener needs to report a click.
 			InputEvent touchEvent = new InputEvent();
 			touchEvent.setType(InputEvent.Type.touchDown);
-			touchEvent.b(0);
-			backButton.a(touchEvent);
+			touchEvent.setButton(0);
+			backButton.fire(touchEvent);
 			touchEvent.setType(InputEvent.Type.touchUp);
-			touchEvent.b(0);
-			backButton.a(touchEvent);
+			touchEvent.setButton(0);
+			backButton.fire(touchEvent);
 		}
 
 		// 295 right of the panel origin (405 - 30 - 80), so with the panel at rest at x 475 the
 		// button sits at 770.
-		googlePlayButton.b(centerPos.getX() + 405 - 30 - 80);
+		googlePlayButton.setX(centerPos.getX() + 405 - 30 - 80);
 
 		// active chooses between list content and options content; both sit on the back panel.
 		if (active) {
@@ -1453,9 +1453,9 @@ public class AchievementScreen implements Screen {
 	 * back on by the callback at its end.
 	 */
 	public void setMenuButtonsVisible(boolean enable) {
-		localButton.a(enable);
-		globalButton.a(enable);
-		backButton.a(enable);
+		localButton.setVisible(enable);
+		globalButton.setVisible(enable);
+		backButton.setVisible(enable);
 	}
 
 	/**
@@ -1467,21 +1467,21 @@ public class AchievementScreen implements Screen {
 		if (isShowing) {
 			Gdx.app.log("animateLocal:", "AA");
 			aurelienribon.tweenengine.Timeline
-					.o()
-					.p()
-					.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
+					.createSequence()
+					.beginParallel()
+					.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
 					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
-							.a(aurelienribon.tweenengine.TweenEquations.l))
+							.a(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					.q()
 					.a(callback)
 					.a(tweenManager);
 		} else {
 			aurelienribon.tweenengine.Timeline
-					.o()
-					.p()
+					.createSequence()
+					.beginParallel()
 					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime)
 							.a(1300f, 125f).a(0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.k_2))
+							.a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
 					.q()
 					.a(callback)
 					.a(tweenManager);
@@ -1497,7 +1497,7 @@ public class AchievementScreen implements Screen {
 	 * active.
 	 */
 	public void setListVisible(boolean visible) {
-		scrollPane.a(visible);
+		scrollPane.setVisible(visible);
 		active = visible;
 	}
 
@@ -1508,21 +1508,21 @@ public class AchievementScreen implements Screen {
 	public void animateGlobal(boolean isShowing, final aurelienribon.tweenengine.TweenCallback callback) {
 		if (isShowing) {
 			aurelienribon.tweenengine.Timeline
-					.o()
-					.p()
-					.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
+					.createSequence()
+					.beginParallel()
+					.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
 					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
-							.a(aurelienribon.tweenengine.TweenEquations.l))
+							.a(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					.q()
 					.a(callback)
 					.a(tweenManager);
 		} else {
 			aurelienribon.tweenengine.Timeline
-					.o()
-					.p()
+					.createSequence()
+					.beginParallel()
 					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime)
 							.a(1300f, 125f).a(0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.k_2))
+							.a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
 					.q()
 					.a(callback)
 					.a(tweenManager);
@@ -1534,7 +1534,7 @@ public class AchievementScreen implements Screen {
 	}
 
 	public void setGooglePlayButtonVisible(boolean enable) {
-		googlePlayButton.a(enable);
+		googlePlayButton.setVisible(enable);
 	}
 
 	/**
@@ -1544,33 +1544,33 @@ public class AchievementScreen implements Screen {
 	public void animateMenu(boolean isShowing, final aurelienribon.tweenengine.TweenCallback callback) {
 		if (isShowing) {
 			aurelienribon.tweenengine.Timeline
-					.o()
-					.a(aurelienribon.tweenengine.Tween.c(titlePos, 2).a(screenSize.x / 2, screenSize.y + 130))
-					.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
-					.p()
-					.a(aurelienribon.tweenengine.Tween.c(localPos, 2).a(-253f, 480f))
-					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuInTime).a(189f, 480f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.c(globalPos, 2).a(-253f, 360f))
-					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuInTime).a(189f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.c(backPos, 2).a(-300f, 75f))
-					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuInTime).a(72f, 75f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
+					.createSequence()
+					.push(aurelienribon.tweenengine.Tween.set(titlePos, 2).target(screenSize.x / 2, screenSize.y + 130))
+					.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
+					.beginParallel()
+					.push(aurelienribon.tweenengine.Tween.set(localPos, 2).target(-253f, 480f))
+					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuInTime).a(189f, 480f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.set(globalPos, 2).target(-253f, 360f))
+					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuInTime).a(189f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.set(backPos, 2).target(-300f, 75f))
+					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuInTime).a(72f, 75f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 					.a(aurelienribon.tweenengine.Tween.a(titlePos, 2, ThemeColors.menuInTime).a(screenSize.x / 2, screenSize.y - 0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.u))
+							.a(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 					.q()
 					.a(callback)
 					.a(tweenManager);
 
 		} else {
 			aurelienribon.tweenengine.Timeline
-					.o()
-					.p()
-					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuOutTime).a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuOutTime).a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuOutTime).a(-300f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime).a(1300f, 125f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2))
+					.createSequence()
+					.beginParallel()
+					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuOutTime).a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuOutTime).a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuOutTime).a(-300f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime).a(1300f, 125f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
 					.a(aurelienribon.tweenengine.Tween.a(titlePos, 2, ThemeColors.menuOutTime).a(screenSize.x / 2, screenSize.y + 130)
-							.a(0.0f).a(aurelienribon.tweenengine.TweenEquations.t))
-					.a(aurelienribon.tweenengine.Tween.c(titlePos, 2).a(screenSize.x / 2, screenSize.y + 130).a(1.0f))
+							.a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInExpo))
+					.a(aurelienribon.tweenengine.Tween.set(titlePos, 2).target(screenSize.x / 2, screenSize.y + 130).delay(1.0f))
 					.q()
 					.a(callback)
 					.a(tweenManager);
@@ -1587,7 +1587,7 @@ public class AchievementScreen implements Screen {
 	 * sign-in state are read only here, so reset must run before the screen is shown again.
 	 */
 	public void reset() {
-		tweenManager.a();
+		tweenManager.killAll();
 
 		pendingShow = false;
 		pendingHide = false;
@@ -1599,14 +1599,14 @@ public class AchievementScreen implements Screen {
 
 		if (game.gameServices.isSignedIn()) {
 			signedIn = true;
-			googlePlayButton.e(false);
+			googlePlayButton.setDisabled(false);
 		} else {
 			signedIn = false;
-			googlePlayButton.e(true);
+			googlePlayButton.setDisabled(true);
 		}
 
 		mode = Mode.NONE;
-		buttonGroup.a();
+		buttonGroup.uncheckAll();
 
 		// Index order follows the achievement order: 0-8 survival, 9-17 reverse, 18-26 round,
 		// 27-29 all-mode. It must match the achievementTexts pairs and the mode grouping in
@@ -1616,8 +1616,8 @@ public class AchievementScreen implements Screen {
 			achievementUnlocked[i] = false;
 		}
 
-		scrollPane.o(0f);
-		scrollPane.K();
+		scrollPane.setScrollPercentY(0f);
+		scrollPane.updateVisualScroll();
 
 		achievementUnlocked[0] = saveHelper.getSetting(SaveKey.SURVIVELOWSCORE);
 		achievementUnlocked[1] = saveHelper.getSetting(SaveKey.SURVIVEMIDSCORE);
@@ -1661,14 +1661,14 @@ public class AchievementScreen implements Screen {
 	public void openLocal() {
 		reset();
 		aurelienribon.tweenengine.Timeline
-				.o()
-				.p()
-				.a(aurelienribon.tweenengine.Tween.c(centerPos, 2).a(1300f, 125f))
+				.createSequence()
+				.beginParallel()
+				.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
 				.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(1.0f)
-						.a(aurelienribon.tweenengine.TweenEquations.l))
+						.a(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 				.q()
 				.a(tweenManager);
-		localButton.d(true);
+		localButton.setChecked(true);
 		mode = Mode.LOCAL;
 		setListVisible(true);
 	}
@@ -1704,19 +1704,19 @@ public class AchievementScreen implements Screen {
 				&& assets.isLoaded("font/bold_con56_s32-3.fnt", BitmapFont.class)
 				&& assets.isLoaded("font/regular_con32_s32-3.fnt", BitmapFont.class)
 				&& assets.isLoaded("data/mytexture.png", Texture.class)) {
-			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.begin();
 			// Google Play pill
 			curveModelTransform.idt()
 					.scale(240 / 2f, 25, 1)
-					.trn(centerPos.getX() + 375, googlePlayButton.j() + 195, 0);
+					.trn(centerPos.getX() + 375, googlePlayButton.getY() + 195, 0);
 			// The pill is 240 wide with caps at ±120, centered on the panel at 375 and 195 above
 			// the button's j() value.
-			Matrix4 matrixA = camera.f.cpy();
+			Matrix4 matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("data/mytexture.png", Texture.class).bind();
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
 					palette.cardBorder.b, palette.cardBorder.a);
@@ -1727,8 +1727,8 @@ public class AchievementScreen implements Screen {
 			curveModelTransform.idt()
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, 90)
-					.trn(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.cpy();
+					.trn(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.getY() + 195, 0);
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			if (assets.isLoaded("buttonsettingcircle")) {
@@ -1738,8 +1738,8 @@ public class AchievementScreen implements Screen {
 			curveModelTransform.idt()
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -90)
-					.trn(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.cpy();
+					.trn(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.getY() + 195, 0);
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			if (assets.isLoaded("buttonsettingcircle")) {
@@ -1748,8 +1748,8 @@ public class AchievementScreen implements Screen {
 			}
 			curveModelTransform.idt()
 					.scale(240 / 2f, 20, 1)
-					.trn(centerPos.getX() + 375, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.cpy();
+					.trn(centerPos.getX() + 375, googlePlayButton.getY() + 195, 0);
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
@@ -1761,8 +1761,8 @@ public class AchievementScreen implements Screen {
 			curveModelTransform.idt()
 					.scale(0.8f, 0.8f, 1)
 					.rotate(0, 0, 1, 90)
-					.trn(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.cpy();
+					.trn(centerPos.getX() + 375 - 240 / 2f, googlePlayButton.getY() + 195, 0);
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			if (assets.isLoaded("buttonsettingcircle")) {
@@ -1772,8 +1772,8 @@ public class AchievementScreen implements Screen {
 			curveModelTransform.idt()
 					.scale(0.8f, 0.8f, 1)
 					.rotate(0, 0, 1, -90)
-					.trn(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.j() + 195, 0);
-			matrixA = camera.f.cpy();
+					.trn(centerPos.getX() + 375 + 240 / 2f, googlePlayButton.getY() + 195, 0);
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			if (assets.isLoaded("buttonsettingcircle")) {
@@ -1788,7 +1788,7 @@ public class AchievementScreen implements Screen {
 						.rotate(0, 0, 1, 90)
 						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.cpy();
+				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
@@ -1802,7 +1802,7 @@ public class AchievementScreen implements Screen {
 						.rotate(0, 0, 1, -90)
 						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.cpy();
+				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
@@ -1817,11 +1817,11 @@ public class AchievementScreen implements Screen {
 						.rotate(0, 0, 1, 90)
 						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.cpy();
+				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 				// The badge fill turns accent while the button's x() is true.
-				if (googlePlayButton.x()) {
+				if (googlePlayButton.isChecked()) {
 					assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 							palette.accent.b, palette.accent.a);
 				} else {
@@ -1837,7 +1837,7 @@ public class AchievementScreen implements Screen {
 						.rotate(0, 0, 1, -90)
 						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.cpy();
+				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 				if (assets.isLoaded("buttoncirclebody")) {
@@ -1849,7 +1849,7 @@ public class AchievementScreen implements Screen {
 						.rotate(0, 0, 1, 18)
 						.trn(centerPos.getX() + 375 + 0,
 								centerPos.getY() + 50 + 220, 0);
-				matrixA = camera.f.cpy();
+				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
@@ -1860,22 +1860,22 @@ public class AchievementScreen implements Screen {
 				}
 
 			}
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 
-			batch.a(assets.get("shader/distancefont", ShaderProgram.class));
-			batch.a();
+			batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+			batch.begin();
 
 			if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")) {
-				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(0.8f, 0.8f);
-				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.5f, 0.5f);
+				assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(0.8f, 0.8f);
+				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(0.5f, 0.5f);
 				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.text);
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"),
 						centerPos.getX() + 375 - glyphLayout.width / 2,
-						googlePlayButton.j() + glyphLayout.height / 2 + 195);
+						googlePlayButton.getY() + glyphLayout.height / 2 + 195);
 				// Three lines of sign-in text start 300 above the panel origin. The second line
 				// sits 1.5 and the third 4.5 line heights lower, each using the height of the line
 				// just measured.
@@ -1905,9 +1905,9 @@ public class AchievementScreen implements Screen {
 				}
 			}
 
-			batch.e();
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
@@ -1924,17 +1924,17 @@ public class AchievementScreen implements Screen {
 		Matrix4 curveModelTransform = new Matrix4();
 		Matrix4 baseModelTransform = new Matrix4();
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
-			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.begin();
 			// outer pane
 			curveModelTransform.idt()
 					.scale(1, 1, 1)
 					.trn(centerPos.getX() + 375, centerPos.getY() + 210, 0);
-			Matrix4 matrixA = camera.f.cpy();
+			Matrix4 matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("data/mytexture.png", Texture.class).bind();
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
@@ -1946,7 +1946,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -180)
 					.trn(centerPos.getX(), centerPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -1959,7 +1959,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, 90)
 					.trn(centerPos.getX(), centerPos.getY() + 420, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -1972,7 +1972,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -90)
 					.trn(centerPos.getX() + 750, centerPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -1985,7 +1985,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, 0)
 					.trn(centerPos.getX() + 750, centerPos.getY() + 420, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -1999,7 +1999,7 @@ public class AchievementScreen implements Screen {
 			curveModelTransform.idt()
 					.scale(0.985f, 0.98f, 1)
 					.trn(centerPos.getX() + 375, centerPos.getY() + 210, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
@@ -2014,7 +2014,7 @@ public class AchievementScreen implements Screen {
 					.trn(centerPos.getX() + 5.625f, centerPos.getY() + 4.2f, 0);
 			// The fill corners move in by half the shrink: 750*(1-0.985)/2 = 5.625 and
 			// 420*(1-0.98)/2 = 4.2.
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
@@ -2027,7 +2027,7 @@ public class AchievementScreen implements Screen {
 					.scale(0.985f, 0.98f, 1)
 					.rotate(0, 0, 1, 90)
 					.trn(centerPos.getX() + 5.625f, centerPos.getY() + 420 - 4.2f, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
@@ -2040,7 +2040,7 @@ public class AchievementScreen implements Screen {
 					.scale(0.985f, 0.98f, 1)
 					.rotate(0, 0, 1, -90)
 					.trn(centerPos.getX() + 750 - 5.625f, centerPos.getY() + 4.2f, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
@@ -2053,7 +2053,7 @@ public class AchievementScreen implements Screen {
 					.scale(0.985f, 0.98f, 1)
 					.rotate(0, 0, 1, 0)
 					.trn(centerPos.getX() + 750 - 5.625f, centerPos.getY() + 420 - 4.2f, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
@@ -2063,9 +2063,9 @@ public class AchievementScreen implements Screen {
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
-			batch.e();
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
@@ -2082,19 +2082,19 @@ public class AchievementScreen implements Screen {
 		Matrix4 curveModelTransform = new Matrix4();
 		Matrix4 baseModelTransform = new Matrix4();
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
-			batch.a(assets.get("shader/circleseg", ShaderProgram.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.begin();
 			// Here 140 only offsets the lower banner parts: 140 - 25 = 115 for the bottom strip
 			// and 140 - 40 = 100 for the side caps.
 			float spacing = 140;
 
 			// local button, left half
 			curveModelTransform.idt().scale(1, 1, 1).trn(localPos.getX(), localPos.getY(), 0);
-			Matrix4 matrixA = camera.f.cpy();
+			Matrix4 matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
+			assets.get("data/mytexture.png", Texture.class).bind();
 
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
@@ -2114,7 +2114,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -90)
 					.trn(localPos.getX() + 189, localPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
@@ -2133,7 +2133,7 @@ public class AchievementScreen implements Screen {
 					.scale(0.045f, 0.28f, 1)
 					.trn(localPos.getX() - 145 - 9,
 							localPos.getY() - 1 - 3 - 2, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
@@ -2147,7 +2147,7 @@ public class AchievementScreen implements Screen {
 					.rotate(0, 0, 1, 90)
 					.trn(localPos.getX() - 145 - 9 - 1,
 							localPos.getY() - 1 + 10 - 2, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
@@ -2158,7 +2158,7 @@ public class AchievementScreen implements Screen {
 			}
 			// global button, left half
 			curveModelTransform.idt().scale(1, 1, 1).trn(globalPos.getX(), globalPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
@@ -2180,7 +2180,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -90)
 					.trn(globalPos.getX() + 189, globalPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
@@ -2198,7 +2198,7 @@ public class AchievementScreen implements Screen {
 
 			// back button, left half
 			curveModelTransform.idt().scale(1, 1, 1).trn(backPos.getX(), backPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
@@ -2220,7 +2220,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -90)
 					.trn(backPos.getX() + 189, backPos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
@@ -2241,7 +2241,7 @@ public class AchievementScreen implements Screen {
 					.scale(11, 11, 1)
 					.rotate(0, 0, 1, 180)
 					.trn(backPos.getX() + (-135 - 30) + 114f + 10, backPos.getY() - 1, 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
@@ -2253,7 +2253,7 @@ public class AchievementScreen implements Screen {
 
 			// title banner
 			curveModelTransform.idt().scale(1, 1, 1).trn(titlePos.getX(), titlePos.getY(), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -2272,7 +2272,7 @@ public class AchievementScreen implements Screen {
 			curveModelTransform.idt()
 					.scale(1, 1, 1)
 					.trn(titlePos.getX(), titlePos.getY() - (spacing - 25), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -2293,7 +2293,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, 180)
 					.trn(titlePos.getX() - 270, titlePos.getY() - (spacing - 40), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -2314,7 +2314,7 @@ public class AchievementScreen implements Screen {
 					.scale(1, 1, 1)
 					.rotate(0, 0, 1, -90)
 					.trn(titlePos.getX() + 270, titlePos.getY() - (spacing - 40), 0);
-			matrixA = camera.f.cpy();
+			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
@@ -2330,28 +2330,28 @@ public class AchievementScreen implements Screen {
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
-			batch.e();
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 			// The masks use their own shader, so the circleseg batch is ended before they are
 			// drawn. They go over the banner drawn above.
 			drawCornerMasks();
-			batch.a(camera.f);
-			batch.a();
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 			// The controller image is tinted with the title color; the batch color is changed
 			// again before the batch ends.
 			batch.a(palette.title);
 			float size = 0.07f;
-			batch.a(assets.get("data/controller.png", Texture.class),
-					globalPos.getX() - 155 - assets.get("data/controller.png", Texture.class).a()
+			batch.draw(assets.get("data/controller.png", Texture.class),
+					globalPos.getX() - 155 - assets.get("data/controller.png", Texture.class).getWidth()
 							* size / 2,
-					globalPos.getY() - assets.get("data/controller.png", Texture.class).b()
+					globalPos.getY() - assets.get("data/controller.png", Texture.class).getHeight()
 							* size / 2,
-					assets.get("data/controller.png", Texture.class).a() * size,
-					assets.get("data/controller.png", Texture.class).b() * size);
+					assets.get("data/controller.png", Texture.class).getWidth() * size,
+					assets.get("data/controller.png", Texture.class).getHeight() * size);
 			batch.a(Color.c);
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
@@ -2365,13 +2365,13 @@ public class AchievementScreen implements Screen {
 		Matrix4 modelTransformTitleLeft = new Matrix4();
 		Matrix4 modelTransformTitleRightBody = new Matrix4();
 		if (assets.isLoaded("shader/circlemask", ShaderProgram.class)) {
-			batch.a(assets.get("shader/circlemask", ShaderProgram.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circlemask", ShaderProgram.class));
+			batch.begin();
 			modelTransformTitleLeft.set(baseMatrix);
 			modelTransformTitleRightBody.set(baseMatrix);
 
 			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() - 326, titlePos.getY() - 21, 0);
-			Matrix4 projectionTransform = camera.f.cpy();
+			Matrix4 projectionTransform = camera.combined.cpy();
 			projectionTransform.mul(modelTransformTitleLeft);
 			Vector3 cornerPosition;
 			Vector3 cornerRadius;
@@ -2382,12 +2382,12 @@ public class AchievementScreen implements Screen {
 			// camera.b. The radius is the x difference between the center and a point 30 units to
 			// its left, so it comes out in the same units as the converted center. On the left
 			// corners the center is 20 left of the mesh; on the right corners it is 20 right.
-			cornerPosition = camera.b(
+			cornerPosition = camera.project(
 					new Vector3(titlePos.getX() - 326 - 20,
 							titlePos.getY() - 21
 									- 20,
 							1f));
-			cornerRadius = camera.b(
+			cornerRadius = camera.project(
 					new Vector3(titlePos.getX() - 326 - 20
 							- 30,
 							titlePos.getY() - 21
@@ -2408,15 +2408,15 @@ public class AchievementScreen implements Screen {
 			// Each corner is drawn twice: in border color at 326 from the title center, then in
 			// fill color at 321, 5 units further in, so a rim of border color remains.
 			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() - 321, titlePos.getY() - 21, 0);
-			projectionTransform = camera.f.cpy();
+			projectionTransform = camera.combined.cpy();
 			projectionTransform.mul(modelTransformTitleLeft);
 
-			cornerPosition = camera.b(
+			cornerPosition = camera.project(
 					new Vector3(titlePos.getX() - 321 - 20,
 							titlePos.getY() - 21
 									- 20,
 							1f));
-			cornerRadius = camera.b(
+			cornerRadius = camera.project(
 					new Vector3(titlePos.getX() - 321 - 20
 							- 30,
 							titlePos.getY() - 21
@@ -2436,19 +2436,19 @@ public class AchievementScreen implements Screen {
 						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() + 326, titlePos.getY() - 21, 0);
-			projectionTransform = camera.f.cpy();
+			projectionTransform = camera.combined.cpy();
 			projectionTransform.mul(modelTransformTitleLeft);
 
 			cornerPosition = new Vector3();
 			cornerRadius = new Vector3();
-			cornerPosition = camera.b(
+			cornerPosition = camera.project(
 					new Vector3(titlePos.getX() + 326 + 20,
 							titlePos.getY() - 21
 									- 20,
 							1f));
 			// The radius point is still 30 to the left (+20 - 30), so the z value stays positive
 			// on this side as well.
-			cornerRadius = camera.b(
+			cornerRadius = camera.project(
 					new Vector3(titlePos.getX() + 326 + 20
 							- 30,
 							titlePos.getY() - 21
@@ -2468,15 +2468,15 @@ public class AchievementScreen implements Screen {
 						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
 			modelTransformTitleLeft.idt().scale(20, 20, 1).trn(titlePos.getX() + 321, titlePos.getY() - 21, 0);
-			projectionTransform = camera.f.cpy();
+			projectionTransform = camera.combined.cpy();
 			projectionTransform.mul(modelTransformTitleLeft);
 
-			cornerPosition = camera.b(
+			cornerPosition = camera.project(
 					new Vector3(titlePos.getX() + 321 + 20,
 							titlePos.getY() - 21
 									- 20,
 							1f));
-			cornerRadius = camera.b(
+			cornerRadius = camera.project(
 					new Vector3(titlePos.getX() + 321 + 20
 							- 30,
 							titlePos.getY() - 21
@@ -2495,9 +2495,9 @@ public class AchievementScreen implements Screen {
 				assets.get("cornermesh", Mesh.class).render(
 						assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			batch.e();
-			batch.b();
-			batch.a((ShaderProgram) null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);

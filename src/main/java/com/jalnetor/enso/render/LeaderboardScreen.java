@@ -94,9 +94,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback localTabDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			Gdx.app.log("mylocalcallback:", String.valueOf(type));
-			tweenManager.a();
+			tweenManager.killAll();
 			setTopButtonsEnabled(true);
 		}
 	};
@@ -107,7 +107,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback localExitDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			animateBackTab(true, backTabDone);
 			setTableVisible(false);
 			setBackVisible(true);
@@ -118,8 +118,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback backTabDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
-			tweenManager.a();
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+			tweenManager.killAll();
 			setTopButtonsEnabled(true);
 		}
 	};
@@ -129,7 +129,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback globalTabDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			animateLocalTab(true, localTabDone);
 			setBackVisible(false);
 			setTableVisible(true);
@@ -141,8 +141,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback leaveDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
-			tweenManager.a();
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+			tweenManager.killAll();
 			setTopButtonsEnabled(false);
 			setBackVisible(false);
 			setTableVisible(false);
@@ -155,14 +155,14 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback readyDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			ready = true;
 			setTopButtonsEnabled(true);
 		}
 	};
 	aurelienribon.tweenengine.TweenCallback modeSwapDone = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			// Posted so the write runs before the next frame, after updateScrollSound has stored
 			// this frame's value, and is not overwritten by it. With the previous value preset to
 			// -1870, the jump back after the scroll reset is not counted as crossing every
@@ -173,25 +173,25 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					lastScrollY = -1870.0f;
 				}
 			});
-			scrollPane.o(0.0f);
-			scrollPane.K();
+			scrollPane.setScrollPercentY(0.0f);
+			scrollPane.updateVisualScroll();
 			// This is the only place mode changes for a delayed switch. The old list keeps drawing
 			// while the fade-out runs. The value cast here is the newMode attached to the timeline
 			// in switchMode, so anything else attached there would fail the cast.
-			mode = (GameMode)e.h();
+			mode = (GameMode)e.getUserData();
 			// Fades fadeColor back up to the title alpha. List text, arrows and row labels all
 			// take their alpha from fadeColor, so the new mode's list appears as this runs.
-			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L)).a(tweenManager);
+			aurelienribon.tweenengine.Timeline.createSequence().a(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 1.0f).d(settings.titleTextColor.L)).a(tweenManager);
 		}
 	};
 	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			Gdx.app.log("buttonflashcallback : ", "hit");
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
-					googleSignInButton.d(false);
+					googleSignInButton.setChecked(false);
 					game.showLeaderboards((String) null);
 				}
 			});
@@ -199,14 +199,14 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	};
 	aurelienribon.tweenengine.TweenCallback flash2Callback = new aurelienribon.tweenengine.TweenCallback() {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> e) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> e) {
 			Gdx.app.log("buttonflash2callback : ", "hit");
 		}
 	};
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener localTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// The sounds only play when leaving the sign-in panel. Entering from NONE is silent.
 			if (scope == BoardScope.GLOBAL) {
 				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
@@ -234,7 +234,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener globalTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			if (scope == BoardScope.LOCAL) {
 				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
 				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.2f);
@@ -261,7 +261,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener backTabListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Every scope leaves the same way. If scope is already BACK, no animation starts, yet
 			// the buttons are still disabled and the sounds still play.
 			if (scope == BoardScope.LOCAL)
@@ -286,7 +286,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener nextModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
 			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
 			flashTitle();
@@ -299,8 +299,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					lastScrollY = -1870.0f;
 				}
 			});
-			scrollPane.o(0.0f);
-			scrollPane.K();
+			scrollPane.setScrollPercentY(0.0f);
+			scrollPane.updateVisualScroll();
 
 			// The target is picked from the current mode. mode only changes when modeSwapDone
 			// fires, so two taps before the first fade ends both switch to the same next mode. The
@@ -315,7 +315,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	};
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener prevModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
 			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
 			flashTitle();
@@ -326,8 +326,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					lastScrollY = -1870.0f;
 				}
 			});
-			scrollPane.o(0.0f);
-			scrollPane.K();
+			scrollPane.setScrollPercentY(0.0f);
+			scrollPane.updateVisualScroll();
 
 			// Reverse cycle: SURVIVAL, ANTI, REVERSE and back to SURVIVAL.
 			if (mode == GameMode.SURVIVAL)
@@ -346,15 +346,15 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener googleSignInListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
-			if (googleSignInButton.x()) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+			if (googleSignInButton.isChecked()) {
 				Gdx.app.log("googleservicesListener : ", "hit");
 				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume / 100.f);
 				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
-						googleSignInButton.d(false);
+						googleSignInButton.setChecked(false);
 						game.showLeaderboards((String) null);
 					}
 
@@ -374,15 +374,15 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 		// Logs every pan event, so this runs at input rate.
 		@Override
-		public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, float deltaX, float deltaY) {
+		public void pan(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, float deltaX, float deltaY) {
 			Gdx.app.log("pan ", "pan");
-			Gdx.app.log("pan:", "ypos="+String.valueOf(scrollPane.J()));
+			Gdx.app.log("pan:", "ypos="+String.valueOf(scrollPane.getScrollY()));
 			// Stored negated, so a positive lastDeltaY selects the round-back branch on touch-up.
 			// Only the final pan event counts, so the snap follows the direction of the last
 			// movement, not of the whole drag.
 			lastDeltaY = -deltaY;
-			scrollPane.m( scrollPane.J() + deltaY);
-			Gdx.app.log("pan:", "lastdeltay="+lastDeltaY +" scrolly()="+ scrollPane.J());
+			scrollPane.setScrollY( scrollPane.getScrollY() + deltaY);
+			Gdx.app.log("pan:", "lastdeltay="+lastDeltaY +" scrolly()="+ scrollPane.getScrollY());
 		}
 
 		// Snapping only happens when the last pan had a nonzero deltaY. A touch with no drag keeps
@@ -399,22 +399,22 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				// Dragging up rounds back to the previous multiple of 110. For example, J() = 250
 				// gives scrollOffset -30 and a target of 1870 − 220 = 1650. At an exact multiple
 				// the offset is 0, so the list stays where it is.
-				scrollOffset = -( scrollPane.J() % 110.0f);
-				float scrollin = 1870.0f - (scrollPane.J() + scrollOffset);
-				scrollPane.d(0, scrollin, 750.0f, 330.0f);
+				scrollOffset = -( scrollPane.getScrollY() % 110.0f);
+				float scrollin = 1870.0f - (scrollPane.getScrollY() + scrollOffset);
+				scrollPane.scrollTo(0, scrollin, 750.0f, 330.0f);
 			}
 			if (lastDeltaY < 0) {
 				Gdx.app.log("touchUp ", "ν");
 				// Dragging down rounds forward to the next multiple of 110. For example, J() = 250
 				// gives scrollOffset 80 and a target of 1870 − 330 = 1540. At an exact multiple
 				// this adds a whole 110, so the list always moves one full row.
-				scrollOffset = 110.0f - scrollPane.J() % 110.0f;
-				float scrollin = 1870.0f - (scrollPane.J() + scrollOffset);
-				Gdx.app.log("touchUp ", "getScrollY="+ scrollPane.J() + " scrollycurrent" +scrollOffset);
-				Gdx.app.log("touchUp ", " scrollpane.getMaxY()" + scrollPane.Q() + " scrollin="+scrollin);
-				scrollPane.d(0, scrollin, 750.0f, 330.0f);
+				scrollOffset = 110.0f - scrollPane.getScrollY() % 110.0f;
+				float scrollin = 1870.0f - (scrollPane.getScrollY() + scrollOffset);
+				Gdx.app.log("touchUp ", "getScrollY="+ scrollPane.getScrollY() + " scrollycurrent" +scrollOffset);
+				Gdx.app.log("touchUp ", " scrollpane.getMaxY()" + scrollPane.getMaxY() + " scrollin="+scrollin);
+				scrollPane.scrollTo(0, scrollin, 750.0f, 330.0f);
 			}
-			Gdx.app.log("touchUp ", "scrollycurrent"+ scrollOffset +" scrollpane.getScrollY()="+ scrollPane.J());
+			Gdx.app.log("touchUp ", "scrollycurrent"+ scrollOffset +" scrollpane.getScrollY()="+ scrollPane.getScrollY());
 		}
 
 	};
@@ -448,7 +448,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		tweenManager = new aurelienribon.tweenengine.TweenManager();
 		// These are static calls on aurelienribon.tweenengine.Tween, so they affect every user of it in the process, not
 		// only this screen.
-		aurelienribon.tweenengine.Tween.e(4);
+		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
 		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
 		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
 		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
@@ -474,36 +474,36 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		topButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
 		// The three tab hit areas sit at y 450, 330 and 45. These are 30 below the drawn tab
 		// centres at 480, 360 and 75, which is half of the 60 set next to them.
-		topButton.d(150+150 + 108);
-		topButton.e(60);
-		topButton.b(0.5f, 0.5f, 0.5f, 0);
-		topButton.b(0);
-		topButton.c(450);
-		topButton.a(localTabListener);
-		stage.b(topButton);
+		topButton.setWidth(150+150 + 108);
+		topButton.setHeight(60);
+		topButton.setColor(0.5f, 0.5f, 0.5f, 0);
+		topButton.setX(0);
+		topButton.setY(450);
+		topButton.addListener(localTabListener);
+		stage.addActor(topButton);
 
 		midButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
-		midButton.d(150+150 + 108);
-		midButton.e(60);
-		midButton.b(0.5f, 0.5f, 0.5f, 0);
-		midButton.b(0);
-		midButton.c(330);
-		midButton.a(globalTabListener);
-		stage.b(midButton);
+		midButton.setWidth(150+150 + 108);
+		midButton.setHeight(60);
+		midButton.setColor(0.5f, 0.5f, 0.5f, 0);
+		midButton.setX(0);
+		midButton.setY(330);
+		midButton.addListener(globalTabListener);
+		stage.addActor(midButton);
 
 		backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
-		backButton.d(150+150 + 108);
-		backButton.e(60);
-		backButton.b(0.5f, 0.5f, 0.5f, 0);
-		backButton.b(0);
-		backButton.c(45);
-		backButton.a(backTabListener);
-		stage.b(backButton);
+		backButton.setWidth(150+150 + 108);
+		backButton.setHeight(60);
+		backButton.setColor(0.5f, 0.5f, 0.5f, 0);
+		backButton.setX(0);
+		backButton.setY(45);
+		backButton.addListener(backTabListener);
+		stage.addActor(backButton);
 
 		buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
-		buttonGroup.a(topButton);
-		buttonGroup.a(midButton);
-		buttonGroup.a(backButton);
+		buttonGroup.add(topButton);
+		buttonGroup.add(midButton);
+		buttonGroup.add(backButton);
 
 
 		// Overwritten again by reset() at the end of the constructor.
@@ -511,34 +511,34 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		mode = GameMode.SURVIVAL;
 
 		modeLeftButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
-		modeLeftButton.d(100);
-		modeLeftButton.e(100);
-		modeLeftButton.b(0.5f, 0.5f, 0.5f, 0);
-		modeLeftButton.b(0);
-		modeLeftButton.c(450);
-		modeLeftButton.a(prevModeListener);
-		stage.b(modeLeftButton);
+		modeLeftButton.setWidth(100);
+		modeLeftButton.setHeight(100);
+		modeLeftButton.setColor(0.5f, 0.5f, 0.5f, 0);
+		modeLeftButton.setX(0);
+		modeLeftButton.setY(450);
+		modeLeftButton.addListener(prevModeListener);
+		stage.addActor(modeLeftButton);
 
 		modeRightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
-		modeRightButton.d(100);
-		modeRightButton.e(100);
-		modeRightButton.b(0.5f, 0.5f, 0.5f, 0);
-		modeRightButton.b(0);
-		modeRightButton.c(450);
-		modeRightButton.a(nextModeListener);
-		stage.b(modeRightButton);
+		modeRightButton.setWidth(100);
+		modeRightButton.setHeight(100);
+		modeRightButton.setColor(0.5f, 0.5f, 0.5f, 0);
+		modeRightButton.setX(0);
+		modeRightButton.setY(450);
+		modeRightButton.addListener(nextModeListener);
+		stage.addActor(modeRightButton);
 
 
 		googleSignInButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(background);
-		googleSignInButton.d(152+8);
-		googleSignInButton.e(152+8);
-		googleSignInButton.b(0.5f, 0.5f, 0.5f, 0);
-		googleSignInButton.b(400 + 100);
+		googleSignInButton.setWidth(152+8);
+		googleSignInButton.setHeight(152+8);
+		googleSignInButton.setColor(0.5f, 0.5f, 0.5f, 0);
+		googleSignInButton.setX(400 + 100);
 		// This evaluates to 305. drawGooglePlayPanel places the panel title bar and text at
 		// googleSignInButton.j() + 195, so moving this button moves them too.
-		googleSignInButton.c(720-250-125+25 -35 +0 +45 -25 -50);
-		googleSignInButton.a(googleSignInListener);
-		stage.b(googleSignInButton);
+		googleSignInButton.setY(720-250-125+25 -35 +0 +45 -25 -50);
+		googleSignInButton.addListener(googleSignInListener);
+		stage.addActor(googleSignInButton);
 
 		// 475, 175 and 50 are the cell widths. 175 is also the width limit reset() uses when
 		// shortening player names.
@@ -556,42 +556,42 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 		//setup row table in scroll pane, two table rows per score
 		for(int i = 0; i < save.maxScoreCount; i++) {
-			rowTable.a_();
+			rowTable.row();
 			com.badlogic.gdx.scenes.scene2d.ui.Button leftA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
-			rowTable.d(leftA).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(leftA).pad(7.5f, 0, 7.5f, 0);
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button middleA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionA);
-			rowTable.d(middleA).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(middleA).pad(7.5f, 0, 7.5f, 0);
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button rightA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionB);
-			rowTable.d(rightA).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(rightA).pad(7.5f, 0, 7.5f, 0);
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button rightDA = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
-			rowTable.d(rightDA).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(rightDA).pad(7.5f, 0, 7.5f, 0);
 
-			rowTable.a_();
+			rowTable.row();
 			com.badlogic.gdx.scenes.scene2d.ui.Button leftB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
-			rowTable.d(leftB).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(leftB).pad(7.5f, 0, 7.5f, 0);
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button middleB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionA);
-			rowTable.d(middleB).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(middleB).pad(7.5f, 0, 7.5f, 0);
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button rightB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionB);
-			rowTable.d(rightB).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(rightB).pad(7.5f, 0, 7.5f, 0);
 
 			com.badlogic.gdx.scenes.scene2d.ui.Button rightDB = new com.badlogic.gdx.scenes.scene2d.ui.Button(regionC);
-			rowTable.d(rightDB).a(7.5f, 0, 7.5f, 0);
+			rowTable.add(rightDB).pad(7.5f, 0, 7.5f, 0);
 		}
 
 		// 475, 125 and 750 × 330 match listAnchor's resting position and the clip area used in
 		// drawRowCircles and drawLeaderboardRows.
 		scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(rowTable);
-		scrollPane.b(0,0,0, 1);
-		scrollPane.a(475, 125);
-		scrollPane.c(750, 330);
-		scrollPane.c();
-		scrollPane.a(scrollListener);
-		stage.b(scrollPane);
+		scrollPane.setColor(0,0,0, 1);
+		scrollPane.setPosition(475, 125);
+		scrollPane.setSize(750, 330);
+		scrollPane.clearListeners();
+		scrollPane.addListener(scrollListener);
+		stage.addActor(scrollPane);
 
 
 		// Everything starts disabled and hidden. The entry animation and the tab callbacks turn
@@ -609,7 +609,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		// and maxScoreCount must be at least 1. A click plays when the value has changed and lands
 		// exactly on a multiple of 110. The float remainder must be exactly 0, so an in-between
 		// position does not trigger it.
-		float scrolly = table.I().get(0).b().j();
+		float scrolly = table.getCells().get(0).getTable().getY();
 		if ( scrolly != lastScrollY) {
 			if (scrolly % 110.0f == 0) {
 				sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume / 100.f);
@@ -619,19 +619,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			}
 		}
 		//remain in bounds of scroll pane
-		if (table.I().get(0).b().j() <= 0 && table.I().get(0).b().j() >= -1870.0f) {
+		if (table.getCells().get(0).getTable().getY() <= 0 && table.getCells().get(0).getTable().getY() >= -1870.0f) {
 			// Only a strict straddle of a boundary between last frame and this one plays here.
 			// Landing exactly on a boundary is handled by the check above. Leaving a boundary next
 			// frame plays nothing, because lastScrollY equals the offset and both comparisons
 			// fail. A large jump plays one click for every boundary it crosses, all in the same
 			// frame.
 			for(int i = 0; i < rowOffsets.length; i++){
-				if (lastScrollY < rowOffsets[i] && table.I().get(0).b().j() > rowOffsets[i]){
+				if (lastScrollY < rowOffsets[i] && table.getCells().get(0).getTable().getY() > rowOffsets[i]){
 					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume/100.f);
 					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
 
 				}
-				if (lastScrollY > rowOffsets[i] && table.I().get(0).b().j() < rowOffsets[i]){
+				if (lastScrollY > rowOffsets[i] && table.getCells().get(0).getTable().getY() < rowOffsets[i]){
 					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume/100.f);
 					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
 				}
@@ -640,7 +640,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		}
 		// Written every frame, even when the value is outside 0..-1870, so the next frame compares
 		// against the real previous position.
-		lastScrollY = table.I().get(0).b().j();
+		lastScrollY = table.getCells().get(0).getTable().getY();
 	}
 
 	/**
@@ -656,27 +656,27 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.get("shader/circleseg", q.class));
-			batch.a(camera.f);
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 
 			//scissors for list
 			scissorBounds.set( com.badlogic.gdx.math.Rectangle.tmp2);
 			clipArea.set(listAnchor.getX(), listAnchor.getY(), 750, 330);
-			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(camera, batch.f(), clipArea, scissorBounds);
-			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(scissorBounds);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.calculateScissors(camera, batch.getTransformMatrix(), clipArea, scissorBounds);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(scissorBounds);
 
 			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(
 					settings.titleTextColor.I,
 					settings.titleTextColor.J,
 					settings.titleTextColor.K,
 					settings.titleTextColor.L);
-			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
 
-			Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> iterator = rowTable.I().iterator();
+			Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> iterator = rowTable.getCells().iterator();
 			com.badlogic.gdx.math.Vector2 box = new com.badlogic.gdx.math.Vector2();
 			com.badlogic.gdx.math.Vector2 result = new com.badlogic.gdx.math.Vector2();
 			//every second table row gets a pane drawn behind it
@@ -686,176 +686,176 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				// i counts table rows from 1. Each pass consumes four cells (one here, three at
 				// the bottom), so an even i is the second row of a score.
 				if (i % 2 == 0) {
-					com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
+					com.badlogic.gdx.math.Vector2 position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()));
 
 					// Rows outside this window are skipped entirely. Rows inside it that hang over
 					// the list edge are trimmed by the clip area.
 					if (position.y < 462.0f && position.y > 22.0f) {
 
 						modelMatrix.idt().scale(1, 1, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + position.y - 77.5f, 0);
-						Matrix4 combinedA = camera.f.cpy();
+						Matrix4 combinedA = camera.combined.cpy();
 						combinedA.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
-						assets.get("shader/circleseg", q.class).a("u_texture", 0);
-						assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
-						assets.get("shader/circleseg", q.class).a("u_color",
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+						assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 								settings.rowBorderColor.I,
 								settings.rowBorderColor.J,
 								settings.rowBorderColor.K,
 								settings.rowBorderColor.L);
 						if (assets.isLoaded("frontpanebodyleader"))
 							assets.get("frontpanebodyleader", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + 720.0f, listAnchor.getY() + position.y - 77.5f + 20.0f, 0);
-						Matrix4 combinedB = camera.f.cpy();
+						Matrix4 combinedB = camera.combined.cpy();
 						combinedB.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 30.0f, listAnchor.getY() + position.y - 77.5f + 20.0f, 0);
-						Matrix4 combinedC = camera.f.cpy();
+						Matrix4 combinedC = camera.combined.cpy();
 						combinedC.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 720.0f, listAnchor.getY() + position.y - 77.5f - 20.0f, 0);
-						Matrix4 combinedD = camera.f.cpy();
+						Matrix4 combinedD = camera.combined.cpy();
 						combinedD.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX() + 30.0f, listAnchor.getY() + position.y - 77.5f - 20.0f, 0);
-						Matrix4 combinedE = camera.f.cpy();
+						Matrix4 combinedE = camera.combined.cpy();
 						combinedE.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						modelMatrix.idt().scale(0.9885f, 0.91f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + position.y - 77.5f, 0);
-						Matrix4 combinedF = camera.f.cpy();
+						Matrix4 combinedF = camera.combined.cpy();
 						combinedF.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
-						assets.get("shader/circleseg", q.class).a("u_color",
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 								settings.rowBodyColor.I,
 								settings.rowBodyColor.J,
 								settings.rowBodyColor.K,
 								settings.rowBodyColor.L);
 						if (assets.isLoaded("frontpanebodyleader"))
 							assets.get("frontpanebodyleader", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						// The body is scaled 0.9885 × 0.91, so its corners move inward. On the
 						// right, 750 × 0.9885 / 2 + 375 − 30 × 0.9885 ≈ 716.0, about 4 inside the
 						// border corner at 720. Vertically, 20 × 0.91 = 18.2 against 20.
 						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.y - 77.5f + 20.0f * 0.91f, 0);
-						Matrix4 combinedG = camera.f.cpy();
+						Matrix4 combinedG = camera.combined.cpy();
 						combinedG.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						// On the left, 750 × (1 − 0.9885) / 2 + 30 × 0.9885 ≈ 33.97, about 4
 						// inside the border corner at 30.
 						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.y - 77.5f + 20.0f * 0.91f, 0);
-						Matrix4 combinedH = camera.f.cpy();
+						Matrix4 combinedH = camera.combined.cpy();
 						combinedH.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + (750.0f * 0.9885f / 2.0f + 375.0f - 30.0f * 0.9885f), listAnchor.getY() + position.y - 77.5f - 20.0f * 0.91f, 0);
-						Matrix4 combinedI = camera.f.cpy();
+						Matrix4 combinedI = camera.combined.cpy();
 						combinedI.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						modelMatrix.idt().scale(0.9885f, 0.91f, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX() + 750.0f * (1.0f - 0.9885f) / 2.0f + 30.0f * 0.9885f, listAnchor.getY() + position.y - 77.5f - 20.0f * 0.91f, 0);
-						Matrix4 combinedJ = camera.f.cpy();
+						Matrix4 combinedJ = camera.combined.cpy();
 						combinedJ.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedJ);
 						if (assets.isLoaded("titlecircleborder"))
 							assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 						// Bar body half-width 675/2. The end caps below sit at ± 675/2 from the
 						// same centre, so changing the width means changing all three.
-						modelMatrix.idt().scale(675.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + row.a().i() + 375.0f, position.y + 60.0f, 0);
-						Matrix4 combinedK = camera.f.cpy();
+						modelMatrix.idt().scale(675.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + row.getActor().getX() + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedK = camera.combined.cpy();
 						combinedK.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
-						assets.get("shader/circleseg", q.class).a("u_color",
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 								settings.barBorderColor.I,
 								settings.barBorderColor.J,
 								settings.barBorderColor.K,
 								settings.barBorderColor.L);
 						if (assets.isLoaded("buttonsettingbody"))
 							assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
-						Matrix4 combinedL = camera.f.cpy();
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + row.getActor().getX() - 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedL = camera.combined.cpy();
 						combinedL.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedL);
 						if (assets.isLoaded("buttonsettingcircle"))
 							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
-						Matrix4 combinedM = camera.f.cpy();
+						modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + row.getActor().getX() + 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedM = camera.combined.cpy();
 						combinedM.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedM);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedM);
 						if (assets.isLoaded("buttonsettingcircle"))
 							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-						modelMatrix.idt().scale(675.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + row.a().i() + 375.0f, position.y + 60.0f, 0);
-						Matrix4 combinedN = camera.f.cpy();
+						modelMatrix.idt().scale(675.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + row.getActor().getX() + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedN = camera.combined.cpy();
 						combinedN.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedN);
-						assets.get("shader/circleseg", q.class).a("u_color",
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedN);
+						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 								settings.barBodyColor.I,
 								settings.barBodyColor.J,
 								settings.barBodyColor.K,
 								settings.barBodyColor.L);
 						if (assets.isLoaded("buttonsettingbody"))
 							assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-						modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + row.a().i() - 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
-						Matrix4 combinedO = camera.f.cpy();
+						modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + row.getActor().getX() - 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedO = camera.combined.cpy();
 						combinedO.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedO);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedO);
 						if (assets.isLoaded("buttonsettingcircle"))
 							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-						modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + row.a().i() + 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
-						Matrix4 combinedP = camera.f.cpy();
+						modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + row.getActor().getX() + 675.0f / 2.0f + 375.0f, position.y + 60.0f, 0);
+						Matrix4 combinedP = camera.combined.cpy();
 						combinedP.mul(modelMatrix);
-						assets.get("shader/circleseg", q.class).a("u_projTrans", combinedP);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedP);
 						if (assets.isLoaded("buttonsettingcircle"))
 							assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class)
-									.a(assets.get("shader/circleseg", q.class), 4);
+									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 					}
 				}
@@ -865,10 +865,10 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				row = iterator.next();
 				row = iterator.next();
 			}
-			batch.e();
-			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
-			batch.b();
-			batch.a((q) null);
+			batch.flush();
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.popScissors();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 
 		Gdx.gl20.glDisable(2929);
@@ -892,194 +892,194 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) &&
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) &&
 				assets.isLoaded("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class) && assets.isLoaded("i18n/MyBundle", I18NBundle.class) &&
 				assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.get("shader/circleseg", q.class));
-			batch.a(camera.f);
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 
 			//header bar
 			modelMatrix.idt().scale(575.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
 			// Header bar half-width 575/2. The caps at ± 575/2 and the inner body below must
 			// change with it.
-			Matrix4 combinedA = camera.f.cpy();
+			Matrix4 combinedA = camera.combined.cpy();
 			combinedA.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.headerBorderColor.I,
 					settings.headerBorderColor.J,
 					settings.headerBorderColor.K,
 					settings.headerBorderColor.L);
 			if (assets.isLoaded("buttonsettingbody"))
-				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedB = camera.f.cpy();
+			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedC = camera.f.cpy();
+			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(575.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedD = camera.f.cpy();
+			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.headerBodyColor.I,
 					settings.headerBodyColor.J,
 					settings.headerBodyColor.K,
 					settings.headerBodyColor.L);
 			if (assets.isLoaded("buttonsettingbody"))
-				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() - 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedE = camera.f.cpy();
+			Matrix4 combinedE = camera.combined.cpy();
 			combinedE.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 575.0f / 2.0f + 375.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedF = camera.f.cpy();
+			Matrix4 combinedF = camera.combined.cpy();
 			combinedF.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			//mode button circles, outer
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedG = camera.f.cpy();
+			Matrix4 combinedG = camera.combined.cpy();
 			combinedG.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.headerBorderColor.I,
 					settings.headerBorderColor.J,
 					settings.headerBorderColor.K,
 					settings.headerBorderColor.L);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedH = camera.f.cpy();
+			Matrix4 combinedH = camera.combined.cpy();
 			combinedH.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedI = camera.f.cpy();
+			Matrix4 combinedI = camera.combined.cpy();
 			combinedI.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedJ = camera.f.cpy();
+			Matrix4 combinedJ = camera.combined.cpy();
 			combinedJ.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedJ);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedJ);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			//mode button circles, inner
 			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedK = camera.f.cpy();
+			Matrix4 combinedK = camera.combined.cpy();
 			combinedK.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.headerBodyColor.I,
 					settings.headerBodyColor.J,
 					settings.headerBodyColor.K,
 					settings.headerBodyColor.L);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedL = camera.f.cpy();
+			Matrix4 combinedL = camera.combined.cpy();
 			combinedL.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedL);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 722.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedM = camera.f.cpy();
+			Matrix4 combinedM = camera.combined.cpy();
 			combinedM.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedM);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedM);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 28.0f, listAnchor.getY() + 375.0f + 0.0f, 0);
-			Matrix4 combinedN = camera.f.cpy();
+			Matrix4 combinedN = camera.combined.cpy();
 			combinedN.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedN);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedN);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			//right arrow
 			modelMatrix.idt().scale(9.0f, 9.0f, 1).trn(listAnchor.getX() + 725.0f, listAnchor.getY() + 375.0f, 0);
-			Matrix4 combinedO = camera.f.cpy();
+			Matrix4 combinedO = camera.combined.cpy();
 			combinedO.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedO);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedO);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
 					fadeColor.getRed(),
 					fadeColor.getGreen(),
 					fadeColor.getBlue(),
 					fadeColor.getAlpha());
 			if (assets.isLoaded("playlogo"))
-				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			//left arrow
 			modelMatrix.idt().scale(9.0f, 9.0f, 1).rotate(0, 0, 1, 180).trn(listAnchor.getX() + 25.0f, listAnchor.getY() + 375.0f, 0);
-			Matrix4 combinedP = camera.f.cpy();
+			Matrix4 combinedP = camera.combined.cpy();
 			combinedP.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedP);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedP);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
 					fadeColor.getRed(),
 					fadeColor.getGreen(),
 					fadeColor.getBlue(),
 					fadeColor.getAlpha());
 			if (assets.isLoaded("playlogo"))
-				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			//scissors for list
 			scissorBounds.set( com.badlogic.gdx.math.Rectangle.tmp2);
 			clipArea.set(listAnchor.getX(), listAnchor.getY(), 750, 330);
-			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(camera, batch.f(), clipArea, scissorBounds);
-			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a(scissorBounds);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.calculateScissors(camera, batch.getTransformMatrix(), clipArea, scissorBounds);
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(scissorBounds);
 
-			rowTable.I().iterator();
+			rowTable.getCells().iterator();
 			// List text takes RGB from textColor but alpha from fadeColor, so switchMode and
 			// flashTitle fade the rows together with the arrows.
 			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
 			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
-			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
-			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.5f);
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.5f);
 
 			com.badlogic.gdx.math.Vector2 box = new com.badlogic.gdx.math.Vector2();
 			com.badlogic.gdx.math.Vector2 result = new com.badlogic.gdx.math.Vector2();
 
 			//switch to the distance field font shader for the text
-			batch.b();
-			batch.a((q) null);
-			batch.a(assets.get("shader/distancefont", q.class));
-			batch.a();
+			batch.end();
+			batch.setShader((ShaderProgram) null);
+			batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+			batch.begin();
 
 			// A fresh iterator each frame, walked in lockstep with the entries: eight cells per
 			// entry, whether the row is visible or not.
-			Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> iterator = rowTable.I().iterator();
+			Iterator<com.badlogic.gdx.scenes.scene2d.ui.Cell> iterator = rowTable.getCells().iterator();
 			int rank;
 
 			//draw list names and scores for the current game mode
@@ -1092,23 +1092,23 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
 						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
-						com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
+						com.badlogic.gdx.math.Vector2 position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()));
 
 						// The text window, 93 to 517, differs from the pane window in
 						// drawRowCircles, 22 to 462.
 						if (position.y < 517 && position.y > 93) {
-							box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
+							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
 
 							// Moves to the fourth cell of the score's first table row, where
 							// record.rank is drawn.
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
 							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
 							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y - glyphLayout.c_3 / 2.0f + -5);
+									.a(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
 
 							// Moves to the fourth cell of the second table row, where record.token
 							// is drawn.
@@ -1116,16 +1116,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
 							// The smaller scale is only for the token. The 0.8 restored below is
 							// what the next rows and reset()'s width checks expect.
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.64f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.64f);
 							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y + glyphLayout.c_3 / 2.0f + -10);
+									.a(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
 
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
 						} else {
 							//skip the other seven cells of the entry
@@ -1147,32 +1147,32 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
 						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
-						com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
+						com.badlogic.gdx.math.Vector2 position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()));
 
 						if (position.y < 517 && position.y > 93) {
-							box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
+							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
 
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
 							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
 							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y - glyphLayout.c_3 / 2.0f + -5);
+									.a(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
 
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.64f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.64f);
 							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y + glyphLayout.c_3 / 2.0f + -10);
+									.a(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
 
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
 						} else {
 							//skip the other seven cells of the entry
@@ -1195,32 +1195,32 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
 						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
-						com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
+						com.badlogic.gdx.math.Vector2 position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()));
 
 						if (position.y < 517 && position.y > 93) {
-							box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
+							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
 
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
 							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
 							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, String.valueOf(record.rank), row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y - glyphLayout.c_3 / 2.0f + -5);
+									.a(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
 
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
 							row = iterator.next();
-							position = rowTable.b(result.set(row.a().i(), row.a().j() + 30));
+							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.64f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.64f);
 							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, record.token, row.a().k() / 2.0f - glyphLayout.b + (listAnchor.getX() + row.a().i()) - 10, position.y + glyphLayout.c_3 / 2.0f + -10);
+									.a(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
 
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
 						} else {
 							//skip the other seven cells of the entry
@@ -1241,18 +1241,18 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			// Covers every slot in the table, not only filled entries, so numbers 1 to
 			// maxScoreCount always show. Each pass uses eight cells, so rank matches the score
 			// slot.
-			iterator = rowTable.I().iterator();
+			iterator = rowTable.getCells().iterator();
 			while (iterator.hasNext()) {
 				rank++;
 				com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
-				com.badlogic.gdx.math.Vector2 position = rowTable.b(result.set(row.a().i(), row.a().j()));
+				com.badlogic.gdx.math.Vector2 position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()));
 
 				if (position.y < 517 && position.y > 93) {
 
-					box = rowTable.b(result.set(row.a().i(), row.a().j()+30));
+					box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
 
-					glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), rank + ".");
-					assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, rank + ".", row.a().k() / 2.0f + (listAnchor.getX() + row.a().i()) + 10, box.y - glyphLayout.c_3 / 2.0f + -5);
+					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), rank + ".");
+					assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, rank + ".", row.getActor().getWidth() / 2.0f + (listAnchor.getX() + row.getActor().getX()) + 10, box.y - glyphLayout.height / 2.0f + -5);
 
 				}
 				//skip the other seven cells of the entry
@@ -1267,38 +1267,38 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 			// The title below is drawn after the clip area is removed, so it is not trimmed to the
 			// list area.
-			batch.e();
-			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.a();
+			batch.flush();
+			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.popScissors();
 
 			//draw the title for the current mode
 			if (mode == GameMode.REVERSE) {
-				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
 								assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase())
 						);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
 								assets.get("i18n/MyBundle", I18NBundle.class).format("main_reversetitle").toUpperCase()),
-						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
+						listAnchor.getX() + 350 - glyphLayout.width / 2, listAnchor.getY() + 385);
 			} else if (mode == GameMode.ANTI) {
-				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
 								assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase())
 				);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
 								assets.get("i18n/MyBundle", I18NBundle.class).format("main_antititle").toUpperCase()),
-						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
+						listAnchor.getX() + 350 - glyphLayout.width / 2, listAnchor.getY() + 385);
 			} else if (mode == GameMode.SURVIVAL) {
-				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
 								assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase())
 				);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("leader_title1text1",
 								assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle").toUpperCase()),
-						listAnchor.getX() + 350 - glyphLayout.b / 2, listAnchor.getY() + 385);
+						listAnchor.getX() + 350 - glyphLayout.width / 2, listAnchor.getY() + 385);
 			}
 
-			batch.b();
-			batch.a((q) null);
+			batch.end();
+			batch.setShader((ShaderProgram) null);
 		}
 
 		Gdx.gl20.glDisable(2929);
@@ -1316,66 +1316,66 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(770, 771);
 		Gdx.gl20.glEnable(3042);
 
-		batch.a(assets.get("shader/distancefont", q.class));
-		batch.a(camera.f);
-		batch.a();
+		batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 
 		if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
-			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(1.2f, 1.2f);
-			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.6f, 0.6f);
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(1.2f, 1.2f);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.6f, 0.6f);
 
-			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"));
 
-			if (topButton.x()) {
+			if (topButton.isChecked()) {
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.height / 2);
 			} else {
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.height / 2);
 			}
-			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"));
-			if (midButton.x()) {
+			if (midButton.isChecked()) {
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.height / 2);
 
 			} else {
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.height / 2);
 			}
-			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
-			if (backButton.x()) {
+			if (backButton.isChecked()) {
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.height / 2);
 			} else {
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.c_3 / 2);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.height / 2);
 			}
 
 			// The title is measured after the scale change. Measuring before it would put the
 			// centred title off by the scale difference.
-			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(1.4f, 1.4f);
-			glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(1.4f, 1.4f);
+			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"));
 			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.titleTextColor);
-			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"), titleAnchor.getX() - glyphLayout.b / 2, titleAnchor.getY() - 65.0f + glyphLayout.c_3 / 2);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"), titleAnchor.getX() - glyphLayout.width / 2, titleAnchor.getY() - 65.0f + glyphLayout.height / 2);
 
 		}
-		batch.b();
-		batch.a((q) null);
+		batch.end();
+		batch.setShader((ShaderProgram) null);
 
 		//draw the stage actors
-		stage.a(Gdx.graphics.getDeltaTime());
-		stage.a();
+		stage.act(Gdx.graphics.getDeltaTime());
+		stage.draw();
 
 		Gdx.gl20.glDisable(2929);
 		Gdx.gl20.glDisable(3042);
@@ -1396,34 +1396,34 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	public void render(float delta) {
 
 		if (tweenManager != null) {
-			tweenManager.a(Gdx.graphics.getDeltaTime());
+			tweenManager.update(Gdx.graphics.getDeltaTime());
 		}
 
 
 		if (network.isBackPressed()) {
 			// The back key is ignored until readyDone has run.
-			if (ready && topButton.h() && !tweenManager.a(listAnchor)) {
+			if (ready && topButton.isVisible() && !tweenManager.containsTarget(listAnchor)) {
 				//simulate a click on the back button
 				com.badlogic.gdx.scenes.scene2d.InputEvent e = new com.badlogic.gdx.scenes.scene2d.InputEvent();
-				e.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
-				e.b(0);
+				e.setType(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
+				e.setButton(0);
 				// A down and then an up event are sent to backButton, so the back key goes through
 				// the same listener, sounds and animation as a tap.
-				backButton.a(e);
-				e.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
-				e.b(0);
-				backButton.a(e);
+				backButton.fire(e);
+				e.setType(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
+				e.setButton(0);
+				backButton.fire(e);
 
 			}
 		}
 		// The mode hit areas span listAnchor x + 0 to +100 and +650 to +750, which covers the
 		// arrows drawn at +25 and +725.
-		modeLeftButton.b(listAnchor.getX() + 0);
-		modeRightButton.b(listAnchor.getX() + 650.0f);
+		modeLeftButton.setX(listAnchor.getX() + 0);
+		modeRightButton.setX(listAnchor.getX() + 650.0f);
 
 		// listAnchor x + 295, plus half of the 160 width, gives +375. That is where the
 		// leaderboard circle is drawn in drawGooglePlayPanel.
-		googleSignInButton.b(listAnchor.getX() + 405.0f - 30.0f - 80.0f);
+		googleSignInButton.setX(listAnchor.getX() + 405.0f - 30.0f - 80.0f);
 
 
 		// Both views share the back panel. showLeaderboard is set by setTableVisible, so it flips
@@ -1458,9 +1458,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 * finishes.
 	 */
 	public void setTopButtonsEnabled(boolean enabled) {
-		topButton.a(enabled);
-		midButton.a(enabled);
-		backButton.a(enabled);
+		topButton.setVisible(enabled);
+		midButton.setVisible(enabled);
+		backButton.setVisible(enabled);
 	}
 
 	/**
@@ -1471,23 +1471,23 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	public void animateTabs(boolean enable, aurelienribon.tweenengine.TweenCallback listener) {
 		if (enable) {
-			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(screenSize.x / 2.0f, screenSize.y + 130.0f))
-					.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
-					.p().a(aurelienribon.tweenengine.Tween.c(localAnchor, 2).a(-253.0f, 480.0f)).a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabInDuration).a(189.0f, 480.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.c(globalAnchor, 2).a(-253.0f, 360.0f)).a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabInDuration).a(189.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.c(backAnchor, 2).a(-300.0f, 75.0f)).a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabInDuration).a(72.0f, 75.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabInDuration).a(screenSize.x / 2.0f, screenSize.y - 0.0f).a(aurelienribon.tweenengine.TweenEquations.u)).q()
+			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(screenSize.x / 2.0f, screenSize.y + 130.0f))
+					.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
+					.beginParallel().push(aurelienribon.tweenengine.Tween.set(localAnchor, 2).target(-253.0f, 480.0f)).a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabInDuration).a(189.0f, 480.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.set(globalAnchor, 2).target(-253.0f, 360.0f)).a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabInDuration).a(189.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.set(backAnchor, 2).target(-300.0f, 75.0f)).a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabInDuration).a(72.0f, 75.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabInDuration).a(screenSize.x / 2.0f, screenSize.y - 0.0f).a(aurelienribon.tweenengine.TweenEquations.easeOutExpo)).q()
 					.a(listener).a(tweenManager);
 		} else {
 			// The title is set to 850 a second time after a 1 s delay, which holds it off-screen
 			// at the end of the exit.
-			aurelienribon.tweenengine.Timeline.o().p()
-					.a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabOutDuration).a(-253.0f, 480.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabOutDuration).a(-253.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabOutDuration).a(-300.0f, 75.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2))
-					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabOutDuration).a(screenSize.x / 2.0f, screenSize.y + 130.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.t))
-					.a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(screenSize.x / 2.0f, screenSize.y + 130.0f).a(1.0f)).q()
+			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
+					.a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabOutDuration).a(-253.0f, 480.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabOutDuration).a(-253.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabOutDuration).a(-300.0f, 75.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabOutDuration).a(screenSize.x / 2.0f, screenSize.y + 130.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInExpo))
+					.a(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(screenSize.x / 2.0f, screenSize.y + 130.0f).delay(1.0f)).q()
 					.a(listener).a(tweenManager);
 		}
 	}
@@ -1502,9 +1502,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 * panel.
 	 */
 	public void setTableVisible(boolean v) {
-		scrollPane.a(v);
-		modeLeftButton.a(v);
-		modeRightButton.a(v);
+		scrollPane.setVisible(v);
+		modeLeftButton.setVisible(v);
+		modeRightButton.setVisible(v);
 		showLeaderboard = v;
 
 	}
@@ -1516,13 +1516,13 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	public void animateLocalTab(boolean enable, aurelienribon.tweenengine.TweenCallback listener) {
 		if (enable) {
 			Gdx.app.log("animateLocal:", "AA");
-			aurelienribon.tweenengine.Timeline.o().p()
-					.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.l)).q()
+			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
+					.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).q()
 					.a(listener).a(tweenManager);
 		} else {
-			aurelienribon.tweenengine.Timeline.o().p()
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q()
+			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint)).q()
 					.a(listener).a(tweenManager);
 		}
 	}
@@ -1538,7 +1538,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 * separately.
 	 */
 	public void setBackVisible(boolean v) {
-		googleSignInButton.a(v);
+		googleSignInButton.setVisible(v);
 	}
 
 	/**
@@ -1546,14 +1546,14 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 */
 	public void animateBackTab(boolean enable, aurelienribon.tweenengine.TweenCallback listener) {
 		if (enable) {
-			aurelienribon.tweenengine.Timeline.o().p()
-					.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.l)).q()
+			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
+					.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).q()
 					.a(listener).a(tweenManager);
 
 		} else {
-			aurelienribon.tweenengine.Timeline.o().p()
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.k_2)).q()
+			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
+					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint)).q()
 					.a(listener).a(tweenManager);
 		}
 	}
@@ -1569,7 +1569,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 * entry animation. It runs from the constructor and again from enterLocalMode.
 	 */
 	public void reset() {
-		tweenManager.a();
+		tweenManager.killAll();
 		animating = false;
 		swapping = false;
 		dirty = false;
@@ -1583,16 +1583,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		// leaderboard button and the sign-in text.
 		if (game.gameServices.isSignedIn()) {
 			signedIn = true;
-			googleSignInButton.e(false);
+			googleSignInButton.setDisabled(false);
 		} else {
 			signedIn = false;
-			googleSignInButton.e(true);
+			googleSignInButton.setDisabled(true);
 		}
 
-		scrollPane.o(0.0f);
-		scrollPane.K();
+		scrollPane.setScrollPercentY(0.0f);
+		scrollPane.updateVisualScroll();
 
-		buttonGroup.a();
+		buttonGroup.uncheckAll();
 
 		scope = BoardScope.NONE;
 		mode = GameMode.SURVIVAL;
@@ -1613,15 +1613,15 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			String combined;
 
 			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
-				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
-				glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
+				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
 
 				// Removes one character per pass and re-measures. For example, a name needing
 				// three removals loses three characters and then gets "..".
-				while (glyphLayout.b > 175.0f) {
+				while (glyphLayout.width > 175.0f) {
 					combined = name.substring(0, name.length() - 1);
 					name = combined;
-					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
 
 					widthOffset++;
 				}
@@ -1642,13 +1642,13 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			String combined;
 
 			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
-				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
-				glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
+				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
 
-				while (glyphLayout.b > 175.0f) {
+				while (glyphLayout.width > 175.0f) {
 					combined = name.substring(0, name.length() - 1);
 					name = combined;
-					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
 
 					widthOffset++;
 				}
@@ -1667,13 +1667,13 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			String combined;
 
 			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
-				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f);
-				glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
+				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
 
-				while (glyphLayout.b > 175.0f) {
+				while (glyphLayout.width > 175.0f) {
 					combined = name.substring(0, name.length() - 1);
 					name = combined;
-					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
 
 					widthOffset++;
 				}
@@ -1702,11 +1702,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	public void enterLocalMode() {
 		reset();
 
-		aurelienribon.tweenengine.Timeline.o().p()
-				.a(aurelienribon.tweenengine.Tween.c(listAnchor, 2).a(1300.0f, 125.0f))
-				.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(1.0f).a(aurelienribon.tweenengine.TweenEquations.l)).q()
+		aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
+				.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
+				.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(1.0f).a(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).q()
 				.a(tweenManager);
-		topButton.d(true);
+		topButton.setChecked(true);
 		scope = BoardScope.LOCAL;
 		setTableVisible(true);
 	}
@@ -1719,16 +1719,16 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	public void switchMode(GameMode newMode, boolean delay) {
 		if (delay) {
 			//fade out, then report the new mode to modeSwapDone
-			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(fadeColor, 3).d(settings.titleTextColor.L))
-					.a(aurelienribon.tweenengine.Tween.a(fadeColor, 3, 0.0f).d(0.0f).a(0.0f))
-					.a(aurelienribon.tweenengine.Tween.c(fadeColor, 3).d(0.0f).a(1.0f))
+			aurelienribon.tweenengine.Timeline.createSequence().a(aurelienribon.tweenengine.Tween.set(fadeColor, 3).d(settings.titleTextColor.L))
+					.a(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 0.0f).target(0.0f).delay(0.0f))
+					.a(aurelienribon.tweenengine.Tween.set(fadeColor, 3).target(0.0f).delay(1.0f))
 					.a(newMode).a(modeSwapDone)
 					.a(tweenManager);
 		} else {
 			// Starts from alpha 0, so the list appears from invisible even if it was fully shown
 			// before.
-			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(fadeColor, 3).d(0.0f))
-					.a(aurelienribon.tweenengine.Tween.a(fadeColor, 3, 1.0f).d(settings.titleTextColor.L).a(0.0f))
+			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(fadeColor, 3).target(0.0f))
+					.a(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 1.0f).d(settings.titleTextColor.L).a(0.0f))
 					.a(tweenManager);
 		}
 
@@ -1747,9 +1747,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 * drives the same fadeColor as switchMode, which runs at the same time after a mode tap.
 	 */
 	public void flashTitle(){
-		aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(fadeColor, 9).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L))
-				.a(aurelienribon.tweenengine.Tween.a(fadeColor, 9, 1.0f).a(settings.headerBodyColor.I, settings.headerBodyColor.J, settings.headerBodyColor.K, 0.0f).a(0.0f))
-				.a(aurelienribon.tweenengine.Tween.a(fadeColor, 9, 1.0f).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L).a(0.0f))
+		aurelienribon.tweenengine.Timeline.createSequence().a(aurelienribon.tweenengine.Tween.set(fadeColor, 9).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L))
+				.a(aurelienribon.tweenengine.Tween.to(fadeColor, 9, 1.0f).a(settings.headerBodyColor.I, settings.headerBodyColor.J, settings.headerBodyColor.K, 0.0f).a(0.0f))
+				.a(aurelienribon.tweenengine.Tween.to(fadeColor, 9, 1.0f).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L).a(0.0f))
 				.a(tweenManager);
 	}
 
@@ -1766,68 +1766,68 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.isLoaded("shader/circleseg", q.class)
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
 		&& assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.get("shader/circleseg", q.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.begin();
 
 			//title bar
-			modelMatrix.idt().scale(240.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
+			modelMatrix.idt().scale(240.0f / 2.0f, 25.0f, 1).trn(listAnchor.getX() + 375.0f, googleSignInButton.getY() + 195.0f, 0);
 			// The bar is 240 wide. The caps at ± 240/2 from x 375 and the inner body must change
 			// with it.
-			Matrix4 combinedA = camera.f.cpy();
+			Matrix4 combinedA = camera.combined.cpy();
 			combinedA.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.headerBorderColor.I,
 					settings.headerBorderColor.J,
 					settings.headerBorderColor.K,
 					settings.headerBorderColor.L);
 			if (assets.isLoaded("buttonsettingbody"))
-				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedB = camera.f.cpy();
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.getY() + 195.0f, 0);
+			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedC = camera.f.cpy();
+			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.getY() + 195.0f, 0);
+			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			modelMatrix.idt().scale(240.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + 375.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedD = camera.f.cpy();
+			modelMatrix.idt().scale(240.0f / 2.0f, 20.0f, 1).trn(listAnchor.getX() + 375.0f, googleSignInButton.getY() + 195.0f, 0);
+			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.headerBodyColor.I,
 					settings.headerBodyColor.J,
 					settings.headerBodyColor.K,
 					settings.headerBodyColor.L);
 			if (assets.isLoaded("buttonsettingbody"))
-				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedE = camera.f.cpy();
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f - 240.0f / 2.0f, googleSignInButton.getY() + 195.0f, 0);
+			Matrix4 combinedE = camera.combined.cpy();
 			combinedE.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.j() + 195.0f, 0);
-			Matrix4 combinedF = camera.f.cpy();
+			modelMatrix.idt().scale(0.8f, 0.8f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 240.0f / 2.0f, googleSignInButton.getY() + 195.0f, 0);
+			Matrix4 combinedF = camera.combined.cpy();
 			combinedF.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
 			if (assets.isLoaded("buttonsettingcircle"))
-				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 
@@ -1835,118 +1835,118 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			if (signedIn) {
 				//outer circle
 				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedG = camera.f.cpy();
+				Matrix4 combinedG = camera.combined.cpy();
 				combinedG.mul(modelMatrix);
-				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
-				assets.get("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						settings.rowBorderColor.I,
 						settings.rowBorderColor.J,
 						settings.rowBorderColor.K,
 						settings.rowBorderColor.L);
 				if (assets.isLoaded("buttoncircleborder"))
-					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedH = camera.f.cpy();
+				Matrix4 combinedH = camera.combined.cpy();
 				combinedH.mul(modelMatrix);
-				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
-				assets.get("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						settings.rowBorderColor.I,
 						settings.rowBorderColor.J,
 						settings.rowBorderColor.K,
 						settings.rowBorderColor.L);
 				if (assets.isLoaded("buttoncircleborder"))
-					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 				//inner circle, highlighted while pressed
 				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedI = camera.f.cpy();
+				Matrix4 combinedI = camera.combined.cpy();
 				combinedI.mul(modelMatrix);
-				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
-				if (googleSignInButton.x())
-					assets.get("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
+				if (googleSignInButton.isChecked())
+					assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 							settings.buttonBorderColor.I,
 							settings.buttonBorderColor.J,
 							settings.buttonBorderColor.K,
 							settings.buttonBorderColor.L);
 				else
-					assets.get("shader/circleseg", q.class).a("u_color",
+					assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 							settings.rowBodyColor.I,
 							settings.rowBodyColor.J,
 							settings.rowBodyColor.K,
 							settings.rowBodyColor.L);
 
 				if (assets.isLoaded("buttoncirclebody"))
-					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 				modelMatrix.idt().scale(2, 2, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 200.0f, 0);
-				Matrix4 combinedK = camera.f.cpy();
+				Matrix4 combinedK = camera.combined.cpy();
 				combinedK.mul(modelMatrix);
-				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
 				if (assets.isLoaded("buttoncirclebody"))
-					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 				//leaderboard logo
 				modelMatrix.idt().scale(20, 20, 1).trn(listAnchor.getX() + 375.0f + 0.0f, listAnchor.getY() + 50.0f + 5.0f + 200.0f, 0);
-				Matrix4 combinedL = camera.f.cpy();
+				Matrix4 combinedL = camera.combined.cpy();
 				combinedL.mul(modelMatrix);
-				assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
-				assets.get("shader/circleseg", q.class).a("u_color",
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedL);
+				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
 						settings.textColor.I,
 						settings.textColor.J,
 						settings.textColor.K,
 						settings.textColor.L);
 				if (assets.isLoaded("leaderlogo"))
-					assets.get("leaderlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+					assets.get("leaderlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
-			batch.b();
-			batch.a((q)null);
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 
-			batch.a(assets.get("shader/distancefont", q.class));
-			batch.a();
+			batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+			batch.begin();
 
 			if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")) {
-				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.8f, 0.8f);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).h().a(0.5f, 0.5f);
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f, 0.8f);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.5f, 0.5f);
 
-				glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, googleSignInButton.j() + glyphLayout.c_3 / 2 + 195.0f);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, googleSignInButton.getY() + glyphLayout.height / 2 + 195.0f);
 
 				if (!signedIn) {
-					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"));
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
-					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, listAnchor.getY() + 300);
 
-					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"));
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
 					// The second line sits 1.5 × glyphLayout.c_3 below the first, which is at y
 					// 300.
-					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, listAnchor.getY() + 300 - glyphLayout.height - glyphLayout.height / 2);
 
-					glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"));
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
 					// The third line sits 4.5 × glyphLayout.c_3 below the first, twice the gap
 					// between lines one and two. Each line is re-measured first because x is
 					// centred on its own width.
-					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(batch,
-							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"), listAnchor.getX() + 375.0f - glyphLayout.b / 2, listAnchor.getY() + 300 - glyphLayout.c_3 - glyphLayout.c_3 / 2
-									- glyphLayout.c_3 - glyphLayout.c_3 / 2 - glyphLayout.c_3 - glyphLayout.c_3 / 2);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
+							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, listAnchor.getY() + 300 - glyphLayout.height - glyphLayout.height / 2
+									- glyphLayout.height - glyphLayout.height / 2 - glyphLayout.height - glyphLayout.height / 2);
 				}
 			}
 
-			batch.e();
-			batch.b();
-			batch.a((q)null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 		}
 
 		Gdx.gl20.glDisable(2929);
@@ -1967,148 +1967,148 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.isLoaded("shader/circleseg", q.class)
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
 				&& assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.get("shader/circleseg", q.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.begin();
 
 			//back panel
 
 			modelMatrix.idt().scale(1, 1, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
-			Matrix4 combinedA = camera.f.cpy();
+			Matrix4 combinedA = camera.combined.cpy();
 			combinedA.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("backpanebodyleader"))
-				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX(), listAnchor.getY(), 0);
-			Matrix4 combinedB = camera.f.cpy();
+			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX(), listAnchor.getY() + 400.0f, 0);
-			Matrix4 combinedC = camera.f.cpy();
+			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 750.0f, listAnchor.getY(), 0);
-			Matrix4 combinedD = camera.f.cpy();
+			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + 750.0f, listAnchor.getY() + 400.0f, 0);
-			Matrix4 combinedE = camera.f.cpy();
+			Matrix4 combinedE = camera.combined.cpy();
 			combinedE.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			//panel body inside the border
 			modelMatrix.idt().scale(0.985f, 0.98f, 1).trn(listAnchor.getX() + 375.0f, listAnchor.getY() + 200.0f, 0);
-			Matrix4 combinedF = camera.f.cpy();
+			Matrix4 combinedF = camera.combined.cpy();
 			combinedF.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("backpanebodyleader"))
-				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			// These offsets follow from the body scale: 750 × (1 − 0.985) / 2 = 5.625 across and
 			// 400 × (1 − 0.98) / 2 = 4 up.
 			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, -180).trn(listAnchor.getX() + 5.625f, listAnchor.getY() + 4.0f, 0);
-			Matrix4 combinedG = camera.f.cpy();
+			Matrix4 combinedG = camera.combined.cpy();
 			combinedG.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, 90).trn(listAnchor.getX() + 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
-			Matrix4 combinedH = camera.f.cpy();
+			Matrix4 combinedH = camera.combined.cpy();
 			combinedH.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, -90).trn(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 4.0f, 0);
-			Matrix4 combinedI = camera.f.cpy();
+			Matrix4 combinedI = camera.combined.cpy();
 			combinedI.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			modelMatrix.idt().scale(0.985f, 0.98f, 1).rotate(0, 0, 1, 0).trn(listAnchor.getX() + 750.0f - 5.625f, listAnchor.getY() + 400.0f - 4.0f, 0);
-			Matrix4 combinedK = camera.f.cpy();
+			Matrix4 combinedK = camera.combined.cpy();
 			combinedK.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-			batch.e();
-			batch.b();
-			batch.a((q)null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 		}
 
 		Gdx.gl20.glDisable(2929);
@@ -2128,281 +2128,281 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewProjectionMatrix = new Matrix4();
 
-		if (assets.isLoaded("shader/circleseg", q.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
+		if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 
-			batch.a(assets.get("shader/circleseg", q.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+			batch.begin();
 
 			//draw buttons
 			modelMatrix.idt().scale(1, 1, 1).trn(localAnchor.getX(), localAnchor.getY(), 0);
-			Matrix4 combinedA = camera.f.cpy();
+			Matrix4 combinedA = camera.combined.cpy();
 			combinedA.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedA);
-			assets.get("shader/circleseg", q.class).a( "u_texture", 0);
-			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).e();
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
+			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
 			if (assets.isLoaded("buttonleftmainborder"))
-				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
 			if (assets.isLoaded("buttonleftmainbody"))
-				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(localAnchor.getX() + 189.0f, localAnchor.getY(), 0);
-			Matrix4 combinedB = camera.f.cpy();
+			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedB);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
 			if (assets.isLoaded("buttoncircleborder"))
-				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
 			if (assets.isLoaded("buttoncirclebody"))
-				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(0.045f, 0.28f, 1).trn(localAnchor.getX() - 145.0f - 9.0f, localAnchor.getY() - 1.0f - 3.0f - 2.0f, 0);
-			Matrix4 combinedC = camera.f.cpy();
+			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedC);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.textColor.I,
 					settings.textColor.J,
 					settings.textColor.K,
 					settings.textColor.L);
 			if (assets.isLoaded("buttonleftmainborder"))
-				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			//play logo
 			modelMatrix.idt().scale(15, 6, 1).rotate(0, 0, 1, 90).trn(localAnchor.getX() - 145.0f - 9.0f - 1.0f, localAnchor.getY() - 1.0f + 10.0f - 2.0f, 0);
-			Matrix4 combinedD = camera.f.cpy();
+			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedD);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.textColor.I,
 					settings.textColor.J,
 					settings.textColor.K,
 					settings.textColor.L);
 			if (assets.isLoaded("playlogo"))
-				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			modelMatrix.idt().scale(1, 1, 1).trn(globalAnchor.getX(), globalAnchor.getY(), 0);
-			Matrix4 combinedE = camera.f.cpy();
+			Matrix4 combinedE = camera.combined.cpy();
 			combinedE.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedE);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
 			if (assets.isLoaded("buttonleftmainborder"))
-				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
 			if (assets.isLoaded("buttonleftmainbody"))
-				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(globalAnchor.getX() + 189.0f, globalAnchor.getY(), 0);
-			Matrix4 combinedF = camera.f.cpy();
+			Matrix4 combinedF = camera.combined.cpy();
 			combinedF.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedF);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
 			if (assets.isLoaded("buttoncircleborder"))
-				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
 			if (assets.isLoaded("buttoncirclebody"))
-				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).trn(backAnchor.getX(), backAnchor.getY(), 0);
-			Matrix4 combinedG = camera.f.cpy();
+			Matrix4 combinedG = camera.combined.cpy();
 			combinedG.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedG);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
 			if (assets.isLoaded("buttonleftmainborder"))
-				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
 			if (assets.isLoaded("buttonleftmainbody"))
-				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(backAnchor.getX() + 189.0f, backAnchor.getY(), 0);
-			Matrix4 combinedH = camera.f.cpy();
+			Matrix4 combinedH = camera.combined.cpy();
 			combinedH.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedH);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBorderColor.I,
 					settings.buttonBorderColor.J,
 					settings.buttonBorderColor.K,
 					settings.buttonBorderColor.L);
 			if (assets.isLoaded("buttoncircleborder"))
-				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.buttonBodyColor.I,
 					settings.buttonBodyColor.J,
 					settings.buttonBodyColor.K,
 					settings.buttonBodyColor.L);
 			if (assets.isLoaded("buttoncirclebody"))
-				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			//play logo
 			modelMatrix.idt().scale(11, 11, 1).rotate(0, 0, 1, 180).trn(backAnchor.getX() - 165.0f + 114.0f + 10.0f, backAnchor.getY() - 1.0f, 0);
-			Matrix4 combinedI = camera.f.cpy();
+			Matrix4 combinedI = camera.combined.cpy();
 			combinedI.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedI);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.textColor.I,
 					settings.textColor.J,
 					settings.textColor.K,
 					settings.textColor.L);
 			if (assets.isLoaded("playlogo"))
-				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			//draw title box
 			modelMatrix.idt().scale(1, 1, 1).trn(titleAnchor.getX(), titleAnchor.getY(), 0);
-			Matrix4 combinedJ = camera.f.cpy();
+			Matrix4 combinedJ = camera.combined.cpy();
 			combinedJ.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedJ);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedJ);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlebordertop"))
-				assets.get("titlebordertop", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlebordertop", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlebodytop"))
-				assets.get("titlebodytop", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlebodytop", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).trn(titleAnchor.getX(), titleAnchor.getY() - 115.0f, 0);
-			Matrix4 combinedK = camera.f.cpy();
+			Matrix4 combinedK = camera.combined.cpy();
 			combinedK.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedK);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titleborderbottom"))
-				assets.get("titleborderbottom", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titleborderbottom", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlebodybottom"))
-				assets.get("titlebodybottom", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlebodybottom", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 180).trn(titleAnchor.getX() - 270.0f, titleAnchor.getY() - 100.0f, 0);
-			Matrix4 combinedL = camera.f.cpy();
+			Matrix4 combinedL = camera.combined.cpy();
 			combinedL.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedL);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedL);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlecirclebody"))
-				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			modelMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(titleAnchor.getX() + 270.0f, titleAnchor.getY() - 100.0f, 0);
-			Matrix4 combinedM = camera.f.cpy();
+			Matrix4 combinedM = camera.combined.cpy();
 			combinedM.mul(modelMatrix);
-			assets.get("shader/circleseg", q.class).a("u_projTrans", combinedM);
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedM);
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 			if (assets.isLoaded("titlecircleborder"))
-				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).a( "u_color",
+			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 			if (assets.isLoaded("titlecirclebody"))
-				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circleseg", q.class), 4);
+				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", q.class).e();
-			batch.e();
-			batch.b();
-			batch.a((q)null);
+			assets.get("shader/circleseg", ShaderProgram.class).end();
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 
 			// Called after the batch is ended and its shader cleared, because drawCornerMasks
 			// begins the batch again with its own shader.
 			drawCornerMasks();
 
 			//controller icon on the global button
-			batch.a(camera.f);
-			batch.a();
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 
 			batch.a(settings.textColor);
 
-			batch.a(assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class), globalAnchor.getX() - 155.0f - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).a() * 0.07f / 2.0f,
-					globalAnchor.getY() - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).b() * 0.07f / 2.0f,
-					assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).a() * 0.07f, assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).b() * 0.07f);
+			batch.draw(assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class), globalAnchor.getX() - 155.0f - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).getWidth() * 0.07f / 2.0f,
+					globalAnchor.getY() - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).getHeight() * 0.07f / 2.0f,
+					assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).getWidth() * 0.07f, assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).getHeight() * 0.07f);
 
-			batch.a(com.badlogic.gdx.graphics.Color.c);
+			batch.setColor(com.badlogic.gdx.graphics.Color.WHITE);
 
 
-			batch.b();
-			batch.a((q)null);
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 		}
 
 		Gdx.gl20.glDisable(2929);
@@ -2423,116 +2423,116 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		Matrix4 modelMatrix = new Matrix4();
 		Matrix4 viewModelMatrix = new Matrix4();
 
-		if (assets.isLoaded("shader/circlemask", q.class)) {
+		if (assets.isLoaded("shader/circlemask", ShaderProgram.class)) {
 
-			batch.a(assets.get("shader/circlemask", q.class));
-			batch.a();
+			batch.setShader(assets.get("shader/circlemask", ShaderProgram.class));
+			batch.begin();
 
 			modelMatrix.set(projectionMatrix);
 			viewModelMatrix.set(projectionMatrix);
 
 			//left title corner, border
 			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() - 326.0f, titleAnchor.getY() - 21.0f, 0);
-			Matrix4 combinedA = camera.f.cpy();
+			Matrix4 combinedA = camera.combined.cpy();
 			combinedA.mul(modelMatrix);
 			new com.badlogic.gdx.math.Vector3();
 			new com.badlogic.gdx.math.Vector3();
 			//mask circle centre and radius in screen coordinates
-			com.badlogic.gdx.math.Vector3 result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 326.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			com.badlogic.gdx.math.Vector3 radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 326.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			com.badlogic.gdx.math.Vector3 result = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 326.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			com.badlogic.gdx.math.Vector3 radius = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 326.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
 			// The radius is the x distance between the projected centre and a point 30 to one
 			// side. It comes out positive on both sides: 30 left of x − 346 on the left, and 30
 			// left of x + 346 on the right. It is measured in the same space as the centre, so it
 			// scales with the camera.
 			com.badlogic.gdx.math.Vector3 circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedA);
-			assets.get("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedA);
+			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 
-			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
 
 			if (assets.isLoaded("cornermesh"))
-				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 			//left title corner, body
 			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() - 321.0f, titleAnchor.getY() - 21.0f, 0);
 			// The centre is moved by the same 5 as the mesh so the mask circle stays on the body's
 			// corner.
-			Matrix4 combinedB = camera.f.cpy();
+			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
-			result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 321.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 321.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			result = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 321.0f - 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() - 321.0f - 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
 			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedB);
-			assets.get("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedB);
+			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 
-			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
 
 			if (assets.isLoaded("cornermesh"))
-				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 			//right title corner, border
 			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() + 326.0f, titleAnchor.getY() - 21.0f, 0);
-			Matrix4 combinedC = camera.f.cpy();
+			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
 			new com.badlogic.gdx.math.Vector3();
 			new com.badlogic.gdx.math.Vector3();
-			result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 326.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 326.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			result = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 326.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 326.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
 			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedC);
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedC);
 
-			assets.get("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
 					settings.panelBorderColor.I,
 					settings.panelBorderColor.J,
 					settings.panelBorderColor.K,
 					settings.panelBorderColor.L);
 
-			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
 
 			if (assets.isLoaded("cornermesh"))
-				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 			//right title corner, body
 			modelMatrix.idt().scale(20, 20, 1).trn(titleAnchor.getX() + 321.0f, titleAnchor.getY() - 21.0f, 0);
-			Matrix4 combinedD = camera.f.cpy();
+			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
 
-			result = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 321.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
-			radius = camera.b(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 321.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			result = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 321.0f + 20.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
+			radius = camera.project(new com.badlogic.gdx.math.Vector3(titleAnchor.getX() + 321.0f + 20.0f - 30.0f, titleAnchor.getY() - 21.0f - 20.0f, 1.0f));
 			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
-			assets.get("shader/circlemask", q.class).a( "u_projTrans", combinedD);
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedD);
 
-			assets.get("shader/circlemask", q.class).a( "u_color",
+			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
 					settings.panelBodyColor.I,
 					settings.panelBodyColor.J,
 					settings.panelBodyColor.K,
 					settings.panelBodyColor.L);
 
-			assets.get("shader/circlemask", q.class).a( "u_circleposrad",
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
 
 			if (assets.isLoaded("cornermesh"))
-				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).a(assets.get("shader/circlemask", q.class), 4);
+				assets.get("cornermesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 
-			batch.e();
-			batch.b();
-			batch.a((q)null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 		}
 
 		Gdx.gl20.glDisable(2929);
