@@ -144,8 +144,8 @@ public class AudioManager {
 	 */
 	public void applySavedVolumes(SaveHelper saver) {
 		muted = false;
-		float musicVolume = (float) (saver.getSettings().musicVolume) / 100;
-		float soundVolume = (float) (saver.getSettings().soundVolume) / 100;
+		float musicVolume = (float) (saver.getSettings().C) / 100;
+		float soundVolume = (float) (saver.getSettings().D) / 100;
 		// set all volume to saved volume
 		applyMusicVolume(musicVolume);
 		setVolume(soundVolume);
@@ -217,9 +217,9 @@ public class AudioManager {
 	 * callback fires, not when the sound is queued.
 	 */
 	public void queueSound(final String path, final boolean looping, final boolean paused, final float volume, float delay) {
-		aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+		aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
 			@Override
-			public void a(int what, aurelienribon.tweenengine.BaseTween<?> event) {
+			public void onEvent(int what, aurelienribon.tweenengine.BaseTween<?> event) {
 				long soundId = assets.get(path, com.badlogic.gdx.audio.Sound.class).play(muted ? 0.0f : volume);
 				// while effects are paused, new sounds other than menu sounds start paused
 				if(effectsMuted) {
@@ -236,7 +236,7 @@ public class AudioManager {
 				queuedSound.paused = paused;
 				queuedSounds.add(queuedSound);
 			}
-		}).a(delay).a(timer);
+		}).delay(delay).start(timer);
 	}
 	
 	/**
@@ -363,9 +363,9 @@ public class AudioManager {
 	public void vibrate(VibrationPattern type, float duration,
 			boolean necessary) {
 		if(necessary && vibrationEnabled) {
-			aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+			aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
 				@Override
-				public void a(int what, aurelienribon.tweenengine.BaseTween<?> event) {
+				public void onEvent(int what, aurelienribon.tweenengine.BaseTween<?> event) {
 					if(type.equals(VibrationPattern.LOW)) {
 						long[] vibrationTimeline = {0, 100, 50, 100};
 						Gdx.input.vibrate(vibrationTimeline, -1);
@@ -387,7 +387,7 @@ public class AudioManager {
 						Gdx.input.vibrate(vibrationTimeline, -1);
 					}
 				}
-			}).a(duration).a(timer);
+			}).delay(duration).start(timer);
 		}
 	}
 	/**
@@ -457,7 +457,7 @@ public class AudioManager {
 		// The timer runs first, so records added by callbacks this frame are aged in the same
 		// pass.
 		if(timer != null)
-			timer.a(Gdx.graphics.getDeltaTime());
+			timer.update(Gdx.graphics.getDeltaTime());
         float delta = Gdx.graphics.getDeltaTime();
 		for(int i = 0; i < queuedSounds.size; i++) {
 			queuedSounds.get(i).remainingTime -= delta;

@@ -30,7 +30,7 @@ public class GestureTracker implements GestureListener{
 	 * @param minFlingSpeed the minFlingSpeed to set
 	 */
 	public void setMinFlingSpeed(float minFlingSpeed) {
-		// Scaled by Gdx.graphics.b() / 1280. With 640, a speed of 20 becomes 10.
+		// Scaled by Gdx.graphics.getWidth() / 1280. With 640, a speed of 20 becomes 10.
 		this.minFlingSpeed = (float) Gdx.graphics.getWidth()/1280f * minFlingSpeed;
 	}
 
@@ -121,7 +121,7 @@ public class GestureTracker implements GestureListener{
            
         }
 		// upflung needs an upward fling and a dyAtTouchDown below -flingDistance. dyAtTouchDown is
-		// the totalDy that c() saves just before clearing the totals.
+		// the totalDy that panStop() saves just before clearing the totals.
 		if (flingDirection == FlingDirection.upfling &&
 				dyAtTouchDown < (-1f * getFlingDistance())) {
 			upflung = true;

@@ -297,10 +297,10 @@ public class PhysicsThread  implements Runnable {
   
 	public void emitSegment( float radius, float rotation, int segment, Color color, PooledParticleSystem sprayParticles, float life) {  
 			
-		float hue = color.I;
-		float saturation = color.J;
-		float value = color.K;
-		float alpha = color.L;
+		float hue = color.r;
+		float saturation = color.g;
+		float value = color.b;
+		float alpha = color.a;
 		rotationMatrix.set(baseMatrix);
 		rotationMatrix.idt();
 		translationMatrix.set(baseMatrix);
@@ -342,7 +342,7 @@ public class PhysicsThread  implements Runnable {
 			PolygonShape.set(copy);
 						
 			partDef.shape = PolygonShape;
-			partDef.color.a(hue,  saturation, value, alpha);
+			partDef.color.set(hue,  saturation, value, alpha);
 			sprayParticles.createParticleGroup(partDef);
 			
 			// Both branches give the midpoint: x between vertices 2 and 3, y between vertices 0
@@ -362,7 +362,7 @@ public class PhysicsThread  implements Runnable {
 				
 			for (int i = 0; i < 4; i++) {		
 				centerParticle.position.set(centroid);
-				centerParticle.color.a(hue, saturation, value, alpha);
+				centerParticle.color.set(hue, saturation, value, alpha);
 				centerParticle.velocity.set(box[i]);
 				sprayParticles.createParticle(centerParticle);
 			}
@@ -381,7 +381,7 @@ public class PhysicsThread  implements Runnable {
 			part.lifetime = size;
 			// Pixels become world units, e.g. (640, 360) becomes (64, 36).
 			part.position.set(v.x * worldScale, v.y * worldScale); 
-			part.color.a(assets.gridLineColor.I, assets.gridLineColor.J, assets.gridLineColor.K, assets.gridLineColor.L);
+			part.color.set(assets.gridLineColor.r, assets.gridLineColor.g, assets.gridLineColor.b, assets.gridLineColor.a);
 			// peek() returns the system added above because the lock is held throughout.
 			wallParticles.peek().createParticle(part);
 		}
@@ -498,7 +498,7 @@ public class PhysicsThread  implements Runnable {
 
 					while (primaryAccumulator >= 1 / 60f) {
 						// Simulate world
-						primaryWorld.step(1 / 60f, 6, 2, 2);
+						ParticleSystem.step(primaryWorld, 1 / 60f, 6, 2, 2);
 						// Take away constant interval
 						primaryAccumulator -= 1 / 60f;
 					}
@@ -513,7 +513,7 @@ public class PhysicsThread  implements Runnable {
 
 				while (secondaryAccumulator >= 1 / 60f) {
 					// Simulate world
-					secondaryWorld.step(1 / 60f, 6, 2, 2);
+					ParticleSystem.step(secondaryWorld, 1 / 60f, 6, 2, 2);
 					// Take away constant interval
 					secondaryAccumulator -= 1 / 60f;
 				}

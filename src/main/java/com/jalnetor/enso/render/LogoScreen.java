@@ -142,18 +142,18 @@ public class LogoScreen implements Screen {
         glyphLayout = new GlyphLayout();
 
         Pixmap txPixmap = new Pixmap(64, 64, Pixmap.Format.RGBA8888);
-        txPixmap.a(1f, 1f, 1f, 1f);
-        txPixmap.a(0, 0, 64, 64);
+        txPixmap.setColor(1f, 1f, 1f, 1f);
+        txPixmap.fillRectangle(0, 0, 64, 64);
 
-        // whiteTexture.e() precedes every circleseg draw, with u_texture set to 0. The colour of
+        // whiteTexture.bind() precedes every circleseg draw, with u_texture set to 0. The colour of
         // each shape comes from u_color, not from this texture.
         whiteTexture = new Texture(txPixmap);
-        whiteTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        whiteTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         this.assets = assets;
         this.loader = loader;
         this.tweenManager = new aurelienribon.tweenengine.TweenManager();
-        aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
         logoModel = new Tile();
         transform = new Matrix4();
         transformCopy = new Matrix4();
@@ -186,45 +186,45 @@ public class LogoScreen implements Screen {
         state = LogoState.SAVE_1;
 
         yesButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(whiteTexture)));
-        yesButton.d(200.0f);
-        yesButton.e(60.0f);
-        yesButton.b(0.5f, 0.5f, 0.5f, 0.0f);
-        yesButton.b(680.0f);
+        yesButton.setWidth(200.0f);
+        yesButton.setHeight(60.0f);
+        yesButton.setColor(0.5f, 0.5f, 0.5f, 0.0f);
+        yesButton.setX(680.0f);
         // 720 - 500 = 220. The single value passed just above only holds for the first frame.
         // render passes center.getX() + 390 to the same call every frame, which is 655 once center
         // rests at 265.
-        yesButton.c(720.0f - 500);
-        yesButton.a(okListener);
-        stage.b(yesButton);
+        yesButton.setY(720.0f - 500);
+        yesButton.addListener(okListener);
+        stage.addActor(yesButton);
 
 
 
         noButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(whiteTexture)));
-        noButton.d(200.0f);
-        noButton.e(60.0f);
-        noButton.b(0.5f, 0.5f, 0.5f, 0.0f);
+        noButton.setWidth(200.0f);
+        noButton.setHeight(60.0f);
+        noButton.setColor(0.5f, 0.5f, 0.5f, 0.0f);
         // render replaces this with center.getX() + 150, which is 415 at rest, so noButton sits
         // left of yesButton.
-        noButton.b(400.0f);
-        noButton.c(720.0f - 500);
-        noButton.a(toggleListener);
-        stage.b(noButton);
+        noButton.setX(400.0f);
+        noButton.setY(720.0f - 500);
+        noButton.addListener(toggleListener);
+        stage.addActor(noButton);
 
         buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
-        buttonGroup.a(yesButton);
-        buttonGroup.a(noButton);
-        buttonGroup.a();
+        buttonGroup.add(yesButton);
+        buttonGroup.add(noButton);
+        buttonGroup.uncheckAll();
 
         okButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(whiteTexture)));
-        okButton.d(200.0f);
-        okButton.e(60.0f);
-        okButton.b(0.5f, 0.5f, 0.5f, 0.0f);
+        okButton.setWidth(200.0f);
+        okButton.setHeight(60.0f);
+        okButton.setColor(0.5f, 0.5f, 0.5f, 0.0f);
         // render replaces this with center.getX() + 270, which is 535 at rest, between the no and
         // yes positions.
-        okButton.b(540.0f);
-        okButton.c(720.0f - 500);
-        okButton.a(continueListener);
-        stage.b(okButton);
+        okButton.setX(540.0f);
+        okButton.setY(720.0f - 500);
+        okButton.addListener(continueListener);
+        stage.addActor(okButton);
 
         // setYesNoEnabled always passes one value to both yes and no.
         setYesNoEnabled(false);
@@ -243,8 +243,8 @@ public class LogoScreen implements Screen {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        stage.a(Gdx.graphics.getDeltaTime());
-        stage.a();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
 
 
         Gdx.gl20.glDisable(2929);
@@ -261,40 +261,40 @@ public class LogoScreen implements Screen {
         Gdx.gl20.glBlendFunc(770, 771);
         Gdx.gl20.glEnable(3042);
 
-        batch.a(game.getCamera().f);
+        batch.setProjectionMatrix(game.getCamera().combined);
 
-        batch.a();
+        batch.begin();
 
         if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") &&
                 assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
 
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(0.6f, 0.6f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(0.6f, 0.6f);
 
-            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.2f, 1.2f);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(1.2f, 1.2f);
 
-            batch.b();
+            batch.end();
 
-            batch.a(assets.get("shader/distancefont", ShaderProgram.class));
+            batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 
-            batch.a();
+            batch.begin();
 
             // Every state except the two message states shares the cloud heading. All headings sit
             // at y 500 and are centred on center.getX() + 375, the middle of the 750-wide panel.
             if(state != LogoState.ACHIEVELEADERMESSAGE && state != LogoState.FULLVERSIONMESSAGE) {
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase());
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase(), center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudtitle").toUpperCase(), center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f);
 
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase());
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f);
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase());
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasetitle").toUpperCase(),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f);
             }
 
             // Rows step down by one and a half times the height of the line being drawn. With a
@@ -302,100 +302,100 @@ public class LogoScreen implements Screen {
             // its own line's measurement, so lines of different heights are not evenly spaced.
             if(state == LogoState.SAVE_1) {
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text2"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage1text3"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
             }
             else if(state == LogoState.SAVING_2a) {
 
                 // Two-line pages use rows two and three, and one-line pages use row two only,
                 // leaving row one empty. ERROR_3c and the achievement page start on row one for
                 // their three lines.
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2atext2"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.CANCEL_2b) {
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2btext2"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.CANCELLING_2c) {
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage2ctext1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.SUCCESS_3a) {
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3atext1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.CANCELLED_3b) {
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3btext1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.ERROR_3c) {
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext2"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_cloudpage3ctext3"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text2"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 480f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_achievepage1text3"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 480f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
@@ -403,60 +403,60 @@ public class LogoScreen implements Screen {
 
                 // The purchase page has four lines, so its rows are counted from 500 instead of
                 // 480. With a height of 40 they fall at 440, 380, 320 and 260.
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text1"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text2"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text3"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"),center.getX() + 375.0f - (glyphLayout.b / 2.0f), 500f - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3 - glyphLayout.c_3 / 2.0f - glyphLayout.c_3);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_purchasepage1text4"),center.getX() + 375.0f - (glyphLayout.width / 2.0f), 500f - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height - glyphLayout.height / 2.0f - glyphLayout.height);
 
             }
 
 
             // noButton's label is gated on yesButton as well. Labels are placed from each button's
             // current values, which render moves with center every frame.
-            if(yesButton.h() == true) {
+            if(yesButton.isVisible() == true) {
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_no"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_no"),noButton.i()+noButton.k()/2 -glyphLayout.b/2,noButton.j()+noButton.l()/2 + glyphLayout.c_3/2);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_no"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_no"),noButton.getX()+noButton.getWidth()/2 -glyphLayout.width/2,noButton.getY()+noButton.getHeight()/2 + glyphLayout.height/2);
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_yes"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_yes"),yesButton.i()+yesButton.k()/2 -glyphLayout.b/2,yesButton.j()+yesButton.l()/2 + glyphLayout.c_3/2);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_yes"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_yes"),yesButton.getX()+yesButton.getWidth()/2 -glyphLayout.width/2,yesButton.getY()+yesButton.getHeight()/2 + glyphLayout.height/2);
 
 
             }
 
-            if(okButton.h() == true) {
+            if(okButton.isVisible() == true) {
 
-                glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_ok"));
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.textColor);
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_ok"),okButton.i()+okButton.k()/2 -glyphLayout.b/2,okButton.j()+okButton.l()/2 + glyphLayout.c_3/2);
+                glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("logo_ok"));
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.textColor);
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("logo_ok"),okButton.getX()+okButton.getWidth()/2 -glyphLayout.width/2,okButton.getY()+okButton.getHeight()/2 + glyphLayout.height/2);
 
             }
 
 
-            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineColor", theme.textOutlineColor);
-            assets.get("shader/distancefont", ShaderProgram.class).a("u_enableOutline", 1);
-            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineWidth", 0.375f);
+            assets.get("shader/distancefont", ShaderProgram.class).setUniformf("u_outlineColor", theme.textOutlineColor);
+            assets.get("shader/distancefont", ShaderProgram.class).setUniformi("u_enableOutline", 1);
+            assets.get("shader/distancefont", ShaderProgram.class).setUniformf("u_outlineWidth", 0.375f);
 
         }
-        batch.b();
-        batch.a((ShaderProgram)null);
+        batch.end();
+        batch.setShader((ShaderProgram)null);
 
         Gdx.gl20.glDisable(2929);
         Gdx.gl20.glDisable(3042);
@@ -478,8 +478,8 @@ public class LogoScreen implements Screen {
 
         if (assets.isLoaded("shader/circleseg")) {
 
-            batch.a(assets.get("shader/circleseg", ShaderProgram.class));
-            batch.a();
+            batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+            batch.begin();
 
             // With numSegs at 100 the loop runs 21 times (a = 100, 95, ... 0) and draws 84
             // segments. At 0 it still runs once. ofc reaches 90, so the arms starting at 0 and 180
@@ -487,9 +487,9 @@ public class LogoScreen implements Screen {
             int numSegs = (int) (assets.getProgress() * 100);
             int a = numSegs;
 
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelColor.I, theme.panelColor.J, theme.panelColor.K, theme.panelColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
 
             float ofc = 0.0f;
 
@@ -498,34 +498,34 @@ public class LogoScreen implements Screen {
                 // Each segment re-fetches projection from the camera before combining it with
                 // transform, so no segment builds on the previous segment's result.
                 transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f, 179.1f - ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
-                projection =  game.getCamera().f.cpy();
+                projection =  game.getCamera().combined.cpy();
                 projection.mul(transform);
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
                 if (assets.isLoaded("loadingmesh")) {
-                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                    assets.get("loadingmesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
                 transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f,  359.1f- ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
-                projection =  game.getCamera().f.cpy();
+                projection =  game.getCamera().combined.cpy();
                 projection.mul(transform);
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
                 if (assets.isLoaded("loadingmesh")) {
-                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                    assets.get("loadingmesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
                 transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f,  ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
-                projection =  game.getCamera().f.cpy();
+                projection =  game.getCamera().combined.cpy();
 
                 projection.mul(transform);
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
                 if (assets.isLoaded("loadingmesh")) {
-                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                    assets.get("loadingmesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
                 transform.idt().scale(scale.getScale() * 1.2f, scale.getScale() * 1.2f, scale.getScale() * 1.2f).rotate(0.0f, 0.0f, 1.0f,  180.0f+ ofc).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
-                projection =  game.getCamera().f.cpy();
+                projection =  game.getCamera().combined.cpy();
 
                 projection.mul(transform);
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
                 if (assets.isLoaded("loadingmesh")) {
-                    assets.get("loadingmesh", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                    assets.get("loadingmesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 }
 
                 // A step of 5 in the count matches 4.5 degrees of turn, so 100 units of numSegs
@@ -533,8 +533,8 @@ public class LogoScreen implements Screen {
                 a = a - 5;
                 ofc = ofc + 4.5f;
             }
-            batch.b();
-            batch.a((ShaderProgram)null);
+            batch.end();
+            batch.setShader((ShaderProgram)null);
 
         }
 
@@ -545,7 +545,7 @@ public class LogoScreen implements Screen {
 
     /**
      * Draws the three title lines around the screen centre. The text is scaled by
-     * logoModel.getScale() times scale.getZoom() and turned by logoModel.getRotation(), so the
+     * logoModel.getSize() times scale.getZoom() and turned by logoModel.getOpacity(), so the
      * fade and spin tweens in render move it. Label positions come from loadTitles and are
      * relative to that centre. The font scales 2.0 and 1.7 below must match the ones loadTitles
      * measures with, or the centring is off.
@@ -554,44 +554,44 @@ public class LogoScreen implements Screen {
         if (assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt")) {
             // bound is handed back to the batch at the end, so what it held before the title pass
             // returns afterwards.
-            Matrix4 bound = batch.f().a();
+            Matrix4 bound = batch.getTransformMatrix().cpy();
             transform.set(transformCopy);
-            transform.idt().scale(logoModel.getScale() * scale.getZoom(), logoModel.getScale() * scale.getZoom(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getRotation()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
-            batch.a(assets.get("shader/distancefont", ShaderProgram.class));
+            transform.idt().scale(logoModel.getSize() * scale.getZoom(), logoModel.getSize() * scale.getZoom(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getOpacity()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+            batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 
-            batch.b(transform);
+            batch.setTransformMatrix(transform);
 
-            batch.a(game.getCamera().f);
+            batch.setProjectionMatrix(game.getCamera().combined);
 
             Gdx.gl20.glEnable(2929);
             Gdx.gl20.glBlendFunc(770, 771);
             Gdx.gl20.glEnable(3042);
 
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(2.0f);
-            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.7f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(2.0f);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(1.7f);
 
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(theme.titleColor);
-            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).a(theme.subtitleColor);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(theme.titleColor);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(theme.subtitleColor);
 
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().p = true;
-            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().p = true;
-            batch.a();
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().markupEnabled = true;
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().markupEnabled = true;
+            batch.begin();
 
-            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineColor", theme.buttonPressedColor.I, theme.buttonPressedColor.J, theme.buttonPressedColor.K, theme.buttonPressedColor.L);
-            assets.get("shader/distancefont", ShaderProgram.class).a("u_enableOutline", 1);
-            assets.get("shader/distancefont", ShaderProgram.class).a("u_outlineWidth", 0.375f);
+            assets.get("shader/distancefont", ShaderProgram.class).setUniformf("u_outlineColor", theme.buttonPressedColor.r, theme.buttonPressedColor.g, theme.buttonPressedColor.b, theme.buttonPressedColor.a);
+            assets.get("shader/distancefont", ShaderProgram.class).setUniformi("u_enableOutline", 1);
+            assets.get("shader/distancefont", ShaderProgram.class).setUniformf("u_outlineWidth", 0.375f);
 
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, titleLine1.getText(), titleLine1.getX(), titleLine1.getY());
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch, titleLine2.getText(), titleLine2.getX(), titleLine2.getY());
-            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).a(batch, titleLine3.getText(), titleLine3.getX(), titleLine3.getY());
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, titleLine1.getText(), titleLine1.getX(), titleLine1.getY());
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, titleLine2.getText(), titleLine2.getX(), titleLine2.getY());
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, titleLine3.getText(), titleLine3.getX(), titleLine3.getY());
 
-            batch.e();
-            batch.b();
-            batch.a((ShaderProgram)null);
+            batch.flush();
+            batch.end();
+            batch.setShader((ShaderProgram)null);
 
             Gdx.gl20.glDisable(2929);
             Gdx.gl20.glDisable(3042);
-            batch.b(bound);
+            batch.setTransformMatrix(bound);
 
         }
     }
@@ -613,74 +613,74 @@ public class LogoScreen implements Screen {
         Matrix4 transform = new Matrix4();
         Matrix4 projection = new Matrix4();
 
-        batch.a(assets.get("shader/circleseg", ShaderProgram.class));
-        batch.a();
+        batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
+        batch.begin();
 
         // Panel middle is center plus (375, 170), half of the 750 by 340 box whose corners follow.
         transform.idt().scale(1f, 1f, 1f ).trn(center.getX() + 375.0f, center.getY() + 170.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
 
 
         if (assets.isLoaded("backpanebodygamemode")) {
-            assets.get("backpanebodygamemode", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("backpanebodygamemode", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
         transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, -180.0f).trn(center.getX(), center.getY(), 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
         transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(center.getX(), center.getY() + 340.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
         transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(center.getX() + 750.0f, center.getY(), 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
         transform.idt().scale(1f, 1f, 1f ).rotate(0.0f, 0.0f, 1.0f, 0.0f).trn(center.getX() + 750.0f, center.getY() + 340.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelBorderColor.I, theme.panelBorderColor.J, theme.panelBorderColor.K, theme.panelBorderColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
@@ -688,69 +688,69 @@ public class LogoScreen implements Screen {
         // the height. The fill corners below are pulled in by half of each, 45/8 = 5.625 and
         // 40.8/8 = 5.1, so they stay on the smaller fill's edge.
         transform.idt().scale(0.985f, 0.970f, 1.0f ).trn(center.getX() + 375.0f, center.getY() + 170.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelFillColor.r, theme.panelFillColor.g, theme.panelFillColor.b, theme.panelFillColor.a);
 
 
         if (assets.isLoaded("backpanebodygamemode")) {
-            assets.get("backpanebodygamemode", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("backpanebodygamemode", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
         transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, -180.0f).trn(center.getX() + 45.0f/8.0f, center.getY() + 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelFillColor.r, theme.panelFillColor.g, theme.panelFillColor.b, theme.panelFillColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
         transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(center.getX() + 45.0f/8.0f, center.getY() + 340.0f - 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelFillColor.r, theme.panelFillColor.g, theme.panelFillColor.b, theme.panelFillColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
         transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(center.getX() + 750.0f - 45.0f/8.0f, center.getY() + 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelFillColor.r, theme.panelFillColor.g, theme.panelFillColor.b, theme.panelFillColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
         transform.idt().scale(0.985f, 0.970f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 0.0f).trn(center.getX() + 750.0f - 45.0f/8.0f, center.getY() + 340.0f - 40.8f/8.0f, 0.0f );
-        projection =  game.getCamera().f.cpy();
+        projection =  game.getCamera().combined.cpy();
 
         projection.mul(transform);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-        whiteTexture.e();
-        assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.panelFillColor.I, theme.panelFillColor.J, theme.panelFillColor.K, theme.panelFillColor.L);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+        whiteTexture.bind();
+        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelFillColor.r, theme.panelFillColor.g, theme.panelFillColor.b, theme.panelFillColor.a);
 
         if (assets.isLoaded("titlecircleborder")) {
-            assets.get("titlecircleborder", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+            assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
         }
 
 
@@ -760,276 +760,276 @@ public class LogoScreen implements Screen {
 
         // noButton's shapes are gated on yesButton too, which holds because setYesNoEnabled always
         // changes both together.
-        if(yesButton.h() == true) {
+        if(yesButton.isVisible() == true) {
 
 
             // Each button is a border body at 70 by 25 and an inner body at 70 by 20, both on the
             // button centre, with end caps 30 in from each side at scale 1 and then 0.8. The end
             // caps set no u_color of their own. They take the colour set by the body drawn before
             // them, so each body must stay ahead of its caps.
-            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(yesButton.i()+yesButton.k()/2 , yesButton.j() + yesButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(yesButton.getX()+yesButton.getWidth()/2 , yesButton.getY() + yesButton.getHeight()/2, 0.0f );
 
-            projection =  game.getCamera().f.cpy();
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
             if (assets.isLoaded("buttonsettingbody")) {
-                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(yesButton.i()+30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(yesButton.getX()+30.0f , yesButton.getY() + yesButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(yesButton.i()+yesButton.k() - 30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(yesButton.getX()+yesButton.getWidth() - 30.0f , yesButton.getY() + yesButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
 
-            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(yesButton.i()+yesButton.k()/2 , yesButton.j() + yesButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(yesButton.getX()+yesButton.getWidth()/2 , yesButton.getY() + yesButton.getHeight()/2, 0.0f );
 
-            projection =  game.getCamera().f.cpy();
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
-            if (yesButton.x() == true) {
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
+            if (yesButton.isChecked() == true) {
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonDownColor.r, theme.buttonDownColor.g, theme.buttonDownColor.b, theme.buttonDownColor.a);
             } else {
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonUpColor.r, theme.buttonUpColor.g, theme.buttonUpColor.b, theme.buttonUpColor.a);
             }
 
             if (assets.isLoaded("buttonsettingbody")) {
-                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(yesButton.i()+30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(yesButton.getX()+30.0f , yesButton.getY() + yesButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(yesButton.i()+yesButton.k() - 30.0f , yesButton.j() + yesButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(yesButton.getX()+yesButton.getWidth() - 30.0f , yesButton.getY() + yesButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(noButton.i()+noButton.k()/2 , noButton.j() + noButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(noButton.getX()+noButton.getWidth()/2 , noButton.getY() + noButton.getHeight()/2, 0.0f );
 
-            projection =  game.getCamera().f.cpy();
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
             if (assets.isLoaded("buttonsettingbody")) {
-                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(noButton.i()+30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(noButton.getX()+30.0f , noButton.getY() + noButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(noButton.i()+noButton.k() - 30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(noButton.getX()+noButton.getWidth() - 30.0f , noButton.getY() + noButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
 
-            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(noButton.i()+noButton.k()/2 , noButton.j() + noButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(noButton.getX()+noButton.getWidth()/2 , noButton.getY() + noButton.getHeight()/2, 0.0f );
 
-            projection =  game.getCamera().f.cpy();
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
-            if (noButton.x() == true) {
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
+            if (noButton.isChecked() == true) {
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonDownColor.r, theme.buttonDownColor.g, theme.buttonDownColor.b, theme.buttonDownColor.a);
             } else {
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonUpColor.r, theme.buttonUpColor.g, theme.buttonUpColor.b, theme.buttonUpColor.a);
             }
 
             if (assets.isLoaded("buttonsettingbody")) {
-                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(noButton.i()+30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(noButton.getX()+30.0f , noButton.getY() + noButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(noButton.i()+noButton.k() - 30.0f , noButton.j() + noButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(noButton.getX()+noButton.getWidth() - 30.0f , noButton.getY() + noButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
         }
 
 
-        if(okButton.h() == true) {
+        if(okButton.isVisible() == true) {
 
 
-            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(okButton.i()+okButton.k()/2 , okButton.j() + okButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 25.0f, 1.0f).trn(okButton.getX()+okButton.getWidth()/2 , okButton.getY() + okButton.getHeight()/2, 0.0f );
 
-            projection =  game.getCamera().f.cpy();
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonBorderColor.I, theme.buttonBorderColor.J, theme.buttonBorderColor.K, theme.buttonBorderColor.L);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
             if (assets.isLoaded("buttonsettingbody")) {
-                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(okButton.i()+30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(okButton.getX()+30.0f , okButton.getY() + okButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(okButton.i()+okButton.k() - 30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(1.0f, 1.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(okButton.getX()+okButton.getWidth() - 30.0f , okButton.getY() + okButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
 
-            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(okButton.i()+okButton.k()/2 , okButton.j() + okButton.l()/2, 0.0f );
+            transform.idt().scale(70.0f, 20.0f, 1.0f).trn(okButton.getX()+okButton.getWidth()/2 , okButton.getY() + okButton.getHeight()/2, 0.0f );
 
-            projection =  game.getCamera().f.cpy();
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
-            if (okButton.x() == true) {
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonDownColor.I, theme.buttonDownColor.J, theme.buttonDownColor.K, theme.buttonDownColor.L);
+            if (okButton.isChecked() == true) {
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonDownColor.r, theme.buttonDownColor.g, theme.buttonDownColor.b, theme.buttonDownColor.a);
             } else {
-                assets.get("shader/circleseg", ShaderProgram.class).a("u_color", theme.buttonUpColor.I, theme.buttonUpColor.J, theme.buttonUpColor.K, theme.buttonUpColor.L);
+                assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonUpColor.r, theme.buttonUpColor.g, theme.buttonUpColor.b, theme.buttonUpColor.a);
             }
 
             if (assets.isLoaded("buttonsettingbody")) {
-                assets.get("buttonsettingbody", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(okButton.i()+30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(0.8f, 0.8f, 1.0f ).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(okButton.getX()+30.0f , okButton.getY() + okButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
 
-            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(okButton.i()+okButton.k() - 30.0f , okButton.j() + okButton.l()/2, 0.0f );
-            projection =  game.getCamera().f.cpy();
+            transform.idt().scale(0.8f, 0.8f, 1.0f).rotate(0.0f, 0.0f, 1.0f, -90.0f).trn(okButton.getX()+okButton.getWidth() - 30.0f , okButton.getY() + okButton.getHeight()/2, 0.0f );
+            projection =  game.getCamera().combined.cpy();
 
             projection.mul(transform);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_projTrans", projection);
-            assets.get("shader/circleseg", ShaderProgram.class).a("u_texture", 0);
-            whiteTexture.e();
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
+            whiteTexture.bind();
 
             if (assets.isLoaded("buttonsettingcircle")) {
-                assets.get("buttonsettingcircle", Mesh.class).a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+                assets.get("buttonsettingcircle", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
         }
@@ -1038,9 +1038,9 @@ public class LogoScreen implements Screen {
 
 
 
-        batch.e();
-        batch.b();
-        batch.a((ShaderProgram)null);
+        batch.flush();
+        batch.end();
+        batch.setShader((ShaderProgram)null);
 
         Gdx.gl20.glDisable(2929);
         Gdx.gl20.glDisable(3042);
@@ -1060,13 +1060,13 @@ public class LogoScreen implements Screen {
     public void render(float delta) {
 
         if (tweenManager != null) {
-            tweenManager.a(Gdx.graphics.getDeltaTime());
+            tweenManager.update(Gdx.graphics.getDeltaTime());
         }
         // The buttons follow center every frame, so the slide tweens on center carry them. At
         // rest, with center x at 265, they sit at 415, 655 and 535.
-        noButton.b(center.getX() + 150.0f);
-        yesButton.b(center.getX() + 390.0f );
-        okButton.b(center.getX() + 270.0f );
+        noButton.setX(center.getX() + 150.0f);
+        yesButton.setX(center.getX() + 390.0f );
+        okButton.setX(center.getX() + 270.0f );
 
         // Runs once. With introActive, yes and no come on and the panel slides in from x 1300,
         // past the right edge of the 1280 layout, to 265. Otherwise a scale tween ends in
@@ -1075,9 +1075,9 @@ public class LogoScreen implements Screen {
             firstFrame = false;
             if (introActive) {
                 setYesNoEnabled(true);
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(center, 2).a(1300.0f, 180.0f)).a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a((aurelienribon.tweenengine.TweenCallback) null)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
             } else {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, 0.0f).d(1.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(0.0f)).a(achieveCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(achieveCallback)).start(tweenManager);
             }
         }
 
@@ -1087,14 +1087,14 @@ public class LogoScreen implements Screen {
                 // The first tap during the logo sets skipped, so this block runs only once. Music
                 // is muted at once, and the tween chain ends in restoreCallback, the same end the
                 // full title sequence reaches.
-                if (loader.isTapped() && !skipped) {
+                if (loader.consumeTouchUp() && !skipped) {
                     skipped = true;
-                    tweenManager.a();
-                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, 0.1f).d(0.0f).a(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 3, 0.4f).d(0.0f).a(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, 0.4f).d(logoModel.getRotation() - 360.0f).a(0.0f)).q().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(scale, 3).d(0.0f).a(0.0f))).a(restoreCallback)).a(tweenManager);
-                    sound.setMusicVolume(0f);
+                    tweenManager.killAll();
+                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getOpacity() - 360.0f).delay(0.0f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f))).setCallback(restoreCallback)).start(tweenManager);
+                    sound.applyMusicVolume(0f);
                     // Volume settings are kept as 0 to 100, so a setting of 80 plays at 0.8.
-                    sound.playEffect("audio/logoswirlout1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
-                    sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+                    sound.playSoundDelayed("audio/logoswirlout1.ogg", saveHelper.getSettings().D / 100f, 0f);
+                    sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                 }
 
                 // The ring is drawn on every logo frame, and the title only after its sequence has
@@ -1108,78 +1108,78 @@ public class LogoScreen implements Screen {
                 if (!titleStarted && !skipped && ready) {
                     titleStarted = true;
 
-                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(logoModel, 1).d(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 1, theme.fadeDuration).d(0.9f).a(aurelienribon.tweenengine.TweenEquations.x).a(1.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(logoModel, 0).d(0.0f).a(1.5f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(90.0f).a(0.1f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(180.0f).a(0.1f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(270.0f).a(0.1f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 0, theme.spinDuration).d(360.0f).a(0.1f)).p().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(logoModel, 1, theme.fadeDuration).d(0.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(3.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, theme.fadeDuration).d(0.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(2.8f)).q().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(logoModel, 1).d(0.0f).a(0.0f)).a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.c(scale, 4).d(0.0f).a(0.0f)).a(restoreCallback)).a(tweenManager);
+                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.9f).ease(aurelienribon.tweenengine.TweenEquations.easeOutBack).delay(1.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(logoModel, 0).target(0.0f).delay(1.5f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(90.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(180.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(270.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(360.0f).delay(0.1f)).beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(3.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(2.8f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 4).target(0.0f).delay(0.0f)).setCallback(restoreCallback)).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             // The sound delays are fixed numbers: 0.7, then 3.6 to 5.1 in steps of
                             // 0.5 for the four rotate effects, then 8.5 and 8.7. Changing
                             // theme.spinDuration or theme.fadeDuration moves the picture but not
                             // these sounds. Each callback checks skipped when it fires, not when
                             // it was queued.
                             if (!skipped) {
-                                sound.playEffect("audio/logointro1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
+                                sound.playSoundDelayed("audio/logointro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).a(0.7f)).a(tweenManager);
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    }).delay(0.7f)).start(tweenManager);
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
-                                sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
-                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+                                sound.playSoundDelayed("audio/blockrotate1.ogg", saveHelper.getSettings().D / 100f, 0f);
+                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).a(3.6f)).a(tweenManager);
+                    }).delay(3.6f)).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
-                                sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
-                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+                                sound.playSoundDelayed("audio/blockrotate1.ogg", saveHelper.getSettings().D / 100f, 0f);
+                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).a(4.1f)).a(tweenManager);
+                    }).delay(4.1f)).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
-                                sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
-                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+                                sound.playSoundDelayed("audio/blockrotate1.ogg", saveHelper.getSettings().D / 100f, 0f);
+                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).a(4.6f)).a(tweenManager);
+                    }).delay(4.6f)).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
-                                sound.playEffect("audio/blockrotate1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
-                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+                                sound.playSoundDelayed("audio/blockrotate1.ogg", saveHelper.getSettings().D / 100f, 0f);
+                                sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).a(5.1f)).a(tweenManager);
+                    }).delay(5.1f)).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
-                                sound.playEffect("audio/logooutro1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
+                                sound.playSoundDelayed("audio/logooutro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).a(8.5f)).a(tweenManager);
+                    }).delay(8.5f)).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(new aurelienribon.tweenengine.TweenCallback() {
+                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
-                        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+                        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
-                                sound.playEffect("audio/logooutro1.ogg", saveHelper.getSettings().soundVolume / 100f, 0f);
+                                sound.playSoundDelayed("audio/logooutro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).a(8.7f)).a(tweenManager);
+                    }).delay(8.7f)).start(tweenManager);
 
                 }
             }
@@ -1211,8 +1211,8 @@ public class LogoScreen implements Screen {
                 assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
             // These are the same scales drawTitle uses, so the layouts below are measured at the
             // size they are drawn.
-            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(2.0f);
-            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(1.7f);
+            assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(2.0f);
+            assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(1.7f);
 
             titleLine1.setText(assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title1"));
             titleLine2.setText(assets.get("i18n/MyBundle", I18NBundle.class).format("logo_title2"));
@@ -1227,11 +1227,11 @@ public class LogoScreen implements Screen {
             // Stacks the lines with 20 between them and centres the stack on 0. With heights of
             // 60, 60 and 30 the total is 190, giving y values of 95, 15 and -65. Read as the top
             // of each line, the stack runs from 95 down to -95.
-            float line1Scale = (line1Layout.c_3 + 20 + line2Layout.c_3 + 20 + line3Layout.c_3) / 2.0f;
-            float line2Scale = line2Layout.c_3 + 20 + line3Layout.c_3 - ((line1Layout.c_3 + 20 + line2Layout.c_3 + 20 + line3Layout.c_3) / 2.0f);
-            float line3Scale = -((line1Layout.c_3 + 20 + line2Layout.c_3 + 20 + line3Layout.c_3) / 2.0f - line3Layout.c_3);
+            float line1Scale = (line1Layout.height + 20 + line2Layout.height + 20 + line3Layout.height) / 2.0f;
+            float line2Scale = line2Layout.height + 20 + line3Layout.height - ((line1Layout.height + 20 + line2Layout.height + 20 + line3Layout.height) / 2.0f);
+            float line3Scale = -((line1Layout.height + 20 + line2Layout.height + 20 + line3Layout.height) / 2.0f - line3Layout.height);
 
-            float line1Position = 0.0f - line1Layout.b / 2.0f;
+            float line1Position = 0.0f - line1Layout.width / 2.0f;
 
             titleLine1.setPosition(new Vector2(line1Position, line1Scale));
             titleLine2.setPosition(new Vector2(line1Position, line2Scale));
@@ -1251,6 +1251,11 @@ public class LogoScreen implements Screen {
 
     @Override
     public void hide() {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 
@@ -1277,7 +1282,7 @@ public class LogoScreen implements Screen {
      */
     aurelienribon.tweenengine.TweenCallback cancelCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             game.applySettings(false);
             state = LogoState.CANCELLED_3b;
             setOkEnabled(true);
@@ -1290,7 +1295,7 @@ public class LogoScreen implements Screen {
      */
     aurelienribon.tweenengine.TweenCallback saveCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             Gdx.app.log("myrunsaving2a", "called");
             if (game.applySettings(true)) {
                 state = LogoState.SUCCESS_3a;
@@ -1308,7 +1313,7 @@ public class LogoScreen implements Screen {
      */
     aurelienribon.tweenengine.TweenCallback exitCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             setYesNoEnabled(false);
             setOkEnabled(false);
             if (fullVersionMode) {
@@ -1329,7 +1334,7 @@ public class LogoScreen implements Screen {
      */
     aurelienribon.tweenengine.TweenCallback achieveCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 
             setYesNoEnabled(false);
             setOkEnabled(false);
@@ -1337,10 +1342,10 @@ public class LogoScreen implements Screen {
             if(achieveMode) {
                 setOkEnabled(true);
                 state = LogoState.ACHIEVELEADERMESSAGE;
-                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(center, 2).a(1300.0f, 180.0f)).a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a((aurelienribon.tweenengine.TweenCallback) null)).a(tweenManager);
+                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
             }
             else {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().a((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(scale, 4, 0.0f).d(1.0f).a(aurelienribon.tweenengine.TweenEquations.w).a(0.0f)).a(purchaseCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(purchaseCallback)).start(tweenManager);
             }
 
         }
@@ -1353,7 +1358,7 @@ public class LogoScreen implements Screen {
      */
     aurelienribon.tweenengine.TweenCallback purchaseCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             setYesNoEnabled(false);
             setOkEnabled(false);
             introActive = false;
@@ -1367,7 +1372,7 @@ public class LogoScreen implements Screen {
             if(fullVersionMode) {
                 setOkEnabled(true);
                 state = LogoState.FULLVERSIONMESSAGE;
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(aurelienribon.tweenengine.Tween.c(center, 2).a(1300.0f, 180.0f)).a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(265.f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a((aurelienribon.tweenengine.TweenCallback) null)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
             }
             else {
                 ready = true;
@@ -1384,21 +1389,21 @@ public class LogoScreen implements Screen {
      */
     com.badlogic.gdx.scenes.scene2d.utils.ClickListener continueListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
+        public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             if(state != LogoState.ACHIEVELEADERMESSAGE && state!= LogoState.FULLVERSIONMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a(achieveCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(achieveCallback)).start(tweenManager);
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a(purchaseCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(purchaseCallback)).start(tweenManager);
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.o().p().a(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.a(center, 2, theme.slideDuration).a(1300.0f, 190.f).a(0.0f)).a(aurelienribon.tweenengine.TweenEquations.y)).q().a(exitCallback)).a(tweenManager);
+                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(exitCallback)).start(tweenManager);
             }
 
 
-            sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-            sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+            sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+            sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().I);
         }
     };
 
@@ -1409,7 +1414,7 @@ public class LogoScreen implements Screen {
      */
     com.badlogic.gdx.scenes.scene2d.utils.ClickListener toggleListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
+        public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             if(state == LogoState.SAVE_1) {
                 state = LogoState.CANCEL_2b;
@@ -1418,8 +1423,8 @@ public class LogoScreen implements Screen {
                 state = LogoState.SAVE_1;
             }
 
-            sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-            sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+            sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+            sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().I);
         }
     };
 
@@ -1430,7 +1435,7 @@ public class LogoScreen implements Screen {
      */
     com.badlogic.gdx.scenes.scene2d.utils.ClickListener okListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
         @Override
-        public void b(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
+        public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
             if(state == LogoState.SAVE_1) {
 
@@ -1438,7 +1443,7 @@ public class LogoScreen implements Screen {
 
                 setYesNoEnabled(false);
 
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(saveCallback).a(1.0f)).a(tweenManager);
+                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(saveCallback).delay(1.0f)).start(tweenManager);
 
             }
             else if(state == LogoState.CANCEL_2b) {
@@ -1449,19 +1454,19 @@ public class LogoScreen implements Screen {
 
                 Gdx.app.log("okListener button listener ", "Pressed button");
 
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.b(cancelCallback).a(1.0f)).a(tweenManager);
+                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(cancelCallback).delay(1.0f)).start(tweenManager);
 
             }
 
-            sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-            sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+            sound.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+            sound.vibrate(AudioManager.VibrationPattern.MED, 0f, saveHelper.getSettings().I);
 
         }
     };
 
     aurelienribon.tweenengine.TweenCallback finishedCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             finished = true;
         }
     };
@@ -1472,7 +1477,7 @@ public class LogoScreen implements Screen {
      */
     aurelienribon.tweenengine.TweenCallback restoreCallback = new aurelienribon.tweenengine.TweenCallback() {
         @Override
-        public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
             if (Gdx.app.getType() != Application.ApplicationType.Desktop) {
                 game.loadSnapshot();
             }
@@ -1489,12 +1494,12 @@ public class LogoScreen implements Screen {
      * yesButton alone.
      */
     public void setYesNoEnabled(boolean enabled) {
-        yesButton.a(enabled);
-        noButton.a(enabled);
+        yesButton.setVisible(enabled);
+        noButton.setVisible(enabled);
     }
 
     public void setOkEnabled(boolean enabled) {
-        okButton.a(enabled);
+        okButton.setVisible(enabled);
     }
 
 }

@@ -43,8 +43,8 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback resetAfterLock = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
-			actions.a();
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+			actions.killAll();
 			setButtonsEnabled(false);
 			game.showSleepScreen(false);
 		}
@@ -56,8 +56,8 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback resetAfterSweep = new aurelienribon.tweenengine.TweenCallback () {
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
-			actions.a();
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+			actions.killAll();
 			setButtonsEnabled(false);
 			game.showSleepScreen(false);
 		}
@@ -69,7 +69,7 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback readyCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			inputReady = true;
 		}
 	};
@@ -80,32 +80,32 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	 */
 	aurelienribon.tweenengine.TweenCallback showCallback = new aurelienribon.tweenengine.TweenCallback(){
 		@Override
-		public void a(int type, aurelienribon.tweenengine.BaseTween<?> event) {
+		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
 			setButtonsEnabled(true);
 		}
 	};
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener pageSwipeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Buttons are disabled before the slide-out starts. A second press while the buttons
 			// are leaving cannot start another slide-out or replay the sounds. They stay disabled
 			// until reset and restart bring them back.
 			setButtonsEnabled(false);
 			animateButtons(false, resetAfterSweep);
-			// soundVolume is a percentage. Dividing by the float literal 100.f keeps the result
+			// The effect volume (D) is a percentage. Dividing by the float literal 100.f keeps the result
 			// fractional, so 75 becomes 0.75 and 0 mutes.
-			soundPlayer.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume/100.f, 0.1f);
-			soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume/100.f, 0.1f);
-			soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume/100.f, 0.1f);
-			soundPlayer.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume/100.f);
-			soundPlayer.vibrate(AudioManager.VibrationPattern.MED, 0, saveHelper.getSettings().vibration);
+			soundPlayer.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D/100.f, 0.1f);
+			soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D/100.f, 0.1f);
+			soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D/100.f, 0.1f);
+			soundPlayer.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D/100.f);
+			soundPlayer.vibrate(AudioManager.VibrationPattern.MED, 0, saveHelper.getSettings().I);
 		}
 	};
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener backListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
-		public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// The right button is bound to this listener, while the "main_back" label is drawn at
 			// leftAnchor, beside the left button.
 			game.openLegalWebsite();
@@ -174,12 +174,12 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 
 		// The accessor registrations come before reset(), because reset starts the first slide-in
 		// animation on Label anchors.
-		aurelienribon.tweenengine.Tween.e(4);
-		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
-		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
 
 		this.leftAnchor = new Label();
 		this.rightAnchor = new Label();
@@ -189,27 +189,27 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 				new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture.png", Texture.class))));
 		// 480 * 0.85 = 408 and 80 * 0.75 = 60. The right button gets the same values, differing
 		// only in the 0 / 872 argument.
-		leftButton.d(480 * 0.85f);
-		leftButton.e(80*0.75f);
-		leftButton.b(0.5f, 0.5f, 0.5f, 0.f);
-		leftButton.b(0);
-		leftButton.c(0.75f*60);
-		leftButton.a(pageSwipeListener);
-		stage.b(leftButton);
+		leftButton.setWidth(480 * 0.85f);
+		leftButton.setHeight(80*0.75f);
+		leftButton.setColor(0.5f, 0.5f, 0.5f, 0.f);
+		leftButton.setX(0);
+		leftButton.setY(0.75f*60);
+		leftButton.addListener(pageSwipeListener);
+		stage.addActor(leftButton);
 
 		buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<com.badlogic.gdx.scenes.scene2d.ui.Button>();
-		buttonGroup.a(leftButton);
+		buttonGroup.add(leftButton);
 
 		// RIGHT BUTTON
 		rightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(
 				new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(assets.get("data/mytexture.png", Texture.class))));
-		rightButton.d(480 * 0.85f);
-		rightButton.e(80*0.75f);
-		rightButton.b(0.5f, 0.5f, 0.5f, 0.f);
-		rightButton.b(872);
-		rightButton.c(0.75f*60);
-		rightButton.a(backListener);
-		stage.b(rightButton);
+		rightButton.setWidth(480 * 0.85f);
+		rightButton.setHeight(80*0.75f);
+		rightButton.setColor(0.5f, 0.5f, 0.5f, 0.f);
+		rightButton.setX(872);
+		rightButton.setY(0.75f*60);
+		rightButton.addListener(backListener);
+		stage.addActor(rightButton);
 
 		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable bg = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(
 				assets.get("data/mytexture.png", Texture.class), 0, 0, 400, 100));
@@ -227,9 +227,9 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc (GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		batch.a(assets.get("shader/distancefont", ShaderProgram.class));
-		batch.a(camera.f);
-		batch.a();
+		batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 
 		// The whole text block is skipped unless all three checks pass. The stage below is still
 		// drawn either way.
@@ -237,153 +237,153 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 				assets.isLoaded("font/bold_con56_s32-3.fnt") &&
 				assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
 			// left button
-			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.8f * 1.5f, 0.8f * 1.5f);
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.6f, 0.6f);
 			// layout is refilled with the exact font and string drawn next. The layout values read
 			// in the following draw belong to that string, so each layout call must stay directly
 			// before its draw.
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
-			if (leftButton.x()) {
+			if (leftButton.isChecked()) {
 				assets.get(
-						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonBorder);
+						"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonBorder);
 				assets.get(
-						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+						"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 						batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						leftAnchor.getX() - 129 + 114,
-						leftAnchor.getY()+ layout.c_3 / 2.f);
+						leftAnchor.getY()+ layout.height / 2.f);
 			} else {
 				assets.get(
-						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+						"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(
 						palette.buttonContent);
 				assets.get(
-						"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+						"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 						batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"),
 						leftAnchor.getX() - 129 + 114,
-						leftAnchor.getY() + layout.c_3 / 2.f);
+						leftAnchor.getY() + layout.height / 2.f);
 			}
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_legal"));
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).a(batch,
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_legal"),
-					rightAnchor.getX() + 15 - layout.b,
-					rightAnchor.getY() + layout.c_3 / 2.f);
+					rightAnchor.getX() + 15 - layout.width,
+					rightAnchor.getY() + layout.height / 2.f);
 
 
 			// credits text
-			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.8f, 0.8f);
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.5f, 0.5f);
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text1"));
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 					batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text1"),
-							centerAnchor.getX() + 500 - layout.b/2,
-							50 + (centerAnchor.getY() + 315) + layout.c_3 / 2.f);
+							centerAnchor.getX() + 500 - layout.width/2,
+							50 + (centerAnchor.getY() + 315) + layout.height / 2.f);
 
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text3"));
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 					batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text3"),
-					centerAnchor.getX() + 500 - layout.b/2,
-					-80 + (centerAnchor.getY() + 315) + layout.c_3 / 2.f);
+					centerAnchor.getX() + 500 - layout.width/2,
+					-80 + (centerAnchor.getY() + 315) + layout.height / 2.f);
 
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text2"));
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 					batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text2"),
-					centerAnchor.getX() + 500 - layout.b/2,
-					-10 + (centerAnchor.getY() + 315) + layout.c_3 / 2.f);
+					centerAnchor.getX() + 500 - layout.width/2,
+					-10 + (centerAnchor.getY() + 315) + layout.height / 2.f);
 
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text4"));
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 					batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text4"),
-					centerAnchor.getX() + 500 - layout.b/2,
-					centerAnchor.getY() + 315 + -140 + layout.c_3 / 2.f);
+					centerAnchor.getX() + 500 - layout.width/2,
+					centerAnchor.getY() + 315 + -140 + layout.height / 2.f);
 
-			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.7f, 0.7f);
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.4f, 0.4f);
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text5"));
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 					batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("credits_title1text5"),
-					centerAnchor.getX() + 500 - layout.b/2,
-					centerAnchor.getY() + 315 + -305 + layout.c_3 / 2.f);
+					centerAnchor.getX() + 500 - layout.width/2,
+					centerAnchor.getY() + 315 + -305 + layout.height / 2.f);
 
-			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(
 					0.6f, 0.6f);
 			if (showVersion) {
-				layout.a(
+				layout.setText(
 						assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class),
 						"v" + String.valueOf(game.pulseScale) + (game.fallbackMode ? "b" : ""));
 				assets.get(
-						"font/regular_con32_s32-3.fnt", BitmapFont.class).a(palette.buttonContent);
+						"font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.buttonContent);
 				assets.get(
-						"font/regular_con32_s32-3.fnt", BitmapFont.class).a(
+						"font/regular_con32_s32-3.fnt", BitmapFont.class).draw(
 						batch,
 						"v" + String.valueOf(game.pulseScale) + (game.fallbackMode ? "b" : ""),
-						centerAnchor.getX() + 500 - layout.b/2 + 465 + 118,
-						centerAnchor.getY() + 315 + -305 + layout.c_3 / 2.f + 380 + 145 );
+						centerAnchor.getX() + 500 - layout.width/2 + 465 + 118,
+						centerAnchor.getY() + 315 + -305 + layout.height / 2.f + 380 + 145 );
 			}
 			// draw title text
-			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).h().a(
+			assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(
 					1.4f, 1.4f);
-			layout.a(
+			layout.setText(
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_credit"));
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(palette.titleText);
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.titleText);
 			assets.get(
-					"font/bold_con56_s32-3.fnt", BitmapFont.class).a(
+					"font/bold_con56_s32-3.fnt", BitmapFont.class).draw(
 					batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_credit"),
-					titleAnchor.getX() - layout.b / 2.f,
-					titleAnchor.getY() - 50*1.3f + layout.c_3 / 2.f);
+					titleAnchor.getX() - layout.width / 2.f,
+					titleAnchor.getY() - 50*1.3f + layout.height / 2.f);
 		}
 
 		// ui space end
-		batch.b();
-		batch.a((ShaderProgram) null);
+		batch.end();
+		batch.setShader((ShaderProgram) null);
 
 		// The stage is drawn after the text, so stage actors appear over the text.
-		stage.a(Gdx.graphics.getDeltaTime());
-		stage.a();
+		stage.act(Gdx.graphics.getDeltaTime());
+		stage.draw();
 
 		// Both GL states are switched off on return. Each draw method enables what it needs itself
 		// and does not rely on state left by the others.
@@ -398,14 +398,14 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 
 	@Override
 	public void render(float delta) {
-		if(actions != null)			actions.a(Gdx.graphics.getDeltaTime());
+		if(actions != null)			actions.update(Gdx.graphics.getDeltaTime());
 
 		{
 			// The back flag is consumed every frame, even when input is not ready. A back press
 			// during a slide-in is dropped rather than held until readyCallback fires.
 			if (inputState.consumeBackPressed()) {
-				if(inputReady && leftButton.h()) {
-					if (!actions.a(centerAnchor)) {
+				if(inputReady && leftButton.isVisible()) {
+					if (!actions.containsTarget(centerAnchor)) {
 						// simulate a click on the back button
 						com.badlogic.gdx.scenes.scene2d.InputEvent touchEvent =
 							    new com.badlogic.gdx.scenes.scene2d.InputEvent();
@@ -413,13 +413,13 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 								// delivered to leftButton. Its listener sees the same pair as a
 								// finger tap. The one event object is reused, so its type and
 								// pointer are set again before the second dispatch.
-								touchEvent.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
-								touchEvent.b(0);
-							leftButton.a(touchEvent);
+								touchEvent.setType(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
+								touchEvent.setButton(0);
+							leftButton.fire(touchEvent);
 
-							    touchEvent.a(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
-							    touchEvent.b(0);
-							leftButton.a(touchEvent);
+							    touchEvent.setType(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp);
+							    touchEvent.setButton(0);
+							leftButton.fire(touchEvent);
 					}
 
 				}
@@ -443,8 +443,8 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	}
 
 	public void setButtonsEnabled(boolean enabled) {
-		leftButton.a(enabled);
-		rightButton.a(enabled);
+		leftButton.setVisible(enabled);
+		rightButton.setVisible(enabled);
 	}
 
 	public void animateUnlock(boolean in, aurelienribon.tweenengine.TweenCallback listener) {
@@ -452,30 +452,30 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 			Gdx.app.log("animateUnlock:", "AA");
 			// centerAnchor runs between x 1300 and its resting x of 140 at y 150. The outgoing
 			// path ends at 1300, 125.
-			aurelienribon.tweenengine.Timeline.o()
-					.p()
-					.a(
-							aurelienribon.tweenengine.Tween.c(centerAnchor, 2).a(
+			aurelienribon.tweenengine.Timeline.createSequence()
+					.beginParallel()
+					.push(
+							aurelienribon.tweenengine.Tween.set(centerAnchor, 2).target(
 									1300f,
 									150f))
-									.a(
-											aurelienribon.tweenengine.Tween.a(centerAnchor, 2, palette.unlockInDuration).a(
+									.push(
+											aurelienribon.tweenengine.Tween.to(centerAnchor, 2, palette.unlockInDuration).target(
 													140f,
-													150f).a(0.5f)
-											.a(aurelienribon.tweenengine.TweenEquations.l))
-					.q().a(listener).a(actions);
+													150f).delay(0.5f)
+											.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+					.end().setCallback(listener).start(actions);
 		} else {
-			aurelienribon.tweenengine.Timeline.o()
-					.p()
-					.a(
-							aurelienribon.tweenengine.Tween.a(
+			aurelienribon.tweenengine.Timeline.createSequence()
+					.beginParallel()
+					.push(
+							aurelienribon.tweenengine.Tween.to(
 									centerAnchor,
 									2,
-									palette.unlockOutDuration).a(
+									palette.unlockOutDuration).target(
 									1300f,
-									125f).a(0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.k_2))
-					.q().a(listener).a(actions);
+									125f).delay(0.0f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.end().setCallback(listener).start(actions);
 		}
 	}
 
@@ -485,62 +485,62 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 			// Left and right anchors rest at 72 and 1208, which is 640 - 568 and 640 + 568,
 			// symmetric about the screen centre. They start and leave at -300 and 1533.
 			// titleAnchor begins and ends 130 above its resting height.
-			aurelienribon.tweenengine.Timeline.o().a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(
+			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(
 					screenSize.x / 2, screenSize.y + 130))
-					.p()
-					.a(
-							aurelienribon.tweenengine.Tween.c(leftAnchor, 2)
-							.a(							-300f,
+					.beginParallel()
+					.push(
+							aurelienribon.tweenengine.Tween.set(leftAnchor, 2)
+							.target(							-300f,
 									75f))
-									.a(aurelienribon.tweenengine.Tween.a(leftAnchor, 2, palette.slideInDuration).a(
+									.push(aurelienribon.tweenengine.Tween.to(leftAnchor, 2, palette.slideInDuration).target(
 											72f,
 											75f)
-											.a(0f)
-									.a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.c(rightAnchor, 2)
-							.a(1533f,
+											.delay(0f)
+									.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.set(rightAnchor, 2)
+							.target(1533f,
 									75f))
-									.a(aurelienribon.tweenengine.Tween.a(rightAnchor, 2, palette.slideInDuration).a(
+									.push(aurelienribon.tweenengine.Tween.to(rightAnchor, 2, palette.slideInDuration).target(
 											1208f,
 											75f)
-											.a(0f)
-									.a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, palette.slideInDuration).a(
+											.delay(0f)
+									.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(titleAnchor, 2, palette.slideInDuration).target(
 							screenSize.x / 2,
-							screenSize.y - 0f).a(aurelienribon.tweenengine.TweenEquations.u))
+							screenSize.y - 0f).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 
-									.q().a(listener).a(actions);
+									.end().setCallback(listener).start(actions);
 		} else {
-			aurelienribon.tweenengine.Timeline.o()
-					.p()
-					.a(
-							aurelienribon.tweenengine.Tween.a(
+			aurelienribon.tweenengine.Timeline.createSequence()
+					.beginParallel()
+					.push(
+							aurelienribon.tweenengine.Tween.to(
 									leftAnchor,
 									2,
 									palette.slideOutDuration)
-									.a(-300f,
+									.target(-300f,
 											75f)
-											.a(0f)
-											.a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(rightAnchor, 2, palette.slideOutDuration).a(
+											.delay(0f)
+											.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(rightAnchor, 2, palette.slideOutDuration).target(
 							1533f,
 							75f)
-							.a(0f)
-							.a(aurelienribon.tweenengine.TweenEquations.y))
-					.a(aurelienribon.tweenengine.Tween.a(centerAnchor, 2, palette.unlockOutDuration).a(
+							.delay(0f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(centerAnchor, 2, palette.unlockOutDuration).target(
 							1300f,
 							150f)
-							.a(0f)
-							.a(aurelienribon.tweenengine.TweenEquations.k_2))
-					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, palette.slideOutDuration).a(
+							.delay(0f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.push(aurelienribon.tweenengine.Tween.to(titleAnchor, 2, palette.slideOutDuration).target(
 							screenSize.x / 2,
 							screenSize.y + 130)
-							.a(0f).a(aurelienribon.tweenengine.TweenEquations.t))
-							.a(aurelienribon.tweenengine.Tween.c(titleAnchor, 2).a(
+							.delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInExpo))
+							.push(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(
 									screenSize.x / 2, screenSize.y + 130)
-									.a(1f))
-			.q().a(listener)
-			.a(actions);
+									.delay(1f))
+			.end().setCallback(listener)
+			.start(actions);
 		}
 	}
 
@@ -560,17 +560,22 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 
 	}
 
+	@Override
+	public void dispose() {
+
+	}
+
 	/**
 	 * Returns the screen to its starting state: animations cleared, flags and timer zeroed,
 	 * version text hidden. It then starts the slide-in. Button enablement is left as it was.
 	 */
 	public void reset() {
-		actions.a();
+		actions.killAll();
 		transitioning = false;
 		inputReady = false;
 		showVersion = false;
 		timer = 0;
-		buttonGroup.a();
+		buttonGroup.uncheckAll();
 		animateButtons(true, readyCallback);
 	}
 
@@ -584,8 +589,8 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	}
 
 	public void playSweepSounds() {
-		soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume/100.f, 0.5f);
-		soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume/100.f, 0.5f);
+		soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D/100.f, 0.5f);
+		soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D/100.f, 0.5f);
 		soundPlayer.playSound("audio/sweeppage1.ogg", 0.5f);
 	}
 
@@ -605,426 +610,426 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) &&
 				assets.isLoaded("data/mytexture.png", Texture.class)) {
 
-			batch.a(assets.get("shader/circleseg",
+			batch.setShader(assets.get("shader/circleseg",
 					ShaderProgram.class));
-			batch.a();
+			batch.begin();
 
 			// BACK PANEL
 			model.idt().scale(1, 1, 1).trn(centerAnchor.getX()+500, centerAnchor.getY()+200, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi(
 					"u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBorder.I,
-					palette.panelBorder.J,
-					palette.panelBorder.K,
-					palette.panelBorder.L);
+			assets.get("data/mytexture.png", Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBorder.r,
+					palette.panelBorder.g,
+					palette.panelBorder.b,
+					palette.panelBorder.a);
 			// Each mesh draw has its own check on the mesh name. If it fails, only that piece is
 			// skipped; the uniforms set just before it still apply to the next piece.
 			if (assets.isLoaded("backpanebodyunlock")) {
 				assets.get("backpanebodyunlock", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// panel corners
 			model.idt().scale(1, 1, 1).rotate(0, 0, 1, -180).trn(
 					centerAnchor.getX(), centerAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBorder.I,
-					palette.panelBorder.J,
-					palette.panelBorder.K,
-					palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBorder.r,
+					palette.panelBorder.g,
+					palette.panelBorder.b,
+					palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
 			model.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(
 					centerAnchor.getX(), centerAnchor.getY()+400, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBorder.I,
-					palette.panelBorder.J,
-					palette.panelBorder.K,
-					palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBorder.r,
+					palette.panelBorder.g,
+					palette.panelBorder.b,
+					palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
 			model.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(
 					centerAnchor.getX()+1000, centerAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBorder.I,
-					palette.panelBorder.J,
-					palette.panelBorder.K,
-					palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBorder.r,
+					palette.panelBorder.g,
+					palette.panelBorder.b,
+					palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 			model.idt().scale(1, 1, 1).rotate(0, 0, 1, 0).trn(
 					centerAnchor.getX()+1000,  centerAnchor.getY()+400, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBorder.I,
-					palette.panelBorder.J,
-					palette.panelBorder.K,
-					palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBorder.r,
+					palette.panelBorder.g,
+					palette.panelBorder.b,
+					palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 			// smaller one
 			model.idt().scale(1 * 0.985f, 1 * 0.975f, 1).trn(
 					centerAnchor.getX() + 500, centerAnchor.getY() + 200,
 					0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("backpanebodyunlock")) {
 				assets.get("backpanebodyunlock", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// panel corners
 			model.idt().scale(1 * 0.985f, 1 * 0.98f, 1).rotate(0, 0, 1, -180).trn(
 					centerAnchor.getX() + 7.5f, centerAnchor.getY()
 							+ 5, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1 * .985f, 1 * .98f, 1).rotate(0, 0, 1, 90).trn(
 					centerAnchor.getX() + 7.5f, centerAnchor.getY()
 							+ 400 - 5, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1 * .985f, 1 * .98f, 1).rotate(0, 0, 1, -90).trn(
 					centerAnchor.getX() + 1000 - 7.5f, centerAnchor.getY()
 							+ 5, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			model.idt().scale(1 * .985f, 1 * .98f, 1).rotate(0, 0, 1, 0).trn(
 					centerAnchor.getX() + 1000 - 7.5f, centerAnchor.getY()
 							+ 400 - 5, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// bar behind the first credits line
 			model.idt().scale(390/2f, 25, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -10, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi(
 					"u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.settingButtonBorder.I,
-					palette.settingButtonBorder.J,
-					palette.settingButtonBorder.K,
-					palette.settingButtonBorder.L);
+			assets.get("data/mytexture.png", Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.settingButtonBorder.r,
+					palette.settingButtonBorder.g,
+					palette.settingButtonBorder.b,
+					palette.settingButtonBorder.a);
 
 			if (assets.isLoaded("buttonsettingbody")) {
 
 				assets.get("buttonsettingbody", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1,1, 1).rotate(0, 0, 1, 90).trn(
 					-390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1,1, 1).rotate(0, 0, 1, -90).trn(
 					390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(390/2f, 20, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -10, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.settingButtonBody.I,
-					palette.settingButtonBody.J,
-					palette.settingButtonBody.K,
-					palette.settingButtonBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.settingButtonBody.r,
+					palette.settingButtonBody.g,
+					palette.settingButtonBody.b,
+					palette.settingButtonBody.a);
 
 			if (assets.isLoaded("buttonsettingbody")) {
 				assets.get("buttonsettingbody", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, 90).trn(
 					-390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, -90).trn(
 					390/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -10, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			// bar behind the second credits line
 			model.idt().scale(150/2f, 25, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -140, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformi(
 					"u_texture", 0);
-			assets.get("data/mytexture.png", Texture.class).e();
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.settingButtonBorder.I,
-					palette.settingButtonBorder.J,
-					palette.settingButtonBorder.K,
-					palette.settingButtonBorder.L);
+			assets.get("data/mytexture.png", Texture.class).bind();
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.settingButtonBorder.r,
+					palette.settingButtonBorder.g,
+					palette.settingButtonBorder.b,
+					palette.settingButtonBorder.a);
 
 			if (assets.isLoaded("buttonsettingbody")) {
 
 				assets.get("buttonsettingbody", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1,1, 1).rotate(0, 0, 1, 90).trn(
 					-150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1,1, 1).rotate(0, 0, 1, -90).trn(
 					150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(150/2f, 20, 1).trn(
 					centerAnchor.getX() + 500,  centerAnchor.getY() + 375 + -140, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.settingButtonBody.I,
-					palette.settingButtonBody.J,
-					palette.settingButtonBody.K,
-					palette.settingButtonBody.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.settingButtonBody.r,
+					palette.settingButtonBody.g,
+					palette.settingButtonBody.b,
+					palette.settingButtonBody.a);
 
 			if (assets.isLoaded("buttonsettingbody")) {
 
 				assets.get("buttonsettingbody", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, 90).trn(
 					-150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(.8f,.8f, 1).rotate(0, 0, 1, -90).trn(
 					150/2f +centerAnchor.getX() + 500, centerAnchor.getY()
 							+ 375 + -140, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 			if (assets.isLoaded("buttonsettingcircle")) {
 				assets.get("buttonsettingcircle", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
 			model.idt().scale(1, 1, 1).trn(
 					leftAnchor.getX(), leftAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.buttonBorder.I,
-					palette.buttonBorder.J,
-					palette.buttonBorder.K,
-					palette.buttonBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.buttonBorder.r,
+					palette.buttonBorder.g,
+					palette.buttonBorder.b,
+					palette.buttonBorder.a);
 
 			if (assets.isLoaded("buttonleftmainborder")) {
 
 				assets.get("buttonleftmainborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			{
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						palette.buttonBody.I,
-						palette.buttonBody.J,
-						palette.buttonBody.K,
-						palette.buttonBody.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						palette.buttonBody.r,
+						palette.buttonBody.g,
+						palette.buttonBody.b,
+						palette.buttonBody.a);
 
 				if (assets.isLoaded("buttonleftmainbody")) {
 
 					assets.get("buttonleftmainbody", Mesh.class)
-							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+							.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 			model.idt().scale(1, 1, 1).rotate(0,0,1,-90).trn(
 					leftAnchor.getX() + 189,
 					leftAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.buttonBorder.I,
-					palette.buttonBorder.J,
-					palette.buttonBorder.K,
-					palette.buttonBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.buttonBorder.r,
+					palette.buttonBorder.g,
+					palette.buttonBorder.b,
+					palette.buttonBorder.a);
 
 			if (assets.isLoaded("buttoncircleborder")) {
 
 				assets.get("buttoncircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			{
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						palette.buttonBody.I,
-						palette.buttonBody.J,
-						palette.buttonBody.K,
-						palette.buttonBody.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						palette.buttonBody.r,
+						palette.buttonBody.g,
+						palette.buttonBody.b,
+						palette.buttonBody.a);
 
 				if (assets.isLoaded("buttoncirclebody")) {
 
 					assets.get("buttoncirclebody", Mesh.class)
-							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+							.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 
@@ -1033,260 +1038,260 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 			// mirrors both offsets.
 			model.idt().scale(11, 11 ,1).rotate(0,0,1,180).trn(
 					leftAnchor.getX() - 165 + 114 + 10, leftAnchor.getY() - 1f, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.buttonContent.I, palette.buttonContent.J,
-					palette.buttonContent.K, palette.buttonContent.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.buttonContent.r, palette.buttonContent.g,
+					palette.buttonContent.b, palette.buttonContent.a);
 			if (assets.isLoaded("playlogo")) {
 				assets.get("playlogo", Mesh.class)
-						.a(assets.get("shader/circleseg",
+						.render(assets.get("shader/circleseg",
 								ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1, 1, 1).trn(
 					rightAnchor.getX(),
 					rightAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.buttonBorder.I,
-					palette.buttonBorder.J,
-					palette.buttonBorder.K,
-					palette.buttonBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.buttonBorder.r,
+					palette.buttonBorder.g,
+					palette.buttonBorder.b,
+					palette.buttonBorder.a);
 
 			if (assets.isLoaded("buttonrightmainborder")) {
 
 				assets.get("buttonrightmainborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			{
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						palette.buttonBody.I,
-						palette.buttonBody.J,
-						palette.buttonBody.K,
-						palette.buttonBody.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						palette.buttonBody.r,
+						palette.buttonBody.g,
+						palette.buttonBody.b,
+						palette.buttonBody.a);
 
 				if (assets.isLoaded("buttonrightmainbody")) {
 
 					assets.get("buttonrightmainbody", Mesh.class)
-							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+							.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 
 			model.idt().scale(1, 1, 1).rotate(0,0,1,90).trn(
 					rightAnchor.getX() - 189,
 					rightAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.buttonBorder.I,
-					palette.buttonBorder.J,
-					palette.buttonBorder.K,
-					palette.buttonBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.buttonBorder.r,
+					palette.buttonBorder.g,
+					palette.buttonBorder.b,
+					palette.buttonBorder.a);
 
 			if (assets.isLoaded("buttoncircleborder")) {
 
 				assets.get("buttoncircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 			{
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						palette.buttonBody.I,
-						palette.buttonBody.J,
-						palette.buttonBody.K,
-						palette.buttonBody.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						palette.buttonBody.r,
+						palette.buttonBody.g,
+						palette.buttonBody.b,
+						palette.buttonBody.a);
 
 				if (assets.isLoaded("buttoncirclebody")) {
 
 					assets.get("buttoncirclebody", Mesh.class)
-							.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+							.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 				}
 			}
 
 			model.idt().scale(11, 11 ,1).trn(
 					rightAnchor.getX() + 165 - 114 - 10, rightAnchor.getY()+1f, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-					palette.buttonContent.I, palette.buttonContent.J,
-					palette.buttonContent.K, palette.buttonContent.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+					palette.buttonContent.r, palette.buttonContent.g,
+					palette.buttonContent.b, palette.buttonContent.a);
 			if (assets.isLoaded("penlogo")) {
 				assets.get("penlogo", Mesh.class)
-						.a(assets.get("shader/circleseg",
+						.render(assets.get("shader/circleseg",
 								ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1, 1, 1).trn(
 					titleAnchor.getX(), titleAnchor.getY(), 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a(
-					"u_color", palette.panelBorder.I, palette.panelBorder.J,
-					palette.panelBorder.K, palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
+					"u_color", palette.panelBorder.r, palette.panelBorder.g,
+					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlebordertop")) {
 				assets.get("titlebordertop", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
 					"u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlebodytop")) {
 				assets.get("titlebodytop", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1, 1, 1).trn(
 					titleAnchor.getX(), titleAnchor.getY()-115, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
 
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
-					"u_color", palette.panelBorder.I, palette.panelBorder.J,
-					palette.panelBorder.K, palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
+					"u_color", palette.panelBorder.r, palette.panelBorder.g,
+					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titleborderbottom")) {
 				assets.get("titleborderbottom", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
 					"u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlebodybottom")) {
 				assets.get("titlebodybottom", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 
 			model.idt().scale(1, 1, 1).rotate(0, 0, 1, 180).trn(
 					titleAnchor.getX()-270, titleAnchor.getY()-100, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a(
-					"u_color", palette.panelBorder.I, palette.panelBorder.J,
-					palette.panelBorder.K, palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
+					"u_color", palette.panelBorder.r, palette.panelBorder.g,
+					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
 					"u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlecirclebody")) {
 				assets.get("titlecirclebody", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
 			model.idt().scale(1, 1, 1).rotate(0, 0, 1, -90).trn(
 					titleAnchor.getX()+270, titleAnchor.getY()-100, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", combined);
-			assets.get("shader/circleseg", ShaderProgram.class).a(
-					"u_color", palette.panelBorder.I, palette.panelBorder.J,
-					palette.panelBorder.K, palette.panelBorder.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
+					"u_color", palette.panelBorder.r, palette.panelBorder.g,
+					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 			}
 
-			assets.get("shader/circleseg", ShaderProgram.class).a(
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf(
 					"u_color",
-					palette.panelBody.I,
-					palette.panelBody.J,
-					palette.panelBody.K,
-					palette.panelBody.L);
+					palette.panelBody.r,
+					palette.panelBody.g,
+					palette.panelBody.b,
+					palette.panelBody.a);
 			if (assets.isLoaded("titlecirclebody")) {
 				assets.get("titlecirclebody", Mesh.class)
-						.a(assets.get("shader/circleseg", ShaderProgram.class), 4);
+						.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
 
-			batch.e();
+			batch.flush();
 
 			// ui space end
-			batch.b();
-			batch.a((ShaderProgram)null);
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 
 			// drawTitleMasks returns with GL_DEPTH_TEST and GL_BLEND disabled, and nothing between
 			// here and the logo draws re-enables them, so the three logos below are drawn with
 			// both off. Moving this call changes which GL state the logos see.
 			drawTitleMasks();
 
-			batch.a(camera.f);
-			batch.a();
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 
-			batch.a(palette.buttonContent);
+			batch.setColor(palette.buttonContent);
 			// Logo anchors relative to centerAnchor: libgdxlogo at x +280 (125 + 155) and y +85
 			// (315 - 270 + 45 - 5). opengllogo is at +720 and +175. studiologo is at +845 and
 			// +140. Each is then shifted back by a quarter of its texture values.
-			batch.a(assets.get("data/libgdxlogo.png",
+			batch.draw(assets.get("data/libgdxlogo.png",
 					Texture.class), 125 + (centerAnchor.getX() + 155)
 					- assets.get("data/libgdxlogo.png",
-							Texture.class).a()*0.5f/2f,
+							Texture.class).getWidth()*0.5f/2f,
 					centerAnchor.getY() + 315 - 270 + 45 - 5f
 							- assets.get("data/libgdxlogo.png",
-									Texture.class).b()*0.5f/2f,
-									(float)assets.get("data/libgdxlogo.png", Texture.class).a()*.42f,
-					(float)assets.get("data/libgdxlogo.png", Texture.class).b()*.42f
+									Texture.class).getHeight()*0.5f/2f,
+									(float)assets.get("data/libgdxlogo.png", Texture.class).getWidth()*.42f,
+					(float)assets.get("data/libgdxlogo.png", Texture.class).getHeight()*.42f
 			);
-			batch.a(Color.c);
-			batch.a(palette.buttonContent);
-			batch.a(assets.get("data/opengllogo.png",
+			batch.setColor(Color.WHITE);
+			batch.setColor(palette.buttonContent);
+			batch.draw(assets.get("data/opengllogo.png",
 					Texture.class), 35 + (centerAnchor.getX() + 455 + 230)
 					- assets.get("data/opengllogo.png",
-							Texture.class).a()*0.5f/2f,
+							Texture.class).getWidth()*0.5f/2f,
 					centerAnchor.getY() + 315 - 270 + 75 + 25 + 35 - 5f
 							- assets.get("data/opengllogo.png",
-									Texture.class).b()*0.5f/2f,
-									(float)assets.get("data/opengllogo.png", Texture.class).a()*.14f,
-					(float)assets.get("data/opengllogo.png", Texture.class).b()*.14f
+									Texture.class).getHeight()*0.5f/2f,
+									(float)assets.get("data/opengllogo.png", Texture.class).getWidth()*.14f,
+					(float)assets.get("data/opengllogo.png", Texture.class).getHeight()*.14f
 			);
 
-			batch.a(Color.c);
+			batch.setColor(Color.WHITE);
 
-			batch.a(palette.buttonContent);
-			batch.a(assets.get("data/studiologo.png",
+			batch.setColor(palette.buttonContent);
+			batch.draw(assets.get("data/studiologo.png",
 					Texture.class), centerAnchor.getX() + 755 + 110 - 20
 					- assets.get("data/studiologo.png",
-							Texture.class).a()*0.5f/2f,
+							Texture.class).getWidth()*0.5f/2f,
 					centerAnchor.getY() + 315 - 270 + 50 + 50 - 5f
 							- assets.get("data/studiologo.png",
-									Texture.class).b()*0.5f/2f,
-									(float)assets.get("data/studiologo.png", Texture.class).a()*.25f,
-					(float)assets.get("data/studiologo.png", Texture.class).b()*.25f
+									Texture.class).getHeight()*0.5f/2f,
+									(float)assets.get("data/studiologo.png", Texture.class).getWidth()*.25f,
+					(float)assets.get("data/studiologo.png", Texture.class).getHeight()*.25f
 			);
-			batch.a(Color.c);
+			batch.setColor(Color.WHITE);
 
-			batch.b();
-			batch.a((ShaderProgram)null);
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 
 		}
 
@@ -1305,10 +1310,10 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 		if (assets.isLoaded("shader/circlemask",
 				ShaderProgram.class))
 		{
-			batch.a(
+			batch.setShader(
 					assets.get("shader/circlemask",
 							ShaderProgram.class));
-			batch.a();
+			batch.begin();
 
 			model.set(identity);
 			combined.set(identity);
@@ -1318,7 +1323,7 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 			// the panel.
 			model.idt().scale(20, 20, 1).trn(
 					titleAnchor.getX() - 326, titleAnchor.getY() - 21, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
 			// project the corner and a point 30 units to its left:
 			// screen position and radius of the mask circle
@@ -1326,10 +1331,10 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 			Vector3 localCornerTop = new Vector3 ();
 			// The projected point is the corner offset by the mesh scale of 20 on both axes. The
 			// second point lies 30 further left on x.
-			cornerTop = camera.b(new Vector3 (titleAnchor.getX() - 326 - 20f,
+			cornerTop = camera.project(new Vector3 (titleAnchor.getX() - 326 - 20f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
-			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() - 326 - 20f - 30f,
+			localCornerTop = camera.project(new Vector3 (titleAnchor.getX() - 326 - 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
 			Vector3 circleRect =
@@ -1339,30 +1344,30 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 							cornerTop.x - localCornerTop.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_projTrans", combined);
+					.setUniformMatrix("u_projTrans", combined);
 
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_color",
-							palette.panelBorder.I,
-							palette.panelBorder.J,
-							palette.panelBorder.K,
-							palette.panelBorder.L);
+					.setUniformf("u_color",
+							palette.panelBorder.r,
+							palette.panelBorder.g,
+							palette.panelBorder.b,
+							palette.panelBorder.a);
 
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_circleposrad", circleRect);
+					.setUniformf("u_circleposrad", circleRect);
 
 			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class)
-						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
+						.render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 			model.idt().scale(20,20,1).trn(
 					titleAnchor.getX() - 321, titleAnchor.getY() - 21, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
-			cornerTop = camera.b(new Vector3 (titleAnchor.getX() - 321 - 20f,
+			cornerTop = camera.project(new Vector3 (titleAnchor.getX() - 321 - 20f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
-			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() - 321 - 20f - 30f,
+			localCornerTop = camera.project(new Vector3 (titleAnchor.getX() - 321 - 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
 			circleRect = new Vector3 (cornerTop.x,
@@ -1370,33 +1375,33 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 					cornerTop.x - localCornerTop.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_projTrans", combined);
+					.setUniformMatrix("u_projTrans", combined);
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_color",
-							palette.panelBody.I,
-							palette.panelBody.J,
-							palette.panelBody.K,
-							palette.panelBody.L);
+					.setUniformf("u_color",
+							palette.panelBody.r,
+							palette.panelBody.g,
+							palette.panelBody.b,
+							palette.panelBody.a);
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_circleposrad", circleRect);
+					.setUniformf("u_circleposrad", circleRect);
 			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class)
-						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
+						.render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 
 			model.idt().scale(20,20,1).trn(
 					titleAnchor.getX() + 326, titleAnchor.getY() - 21, 0);
-			combined = camera.f.cpy().mul(model);
+			combined = camera.combined.cpy().mul(model);
 
 			cornerTop = new Vector3 ();
 			localCornerTop = new Vector3 ();
-			cornerTop = camera.b(new Vector3 (titleAnchor.getX() + 326 + 20f,
+			cornerTop = camera.project(new Vector3 (titleAnchor.getX() + 326 + 20f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
 			// The right-hand corners also take the second point 30 units to the left. The third
 			// component, cornerTop minus localCornerTop on the first axis, therefore has the same
 			// sign for left and right corners.
-			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() + 326 + 20f - 30f,
+			localCornerTop = camera.project(new Vector3 (titleAnchor.getX() + 326 + 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
 			circleRect = new Vector3 (cornerTop.x,
@@ -1405,26 +1410,26 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 
 
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_projTrans", combined);
+					.setUniformMatrix("u_projTrans", combined);
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_color",
-							palette.panelBorder.I,
-							palette.panelBorder.J,
-							palette.panelBorder.K,
-							palette.panelBorder.L);
+					.setUniformf("u_color",
+							palette.panelBorder.r,
+							palette.panelBorder.g,
+							palette.panelBorder.b,
+							palette.panelBorder.a);
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_circleposrad", circleRect);
+					.setUniformf("u_circleposrad", circleRect);
 			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class)
-						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
+						.render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 			model.idt().scale(20,20,1).trn(
 					titleAnchor.getX() + 321, titleAnchor.getY() - 21, 0);
-			combined = camera.f.cpy().mul(model);
-			cornerTop = camera.b(new Vector3 (titleAnchor.getX() + 321 + 20f,
+			combined = camera.combined.cpy().mul(model);
+			cornerTop = camera.project(new Vector3 (titleAnchor.getX() + 321 + 20f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
-			localCornerTop = camera.b(new Vector3 (titleAnchor.getX() + 321 + 20f - 30f,
+			localCornerTop = camera.project(new Vector3 (titleAnchor.getX() + 321 + 20f - 30f,
 					titleAnchor.getY() - 21 - 20f,
 					1f));
 			circleRect = new Vector3 (cornerTop.x,
@@ -1432,25 +1437,25 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 					cornerTop.x - localCornerTop.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_projTrans", combined);
+					.setUniformMatrix("u_projTrans", combined);
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_color",
-							palette.panelBody.I,
-							palette.panelBody.J,
-							palette.panelBody.K,
-							palette.panelBody.L);
+					.setUniformf("u_color",
+							palette.panelBody.r,
+							palette.panelBody.g,
+							palette.panelBody.b,
+							palette.panelBody.a);
 			assets.get("shader/circlemask", ShaderProgram.class)
-					.a("u_circleposrad", circleRect);
+					.setUniformf("u_circleposrad", circleRect);
 
 			if (assets.isLoaded("cornermesh"))
 				assets.get("cornermesh", Mesh.class)
-						.a(assets.get("shader/circlemask", ShaderProgram.class), 4);
+						.render(assets.get("shader/circlemask", ShaderProgram.class), 4);
 
 
 			// ui space end
-			batch.e();
-			batch.b();
-			batch.a((ShaderProgram)null);
+			batch.flush();
+			batch.end();
+			batch.setShader((ShaderProgram)null);
 
 		}
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
