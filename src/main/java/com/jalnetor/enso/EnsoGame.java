@@ -8,12 +8,14 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 import com.badlogic.gdx.assets.loaders.ShaderProgramLoader;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.PurchaseManagerConfig;
@@ -22,9 +24,21 @@ import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.FloatArray;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.Array;
+import com.jalnetor.enso.render.AchievementScreen;
+import com.jalnetor.enso.render.Board;
+import com.jalnetor.enso.render.CircleBoardScreen;
+import com.jalnetor.enso.render.CircleButtonRenderer;
+import com.jalnetor.enso.render.CircleRenderer;
+import com.jalnetor.enso.render.GameScreen;
+import com.jalnetor.enso.render.HudRenderer;
+import com.jalnetor.enso.render.LeaderboardScreen;
 import com.jalnetor.enso.render.LogoScreen;
+import com.jalnetor.enso.render.OptionsScreen;
+import com.jalnetor.enso.render.TitleScreen;
 import aurelienribon.tweenengine.Tween;
 
 /**
@@ -54,9 +68,25 @@ public class EnsoGame extends Game {
 	private AudioManager audio;
 	private Vector2 screenSize = new Vector2();
 	private boolean fullVersion;
+	private boolean fullVersionCheck;
 	private boolean titlesLoaded;
+	private boolean volumesApplied;
+	private final Object physicsLock = new Object();
+	private PhysicsThread physics;
+	private boolean renderPaused;
+	private ShapeRenderer particleRenderer;
 
 	private LogoScreen logoScreen;
+	private CircleBoardScreen menu;
+	private CircleButtonRenderer modeSelect;
+	private Board board;
+	private HudRenderer hud;
+	private GameScreen gameScreen;
+	private OptionsScreen options;
+	private CircleRenderer unlocks;
+	private LeaderboardScreen leaderboards;
+	private AchievementScreen achievements;
+	private TitleScreen credits;
 
 	@Override
 	public void create() {
@@ -78,11 +108,18 @@ public class EnsoGame extends Game {
 		applyThemeSettings();
 		audio = new AudioManager(assets);
 		gestureTracker = new GestureTracker();
+		gestureTracker.setMinFlingSpeed(saveHelper.getSettings().B);
 		keyInput = new KeyInputHandler();
 		stage = new Stage(new StretchViewport(1280, 720, camera), batch);
 		gestureDetector = new GestureDetector(gestureTracker);
 		Gdx.input.setInputProcessor(new InputMultiplexer(keyInput, stage, gestureDetector));
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
+
+		physics = new PhysicsThread(physicsLock, 1f, theme);
+		Thread physicsThread = new Thread(physics);
+		physicsThread.setDaemon(true);
+		physicsThread.start();
+		particleRenderer = new ShapeRenderer();
 
 		fullVersion = !saveHelper.checkFvStateNotPurchased();
 		if (PurchaseSystem.hasManager()) {
@@ -93,6 +130,18 @@ public class EnsoGame extends Game {
 		logoScreen.setIntroActive(saveHelper.mergeFileExists());
 		logoScreen.setAchieveMode(saveHelper.hasUnsubmittedAchievementsOrScores());
 		logoScreen.setFullVersionMode(false);
+		// A purchase is checked with the store again when its counter runs out; LogoScreen tells the
+		// player if the store no longer has it.
+		if (fullVersion && PurchaseSystem.hasManager()) {
+			saveHelper.decrementFvState();
+			if (saveHelper.checkFvStateOk()) {
+				fullVersionCheck = true;
+				PurchaseSystem.purchaseRestore();
+			}
+		}
+		setFrameRate(saveHelper.getSettings().O ? 60 : 45);
+		assets.finishLoadingAsset("shader/circleseg");
+		assets.finishLoadingAsset("shader/distancefont");
 		setScreen(logoScreen);
 	}
 
@@ -122,18 +171,65 @@ public class EnsoGame extends Game {
 
 	@Override
 	public void render() {
+		synchronized (physicsLock) {
+			physicsLock.notifyAll();
+		}
 		assets.update();
+		if (!volumesApplied && assets.isLoaded("audio/sleep.ogg") && assets.isLoaded("audio/fuzzy.ogg")
+				&& assets.isLoaded("audio/race.ogg") && assets.isLoaded("audio/western.ogg")) {
+			volumesApplied = true;
+			if (saveHelper.getSettings().H) {
+				audio.mute();
+			} else {
+				audio.applySavedVolumes(saveHelper);
+			}
+		}
+		audio.update();
 		if (!titlesLoaded && assets.isLoaded("font/bold_con56_s32-3.fnt") && assets.isLoaded("font/regular_con32_s32-3.fnt")
 				&& assets.isLoaded("i18n/MyBundle")) {
 			titlesLoaded = true;
 			logoScreen.loadTitles(true);
 		}
 		super.render();
+		drawParticles();
+		synchronized (physicsLock) {
+			physicsLock.notifyAll();
+		}
+	}
+
+	/** Draws the spray and wall particles that the physics thread moves: x, y in world units, r, g, b, life. */
+	private void drawParticles() {
+		physics.recycleDeadParticles();
+		FloatArray data = (FloatArray) physics.collectParticleData(renderPaused, 0).get("0");
+		if (data.size == 0) {
+			return;
+		}
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		particleRenderer.setProjectionMatrix(camera.combined);
+		particleRenderer.begin(ShapeRenderer.ShapeType.Filled);
+		for (int i = 0; i + 5 < data.size; i += 6) {
+			particleRenderer.setColor(data.get(i + 2), data.get(i + 3), data.get(i + 4), data.get(i + 5));
+			particleRenderer.circle(data.get(i) * 10f, data.get(i + 1) * 10f, 4f);
+		}
+		particleRenderer.end();
+		Gdx.gl.glDisable(GL20.GL_BLEND);
+	}
+
+	/** Hands a cleared board to the physics thread, which sprays its cells in their colours. */
+	public void updateParticleData(int[][] cells, float angle, float duration) {
+		physics.emitSprayTextured(cells, angle, duration);
+	}
+
+	public void setRenderPaused(boolean paused) {
+		renderPaused = paused;
+		physics.setPaused(paused);
 	}
 
 	@Override
 	public void dispose() {
 		super.dispose();
+		physics.stop();
 		stage.dispose();
 		batch.dispose();
 		assets.dispose();
@@ -142,6 +238,7 @@ public class EnsoGame extends Game {
 		}
 	}
 
+	/** Store answers: a purchase from the mode select, a restore from the options. */
 	private final PurchaseObserver purchaseObserver = new PurchaseObserver() {
 		@Override
 		public void handleInstall() {
@@ -154,35 +251,200 @@ public class EnsoGame extends Game {
 
 		@Override
 		public void handleRestore(Transaction[] transactions) {
+			boolean found = false;
 			for (Transaction transaction : transactions) {
-				if (FULL_VERSION_ITEM.equals(transaction.getIdentifier())) {
-					purchased();
+				found |= FULL_VERSION_ITEM.equals(transaction.getIdentifier());
+			}
+			if (found) {
+				purchased();
+			} else if (fullVersionCheck) {
+				logoScreen.setFullVersionMode(true);
+			}
+			fullVersionCheck = false;
+			if (getScreen() == options) {
+				if (!found) {
+					options.showErrorCode(true, 1);
 				}
+				options.showRestoreButton();
 			}
 		}
 
 		@Override
 		public void handleRestoreError(Throwable e) {
-			Gdx.app.error("EnsoGame", "restore failed", e);
+			fullVersionCheck = false;
+			if (getScreen() == options) {
+				options.showError(true);
+				options.showRestoreButton();
+			}
 		}
 
 		@Override
 		public void handlePurchase(Transaction transaction) {
 			if (FULL_VERSION_ITEM.equals(transaction.getIdentifier())) {
-				purchased();
+				modeSelect.startQueuedMode();
 			}
 		}
 
 		@Override
 		public void handlePurchaseError(Throwable e) {
-			Gdx.app.error("EnsoGame", "purchase failed", e);
+			modeSelect.setError(true, 2);
+			modeSelect.showPurchaseButton();
 		}
 
 		@Override
 		public void handlePurchaseCanceled() {
-			Gdx.app.log("EnsoGame", "purchase cancelled");
+			modeSelect.setError(true, 1);
+			modeSelect.showPurchaseButton();
 		}
 	};
+
+	/** Every screen but the logo reads its textures and texts in its constructor, so they are made once all assets are in. */
+	private void createScreens() {
+		if (menu != null) {
+			return;
+		}
+		assets.finishLoading();
+		menu = new CircleBoardScreen(this, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, gameServices, audio);
+		modeSelect = new CircleButtonRenderer(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		board = new Board(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		hud = new HudRenderer(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		gameScreen = new GameScreen(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		options = new OptionsScreen(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, gameServices, audio);
+		unlocks = new CircleRenderer(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		leaderboards = new LeaderboardScreen(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		achievements = new AchievementScreen(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+		credits = new TitleScreen(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
+	}
+
+	/** The main menu. */
+	public void showSleepScreen(boolean visible) {
+		createScreens();
+		menu.setupLayout(visible);
+		setScreen(menu);
+	}
+
+	/** The mode select, from the menu's Play button. */
+	public void showGameOver() {
+		modeSelect.reset();
+		setScreen(modeSelect);
+	}
+
+	/** The leaderboards, from the menu. */
+	public void showTutorialScreen() {
+		leaderboards.reset();
+		setScreen(leaderboards);
+	}
+
+	/** The options, from the menu. */
+	public void showPurchaseScreen() {
+		options.reset();
+		setScreen(options);
+	}
+
+	public OptionsScreen getPurchaseScreen() {
+		return options;
+	}
+
+	public void setOptionsScreenActive(boolean active) {
+		if (!active) {
+			showSleepScreen(false);
+		}
+	}
+
+	public void showUnlockScreen() {
+		unlocks.restart();
+		setScreen(unlocks);
+	}
+
+	public void showAchievementsScreen() {
+		achievements.reset();
+		setScreen(achievements);
+	}
+
+	/** The credits. */
+	public void showTitleScreen() {
+		credits.restart();
+		setScreen(credits);
+	}
+
+	public void startSunMode(int powerup, boolean zen) {
+		board.resetGame(powerup, zen);
+		setScreen(board);
+	}
+
+	public void startDropMode(int powerup, boolean zen) {
+		hud.resetGame(powerup, zen);
+		setScreen(hud);
+	}
+
+	public void startRoundMode(int powerup, boolean zen) {
+		gameScreen.resetGame(powerup, zen);
+		setScreen(gameScreen);
+	}
+
+	/** Starts a game with its help pages open in the pause overlay. */
+	public void startModeScreen(int powerup, GameMode mode, boolean zen) {
+		saveHelper.setSetting(SaveHelper.SaveKey.TUTORIALSHOW, 0, true);
+		if (mode == GameMode.sun) {
+			startSunMode(powerup, zen);
+			board.openPauseOverlay();
+		} else if (mode == GameMode.drop) {
+			startDropMode(powerup, zen);
+			hud.openPauseOverlay();
+		} else {
+			startRoundMode(powerup, zen);
+			gameScreen.openPauseOverlay();
+		}
+	}
+
+	/** The unlock names, in the unlock screen's order, that the mode select's captions show. */
+	public Array<String> getLabels() {
+		return unlocks.getKeys();
+	}
+
+	/** Two texts per unlock, in the unlock screen's order. */
+	public Array<String> getUnlockTexts() {
+		return unlocks.getNames();
+	}
+
+	/** Two title lines per achievement. */
+	public Array<String> getAchievementTitles() {
+		return achievements.getAchievementTitles();
+	}
+
+	/** Per achievement its full title, then its description. */
+	public Array<String> getAchievementTexts() {
+		return achievements.getAchievementTexts();
+	}
+
+	// Screen-change and overlay moments the screens announce; nothing more happens on them here.
+	public void transitionIn() {
+	}
+
+	public void transitionOut() {
+	}
+
+	public void startPanelFade() {
+	}
+
+	public void endTransition() {
+	}
+
+	public void closeDialog() {
+	}
+
+	public void setInGame(boolean inGame) {
+	}
+
+	public void setOverlayEnabled(boolean enabled) {
+	}
+
+	public void setOverlayActive(boolean active) {
+	}
+
+	/** Called after each achievement is unlocked and posted. */
+	public void startComboPopup() {
+	}
 
 	private void purchased() {
 		setInputLocked(true);
@@ -227,6 +489,10 @@ public class EnsoGame extends Game {
 
 	public void finishLeaderboard() {
 		saveHelper.submitUnpostedLeaderboardScores();
+	}
+
+	/** Bloom on or off: the options save the choice; the game draws no post-process pass. */
+	public void setPostProcessEnabled(boolean enabled) {
 	}
 
 	public void setFrameRate(long fps) {

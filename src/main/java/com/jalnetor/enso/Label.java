@@ -15,6 +15,9 @@ public class Label {
 	float scale;
 	float marginLeft;
 	float marginTop;
+	float primary;
+	float secondary;
+	float tertiary;
 	boolean finished;
 	/**
 	 * Nothing here resets finished once it is set.
@@ -124,5 +127,14 @@ public class Label {
 	}
 	public float getScale() {
 		return scale;
+	}
+	public float getPrimary() {
+		return primary;
+	}
+	public float getSecondary() {
+		return secondary;
+	}
+	public float getTertiary() {
+		return tertiary;
 	}
 }

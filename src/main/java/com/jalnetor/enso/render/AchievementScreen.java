@@ -378,11 +378,11 @@ public class AchievementScreen implements Screen {
 		tweenManager = new aurelienribon.tweenengine.TweenManager();
 
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
-		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
 
 		mode = Mode.NONE;
 
@@ -594,7 +594,7 @@ public class AchievementScreen implements Screen {
 	};
 
 	/**
-	 * Acts only while googlePlayButton.x() holds. The screen change is posted to run on the render
+	 * Acts only while googlePlayButton.isChecked() holds. The screen change is posted to run on the render
 	 * thread before the next frame, not inside the input event.
 	 */
 	ClickListener googlePlayListener = new ClickListener() {
@@ -602,8 +602,8 @@ public class AchievementScreen implements Screen {
 		public void clicked(InputEvent event, float x, float y) {
 			if (googlePlayButton.isChecked()) {
 				Gdx.app.log("googleservicesListener : ", "hit");
-				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().I);
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
@@ -625,11 +625,11 @@ public class AchievementScreen implements Screen {
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
 			if (mode == Mode.GLOBAL) {
-				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.2f);
-				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.8f);
-				audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.5f);
-				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.2f);
+				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.8f);
+				audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.5f);
+				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().I);
 			}
 			// Already on the list: nothing to do, and the buttons stay enabled.
 			if (mode == Mode.LOCAL)
@@ -653,11 +653,11 @@ public class AchievementScreen implements Screen {
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
 			if (mode == Mode.LOCAL) {
-				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.2f);
-				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.8f);
-				audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.5f);
-				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+				audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.2f);
+				audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.8f);
+				audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.5f);
+				audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().I);
 			}
 			if (mode == Mode.LOCAL) {
 				animateLocal(false, showCallback);
@@ -689,13 +689,13 @@ public class AchievementScreen implements Screen {
 
 			setMenuButtonsVisible(false);
 			mode = Mode.BACK;
-			audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.1f);
-			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.1f);
-			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.1f);
-			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.3f);
-			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.5f);
-			audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().soundVolume / 100f);
-			audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().vibration);
+			audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.1f);
+			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.1f);
+			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.1f);
+			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.3f);
+			audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.5f);
+			audio.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100f);
+			audio.vibrate(VibrationPattern.MED, 0f, saveHelper.getSettings().I);
 		}
 	};
 	/**
@@ -757,8 +757,8 @@ public class AchievementScreen implements Screen {
 			// Float remainder is 0 only on an exact multiple of 140, negatives included (-280 %
 			// 140 is zero). So this fires only when the list rests right on a row step.
 			if (currentScrollPositionY % 140 == 0) {
-				audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().soundVolume / 100f);
-				audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+				audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().D / 100f);
+				audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
 				Gdx.app.log("Playtableaudio", String.valueOf(currentScrollPositionY));
 			}
 		}
@@ -772,12 +772,12 @@ public class AchievementScreen implements Screen {
 				// the remainder check above. Example: moving from -150 to -130 crosses -140 once.
 				// A fast scroll past several stops in one frame plays one click per stop.
 				if (lastScrollY < scrollStops[i] && table.getCells().get(0).getTable().getY() > scrollStops[i]) {
-					audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().soundVolume / 100f);
-					audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+					audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().D / 100f);
+					audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
 				}
 				if (lastScrollY > scrollStops[i] && table.getCells().get(0).getTable().getY() < scrollStops[i]) {
-					audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().soundVolume / 100f);
-					audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().vibration);
+					audio.playSound("audio/clickbuttonoptioninc.ogg", saveHelper.getSettings().D / 100f);
+					audio.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
 				}
 			}
 		}
@@ -926,7 +926,7 @@ public class AchievementScreen implements Screen {
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 						assets.get("data/mytexture.png", Texture.class).bind();
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r,
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardBorder.r,
 								palette.cardBorder.g, palette.cardBorder.b, palette.cardBorder.a);
 						if (assets.isLoaded("frontpanebodyachieve")) {
 							assets.get("frontpanebodyachieve", Mesh.class).render(
@@ -987,7 +987,7 @@ public class AchievementScreen implements Screen {
 						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r,
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardFill.r,
 								palette.cardFill.g, palette.cardFill.b, palette.cardFill.a);
 						if (assets.isLoaded("frontpanebodyachieve")) {
 							assets.get("frontpanebodyachieve", Mesh.class).render(
@@ -1071,7 +1071,7 @@ public class AchievementScreen implements Screen {
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 						assets.get("data/mytexture.png", Texture.class).bind();
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.badgeBorder.r,
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.badgeBorder.r,
 								palette.badgeBorder.g, palette.badgeBorder.b, palette.badgeBorder.a);
 						if (assets.isLoaded("buttoncircleborder")) {
 							assets.get("buttoncircleborder", Mesh.class).render(
@@ -1100,10 +1100,10 @@ public class AchievementScreen implements Screen {
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 						if (unlocked) {
-							assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r,
+							assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r,
 									palette.accent.g, palette.accent.b, palette.accent.a);
 						} else {
-							assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.lockedFill.r,
+							assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.lockedFill.r,
 									palette.lockedFill.g, palette.lockedFill.b, palette.lockedFill.a);
 						}
 						if (assets.isLoaded("buttoncirclebody")) {
@@ -1136,7 +1136,7 @@ public class AchievementScreen implements Screen {
 						matrixA = camera.combined.cpy();
 						matrixA.mul(curveModelTransform);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.text.r, palette.text.g,
 								palette.text.b, palette.text.a);
 						if (assets.isLoaded("achievelogo")) {
 							assets.get("achievelogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1204,7 +1204,7 @@ public class AchievementScreen implements Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 			assets.get("data/mytexture.png", Texture.class).bind();
 		}
-		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillBorder.r, palette.pillBorder.g,
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pillBorder.r, palette.pillBorder.g,
 				palette.pillBorder.b, palette.pillBorder.a);
 		if (assets.isLoaded("buttonsettingbody")) {
 			assets.get("buttonsettingbody", Mesh.class).render(
@@ -1238,7 +1238,7 @@ public class AchievementScreen implements Screen {
 		matrixA = camera.combined.cpy();
 		matrixA.mul(curveModelTransform);
 		assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-		assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.pillFill.r, palette.pillFill.g,
+		assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.pillFill.r, palette.pillFill.g,
 				palette.pillFill.b, palette.pillFill.a);
 		if (assets.isLoaded("buttonsettingbody")) {
 			assets.get("buttonsettingbody", Mesh.class).render(
@@ -1470,21 +1470,21 @@ public class AchievementScreen implements Screen {
 					.createSequence()
 					.beginParallel()
 					.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
-					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
-							.a(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
-					.q()
-					.a(callback)
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(centerPos, 2, ThemeColors.panelInTime).target(475f, 125f).delay(0.2f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+					.end()
+					.setCallback(callback)
+					.start(tweenManager);
 		} else {
 			aurelienribon.tweenengine.Timeline
 					.createSequence()
 					.beginParallel()
-					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime)
-							.a(1300f, 125f).a(0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-					.q()
-					.a(callback)
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(centerPos, 2, ThemeColors.panelOutTime)
+							.target(1300f, 125f).delay(0.0f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.end()
+					.setCallback(callback)
+					.start(tweenManager);
 		}
 	}
 
@@ -1511,21 +1511,21 @@ public class AchievementScreen implements Screen {
 					.createSequence()
 					.beginParallel()
 					.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
-					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(0.2f)
-							.a(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
-					.q()
-					.a(callback)
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(centerPos, 2, ThemeColors.panelInTime).target(475f, 125f).delay(0.2f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+					.end()
+					.setCallback(callback)
+					.start(tweenManager);
 		} else {
 			aurelienribon.tweenengine.Timeline
 					.createSequence()
 					.beginParallel()
-					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime)
-							.a(1300f, 125f).a(0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-					.q()
-					.a(callback)
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(centerPos, 2, ThemeColors.panelOutTime)
+							.target(1300f, 125f).delay(0.0f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.end()
+					.setCallback(callback)
+					.start(tweenManager);
 		}
 	}
 
@@ -1549,37 +1549,41 @@ public class AchievementScreen implements Screen {
 					.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
 					.beginParallel()
 					.push(aurelienribon.tweenengine.Tween.set(localPos, 2).target(-253f, 480f))
-					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuInTime).a(189f, 480f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.set(globalPos, 2).target(-253f, 360f))
-					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuInTime).a(189f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.set(backPos, 2).target(-300f, 75f))
-					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuInTime).a(72f, 75f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(titlePos, 2, ThemeColors.menuInTime).a(screenSize.x / 2, screenSize.y - 0.0f)
-							.a(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
-					.q()
-					.a(callback)
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(localPos, 2, ThemeColors.menuInTime).target(189f, 480f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.set(globalPos, 2).target(-253f, 360f))
+					.push(aurelienribon.tweenengine.Tween.to(globalPos, 2, ThemeColors.menuInTime).target(189f, 360f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.set(backPos, 2).target(-300f, 75f))
+					.push(aurelienribon.tweenengine.Tween.to(backPos, 2, ThemeColors.menuInTime).target(72f, 75f).delay(0.4f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(titlePos, 2, ThemeColors.menuInTime).target(screenSize.x / 2, screenSize.y - 0.0f)
+							.ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
+					.end()
+					.setCallback(callback)
+					.start(tweenManager);
 
 		} else {
 			aurelienribon.tweenengine.Timeline
 					.createSequence()
 					.beginParallel()
-					.a(aurelienribon.tweenengine.Tween.a(localPos, 2, ThemeColors.menuOutTime).a(-253f, 480f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(globalPos, 2, ThemeColors.menuOutTime).a(-253f, 360f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(backPos, 2, ThemeColors.menuOutTime).a(-300f, 75f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelOutTime).a(1300f, 125f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-					.a(aurelienribon.tweenengine.Tween.a(titlePos, 2, ThemeColors.menuOutTime).a(screenSize.x / 2, screenSize.y + 130)
-							.a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInExpo))
-					.a(aurelienribon.tweenengine.Tween.set(titlePos, 2).target(screenSize.x / 2, screenSize.y + 130).delay(1.0f))
-					.q()
-					.a(callback)
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(localPos, 2, ThemeColors.menuOutTime).target(-253f, 480f).delay(0.4f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(globalPos, 2, ThemeColors.menuOutTime).target(-253f, 360f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(backPos, 2, ThemeColors.menuOutTime).target(-300f, 75f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(centerPos, 2, ThemeColors.panelOutTime).target(1300f, 125f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.push(aurelienribon.tweenengine.Tween.to(titlePos, 2, ThemeColors.menuOutTime).target(screenSize.x / 2, screenSize.y + 130)
+							.delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInExpo))
+					.push(aurelienribon.tweenengine.Tween.set(titlePos, 2).target(screenSize.x / 2, screenSize.y + 130).delay(1.0f))
+					.end()
+					.setCallback(callback)
+					.start(tweenManager);
 
 		}
 	}
 
 	@Override
 	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
 	}
 
 	/**
@@ -1664,21 +1668,21 @@ public class AchievementScreen implements Screen {
 				.createSequence()
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(centerPos, 2).target(1300f, 125f))
-				.a(aurelienribon.tweenengine.Tween.a(centerPos, 2, ThemeColors.panelInTime).a(475f, 125f).a(1.0f)
-						.a(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
-				.q()
-				.a(tweenManager);
+				.push(aurelienribon.tweenengine.Tween.to(centerPos, 2, ThemeColors.panelInTime).target(475f, 125f).delay(1.0f)
+						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+				.end()
+				.start(tweenManager);
 		localButton.setChecked(true);
 		mode = Mode.LOCAL;
 		setListVisible(true);
 	}
 
 	public void playRevealSounds() {
-		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.5f);
-		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.5f);
-		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.7f);
-		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.9f);
-		audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().soundVolume / 100f, 0.9f);
+		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.5f);
+		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.5f);
+		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.7f);
+		audio.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D / 100f, 0.9f);
+		audio.playSoundDelayed("audio/sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.9f);
 	}
 
 	public Array<String> getAchievementTexts() {
@@ -1711,14 +1715,14 @@ public class AchievementScreen implements Screen {
 					.scale(240 / 2f, 25, 1)
 					.trn(centerPos.getX() + 375, googlePlayButton.getY() + 195, 0);
 			// The pill is 240 wide with caps at ±120, centered on the panel at 375 and 195 above
-			// the button's j() value.
+			// the button's getY() value.
 			Matrix4 matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 			assets.get("data/mytexture.png", Texture.class).bind();
 
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardBorder.r, palette.cardBorder.g,
 					palette.cardBorder.b, palette.cardBorder.a);
 			if (assets.isLoaded("buttonsettingbody")) {
 				assets.get("buttonsettingbody", Mesh.class).render(
@@ -1752,7 +1756,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardFill.r, palette.cardFill.g,
 					palette.cardFill.b, palette.cardFill.a);
 			if (assets.isLoaded("buttonsettingbody")) {
 				assets.get("buttonsettingbody", Mesh.class).render(
@@ -1791,7 +1795,7 @@ public class AchievementScreen implements Screen {
 				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardBorder.r, palette.cardBorder.g,
 						palette.cardBorder.b, palette.cardBorder.a);
 				if (assets.isLoaded("buttoncircleborder")) {
 					assets.get("buttoncircleborder", Mesh.class).render(
@@ -1805,7 +1809,7 @@ public class AchievementScreen implements Screen {
 				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardBorder.r, palette.cardBorder.g,
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardBorder.r, palette.cardBorder.g,
 						palette.cardBorder.b, palette.cardBorder.a);
 				if (assets.isLoaded("buttoncircleborder")) {
 					assets.get("buttoncircleborder", Mesh.class).render(
@@ -1820,12 +1824,12 @@ public class AchievementScreen implements Screen {
 				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				// The badge fill turns accent while the button's x() is true.
+				// The badge fill turns accent while the button's isChecked() is true.
 				if (googlePlayButton.isChecked()) {
-					assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 							palette.accent.b, palette.accent.a);
 				} else {
-					assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.cardFill.r, palette.cardFill.g,
+					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.cardFill.r, palette.cardFill.g,
 							palette.cardFill.b, palette.cardFill.a);
 				}
 				if (assets.isLoaded("buttoncirclebody")) {
@@ -1852,7 +1856,7 @@ public class AchievementScreen implements Screen {
 				matrixA = camera.combined.cpy();
 				matrixA.mul(curveModelTransform);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.text.r, palette.text.g,
 						palette.text.b, palette.text.a);
 				if (assets.isLoaded("achievelogo")) {
 					assets.get("achievelogo", Mesh.class).render(
@@ -1936,7 +1940,7 @@ public class AchievementScreen implements Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 			assets.get("data/mytexture.png", Texture.class).bind();
 
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("backpanebodyachieve")) {
 				assets.get("backpanebodyachieve", Mesh.class).render(
@@ -1949,7 +1953,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -1962,7 +1966,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -1975,7 +1979,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -1988,7 +1992,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -2002,7 +2006,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("backpanebodyachieve")) {
 				assets.get("backpanebodyachieve", Mesh.class).render(
@@ -2017,7 +2021,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -2030,7 +2034,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -2043,7 +2047,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -2056,7 +2060,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
@@ -2096,13 +2100,13 @@ public class AchievementScreen implements Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 			assets.get("data/mytexture.png", Texture.class).bind();
 
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
 			if (assets.isLoaded("buttonleftmainborder")) {
 				assets.get("buttonleftmainborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
 			if (assets.isLoaded("buttonleftmainbody")) {
 				assets.get("buttonleftmainbody", Mesh.class)
@@ -2117,13 +2121,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
 			if (assets.isLoaded("buttoncircleborder")) {
 				assets.get("buttoncircleborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
 			if (assets.isLoaded("buttoncirclebody")) {
 				assets.get("buttoncirclebody", Mesh.class).render(
@@ -2136,7 +2140,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.text.r, palette.text.g,
 					palette.text.b, palette.text.a);
 			if (assets.isLoaded("buttonleftmainborder")) {
 				assets.get("buttonleftmainborder", Mesh.class).render(
@@ -2150,7 +2154,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.text.r, palette.text.g,
 					palette.text.b, palette.text.a);
 			if (assets.isLoaded("playlogo")) {
 				assets.get("playlogo", Mesh.class).render(
@@ -2161,13 +2165,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
 			if (assets.isLoaded("buttonleftmainborder")) {
 				assets.get("buttonleftmainborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
 			if (assets.isLoaded("buttonleftmainbody")) {
 				assets.get("buttonleftmainbody", Mesh.class)
@@ -2183,13 +2187,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
 			if (assets.isLoaded("buttoncircleborder")) {
 				assets.get("buttoncircleborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
 			if (assets.isLoaded("buttoncirclebody")) {
 				assets.get("buttoncirclebody", Mesh.class).render(
@@ -2201,13 +2205,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
 			if (assets.isLoaded("buttonleftmainborder")) {
 				assets.get("buttonleftmainborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
 			if (assets.isLoaded("buttonleftmainbody")) {
 				assets.get("buttonleftmainbody", Mesh.class)
@@ -2223,13 +2227,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.accent.r, palette.accent.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.accent.r, palette.accent.g,
 					palette.accent.b, palette.accent.a);
 			if (assets.isLoaded("buttoncircleborder")) {
 				assets.get("buttoncircleborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.buttonFill.r, palette.buttonFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonFill.r, palette.buttonFill.g,
 					palette.buttonFill.b, palette.buttonFill.a);
 			if (assets.isLoaded("buttoncirclebody")) {
 				assets.get("buttoncirclebody", Mesh.class).render(
@@ -2244,7 +2248,7 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.text.r, palette.text.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.text.r, palette.text.g,
 					palette.text.b, palette.text.a);
 			if (assets.isLoaded("playlogo")) {
 				assets.get("playlogo", Mesh.class).render(
@@ -2256,14 +2260,14 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlebordertop")) {
 				assets.get("titlebordertop", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class),
 						GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlebodytop")) {
 				assets.get("titlebodytop", Mesh.class).render(
@@ -2275,13 +2279,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titleborderbottom")) {
 				assets.get("titleborderbottom", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlebodybottom")) {
 				assets.get("titlebodybottom", Mesh.class).render(
@@ -2296,13 +2300,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlecirclebody")) {
 				assets.get("titlecirclebody", Mesh.class).render(
@@ -2317,13 +2321,13 @@ public class AchievementScreen implements Screen {
 			matrixA = camera.combined.cpy();
 			matrixA.mul(curveModelTransform);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", matrixA);
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			if (assets.isLoaded("titlecircleborder")) {
 				assets.get("titlecircleborder", Mesh.class).render(
 						assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
-			assets.get("shader/circleseg", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			if (assets.isLoaded("titlecirclebody")) {
 				assets.get("titlecirclebody", Mesh.class).render(
@@ -2340,7 +2344,7 @@ public class AchievementScreen implements Screen {
 			batch.begin();
 			// The controller image is tinted with the title color; the batch color is changed
 			// again before the batch ends.
-			batch.a(palette.title);
+			batch.setColor(palette.title);
 			float size = 0.07f;
 			batch.draw(assets.get("data/controller.png", Texture.class),
 					globalPos.getX() - 155 - assets.get("data/controller.png", Texture.class).getWidth()
@@ -2349,7 +2353,7 @@ public class AchievementScreen implements Screen {
 							* size / 2,
 					assets.get("data/controller.png", Texture.class).getWidth() * size,
 					assets.get("data/controller.png", Texture.class).getHeight() * size);
-			batch.a(Color.c);
+			batch.setColor(Color.WHITE);
 			batch.end();
 			batch.setShader((ShaderProgram) null);
 		}
@@ -2397,7 +2401,7 @@ public class AchievementScreen implements Screen {
 					cornerPosition.y,
 					cornerPosition.x - cornerRadius.x);
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
@@ -2427,7 +2431,7 @@ public class AchievementScreen implements Screen {
 					cornerPosition.x - cornerRadius.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
@@ -2459,7 +2463,7 @@ public class AchievementScreen implements Screen {
 					cornerPosition.x - cornerRadius.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelBorder.r, palette.panelBorder.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.panelBorder.r, palette.panelBorder.g,
 					palette.panelBorder.b, palette.panelBorder.a);
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);
@@ -2487,7 +2491,7 @@ public class AchievementScreen implements Screen {
 					cornerPosition.x - cornerRadius.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix("u_projTrans", projectionTransform);
-			assets.get("shader/circlemask", ShaderProgram.class).a("u_color", palette.panelFill.r, palette.panelFill.g,
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_color", palette.panelFill.r, palette.panelFill.g,
 					palette.panelFill.b, palette.panelFill.a);
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad",
 					cornerPositionAndRadius);

@@ -181,7 +181,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			mode = (GameMode)e.getUserData();
 			// Fades fadeColor back up to the title alpha. List text, arrows and row labels all
 			// take their alpha from fadeColor, so the new mode's list appears as this runs.
-			aurelienribon.tweenengine.Timeline.createSequence().a(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 1.0f).d(settings.titleTextColor.L)).a(tweenManager);
+			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 1.0f).target(settings.titleTextColor.a)).start(tweenManager);
 		}
 	};
 	aurelienribon.tweenengine.TweenCallback flashCallback = new aurelienribon.tweenengine.TweenCallback() {
@@ -209,11 +209,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// The sounds only play when leaving the sign-in panel. Entering from NONE is silent.
 			if (scope == BoardScope.GLOBAL) {
-				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
-				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.2f);
-				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.8f);
-				sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
-				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+				sfx.playSound("audio/clickbutton.ogg", save.getSettings().D/100.f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().D/100.f, 0.2f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().D/100.f, 0.8f);
+				sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
+				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().I);
 			}
 
 			// From NONE the list slides straight in. From GLOBAL the sign-in panel first slides
@@ -236,11 +236,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		@Override
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			if (scope == BoardScope.LOCAL) {
-				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
-				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.2f);
-				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.8f);
-				sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
-				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+				sfx.playSound("audio/clickbutton.ogg", save.getSettings().D/100.f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().D/100.f, 0.2f);
+				sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().D/100.f, 0.8f);
+				sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
+				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().I);
 			}
 
 			// From LOCAL the list slides out, and localExitDone then brings the sign-in panel in.
@@ -274,21 +274,21 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			setTopButtonsEnabled(false);
 			scope = BoardScope.BACK;
 
-			sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().soundVolume/100.f, 0.1f);
-			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.1f);
-			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.1f);
-			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.3f);
-			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
-			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
-			sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+			sfx.playSoundDelayed("audio/sweeppage1.ogg", save.getSettings().D/100.f, 0.1f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.1f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.1f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.3f);
+			sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
+			sfx.playSound("audio/clickbutton.ogg", save.getSettings().D/100.f);
+			sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().I);
 		}
 	};
 
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener nextModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
-			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
-			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+			sfx.playSound("audio/clickbutton.ogg", save.getSettings().D/100.f);
+			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().I);
 			flashTitle();
 
 			// The scroll is reset here and again in modeSwapDone, because the list can still be
@@ -316,8 +316,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener prevModeListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 		@Override
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
-			sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume/100.f);
-			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+			sfx.playSound("audio/clickbutton.ogg", save.getSettings().D/100.f);
+			sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().I);
 			flashTitle();
 
 			Gdx.app.postRunnable(new Runnable() {
@@ -340,7 +340,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	};
 
 	/**
-	 * Acts only when googleSignInButton.x() is true. The leaderboard call is deferred with
+	 * Acts only when googleSignInButton.isChecked() is true. The leaderboard call is deferred with
 	 * postRunnable, so it runs on the render thread at the start of the next frame, outside this
 	 * input event.
 	 */
@@ -349,8 +349,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			if (googleSignInButton.isChecked()) {
 				Gdx.app.log("googleservicesListener : ", "hit");
-				sfx.playSound("audio/clickbutton.ogg", save.getSettings().soundVolume / 100.f);
-				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().vibration);
+				sfx.playSound("audio/clickbutton.ogg", save.getSettings().D / 100.f);
+				sfx.vibrate(AudioManager.VibrationPattern.MED, 0.0f, save.getSettings().I);
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
@@ -389,14 +389,14 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		// lastDeltaY from the previous gesture, or 0 at first, so it can repeat the earlier
 		// direction or not snap at all.
 		@Override
-		public void b (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+		public void touchUp (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
 			Gdx.app.log("touchUp ", "touchUp lastdeltay= "+lastDeltaY);
 
 			//snap the list to the nearest row in the direction of the last drag
 			if (lastDeltaY > 0) {
 				Gdx.app.log("touchUp ", "^");
-				// Dragging up rounds back to the previous multiple of 110. For example, J() = 250
+				// Dragging up rounds back to the previous multiple of 110. For example, getScrollY() = 250
 				// gives scrollOffset -30 and a target of 1870 − 220 = 1650. At an exact multiple
 				// the offset is 0, so the list stays where it is.
 				scrollOffset = -( scrollPane.getScrollY() % 110.0f);
@@ -405,7 +405,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			}
 			if (lastDeltaY < 0) {
 				Gdx.app.log("touchUp ", "ν");
-				// Dragging down rounds forward to the next multiple of 110. For example, J() = 250
+				// Dragging down rounds forward to the next multiple of 110. For example, getScrollY() = 250
 				// gives scrollOffset 80 and a target of 1870 − 330 = 1540. At an exact multiple
 				// this adds a whole 110, so the list always moves one full row.
 				scrollOffset = 110.0f - scrollPane.getScrollY() % 110.0f;
@@ -449,11 +449,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		// These are static calls on aurelienribon.tweenengine.Tween, so they affect every user of it in the process, not
 		// only this screen.
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-		aurelienribon.tweenengine.Tween.a(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.a(Marker.class, new AlphaTweenAccessor());
-		aurelienribon.tweenengine.Tween.a(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.a(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.a(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
 
 		localAnchor = new Label();
 		globalAnchor = new Label();
@@ -535,7 +535,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		googleSignInButton.setColor(0.5f, 0.5f, 0.5f, 0);
 		googleSignInButton.setX(400 + 100);
 		// This evaluates to 305. drawGooglePlayPanel places the panel title bar and text at
-		// googleSignInButton.j() + 195, so moving this button moves them too.
+		// googleSignInButton.getY() + 195, so moving this button moves them too.
 		googleSignInButton.setY(720-250-125+25 -35 +0 +45 -25 -50);
 		googleSignInButton.addListener(googleSignInListener);
 		stage.addActor(googleSignInButton);
@@ -612,8 +612,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		float scrolly = table.getCells().get(0).getTable().getY();
 		if ( scrolly != lastScrollY) {
 			if (scrolly % 110.0f == 0) {
-				sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume / 100.f);
-				sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+				sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().D / 100.f);
+				sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().I);
 
 				Gdx.app.log("Playtableaudio", String.valueOf(scrolly));
 			}
@@ -627,13 +627,13 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			// frame.
 			for(int i = 0; i < rowOffsets.length; i++){
 				if (lastScrollY < rowOffsets[i] && table.getCells().get(0).getTable().getY() > rowOffsets[i]){
-					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume/100.f);
-					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().D/100.f);
+					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().I);
 
 				}
 				if (lastScrollY > rowOffsets[i] && table.getCells().get(0).getTable().getY() < rowOffsets[i]){
-					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().soundVolume/100.f);
-					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().vibration);
+					sfx.playSound("audio/clickbuttonoptioninc.ogg", save.getSettings().D/100.f);
+					sfx.vibrate(AudioManager.VibrationPattern.HIGH, 0.0f, save.getSettings().I);
 				}
 			}
 
@@ -668,11 +668,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.calculateScissors(camera, batch.getTransformMatrix(), clipArea, scissorBounds);
 			com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(scissorBounds);
 
-			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(
-					settings.titleTextColor.I,
-					settings.titleTextColor.J,
-					settings.titleTextColor.K,
-					settings.titleTextColor.L);
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(
+					settings.titleTextColor.r,
+					settings.titleTextColor.g,
+					settings.titleTextColor.b,
+					settings.titleTextColor.a);
 			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
 
@@ -698,11 +698,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 						assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-								settings.rowBorderColor.I,
-								settings.rowBorderColor.J,
-								settings.rowBorderColor.K,
-								settings.rowBorderColor.L);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+								settings.rowBorderColor.r,
+								settings.rowBorderColor.g,
+								settings.rowBorderColor.b,
+								settings.rowBorderColor.a);
 						if (assets.isLoaded("frontpanebodyleader"))
 							assets.get("frontpanebodyleader", com.badlogic.gdx.graphics.Mesh.class)
 									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -746,11 +746,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 						Matrix4 combinedF = camera.combined.cpy();
 						combinedF.mul(modelMatrix);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-								settings.rowBodyColor.I,
-								settings.rowBodyColor.J,
-								settings.rowBodyColor.K,
-								settings.rowBodyColor.L);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+								settings.rowBodyColor.r,
+								settings.rowBodyColor.g,
+								settings.rowBodyColor.b,
+								settings.rowBodyColor.a);
 						if (assets.isLoaded("frontpanebodyleader"))
 							assets.get("frontpanebodyleader", com.badlogic.gdx.graphics.Mesh.class)
 									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -802,11 +802,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 						Matrix4 combinedK = camera.combined.cpy();
 						combinedK.mul(modelMatrix);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-								settings.barBorderColor.I,
-								settings.barBorderColor.J,
-								settings.barBorderColor.K,
-								settings.barBorderColor.L);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+								settings.barBorderColor.r,
+								settings.barBorderColor.g,
+								settings.barBorderColor.b,
+								settings.barBorderColor.a);
 						if (assets.isLoaded("buttonsettingbody"))
 							assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class)
 									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -832,11 +832,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 						Matrix4 combinedN = camera.combined.cpy();
 						combinedN.mul(modelMatrix);
 						assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedN);
-						assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-								settings.barBodyColor.I,
-								settings.barBodyColor.J,
-								settings.barBodyColor.K,
-								settings.barBodyColor.L);
+						assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+								settings.barBodyColor.r,
+								settings.barBodyColor.g,
+								settings.barBodyColor.b,
+								settings.barBodyColor.a);
 						if (assets.isLoaded("buttonsettingbody"))
 							assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class)
 									.render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -909,11 +909,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.headerBorderColor.I,
-					settings.headerBorderColor.J,
-					settings.headerBorderColor.K,
-					settings.headerBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.headerBorderColor.r,
+					settings.headerBorderColor.g,
+					settings.headerBorderColor.b,
+					settings.headerBorderColor.a);
 			if (assets.isLoaded("buttonsettingbody"))
 				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -935,11 +935,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.headerBodyColor.I,
-					settings.headerBodyColor.J,
-					settings.headerBodyColor.K,
-					settings.headerBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.headerBodyColor.r,
+					settings.headerBodyColor.g,
+					settings.headerBodyColor.b,
+					settings.headerBodyColor.a);
 			if (assets.isLoaded("buttonsettingbody"))
 				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -963,11 +963,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedG = camera.combined.cpy();
 			combinedG.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.headerBorderColor.I,
-					settings.headerBorderColor.J,
-					settings.headerBorderColor.K,
-					settings.headerBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.headerBorderColor.r,
+					settings.headerBorderColor.g,
+					settings.headerBorderColor.b,
+					settings.headerBorderColor.a);
 			if (assets.isLoaded("buttonsettingcircle"))
 				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -997,11 +997,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedK = camera.combined.cpy();
 			combinedK.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.headerBodyColor.I,
-					settings.headerBodyColor.J,
-					settings.headerBodyColor.K,
-					settings.headerBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.headerBodyColor.r,
+					settings.headerBodyColor.g,
+					settings.headerBodyColor.b,
+					settings.headerBodyColor.a);
 			if (assets.isLoaded("buttonsettingcircle"))
 				assets.get("buttonsettingcircle", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -1063,8 +1063,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			rowTable.getCells().iterator();
 			// List text takes RGB from textColor but alpha from fadeColor, so switchMode and
 			// flashTitle fade the rows together with the arrows.
-			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
-			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, fadeColor.getOpacity());
+			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor.r, settings.textColor.g, settings.textColor.b, fadeColor.getScale());
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor.r, settings.textColor.g, settings.textColor.b, fadeColor.getScale());
 			assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.5f);
 
@@ -1106,9 +1106,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							row = iterator.next();
 							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
-							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
+							glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
 							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
+									.draw(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
 
 							// Moves to the fourth cell of the second table row, where record.token
 							// is drawn.
@@ -1121,9 +1121,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							// The smaller scale is only for the token. The 0.8 restored below is
 							// what the next rows and reset()'s width checks expect.
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.64f);
-							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
+							glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
+									.draw(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
 
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
@@ -1157,9 +1157,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							row = iterator.next();
 							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
-							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
+							glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
 							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
+									.draw(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
 
 							row = iterator.next();
 							row = iterator.next();
@@ -1168,9 +1168,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.64f);
-							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
+							glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
+									.draw(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
 
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
@@ -1205,9 +1205,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							row = iterator.next();
 							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
-							glyphLayout.a(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
+							glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), String.valueOf(record.rank));
 							assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
+									.draw(batch, String.valueOf(record.rank), row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y - glyphLayout.height / 2.0f + -5);
 
 							row = iterator.next();
 							row = iterator.next();
@@ -1216,9 +1216,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 							position = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY() + 30));
 
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.64f);
-							glyphLayout.a(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
+							glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), record.token);
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class)
-									.a(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
+									.draw(batch, record.token, row.getActor().getWidth() / 2.0f - glyphLayout.width + (listAnchor.getX() + row.getActor().getX()) - 10, position.y + glyphLayout.height / 2.0f + -10);
 
 							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
 
@@ -1328,34 +1328,34 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"));
 
 			if (topButton.isChecked()) {
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.buttonBorderColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.height / 2);
 			} else {
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_local"), localAnchor.getX() - 129.0f, localAnchor.getY() + glyphLayout.height / 2);
 			}
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"));
 			if (midButton.isChecked()) {
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.buttonBorderColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.height / 2);
 
 			} else {
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("leader_global"), globalAnchor.getX() - 129.0f, globalAnchor.getY() + glyphLayout.height / 2);
 			}
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"));
 			if (backButton.isChecked()) {
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.buttonBorderColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.buttonBorderColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.height / 2);
 			} else {
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("main_back"), backAnchor.getX() - 129.0f + 114.0f, backAnchor.getY() + glyphLayout.height / 2);
 			}
@@ -1365,7 +1365,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(1.4f, 1.4f);
 			glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"));
-			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.titleTextColor);
+			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.titleTextColor);
 			assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 					assets.get("i18n/MyBundle", I18NBundle.class).format("main_leader"), titleAnchor.getX() - glyphLayout.width / 2, titleAnchor.getY() - 65.0f + glyphLayout.height / 2);
 
@@ -1400,7 +1400,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		}
 
 
-		if (network.isBackPressed()) {
+		if (network.consumeBackPressed()) {
 			// The back key is ignored until readyDone has run.
 			if (ready && topButton.isVisible() && !tweenManager.containsTarget(listAnchor)) {
 				//simulate a click on the back button
@@ -1473,22 +1473,22 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		if (enable) {
 			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(screenSize.x / 2.0f, screenSize.y + 130.0f))
 					.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
-					.beginParallel().push(aurelienribon.tweenengine.Tween.set(localAnchor, 2).target(-253.0f, 480.0f)).a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabInDuration).a(189.0f, 480.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.set(globalAnchor, 2).target(-253.0f, 360.0f)).a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabInDuration).a(189.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.set(backAnchor, 2).target(-300.0f, 75.0f)).a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabInDuration).a(72.0f, 75.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabInDuration).a(screenSize.x / 2.0f, screenSize.y - 0.0f).a(aurelienribon.tweenengine.TweenEquations.easeOutExpo)).q()
-					.a(listener).a(tweenManager);
+					.beginParallel().push(aurelienribon.tweenengine.Tween.set(localAnchor, 2).target(-253.0f, 480.0f)).push(aurelienribon.tweenengine.Tween.to(localAnchor, 2, settings.tabInDuration).target(189.0f, 480.0f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.set(globalAnchor, 2).target(-253.0f, 360.0f)).push(aurelienribon.tweenengine.Tween.to(globalAnchor, 2, settings.tabInDuration).target(189.0f, 360.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.set(backAnchor, 2).target(-300.0f, 75.0f)).push(aurelienribon.tweenengine.Tween.to(backAnchor, 2, settings.tabInDuration).target(72.0f, 75.0f).delay(0.4f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(titleAnchor, 2, settings.tabInDuration).target(screenSize.x / 2.0f, screenSize.y - 0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo)).end()
+					.setCallback(listener).start(tweenManager);
 		} else {
 			// The title is set to 850 a second time after a 1 s delay, which holds it off-screen
 			// at the end of the exit.
 			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
-					.a(aurelienribon.tweenengine.Tween.a(localAnchor, 2, settings.tabOutDuration).a(-253.0f, 480.0f).a(0.4f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(globalAnchor, 2, settings.tabOutDuration).a(-253.0f, 360.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(backAnchor, 2, settings.tabOutDuration).a(-300.0f, 75.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-					.a(aurelienribon.tweenengine.Tween.a(titleAnchor, 2, settings.tabOutDuration).a(screenSize.x / 2.0f, screenSize.y + 130.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInExpo))
-					.a(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(screenSize.x / 2.0f, screenSize.y + 130.0f).delay(1.0f)).q()
-					.a(listener).a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(localAnchor, 2, settings.tabOutDuration).target(-253.0f, 480.0f).delay(0.4f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(globalAnchor, 2, settings.tabOutDuration).target(-253.0f, 360.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(backAnchor, 2, settings.tabOutDuration).target(-300.0f, 75.0f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+					.push(aurelienribon.tweenengine.Tween.to(listAnchor, 2, settings.listOutDuration).target(1300.0f, 125.0f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+					.push(aurelienribon.tweenengine.Tween.to(titleAnchor, 2, settings.tabOutDuration).target(screenSize.x / 2.0f, screenSize.y + 130.0f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInExpo))
+					.push(aurelienribon.tweenengine.Tween.set(titleAnchor, 2).target(screenSize.x / 2.0f, screenSize.y + 130.0f).delay(1.0f)).end()
+					.setCallback(listener).start(tweenManager);
 		}
 	}
 
@@ -1518,12 +1518,12 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Gdx.app.log("animateLocal:", "AA");
 			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
 					.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).q()
-					.a(listener).a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(listAnchor, 2, settings.listInDuration).target(475.0f, 125.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).end()
+					.setCallback(listener).start(tweenManager);
 		} else {
 			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint)).q()
-					.a(listener).a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(listAnchor, 2, settings.listOutDuration).target(1300.0f, 125.0f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint)).end()
+					.setCallback(listener).start(tweenManager);
 		}
 	}
 
@@ -1548,18 +1548,23 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		if (enable) {
 			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
 					.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(0.2f).a(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).q()
-					.a(listener).a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(listAnchor, 2, settings.listInDuration).target(475.0f, 125.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).end()
+					.setCallback(listener).start(tweenManager);
 
 		} else {
 			aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
-					.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listOutDuration).a(1300.0f, 125.0f).a(0.0f).a(aurelienribon.tweenengine.TweenEquations.easeInQuint)).q()
-					.a(listener).a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(listAnchor, 2, settings.listOutDuration).target(1300.0f, 125.0f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint)).end()
+					.setCallback(listener).start(tweenManager);
 		}
 	}
 
 	@Override
 	public void hide() {
+
+	}
+
+	@Override
+	public void dispose() {
 
 	}
 
@@ -1686,7 +1691,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 		// fadeColor starts from textColor. switchMode below then runs its alpha from 0 up to the
 		// title alpha over 1 s.
-		fadeColor.setColor(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L);
+		fadeColor.setColor(settings.textColor.r, settings.textColor.g, settings.textColor.b, settings.textColor.a);
 
 		switchMode(GameMode.SURVIVAL, false);
 
@@ -1704,8 +1709,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 		aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(listAnchor, 2).target(1300.0f, 125.0f))
-				.a(aurelienribon.tweenengine.Tween.a(listAnchor, 2, settings.listInDuration).a(475.0f, 125.0f).a(1.0f).a(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).q()
-				.a(tweenManager);
+				.push(aurelienribon.tweenengine.Tween.to(listAnchor, 2, settings.listInDuration).target(475.0f, 125.0f).delay(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint)).end()
+				.start(tweenManager);
 		topButton.setChecked(true);
 		scope = BoardScope.LOCAL;
 		setTableVisible(true);
@@ -1719,25 +1724,25 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	public void switchMode(GameMode newMode, boolean delay) {
 		if (delay) {
 			//fade out, then report the new mode to modeSwapDone
-			aurelienribon.tweenengine.Timeline.createSequence().a(aurelienribon.tweenengine.Tween.set(fadeColor, 3).d(settings.titleTextColor.L))
-					.a(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 0.0f).target(0.0f).delay(0.0f))
-					.a(aurelienribon.tweenengine.Tween.set(fadeColor, 3).target(0.0f).delay(1.0f))
-					.a(newMode).a(modeSwapDone)
-					.a(tweenManager);
+			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(fadeColor, 3).target(settings.titleTextColor.a))
+					.push(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 0.0f).target(0.0f).delay(0.0f))
+					.push(aurelienribon.tweenengine.Tween.set(fadeColor, 3).target(0.0f).delay(1.0f))
+					.setUserData(newMode).setCallback(modeSwapDone)
+					.start(tweenManager);
 		} else {
 			// Starts from alpha 0, so the list appears from invisible even if it was fully shown
 			// before.
 			aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(fadeColor, 3).target(0.0f))
-					.a(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 1.0f).d(settings.titleTextColor.L).a(0.0f))
-					.a(tweenManager);
+					.push(aurelienribon.tweenengine.Tween.to(fadeColor, 3, 1.0f).target(settings.titleTextColor.a).delay(0.0f))
+					.start(tweenManager);
 		}
 
 	}
 
 	public void playSwipeSound(){
-		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
-		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.5f);
-		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().soundVolume/100.f, 0.7f);
+		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
+		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
+		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.7f);
 		sfx.playSound("audio/swipe1.ogg", 0.9f);
 		sfx.playSound("audio/sweeppage1.ogg", 0.9f);
 	}
@@ -1747,10 +1752,10 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 	 * drives the same fadeColor as switchMode, which runs at the same time after a mode tap.
 	 */
 	public void flashTitle(){
-		aurelienribon.tweenengine.Timeline.createSequence().a(aurelienribon.tweenengine.Tween.set(fadeColor, 9).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L))
-				.a(aurelienribon.tweenengine.Tween.to(fadeColor, 9, 1.0f).a(settings.headerBodyColor.I, settings.headerBodyColor.J, settings.headerBodyColor.K, 0.0f).a(0.0f))
-				.a(aurelienribon.tweenengine.Tween.to(fadeColor, 9, 1.0f).a(settings.textColor.I, settings.textColor.J, settings.textColor.K, settings.textColor.L).a(0.0f))
-				.a(tweenManager);
+		aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(fadeColor, 9).target(settings.textColor.r, settings.textColor.g, settings.textColor.b, settings.textColor.a))
+				.push(aurelienribon.tweenengine.Tween.to(fadeColor, 9, 1.0f).target(settings.headerBodyColor.r, settings.headerBodyColor.g, settings.headerBodyColor.b, 0.0f).delay(0.0f))
+				.push(aurelienribon.tweenengine.Tween.to(fadeColor, 9, 1.0f).target(settings.textColor.r, settings.textColor.g, settings.textColor.b, settings.textColor.a).delay(0.0f))
+				.start(tweenManager);
 	}
 
 	/**
@@ -1781,11 +1786,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.headerBorderColor.I,
-					settings.headerBorderColor.J,
-					settings.headerBorderColor.K,
-					settings.headerBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.headerBorderColor.r,
+					settings.headerBorderColor.g,
+					settings.headerBorderColor.b,
+					settings.headerBorderColor.a);
 			if (assets.isLoaded("buttonsettingbody"))
 				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -1807,11 +1812,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.headerBodyColor.I,
-					settings.headerBodyColor.J,
-					settings.headerBodyColor.K,
-					settings.headerBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.headerBodyColor.r,
+					settings.headerBodyColor.g,
+					settings.headerBodyColor.b,
+					settings.headerBodyColor.a);
 			if (assets.isLoaded("buttonsettingbody"))
 				assets.get("buttonsettingbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -1838,11 +1843,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				Matrix4 combinedG = camera.combined.cpy();
 				combinedG.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						settings.rowBorderColor.I,
-						settings.rowBorderColor.J,
-						settings.rowBorderColor.K,
-						settings.rowBorderColor.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						settings.rowBorderColor.r,
+						settings.rowBorderColor.g,
+						settings.rowBorderColor.b,
+						settings.rowBorderColor.a);
 				if (assets.isLoaded("buttoncircleborder"))
 					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -1850,11 +1855,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				Matrix4 combinedH = camera.combined.cpy();
 				combinedH.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						settings.rowBorderColor.I,
-						settings.rowBorderColor.J,
-						settings.rowBorderColor.K,
-						settings.rowBorderColor.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						settings.rowBorderColor.r,
+						settings.rowBorderColor.g,
+						settings.rowBorderColor.b,
+						settings.rowBorderColor.a);
 				if (assets.isLoaded("buttoncircleborder"))
 					assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -1864,17 +1869,17 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				combinedI.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
 				if (googleSignInButton.isChecked())
-					assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-							settings.buttonBorderColor.I,
-							settings.buttonBorderColor.J,
-							settings.buttonBorderColor.K,
-							settings.buttonBorderColor.L);
+					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+							settings.buttonBorderColor.r,
+							settings.buttonBorderColor.g,
+							settings.buttonBorderColor.b,
+							settings.buttonBorderColor.a);
 				else
-					assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-							settings.rowBodyColor.I,
-							settings.rowBodyColor.J,
-							settings.rowBodyColor.K,
-							settings.rowBodyColor.L);
+					assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+							settings.rowBodyColor.r,
+							settings.rowBodyColor.g,
+							settings.rowBodyColor.b,
+							settings.rowBodyColor.a);
 
 				if (assets.isLoaded("buttoncirclebody"))
 					assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -1891,11 +1896,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				Matrix4 combinedL = camera.combined.cpy();
 				combinedL.mul(modelMatrix);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedL);
-				assets.get("shader/circleseg", ShaderProgram.class).a("u_color",
-						settings.textColor.I,
-						settings.textColor.J,
-						settings.textColor.K,
-						settings.textColor.L);
+				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
+						settings.textColor.r,
+						settings.textColor.g,
+						settings.textColor.b,
+						settings.textColor.a);
 				if (assets.isLoaded("leaderlogo"))
 					assets.get("leaderlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 			}
@@ -1913,20 +1918,20 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 				glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"));
-				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 				assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 						assets.get("i18n/MyBundle", I18NBundle.class).format("option_googleplay"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, googleSignInButton.getY() + glyphLayout.height / 2 + 195.0f);
 
 				if (!signedIn) {
 					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"));
-					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext1"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, listAnchor.getY() + 300);
 
 					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"));
-					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 					// The second line sits 1.5 × glyphLayout.c_3 below the first, which is at y
 					// 300.
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
@@ -1934,7 +1939,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"));
-					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).a(settings.textColor);
+					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
 					// The third line sits 4.5 × glyphLayout.c_3 below the first, twice the gap
 					// between lines one and two. Each line is re-measured first because x is
 					// centred on its own width.
@@ -1981,11 +1986,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("backpanebodyleader"))
 				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -1994,11 +1999,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2006,11 +2011,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2018,11 +2023,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2031,11 +2036,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedE = camera.combined.cpy();
 			combinedE.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2045,11 +2050,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedF = camera.combined.cpy();
 			combinedF.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("backpanebodyleader"))
 				assets.get("backpanebodyleader", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2060,11 +2065,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedG = camera.combined.cpy();
 			combinedG.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2072,11 +2077,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedH = camera.combined.cpy();
 			combinedH.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2084,11 +2089,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedI = camera.combined.cpy();
 			combinedI.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2097,11 +2102,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedK = camera.combined.cpy();
 			combinedK.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2140,20 +2145,20 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedA);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi( "u_texture", 0);
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBorderColor.I,
-					settings.buttonBorderColor.J,
-					settings.buttonBorderColor.K,
-					settings.buttonBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBorderColor.r,
+					settings.buttonBorderColor.g,
+					settings.buttonBorderColor.b,
+					settings.buttonBorderColor.a);
 			if (assets.isLoaded("buttonleftmainborder"))
 				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBodyColor.I,
-					settings.buttonBodyColor.J,
-					settings.buttonBodyColor.K,
-					settings.buttonBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBodyColor.r,
+					settings.buttonBodyColor.g,
+					settings.buttonBodyColor.b,
+					settings.buttonBodyColor.a);
 			if (assets.isLoaded("buttonleftmainbody"))
 				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2161,19 +2166,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedB = camera.combined.cpy();
 			combinedB.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedB);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBorderColor.I,
-					settings.buttonBorderColor.J,
-					settings.buttonBorderColor.K,
-					settings.buttonBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBorderColor.r,
+					settings.buttonBorderColor.g,
+					settings.buttonBorderColor.b,
+					settings.buttonBorderColor.a);
 			if (assets.isLoaded("buttoncircleborder"))
 				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBodyColor.I,
-					settings.buttonBodyColor.J,
-					settings.buttonBodyColor.K,
-					settings.buttonBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBodyColor.r,
+					settings.buttonBodyColor.g,
+					settings.buttonBodyColor.b,
+					settings.buttonBodyColor.a);
 			if (assets.isLoaded("buttoncirclebody"))
 				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2181,11 +2186,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedC = camera.combined.cpy();
 			combinedC.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedC);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.textColor.I,
-					settings.textColor.J,
-					settings.textColor.K,
-					settings.textColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.textColor.r,
+					settings.textColor.g,
+					settings.textColor.b,
+					settings.textColor.a);
 			if (assets.isLoaded("buttonleftmainborder"))
 				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2194,11 +2199,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedD = camera.combined.cpy();
 			combinedD.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedD);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.textColor.I,
-					settings.textColor.J,
-					settings.textColor.K,
-					settings.textColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.textColor.r,
+					settings.textColor.g,
+					settings.textColor.b,
+					settings.textColor.a);
 			if (assets.isLoaded("playlogo"))
 				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2207,20 +2212,20 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedE = camera.combined.cpy();
 			combinedE.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedE);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBorderColor.I,
-					settings.buttonBorderColor.J,
-					settings.buttonBorderColor.K,
-					settings.buttonBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBorderColor.r,
+					settings.buttonBorderColor.g,
+					settings.buttonBorderColor.b,
+					settings.buttonBorderColor.a);
 			if (assets.isLoaded("buttonleftmainborder"))
 				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBodyColor.I,
-					settings.buttonBodyColor.J,
-					settings.buttonBodyColor.K,
-					settings.buttonBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBodyColor.r,
+					settings.buttonBodyColor.g,
+					settings.buttonBodyColor.b,
+					settings.buttonBodyColor.a);
 			if (assets.isLoaded("buttonleftmainbody"))
 				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2228,19 +2233,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedF = camera.combined.cpy();
 			combinedF.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedF);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBorderColor.I,
-					settings.buttonBorderColor.J,
-					settings.buttonBorderColor.K,
-					settings.buttonBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBorderColor.r,
+					settings.buttonBorderColor.g,
+					settings.buttonBorderColor.b,
+					settings.buttonBorderColor.a);
 			if (assets.isLoaded("buttoncircleborder"))
 				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBodyColor.I,
-					settings.buttonBodyColor.J,
-					settings.buttonBodyColor.K,
-					settings.buttonBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBodyColor.r,
+					settings.buttonBodyColor.g,
+					settings.buttonBodyColor.b,
+					settings.buttonBodyColor.a);
 			if (assets.isLoaded("buttoncirclebody"))
 				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2248,19 +2253,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedG = camera.combined.cpy();
 			combinedG.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedG);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBorderColor.I,
-					settings.buttonBorderColor.J,
-					settings.buttonBorderColor.K,
-					settings.buttonBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBorderColor.r,
+					settings.buttonBorderColor.g,
+					settings.buttonBorderColor.b,
+					settings.buttonBorderColor.a);
 			if (assets.isLoaded("buttonleftmainborder"))
 				assets.get("buttonleftmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBodyColor.I,
-					settings.buttonBodyColor.J,
-					settings.buttonBodyColor.K,
-					settings.buttonBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBodyColor.r,
+					settings.buttonBodyColor.g,
+					settings.buttonBodyColor.b,
+					settings.buttonBodyColor.a);
 			if (assets.isLoaded("buttonleftmainbody"))
 				assets.get("buttonleftmainbody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2269,19 +2274,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedH = camera.combined.cpy();
 			combinedH.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedH);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBorderColor.I,
-					settings.buttonBorderColor.J,
-					settings.buttonBorderColor.K,
-					settings.buttonBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBorderColor.r,
+					settings.buttonBorderColor.g,
+					settings.buttonBorderColor.b,
+					settings.buttonBorderColor.a);
 			if (assets.isLoaded("buttoncircleborder"))
 				assets.get("buttoncircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.buttonBodyColor.I,
-					settings.buttonBodyColor.J,
-					settings.buttonBodyColor.K,
-					settings.buttonBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.buttonBodyColor.r,
+					settings.buttonBodyColor.g,
+					settings.buttonBodyColor.b,
+					settings.buttonBodyColor.a);
 			if (assets.isLoaded("buttoncirclebody"))
 				assets.get("buttoncirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2290,11 +2295,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedI = camera.combined.cpy();
 			combinedI.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedI);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.textColor.I,
-					settings.textColor.J,
-					settings.textColor.K,
-					settings.textColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.textColor.r,
+					settings.textColor.g,
+					settings.textColor.b,
+					settings.textColor.a);
 			if (assets.isLoaded("playlogo"))
 				assets.get("playlogo", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2303,19 +2308,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedJ = camera.combined.cpy();
 			combinedJ.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedJ);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlebordertop"))
 				assets.get("titlebordertop", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlebodytop"))
 				assets.get("titlebodytop", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2323,19 +2328,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedK = camera.combined.cpy();
 			combinedK.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedK);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titleborderbottom"))
 				assets.get("titleborderbottom", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlebodybottom"))
 				assets.get("titlebodybottom", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2343,19 +2348,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedL = camera.combined.cpy();
 			combinedL.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedL);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlecirclebody"))
 				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2363,19 +2368,19 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Matrix4 combinedM = camera.combined.cpy();
 			combinedM.mul(modelMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", combinedM);
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 			if (assets.isLoaded("titlecircleborder"))
 				assets.get("titlecircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			assets.get("shader/circleseg", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circleseg", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 			if (assets.isLoaded("titlecirclebody"))
 				assets.get("titlecirclebody", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2392,7 +2397,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			batch.setProjectionMatrix(camera.combined);
 			batch.begin();
 
-			batch.a(settings.textColor);
+			batch.setColor(settings.textColor);
 
 			batch.draw(assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class), globalAnchor.getX() - 155.0f - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).getWidth() * 0.07f / 2.0f,
 					globalAnchor.getY() - assets.get("data/controller.png", com.badlogic.gdx.graphics.Texture.class).getHeight() * 0.07f / 2.0f,
@@ -2447,11 +2452,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			com.badlogic.gdx.math.Vector3 circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedA);
-			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
@@ -2470,11 +2475,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			circleposrad = new com.badlogic.gdx.math.Vector3(result.x, result.y, result.x - radius.x);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedB);
-			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
@@ -2494,11 +2499,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedC);
 
-			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
-					settings.panelBorderColor.I,
-					settings.panelBorderColor.J,
-					settings.panelBorderColor.K,
-					settings.panelBorderColor.L);
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBorderColor.r,
+					settings.panelBorderColor.g,
+					settings.panelBorderColor.b,
+					settings.panelBorderColor.a);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);
@@ -2517,11 +2522,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformMatrix( "u_projTrans", combinedD);
 
-			assets.get("shader/circlemask", ShaderProgram.class).a( "u_color",
-					settings.panelBodyColor.I,
-					settings.panelBodyColor.J,
-					settings.panelBodyColor.K,
-					settings.panelBodyColor.L);
+			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_color",
+					settings.panelBodyColor.r,
+					settings.panelBodyColor.g,
+					settings.panelBodyColor.b,
+					settings.panelBodyColor.a);
 
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf( "u_circleposrad",
 					circleposrad);

@@ -77,7 +77,7 @@ public class LogoScreen implements Screen {
     private Label spare;
     /**
      * Tweens in render and the callbacks animate this label. drawCircles reads its getScale() for
-     * the ring size, and drawTitle reads its getZoom() for the title size.
+     * the ring size, and drawTitle reads its getMarginTop() for the title size.
      */
     private Label scale;
     /**
@@ -545,7 +545,7 @@ public class LogoScreen implements Screen {
 
     /**
      * Draws the three title lines around the screen centre. The text is scaled by
-     * logoModel.getSize() times scale.getZoom() and turned by logoModel.getOpacity(), so the
+     * logoModel.getSize() times scale.getMarginTop() and turned by logoModel.getOpacity(), so the
      * fade and spin tweens in render move it. Label positions come from loadTitles and are
      * relative to that centre. The font scales 2.0 and 1.7 below must match the ones loadTitles
      * measures with, or the centring is off.
@@ -556,7 +556,7 @@ public class LogoScreen implements Screen {
             // returns afterwards.
             Matrix4 bound = batch.getTransformMatrix().cpy();
             transform.set(transformCopy);
-            transform.idt().scale(logoModel.getSize() * scale.getZoom(), logoModel.getSize() * scale.getZoom(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getOpacity()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+            transform.idt().scale(logoModel.getSize() * scale.getMarginTop(), logoModel.getSize() * scale.getMarginTop(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getOpacity()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
             batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 
             batch.setTransformMatrix(transform);
