@@ -140,8 +140,8 @@ public class EnsoGame extends Game {
 			}
 		}
 		setFrameRate(saveHelper.getSettings().O ? 60 : 45);
-		assets.finishLoadingAsset("shader/circleseg");
-		assets.finishLoadingAsset("shader/distancefont");
+		// The logo's sounds are queued from its first frame, so everything is loaded before it shows.
+		assets.finishLoading();
 		setScreen(logoScreen);
 	}
 
@@ -190,6 +190,8 @@ public class EnsoGame extends Game {
 			titlesLoaded = true;
 			logoScreen.loadTitles(true);
 		}
+		Gdx.gl.glClearColor(theme.backgroundColor.r, theme.backgroundColor.g, theme.backgroundColor.b, 1f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		super.render();
 		drawParticles();
 		synchronized (physicsLock) {
@@ -316,9 +318,12 @@ public class EnsoGame extends Game {
 		credits = new TitleScreen(this, camera, batch, assets, gestureTracker, keyInput, stage, theme, saveHelper, audio);
 	}
 
-	/** The main menu. */
+	/** The main menu, with the menu music. */
 	public void showSleepScreen(boolean visible) {
 		createScreens();
+		if (audio.getCurrentTrack() == null) {
+			audio.playMusic("audio/sleep.ogg", true, saveHelper.getSettings().C / 100f, 0f);
+		}
 		menu.setupLayout(visible);
 		setScreen(menu);
 	}
@@ -367,17 +372,27 @@ public class EnsoGame extends Game {
 		setScreen(credits);
 	}
 
+	/** A mode plays its own track while its music is on (TRACK1..3 in the options). */
+	private void playModeMusic(String track, boolean on) {
+		if (on) {
+			audio.playMusic(track, true, saveHelper.getSettings().C / 100f, 0f);
+		}
+	}
+
 	public void startSunMode(int powerup, boolean zen) {
+		playModeMusic("audio/fuzzy.ogg", saveHelper.getSettings().E);
 		board.resetGame(powerup, zen);
 		setScreen(board);
 	}
 
 	public void startDropMode(int powerup, boolean zen) {
+		playModeMusic("audio/race.ogg", saveHelper.getSettings().F);
 		hud.resetGame(powerup, zen);
 		setScreen(hud);
 	}
 
 	public void startRoundMode(int powerup, boolean zen) {
+		playModeMusic("audio/western.ogg", saveHelper.getSettings().G);
 		gameScreen.resetGame(powerup, zen);
 		setScreen(gameScreen);
 	}

@@ -249,7 +249,7 @@ public class Board implements com.badlogic.gdx.Screen {
 				setToggles(false, active);
 			
 				controlsLeft.reset();
-				controlsLeft.clear();
+				controlsLeft.hide();
 				blockChecker.setRenderPaused(true);
 				Gdx.app.log("button listener ", "Pressed button");
 				// Other sounds are paused before the click plays, so the click itself is not cut
@@ -5295,10 +5295,10 @@ public class Board implements com.badlogic.gdx.Screen {
 
     }
 
-	@Override
 	public void openPauseOverlay() {
 		buttonClickListener.clicked(null, 0, 0);
 	}
+	@Override
 	public void dispose() {
 	}
 

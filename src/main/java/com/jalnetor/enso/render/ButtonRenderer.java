@@ -934,7 +934,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 	com.badlogic.gdx.scenes.scene2d.ui.Button cardSlot14, cardSlot15, cardSlot16, cardSlot17, cardSlot18;
 
     /**
-     * Field initializers run before the constructor body, so this listener and noopListener
+     * Field initializers run before the constructor body, so this listener and usernameListener
      * already exist when the constructor attaches them to centerButton and closeButton.
      */
     com.badlogic.gdx.scenes.scene2d.utils.ClickListener pressListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
@@ -1090,8 +1090,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         this.closeButton.setColor(0.5f, 0.5f, 0.5f, 0f);
         this.closeButton.setX(500);
         this.closeButton.setY(screenSize.y - 275);
-        // closeButton gets noopListener, so pressing it runs no code from this class.
-        this.closeButton.addListener(noopListener);
+        // closeButton, beside the player name, opens the name entry.
+        this.closeButton.addListener(usernameListener);
+        this.rootGroup.addActor(this.closeButton);
 
         this.rightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.rightButton.setWidth(70);

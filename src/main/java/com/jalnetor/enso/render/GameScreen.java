@@ -568,7 +568,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				active = true;
 				setAudioButtons(false, finalPhase);
 
-				bonusAnimator.prepare();
+				bonusAnimator.hide();
 				bonusAnimator.reset();
 				
 				// Board rendering and all sounds are paused before the click sound and vibration,

@@ -1932,7 +1932,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"));
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
-					// The second line sits 1.5 × glyphLayout.c_3 below the first, which is at y
+					// The second line sits 1.5 × glyphLayout.height below the first, which is at y
 					// 300.
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext2"), listAnchor.getX() + 375.0f - glyphLayout.width / 2, listAnchor.getY() + 300 - glyphLayout.height - glyphLayout.height / 2);
@@ -1940,7 +1940,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class),
 							assets.get("i18n/MyBundle", I18NBundle.class).format("leader_logintext3"));
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(settings.textColor);
-					// The third line sits 4.5 × glyphLayout.c_3 below the first, twice the gap
+					// The third line sits 4.5 × glyphLayout.height below the first, twice the gap
 					// between lines one and two. Each line is re-measured first because x is
 					// centred on its own width.
 					assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch,

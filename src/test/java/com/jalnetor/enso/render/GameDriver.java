@@ -1,0 +1,115 @@
+package com.jalnetor.enso.render;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.jalnetor.enso.DesktopLauncher;
+import com.jalnetor.enso.EnsoGame;
+
+/** Runs the real game once per test run (DesktopLauncher, under Xvfb) and acts on it as a player does. */
+final class GameDriver {
+	static EnsoGame game;
+
+	private GameDriver() {
+	}
+
+	static synchronized EnsoGame start() {
+		if (game == null) {
+			new java.io.File("bin/s.json").delete();
+			new java.io.File("bin/m.json").delete();
+			Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
+			thread.setDaemon(true);
+			thread.start();
+			long end = System.currentTimeMillis() + 30000;
+			while (!(Gdx.app instanceof Lwjgl3Application) || ((Lwjgl3Application) Gdx.app).getApplicationListener() == null) {
+				sleep(50);
+				if (System.currentTimeMillis() > end) throw new AssertionError("the game did not start");
+			}
+			game = (EnsoGame) ((Lwjgl3Application) Gdx.app).getApplicationListener();
+			waitFor(() -> game.getScreen() != null, 30000);
+		}
+		return game;
+	}
+
+	/** Runs the call on the render thread and returns its result. */
+	static <T> T call(Callable<T> callable) {
+		CompletableFuture<T> result = new CompletableFuture<>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.complete(callable.call());
+			} catch (Throwable e) {
+				result.completeExceptionally(e);
+			}
+		});
+		try {
+			return result.get(30, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void run(Runnable runnable) {
+		call(() -> {
+			runnable.run();
+			return null;
+		});
+	}
+
+	static void waitFor(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!call(condition::getAsBoolean)) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			sleep(50);
+		}
+	}
+
+	static void waitForScreen(Class<? extends Screen> type, long millis) {
+		waitFor(() -> type.isInstance(game.getScreen()), millis);
+	}
+
+	/** Presses and releases the pointer in the middle of the actor, through the game's input processor. */
+	static void tap(Actor actor) {
+		run(() -> {
+			Stage stage = actor.getStage();
+			Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			stage.stageToScreenCoordinates(point);
+			tapScreen((int) point.x, (int) point.y);
+		});
+	}
+
+	/** A tap at window pixel coordinates (y down). */
+	static void tapScreen(int x, int y) {
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown(x, y, 0, 0);
+		input.touchUp(x, y, 0, 0);
+	}
+
+	static void pressKey(int keycode) {
+		run(() -> {
+			Gdx.input.getInputProcessor().keyDown(keycode);
+			Gdx.input.getInputProcessor().keyUp(keycode);
+		});
+	}
+
+	static FileHandle save() {
+		return Gdx.files.local("bin/s.json");
+	}
+
+	static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
