@@ -31,11 +31,13 @@ final class GameDriver {
 			thread.setDaemon(true);
 			thread.start();
 			long end = System.currentTimeMillis() + 30000;
-			while (!(Gdx.app instanceof Lwjgl3Application) || ((Lwjgl3Application) Gdx.app).getApplicationListener() == null) {
+			while (game == null) {
 				sleep(50);
 				if (System.currentTimeMillis() > end) throw new AssertionError("the game did not start");
+				if (Gdx.app instanceof Lwjgl3Application && Gdx.graphics != null) {
+					game = (EnsoGame) ((Lwjgl3Application) Gdx.app).getApplicationListener();
+				}
 			}
-			game = (EnsoGame) ((Lwjgl3Application) Gdx.app).getApplicationListener();
 			waitFor(() -> game.getScreen() != null, 30000);
 		}
 		return game;
