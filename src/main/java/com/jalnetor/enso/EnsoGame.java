@@ -100,13 +100,16 @@ public class EnsoGame extends Game {
 		camera.setToOrtho(false, 1280, 720);
 		batch = new SpriteBatch();
 		assets = new AssetManager();
-		loadAssets();
 
 		gameServices = new GameServices();
 		saveHelper = new SaveHelper(this, false, false, 0f);
 		theme = new ThemeColors();
 		applyThemeSettings();
 		audio = new AudioManager(assets);
+		// The logo queues its sounds from its first frame, so they load before it shows; the rest
+		// loads while its ring shows the progress.
+		assets.finishLoading();
+		loadAssets();
 		gestureTracker = new GestureTracker();
 		gestureTracker.setMinFlingSpeed(saveHelper.getSettings().B);
 		keyInput = new KeyInputHandler();
@@ -140,8 +143,8 @@ public class EnsoGame extends Game {
 			}
 		}
 		setFrameRate(saveHelper.getSettings().O ? 60 : 45);
-		// The logo's sounds are queued from its first frame, so everything is loaded before it shows.
-		assets.finishLoading();
+		assets.finishLoadingAsset("shader/circleseg");
+		assets.finishLoadingAsset("shader/distancefont");
 		setScreen(logoScreen);
 	}
 
