@@ -1,9 +1,11 @@
 /*
  * Stand-in for the store behind gdx-pay's PurchaseSystem, installed at the desktop start. It answers
  * unpaid: a purchase is cancelled, a restore finds nothing, and item information has no price.
+ * Like a real store it answers later, on the next frame.
  */
 package com.jalnetor.enso;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.Information;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.PurchaseManagerConfig;
@@ -36,12 +38,12 @@ public class DesktopStore implements PurchaseManager {
 
 	@Override
 	public void purchase(String identifier) {
-		if (observer != null) observer.handlePurchaseCanceled();
+		if (observer != null) Gdx.app.postRunnable(() -> observer.handlePurchaseCanceled());
 	}
 
 	@Override
 	public void purchaseRestore() {
-		if (observer != null) observer.handleRestore(new Transaction[0]);
+		if (observer != null) Gdx.app.postRunnable(() -> observer.handleRestore(new Transaction[0]));
 	}
 
 	@Override

@@ -90,6 +90,7 @@ public class EnsoGame extends Game {
 
 	@Override
 	public void create() {
+		Tween.setCombinedAttributesLimit(4);
 		Tween.registerAccessor(BoardState.class, new AssetStore());
 		Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
 		Tween.registerAccessor(Image.class, new ActorAccessor());
@@ -333,7 +334,7 @@ public class EnsoGame extends Game {
 
 	/** The mode select, from the menu's Play button. */
 	public void showGameOver() {
-		modeSelect.reset();
+		modeSelect.startSurvival();
 		setScreen(modeSelect);
 	}
 

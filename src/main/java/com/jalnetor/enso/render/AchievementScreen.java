@@ -665,6 +665,7 @@ public class AchievementScreen implements Screen {
 				return;
 			else if (mode == Mode.NONE) {
 				animateGlobal(true, resetCallback);
+				setListVisible(false);
 				setGooglePlayButtonVisible(true);
 			}
 			setMenuButtonsVisible(false);

@@ -4564,17 +4564,17 @@ public class Board implements com.badlogic.gdx.Screen {
 	    		tweenManager.update(Gdx.graphics.getDeltaTime());
 	    	}   
 
-		updateQuadrant();
-		updateQuadrantReversed();
-		// Island or overlap checks run only when no scale animation is in progress.
+		// The falling block's quadrant follows the board only while it falls; comboActive picks its side.
 		if(!animating){
             if(comboActive){
-				checkIslands();
+				updateQuadrant();
 			}        
 			else{             
-				checkOverlapBlock();		
+				updateQuadrantReversed();		
 			}  
 		}
+		checkIslands();
+		checkOverlapBlock();
 		checkAndRunScore();		
 		clearPinkPairs();
                 markMatches();
@@ -4596,16 +4596,16 @@ public class Board implements com.badlogic.gdx.Screen {
 	public void updateWithoutTimer(float delta){
     	updateTimer(delta);
     	if(tweenManager!=null)tweenManager.update(Gdx.graphics.getDeltaTime());
-		updateQuadrant();
-		updateQuadrantReversed();
 		if(!animating){
             if(comboActive){
-				checkIslands();
+				updateQuadrant();
 			}        
 			else{             
-				checkOverlapBlock();		
+				updateQuadrantReversed();		
 			}  
 		}
+		checkIslands();
+		checkOverlapBlock();
 		checkAndRunScore();
 		clearPinkPairs();
             markMatches();

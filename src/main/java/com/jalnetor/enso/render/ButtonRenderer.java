@@ -1726,7 +1726,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         this.currentPanel = Tab.SCORE;
         setHudVisible(false);
         setHintVisible(false);
-        this.itemEight.setAlpha(1.f);
+        this.itemEight.setScale(1.f);
         // Each mode starts itemEight at its own angle: 0, 18 or 36. Any other mode keeps the
         // previous rotation.
         if (mode == EnsoGame.GameMode.sun) {
@@ -1740,15 +1740,15 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         }
         this.itemEight.setX(-320.f);
         this.itemEight.setY(300.f);
-        this.itemEight.setScale(0.f);
+        this.itemEight.setAlpha(0.f);
 
         setPanelVisible(false);
         setExtraVisible(false);
-        this.bottomPanel.setAlpha(1.f);
+        this.bottomPanel.setScale(1.f);
         this.bottomPanel.setMarginTop(0.0f);
         this.bottomPanel.setX(-200.f);
         this.bottomPanel.setY(250.f);
-        this.bottomPanel.setScale(0.f);
+        this.bottomPanel.setAlpha(0.f);
 
 
         // hasSave is cleared on every reset and set again only when the rank from the last

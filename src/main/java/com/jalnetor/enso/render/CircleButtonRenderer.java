@@ -1837,7 +1837,7 @@ public class CircleButtonRenderer implements Screen {
         currentMode = GameMode.NONE;
         mode = Mode.SELECT;
 
-        alphaTrack.setAlpha(palette.baseColor.a);
+        alphaTrack.setScale(palette.baseColor.a);
         setStartButtonVisible(false);
 
         // Selection is restored from the first slot through the last, and each selected slot
@@ -2558,7 +2558,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     // x centers the text on anchor.getX() + 375, and 90 * 3.5 = 315 is the
                     // vertical offset. For example, a layout 200 wide and 40 high draws at anchorX
                     // + 275, anchorY + 335. draw takes the top edge, so adding half the height
@@ -2586,7 +2586,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2605,7 +2605,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2628,7 +2628,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2650,7 +2650,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2669,7 +2669,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2692,7 +2692,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2712,7 +2712,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2731,7 +2731,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2754,7 +2754,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2774,7 +2774,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2793,7 +2793,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2816,7 +2816,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2836,7 +2836,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2855,7 +2855,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2879,7 +2879,7 @@ public class CircleButtonRenderer implements Screen {
                             palette.fontColor.r,
                             palette.fontColor.g,
                             palette.fontColor.b,
-                            alphaTrack.getAlpha());
+                            alphaTrack.getScale());
                     assets.get( "font/bold_con56_s32-3.fnt", 
                        BitmapFont.class).draw(
                             batch,
@@ -2899,7 +2899,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -2918,7 +2918,7 @@ public class CircleButtonRenderer implements Screen {
 	                            palette.fontColor.r,
 	                            palette.fontColor.g,
 	                            palette.fontColor.b,
-	                            alphaTrack.getAlpha());
+	                            alphaTrack.getScale());
 	                    assets.get( "font/bold_con56_s32-3.fnt", 
 	                       BitmapFont.class).draw(
 	                            batch,
@@ -6251,7 +6251,7 @@ public class CircleButtonRenderer implements Screen {
                         assets.get("i18n/MyBundle", I18NBundle.class).format("mode_optiontitle"));
                 // setColor also persists on the shared font. Because it runs on every draw, the
                 // current alpha from alphaTrack applies each frame.
-                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                 // x is centred on anchor.x + 375, and adding half the height centres y around
                 // anchor.y + 315. For example, with the anchor at (0, 0) and a layout of 200 by
                 // 28, text is drawn at (275, 329). The string given to layout.setText must match
@@ -6265,14 +6265,14 @@ public class CircleButtonRenderer implements Screen {
                 if (extraButton.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(15) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(15) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(15) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(15) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
@@ -6285,21 +6285,21 @@ public class CircleButtonRenderer implements Screen {
                 if (bottomFarRightHighlighted) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(0) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"));
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(0) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else if (bottomFarRightToggle.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(0) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(0) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(0) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(0) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
@@ -6310,21 +6310,21 @@ public class CircleButtonRenderer implements Screen {
                 if (roundSlot1Disabled) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(11) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"));
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(11) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else if (powerUpTopLeftButton.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(11) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(11) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(11) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(11) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
@@ -6337,21 +6337,21 @@ public class CircleButtonRenderer implements Screen {
                 if (roundSlot2Disabled) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(12) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"));
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(12) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else if (powerUpTopRightButton.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(12) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(12) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(12) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(12) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
@@ -6364,21 +6364,21 @@ public class CircleButtonRenderer implements Screen {
                 if (bottomLeftHighlighted) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(13) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"));
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(13) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else if (bottomLeftToggle.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(13) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(13) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(13) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(13) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
@@ -6391,21 +6391,21 @@ public class CircleButtonRenderer implements Screen {
                 if (bottomRightHighlighted) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(14) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"));
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(14) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_locked"),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else if (bottomRightToggle.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(14) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(14) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));
                 } else {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(14) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase());
-                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getAlpha());
+                    assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.fontColor.r, palette.fontColor.g, palette.fontColor.b, this.alphaTrack.getScale());
                     assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,
                             strings.get(14) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_off").toUpperCase(),
                             anchor.getX() + 375 - (layout.width / 2), anchor.getY() + 315 + (layout.height / 2));

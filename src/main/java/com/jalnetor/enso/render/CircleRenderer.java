@@ -364,6 +364,9 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 			// of the drag rather than its total. The value is not cleared on touch-up and carries
 			// into the next gesture.
 			lastDeltaX = deltaX;
+			// A drag turns the page only: the toggle it started on loses the touch, as the pane's
+			// own scroll listener (cleared in the constructor) would do.
+			stage.cancelTouchFocusExcept(this, actionRunner);
 			actionRunner.setScrollX(actionRunner.getScrollX() - deltaX);
 
 			Gdx.app.log("pan lastdeltax:", "lastdeltax=" + lastDeltaX);

@@ -2933,16 +2933,16 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 	 * when it overlaps a filled segment of the neighbouring quadrant.
 	 */
 	public void checkOverlap(){	
-		// Clearing animating2 at once means a later call does nothing until animating2 is set true
-		// again.
-		if(active2==false && animating2==true){
-			Gdx.app.log("checkOverlapBlock1",	" "+animating2	);
-			animating2=false;
+		// Every turn sets isSwiping and animating2 gives its direction (true = clockwise).
+		// Clearing isSwiping at once means a later call does nothing until the next turn.
+		if(active2==false && isSwiping==true){
+			Gdx.app.log("checkOverlapBlock1",	" "+isSwiping	);
+			isSwiping=false;
 			double leftcircleSegTest = Math.pow(baseHeight/baseRadius, 2);
 			int leftglobalarrayindex;
-			// The neighbour checked is the next quadrant, wrapping 3 to 0, when not swiping, and
-			// the previous one, wrapping 0 to 3, when swiping.
-			if(isSwiping==false){
+			// The neighbour checked is the next quadrant, wrapping 3 to 0, after a
+			// counter-clockwise turn, and the previous one, wrapping 0 to 3, after a clockwise one.
+			if(animating2==false){
 				if(comboCount == 3){
 					leftglobalarrayindex=0;
 				}
@@ -4271,8 +4271,6 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
     private float battleTime;
 
-    float angle2;
-
     boolean advancing = false;
 
 
@@ -4563,9 +4561,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         // unlockCallback clears it.
         paused = true;
         active2 = true;
-        dirty = true;
+        dirty = false;
         comboCount = 0;
-        angle2 = 0f;
+        angle = 0f;
         dragOffset = 0f;
         flag = true;
         animating = false;

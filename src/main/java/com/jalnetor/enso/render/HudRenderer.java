@@ -66,7 +66,6 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
     // Time states
     float elapsed;
-    float accumulator;
 
     private float cycleTime;
     private float arcEnd;
@@ -281,7 +280,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		@Override
 		public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 			synchronized (lock) {
-				moveFinished = true;
+				flagO = true;
 			}
 		}
 	};
@@ -476,8 +475,6 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 	Tile outerRing;
 	float animLerp;
 	int animationStep;
-	boolean moveFinished;
-	boolean moveAllowed;
 	int extraMoves;
 	float swipeTolerance = 10.0F;
 	boolean dirty = false;
@@ -3823,10 +3820,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
 	/** Maps the ring angle to the current column index. */
 	public void updateSegmentIndexFromAngle() {
-		// With angle = 180 - accumulator, an accumulator in [0, 360) maps to one quadrant. For
+		// With angle = 180 - rotationTarget, a rotationTarget in [0, 360) maps to one quadrant. For
 		// example, 45 gives 135, which is column 2. Values outside that range leave comboCount2
 		// unchanged.
-		float angle = 180.0F - accumulator;
+		float angle = 180.0F - rotationTarget;
 		if (angle <= 180.0F && angle > 90.0F)
 			comboCount2 = 2;
 		else if (angle <= 90.0F && angle > 0.0F)
@@ -3841,7 +3838,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 	public void updateSegmentIndexFromAngleReversed() {
 		// These are the same quadrants as updateSegmentIndexFromAngle, with each column number
 		// shifted by two.
-		float angle = 180.0F - accumulator;
+		float angle = 180.0F - rotationTarget;
 		if (angle <= 180.0F && angle > 90.0F)
 			comboCount2 = 0;
 		else if (angle <= 90.0F && angle > 0.0F)
@@ -4775,16 +4772,16 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		glowing = false;
 		safetySlotsUsed = false;
 		comboCount2 = 0;
-		accumulator = 0;
-		moveFinished = true;
-		moveAllowed = true;
+		rotationTarget = 0;
+		flagO = true;
+		flagP = true;
 		blockPlaced = true;
 		flagR = true;
 		addBlockRequested = false;
 		addBlock2Requested = true;
 		extraMoves = 0;
 		elapsed = 0;
-		accumulator = 0;
+		rotationTarget = 0;
 		isComboActive = true;
 		isBlinking = false;
 		blocksLocked = false;
@@ -5438,12 +5435,12 @@ if(!allModeZen) {
 			adsrRpt = adsrRpt*-1;
 		}
 		// The target is 3600, or -3600 when isComboActive is set, so the direction depends on that
-		// flag. accumulator keeps the target.
+		// flag. rotationTarget keeps the target.
 		float tr = 3600*adsrRpt;
 		if(tr==360) {
 			tr=0;
 		}
-		accumulator = tr;
+		rotationTarget = tr;
 		
 		aurelienribon.tweenengine.Timeline.createSequence()
 		.push(aurelienribon.tweenengine.Tween.set(boardState,0).target(curr))
@@ -5480,7 +5477,7 @@ if(!allModeZen) {
 		if(tr==360) {
 			tr=0;
 		}
-		accumulator = tr;
+		rotationTarget = tr;
 		
 		aurelienribon.tweenengine.Timeline.createSequence()
 		.push(aurelienribon.tweenengine.Tween.set(boardState,0).target(curr))

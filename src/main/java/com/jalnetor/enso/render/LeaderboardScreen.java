@@ -252,6 +252,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				return;
 			else if (scope == BoardScope.NONE) {
 				animateBackTab(true, backTabDone);
+				setTableVisible(false);
 				setBackVisible(true);
 			}
 			setTopButtonsEnabled(false);
@@ -1098,6 +1099,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 						// drawRowCircles, 22 to 462.
 						if (position.y < 517 && position.y > 93) {
 							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, antiNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
 
 							// Moves to the fourth cell of the score's first table row, where
 							// record.rank is drawn.
@@ -1151,6 +1153,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 						if (position.y < 517 && position.y > 93) {
 							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, reverseNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
 
 							row = iterator.next();
 							row = iterator.next();
@@ -1199,6 +1202,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 						if (position.y < 517 && position.y > 93) {
 							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, survivalNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
 
 							row = iterator.next();
 							row = iterator.next();

@@ -933,6 +933,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
         public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             if (accountButton.isChecked()) {
                 prefs.signIn();
+                updateDisplayTitle();
                 audioPlayer.playSound("audio/clickbutton.ogg", saveHelper.getSettings().D / 100.0F);
                 audioPlayer.vibrate(AudioManager.VibrationPattern.MED, 0.0F, saveHelper.getSettings().I);
             } else {
