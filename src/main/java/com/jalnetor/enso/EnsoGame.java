@@ -267,7 +267,7 @@ public class EnsoGame extends Game {
 				logoScreen.setFullVersionMode(true);
 			}
 			fullVersionCheck = false;
-			if (getScreen() == options) {
+			if (options != null && getScreen() == options) {
 				if (!found) {
 					options.showErrorCode(true, 1);
 				}
@@ -278,7 +278,7 @@ public class EnsoGame extends Game {
 		@Override
 		public void handleRestoreError(Throwable e) {
 			fullVersionCheck = false;
-			if (getScreen() == options) {
+			if (options != null && getScreen() == options) {
 				options.showError(true);
 				options.showRestoreButton();
 			}

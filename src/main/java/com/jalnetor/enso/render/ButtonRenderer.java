@@ -1090,9 +1090,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         this.closeButton.setColor(0.5f, 0.5f, 0.5f, 0f);
         this.closeButton.setX(500);
         this.closeButton.setY(screenSize.y - 275);
-        // closeButton, beside the player name, opens the name entry.
+        // closeButton, beside the player name, opens the name entry. It is added after the
+        // score pane below, which would otherwise cover it.
         this.closeButton.addListener(usernameListener);
-        this.rootGroup.addActor(this.closeButton);
 
         this.rightButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.rightButton.setWidth(70);
@@ -1158,6 +1158,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         this.actor.clearListeners();
 
         this.rootGroup.addActor(this.actor);
+        this.rootGroup.addActor(this.closeButton);
 
         this.backButton2 = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         backButton2.setWidth(120);

@@ -5413,12 +5413,12 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
                 // A locked button is always filled with the plain button color, whatever
-                // modeRightButton.x() returns. Its active state only shows once the lock is
+                // modeLeftAltButton.x() returns. Its active state only shows once the lock is
                 // cleared.
-                if (reverseExtraDisabled) {
+                if (reverseSlot1Disabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
                 } else {
-                    if (modeRightButton.isChecked()) {
+                    if (modeLeftAltButton.isChecked()) {
                         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);
                     } else {
                         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
@@ -5460,7 +5460,7 @@ public class CircleButtonRenderer implements Screen {
                     if (assets.isLoaded("playlogo")) assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                     // The dim overlay is drawn after the icons so that it covers them. Example:
                     // with alpha 0.8 the icons show through at 20% strength.
-                    if (reverseExtraDisabled) {
+                    if (reverseSlot1Disabled) {
                         // dim the locked button
                         tempM4 = b5.idt();
                         tempM4.scale(2, 2, 1);
@@ -5677,11 +5677,11 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4 = camera.combined.cpy();
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
-                // When reverseSlot1Disabled is set, the fill ignores modeLeftAltButton.x().
-                if (reverseSlot1Disabled) {
+                // When reverseExtraDisabled is set, the fill ignores modeRightButton.x().
+                if (reverseExtraDisabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
                 } else {
-                    if (modeLeftAltButton.isChecked()) {
+                    if (modeRightButton.isChecked()) {
                         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);
                     } else {
                         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
@@ -5757,7 +5757,7 @@ public class CircleButtonRenderer implements Screen {
                     if (assets.isLoaded("playlogo")) assets.get("playlogo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                     // Drawn after the logo so that the logo is dimmed as well. The padlock is
                     // drawn after the overlay.
-                    if (reverseSlot1Disabled) {
+                    if (reverseExtraDisabled) {
                         // dim the locked button
                         tempM4 = b5.idt();
                         tempM4.scale(2, 2, 1);
@@ -6667,15 +6667,15 @@ public class CircleButtonRenderer implements Screen {
 
 
             //if pencet, ubah warna
-            if(roundSlot2Disabled)
+            if(roundSlot1Disabled)
             {
-                // While roundSlot2Disabled is set the toggle is never consulted, so the
+                // While roundSlot1Disabled is set the toggle is never consulted, so the
                 // body under the cover is always buttonBodyColor.
                 assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color",palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a);
             }
             else
             {
-                if(powerUpTopRightButton.isChecked()){ assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);}
+                if(powerUpTopLeftButton.isChecked()){ assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);}
                 else{assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a);}
             }
 
@@ -6718,7 +6718,7 @@ public class CircleButtonRenderer implements Screen {
 
             // The cover is drawn after the icons so it lands over them. The unlock logo comes
             // after the cover, so it stays at full icon color.
-            if(roundSlot2Disabled)
+            if(roundSlot1Disabled)
             {
                 buttonsetting_circle.idt().scale(2, 2, 1).rotate(0, 0, 1, 90f).trn((float) anchor.getX() + (float) 60+50, (float) anchor.getY() + (float) 50+160, 0);
                 Matrix4 mvpM40 = camera.combined.cpy();
@@ -6793,11 +6793,11 @@ public class CircleButtonRenderer implements Screen {
 
 
             //if pencet, ubah warna
-            if(roundSlot1Disabled) {assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a); }
+            if(roundSlot2Disabled) {assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a); }
             else{
-                // This body pairs roundSlot1Disabled with powerUpTopLeftButton. The cover
+                // This body pairs roundSlot2Disabled with powerUpTopRightButton. The cover
                 // further down checks the same flag.
-                if(powerUpTopLeftButton.isChecked()){ assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);}
+                if(powerUpTopRightButton.isChecked()){ assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);}
 
                 else{assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a);}
             }
@@ -6886,7 +6886,7 @@ public class CircleButtonRenderer implements Screen {
                     palette.iconColor.a);
             if(assets.isLoaded("buttoncirclebody"))assets.get("buttoncirclebody",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
 
-            if(roundSlot1Disabled)
+            if(roundSlot2Disabled)
             {
                 // Cover at alpha 0.8 for the third button, drawn over the dots, with the unlock
                 // logo after it.

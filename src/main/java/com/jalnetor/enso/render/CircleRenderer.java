@@ -361,8 +361,8 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 
 			Gdx.app.log("pan xpos:", String.valueOf(actionRunner.getScrollX()));
 			// Only the most recent delta is kept, so the snap direction follows the last movement
-			// of the drag rather than its total. The value is not cleared on touch-up and carries
-			// into the next gesture.
+			// of the drag rather than its total. It is cleared on touch-up, so a tap that follows
+			// does not turn the page.
 			lastDeltaX = deltaX;
 			// A drag turns the page only: the toggle it started on loses the touch, as the pane's
 			// own scroll listener (cleared in the constructor) would do.
@@ -393,6 +393,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 					Gdx.app.log("touchUp ", "getScrollX=" + actionRunner.getScrollX() + " scrollxcurrent" + snapOffset);
 
 			}
+			lastDeltaX = 0f;
 		}
 
 	};

@@ -25,8 +25,12 @@ final class GameDriver {
 
 	static synchronized EnsoGame start() {
 		if (game == null) {
-			new java.io.File("bin/s.json").delete();
-			new java.io.File("bin/m.json").delete();
+			// A save whose full-version counter has run out and a cloud copy waiting to be merged, so
+			// the start shows its cloud-merge and full-version panels once.
+			String lists = "survivalinfo_1:{class:com.jalnetor.enso.EntryList},dropinfo_1:{class:com.jalnetor.enso.EntryList},"
+					+ "roundinfo_1:{class:com.jalnetor.enso.EntryList},";
+			writeSave("bin/s.json", "{data:{" + lists + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1,g:0}}}");
+			writeSave("bin/m.json", "{data:{" + lists + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1}}}");
 			Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
 			thread.setDaemon(true);
 			thread.start();
@@ -41,6 +45,28 @@ final class GameDriver {
 			waitFor(() -> game.getScreen() != null, 30000);
 		}
 		return game;
+	}
+
+	private static void writeSave(String path, String json) {
+		try {
+			java.nio.file.Path file = java.nio.file.Paths.get(path);
+			java.nio.file.Files.createDirectories(file.getParent());
+			java.nio.file.Files.write(file, java.util.Base64.getEncoder().encode(json.getBytes("UTF-8")));
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Reads a field, private ones too, of a screen or other game object. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		try {
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs the call on the render thread and returns its result. */
