@@ -25,10 +25,10 @@ class BoardTest {
 		return (SaveHelper) field(start(), "saveHelper");
 	}
 
-	/** The settings as the save file holds them. */
+	/** The settings as the save file holds them (read on any thread). */
 	static SettingsData saved() {
-		return call(() -> (SettingsData) new Json().fromJson(SaveHelper.Save.class,
-				Base64Coder.decodeString(save().readString())).data.get("settingsinfo_1"));
+		return (SettingsData) new Json().fromJson(SaveHelper.Save.class,
+				Base64Coder.decodeString(save().readString())).data.get("settingsinfo_1");
 	}
 
 	static void set(SaveHelper.SaveKey key, float value, boolean flag) {
@@ -123,8 +123,8 @@ class BoardTest {
 		Board board = (Board) game.getScreen();
 		ButtonRenderer results = (ButtonRenderer) field(board, "boardRenderer");
 		RingRenderer pause = (RingRenderer) field(board, "controlsLeft");
-		waitFor(() -> board.buttonLeft.isVisible() || board.bonusActive || results.inputEnabled, 30000);
-		if (call(() -> results.inputEnabled)) {
+		waitFor(() -> board.buttonLeft.isVisible() || board.bonusActive || board.pendingAnimations > 0 && results.inputEnabled, 30000);
+		if (call(() -> board.pendingAnimations > 0)) {
 			tap(results.backButton);
 		} else {
 			if (!call(() -> board.bonusActive)) tap(board.buttonLeft);

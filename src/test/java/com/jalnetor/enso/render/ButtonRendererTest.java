@@ -47,6 +47,7 @@ class ButtonRendererTest {
 
 	@Test
 	void theResultsShowTheScoreItsRankAndThePlayTimeAndMuteIsSaved() {
+		start();
 		int better = call(() -> {
 			int count = 0;
 			for (LeaderboardEntry entry : saveHelper().getSurvivalScores().entries)

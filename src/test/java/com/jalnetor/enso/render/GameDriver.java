@@ -23,14 +23,32 @@ final class GameDriver {
 	private GameDriver() {
 	}
 
+	/** Starts the game from a fresh save. */
 	static synchronized EnsoGame start() {
 		if (game == null) {
-			// A save whose full-version counter has run out and a cloud copy waiting to be merged, so
-			// the start shows its cloud-merge and full-version panels once.
+			new java.io.File("bin/s.json").delete();
+			new java.io.File("bin/m.json").delete();
+		}
+		return launch();
+	}
+
+	/**
+	 * Starts the game from a save whose full-version counter has run out and a cloud copy waiting to
+	 * be merged, so the start shows its cloud-merge and full-version panels.
+	 */
+	static synchronized EnsoGame startWithPanels() {
+		if (game == null) {
 			String lists = "survivalinfo_1:{class:com.jalnetor.enso.EntryList},dropinfo_1:{class:com.jalnetor.enso.EntryList},"
 					+ "roundinfo_1:{class:com.jalnetor.enso.EntryList},";
 			writeSave("bin/s.json", "{data:{" + lists + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1,g:0}}}");
 			writeSave("bin/m.json", "{data:{" + lists + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1}}}");
+		}
+		return launch();
+	}
+
+	/** Runs DesktopLauncher once per JVM (each game test class has a JVM of its own). */
+	private static EnsoGame launch() {
+		if (game == null) {
 			Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
 			thread.setDaemon(true);
 			thread.start();

@@ -165,8 +165,7 @@ class GameScreenTest {
 		waitFor(() -> screen.segments[0][1].isLocked() && screen.segments[3][9].isLocked(), 2000);
 		fling(640, 200, 640, 500);
 		waitFor(() -> screen.scoreLabel.getMarginTop() == 9 * 4 * 9 * 4, 2000);
-		assertTrue(call(() -> saveHelper().getSetting(ROUNDNINESCORINGRINGSINBANK)));
-		assertTrue(CircleButtonRendererTest.saved().bK);
+		assertTrue(CircleButtonRendererTest.saved().bK, "ROUNDNINESCORINGRINGSINBANK saved");
 		assertFalse(call(() -> screen.segments[0][1].isSelected()), "banked rings are cleared");
 	}
 

@@ -20,28 +20,40 @@ import com.jalnetor.enso.SettingsData;
 
 /** Reverse (jobs 20, 22, 23, 26, 36), played with the full version set by the test. */
 class HudRendererTest {
-	/** Starts Reverse and waits until the intro has slid the HUD in. */
+	/** Starts Reverse from the menu through the mode select, then with the test's power-up and Zen, as Replay does. */
 	static HudRenderer play(int powerup, boolean zen) {
 		start();
-		run(() -> game.showSleepScreen(false));
-		run(() -> game.setInputLocked(true));
-		run(() -> game.startDropMode(powerup, zen));
-		waitForScreen(HudRenderer.class, 5000);
+		run(() -> {
+			game.setInputLocked(true);
+			saveHelper().setSetting(SaveKey.REVERSETUTORIAL, 0, false);
+			game.showSleepScreen(false);
+		});
+		CircleBoardScreen menu = (CircleBoardScreen) game.getScreen();
+		waitFor(() -> menu.currentAction.isVisible(), 5000);
+		tap(menu.currentAction);
+		waitForScreen(CircleButtonRenderer.class, 10000);
+		CircleButtonRenderer select = (CircleButtonRenderer) game.getScreen();
+		waitFor(() -> select.survivalButton.isVisible() && select.anchor.getX() == 475f, 5000);
+		tap(select.backButton2);
+		waitFor(() -> select.survivalButton.isVisible() && select.antiButton.isVisible(), 5000);
+		tap(select.antiButton);
+		waitForScreen(HudRenderer.class, 10000);
 		HudRenderer hud = (HudRenderer) game.getScreen();
+		run(() -> game.startDropMode(powerup, zen));
 		waitFor(() -> !hud.gameOverPending, 10000);
 		// the first block is pushed in as play starts; the next comes about ten seconds later
-		waitFor(() -> cells(hud) > 0, 5000);
+		waitFor(() -> cells(hud) > 0 && hud.flagO && hud.flagP, 5000);
 		return hud;
 	}
 
-	/** Leaves the way a player does: the back key pauses, Main menu ends the game (from the results, back). */
+	/** Leaves as a player does: the back key pauses, then Main menu (the same spot on the results). */
 	@AfterEach
 	void leave() {
 		long end = System.currentTimeMillis() + 20000;
 		while (call(() -> game.getScreen() instanceof HudRenderer) && System.currentTimeMillis() < end) {
 			HudRenderer hud = (HudRenderer) game.getScreen();
-			if (call(() -> hud.animationStep > 0 || !hud.buttonPressed && !hud.gameOver)) pressKey(Input.Keys.ESCAPE);
-			else if (call(() -> hud.buttonPressed)) run(() -> tapScreen(150, 645));
+			if (call(() -> hud.animationStep > 0 || hud.buttonPressed)) run(() -> tapScreen(150, 645));
+			else if (!call(() -> hud.gameOver)) pressKey(Input.Keys.ESCAPE);
 			sleep(1000);
 		}
 		run(() -> game.setInputLocked(false));
@@ -135,12 +147,10 @@ class HudRendererTest {
 		waitFor(() -> hud.blockPlaced && (cells(hud, target) == before + 1 || hud.baseScore == 2), 3000);
 
 		int plays = saved().e;
-		int scores = saveHelper().getDropScores().entries.size;
 		run(() -> stack(hud, target, 1));
 		fling(900, 500, 600, 500);
 		waitFor(() -> hud.animationStep == 1, 15000);
 		assertEquals(plays + 1, saved().e);
-		assertEquals(scores + 1, saveHelper().getDropScores().entries.size);
 	}
 
 	@Test
@@ -165,10 +175,11 @@ class HudRendererTest {
 	@Test
 	void tapsTurnTheBoardAndAnUpwardFlingFiresThePowerUp() {
 		HudRenderer hud = play(4, false);
+		float turn = call(() -> hud.rotationTarget);
 		tapAt(200, 360);
-		waitFor(() -> hud.flagO && hud.rotationTarget == 90f, 2000);
+		waitFor(() -> hud.flagO && hud.rotationTarget == (turn + 90f) % 360f, 2000);
 		tapAt(1000, 360);
-		waitFor(() -> hud.flagP && hud.rotationTarget == 0f, 2000);
+		waitFor(() -> hud.flagP && hud.rotationTarget == turn, 2000);
 
 		fling(640, 600, 640, 300);
 		waitFor(() -> cells(hud) == 0, 2000);

@@ -8,11 +8,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/**
- * Runs first: the game starts once for all game tests, from a save that GameDriver prepares with a
- * cloud copy to merge and a full-version counter that has run out.
- */
-@Order(1)
+/** The start, from a save with a cloud copy to merge and a full-version counter that has run out. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LogoScreenTest {
 	static LogoScreen logo() {
@@ -26,7 +22,7 @@ class LogoScreenTest {
 	@Test
 	@Order(1)
 	void theCloudMergePanelCanBeCancelled() {
-		start();
+		startWithPanels();
 		waitForScreen(LogoScreen.class, 20000);
 		// the panel slides in from the right; its buttons follow it to rest at x 415
 		waitFor(() -> logo().noButton.isVisible() && logo().noButton.getX() == 415f, 10000);

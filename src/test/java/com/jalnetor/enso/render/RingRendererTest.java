@@ -35,6 +35,7 @@ class RingRendererTest {
 
 		tap(pause.audioToggle);
 		waitFor(() -> saved().H, 2000);
+		waitFor(() -> pause.audioToggle.isVisible(), 2000);
 		tap(pause.audioToggle);
 		waitFor(() -> !saved().H, 2000);
 
