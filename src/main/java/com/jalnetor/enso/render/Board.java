@@ -85,6 +85,7 @@ public class Board implements com.badlogic.gdx.Screen {
 	private float blockSpeed;
 	private float maxSpeed;
 	private float fastestBlockSpeed;
+	private float blockSpeedLimit;
 	private float elapsedSeconds;
 	private float elapsedMinutes;
 	private float elapsedHours;
@@ -4036,7 +4037,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                             // Duration grows with the distance still to shrink. It is clamped at 0
                             // when circleTest is already inside nextScale.
-                            float r = (float) ((startScale - nextScale) / (endScale - maxAngle) * 0.5);
+                            float r = (float) ((startScale - nextScale) / (maxAngle - endScale) * 0.5);
                             if (r <= 0) {
                                 r = 0;
                             }
@@ -4122,7 +4123,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                                 segments[comboCount][y].getParent().setDelay((float) nextScale);
 
-                                float r = (float) ((startScale - nextScale) / (endScale - maxAngle) * 0.5);
+                                float r = (float) ((startScale - nextScale) / (maxAngle - endScale) * 0.5);
                                 if (r <= 0) {
                                     r = 0;
                                 }
@@ -4230,8 +4231,8 @@ public class Board implements com.badlogic.gdx.Screen {
             
         fadeAlpha = 0;elapsedSeconds=0; elapsedMinutes=0; elapsedHours=0; pendingAnimations = 0;
         bonusSprite=new Label(); bonusSprite.setScale(1.4f); 
-        maxSpeed=20f; endScale=5f; blockSpeed=endScale; fastestBlockSpeed=1.2f;
-        maxAngle=1.4f; elapsedOffset=(float)Math.pow(baseHeight/baseWidth, 13);
+        maxSpeed=20f; blockSpeedLimit=5f; blockSpeed=blockSpeedLimit; fastestBlockSpeed=1.2f;
+        maxAngle=1.4f; endScale=(float)Math.pow(baseHeight/baseWidth, 13);
         baseSpeed=0;
         hasScoreFlag=false;
         isBonusActive=new Label(); isBonusActive.setMarginTop(blockSpeed); zoomScale.setScale(1.0f);
@@ -4726,12 +4727,12 @@ public class Board implements com.badlogic.gdx.Screen {
        
     public void changeBlockSpeed(float volume){
         float time=blockSpeed;
-        // This pulls blockSpeed back toward endScale by volume percent of its remaining distance.
-        // With endScale 5, blockSpeed 3 and volume 50 the result is 5 - 2*0.5 = 4. A volume of 0
-        // divides to infinity and gives endScale. getSecondBlock keeps the first pre-change speed
-        // until updateFrame consumes it. Nothing happens while blockSpeed is at or above endScale,
+        // This pulls blockSpeed back toward blockSpeedLimit by volume percent of its remaining distance.
+        // With blockSpeedLimit 5, blockSpeed 3 and volume 50 the result is 5 - 2*0.5 = 4. A volume of 0
+        // divides to infinity and gives blockSpeedLimit. getSecondBlock keeps the first pre-change speed
+        // until updateFrame consumes it. Nothing happens while blockSpeed is at or above blockSpeedLimit,
         // which is the state startLevel leaves.
-        if(blockSpeed<(endScale)){ if(getSecondBlock ==0){ getSecondBlock =blockSpeed;} Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); blockSpeed=endScale-(endScale-fastestBlockSpeed)*((endScale-blockSpeed)/(endScale-fastestBlockSpeed)/(100/volume)); Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); tweenManager.killTarget(isBonusActive); aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(isBonusActive, 4).target(time)).push(aurelienribon.tweenengine.Tween.to(isBonusActive, 4, 0.4f).target(blockSpeed).ease(aurelienribon.tweenengine.TweenEquations.easeNone)).start(tweenManager);    tweenManager.killTarget(scoreLabel, 9);      aurelienribon.tweenengine.Tween.set(scoreLabel, 9)            .target(config.scoreColor.r,config.scoreColor.g,config.scoreColor.b,config.scoreColor.a).start(tweenManager);
+        if(blockSpeed<(blockSpeedLimit)){ if(getSecondBlock ==0){ getSecondBlock =blockSpeed;} Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); blockSpeed=blockSpeedLimit-(blockSpeedLimit-fastestBlockSpeed)*((blockSpeedLimit-blockSpeed)/(blockSpeedLimit-fastestBlockSpeed)/(100/volume)); Gdx.app.log("changeBlockSpeed", "lbtotaltime b= "+blockSpeed); tweenManager.killTarget(isBonusActive); aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(isBonusActive, 4).target(time)).push(aurelienribon.tweenengine.Tween.to(isBonusActive, 4, 0.4f).target(blockSpeed).ease(aurelienribon.tweenengine.TweenEquations.easeNone)).start(tweenManager);    tweenManager.killTarget(scoreLabel, 9);      aurelienribon.tweenengine.Tween.set(scoreLabel, 9)            .target(config.scoreColor.r,config.scoreColor.g,config.scoreColor.b,config.scoreColor.a).start(tweenManager);
     // scaleFinal is (520/640)^13, about 0.067. It is the same scale startLevel gives centerCircle.
     double scaleFinal=Math.pow(baseHeight/baseWidth, 13);  float currScale=circleTest.getSize();
             if(currScale>scaleFinal){
@@ -4746,7 +4747,7 @@ public class Board implements com.badlogic.gdx.Screen {
             aurelienribon.tweenengine.Timeline.createSequence()
                     .push(aurelienribon.tweenengine.Tween.set(circleTest, 1).target(currScale))
                     .push(aurelienribon.tweenengine.Tween.to(circleTest, 1, (float) newTime).target((float) scaleFinal).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-                    .push(aurelienribon.tweenengine.Tween.set(circleTest, 1).target(elapsedOffset))
+                    .push(aurelienribon.tweenengine.Tween.set(circleTest, 1).target(endScale))
                     .setCallbackTriggers(1)
                     .setCallback(clearQCallback)
                     .start(tweenManager);

@@ -1334,7 +1334,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
             assets.get("data/mytexture.png", Texture.class).bind();
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
             if(assets.isLoaded("tutorialfrontpanebodyunlock"))
             {
                 assets.get("tutorialfrontpanebodyunlock", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1345,7 +1345,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1356,7 +1356,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1367,7 +1367,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1378,14 +1378,14 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelBorderColor.r, theme.panelBorderColor.g, theme.panelBorderColor.b, theme.panelBorderColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            // Second pass draws the same panel at 0.98 scale in the edge colour, after the
-            // body-colour pass. The corner offsets shrink with it: 441 - 29.4 = 411.6 = 420 * 0.98
+            // Second pass draws the same panel at 0.98 scale in the body colour, after the
+            // border-colour pass. The corner offsets shrink with it: 441 - 29.4 = 411.6 = 420 * 0.98
             // and 196 - 29.4 = 166.6 = 170 * 0.98. This keeps the corners in the same relative
             // place on the smaller panel.
             modelMatrix.idt().scale(.98f, .98f, 1).trn(anchor2.getX() + prevLoc.x + 310, anchor2.getY() + prevLoc.y + 50, 0f);
@@ -1393,7 +1393,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelEdgeColor.r, theme.panelEdgeColor.g, theme.panelEdgeColor.b, theme.panelEdgeColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
             if(assets.isLoaded("tutorialfrontpanebodyunlock"))
             {
                 assets.get("tutorialfrontpanebodyunlock", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1404,7 +1404,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelEdgeColor.r, theme.panelEdgeColor.g, theme.panelEdgeColor.b, theme.panelEdgeColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1415,7 +1415,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelEdgeColor.r, theme.panelEdgeColor.g, theme.panelEdgeColor.b, theme.panelEdgeColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1426,7 +1426,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelEdgeColor.r, theme.panelEdgeColor.g, theme.panelEdgeColor.b, theme.panelEdgeColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -1437,7 +1437,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform = camera.combined.cpy();
             transform.mul(modelMatrix);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", transform);
-            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelEdgeColor.r, theme.panelEdgeColor.g, theme.panelEdgeColor.b, theme.panelEdgeColor.a);
+            assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.panelColor.r, theme.panelColor.g, theme.panelColor.b, theme.panelColor.a);
             if(assets.isLoaded("titlecircleborder"))
             {
                 assets.get("titlecircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);

@@ -35,12 +35,32 @@ class BoardTest {
 		run(() -> saveHelper().setSetting(key, value, flag));
 	}
 
-	/** Setup: a Survival game as the mode select starts it, with the first piece just starting to fall. */
+	static final SaveHelper.SaveKey[] POWERUPS = { SURVIVESPEED, SURVIVEMULTIPLIER, SURVIVECLONE, SURVIVEEXPLODE };
+	static final SaveHelper.SaveKey[] LOCKS = { LOCKED1SPEED, LOCKED1MULTIPLIER, LOCKED1CLONE, LOCKED1EXPLODE };
+
+	/**
+	 * A Survival game started from the menu's Play and the mode select's Start, with the first piece just
+	 * starting to fall. Setup: the power-up (1-4, 0 none) and Zen are saved as chosen and unlocked before.
+	 */
 	static Board startSurvival(int powerup, boolean zen) {
 		start();
+		for (int i = 0; i < 4; i++)
+			set(POWERUPS[i], 0, powerup == i + 1);
+		if (powerup > 0) set(LOCKS[powerup - 1], 0, false);
+		set(SURVIVEZENMODE, 0, zen);
+		if (zen) set(LOCKED1ZENMODE, 0, false);
+		set(SURVIVETUTORIAL, 0, false);
 		run(() -> game.showSleepScreen(false));
-		run(() -> game.startSunMode(powerup, zen));
-		Board board = (Board) call(() -> game.getScreen());
+		waitForScreen(CircleBoardScreen.class, 5000);
+		CircleBoardScreen menu = (CircleBoardScreen) game.getScreen();
+		waitFor(() -> menu.currentAction.isVisible(), 5000);
+		tap(menu.currentAction);
+		waitForScreen(CircleButtonRenderer.class, 10000);
+		CircleButtonRenderer modes = (CircleButtonRenderer) game.getScreen();
+		waitFor(() -> modes.option2Unlocked && modes.antiButton.isVisible(), 5000);
+		tap(modes.antiButton);
+		waitForScreen(Board.class, 10000);
+		Board board = (Board) game.getScreen();
 		waitForFreshPiece(board);
 		return board;
 	}
@@ -125,6 +145,7 @@ class BoardTest {
 		RingRenderer pause = (RingRenderer) field(board, "controlsLeft");
 		waitFor(() -> board.buttonLeft.isVisible() || board.bonusActive || board.pendingAnimations > 0 && results.inputEnabled, 30000);
 		if (call(() -> board.pendingAnimations > 0)) {
+			waitFor(() -> results.backButton.isVisible(), 5000);
 			tap(results.backButton);
 		} else {
 			if (!call(() -> board.bonusActive)) tap(board.buttonLeft);
@@ -137,29 +158,26 @@ class BoardTest {
 	@AfterEach
 	void leave() {
 		leaveGame();
+		restore();
+	}
+
+	/** Puts back the saved choices, counts and unlocks the tests change. */
+	static void restore() {
 		set(SURVIVEPLAYCOUNT, 0, false);
 		for (SaveHelper.SaveKey key : new SaveHelper.SaveKey[] { LOCKED1ZENMODE, LOCKED2ZENMODE, LOCKED3ZENMODE })
 			set(key, 0, true);
 		set(SURVIVELOWSCORE, 0, false);
+		for (int i = 0; i < 4; i++) {
+			set(POWERUPS[i], 0, false);
+			set(LOCKS[i], 0, true);
+		}
+		set(SURVIVEZENMODE, 0, false);
 	}
 
 	@Test
 	void survivalFromTheModeSelectDropsPiecesAndAGroupOfThreeScores() {
-		start();
-		set(SURVIVETUTORIAL, 0, false);
-		run(() -> game.showSleepScreen(false));
-		waitForScreen(CircleBoardScreen.class, 5000);
-		CircleBoardScreen menu = (CircleBoardScreen) game.getScreen();
-		waitFor(() -> menu.currentAction.isVisible(), 5000);
-		tap(menu.currentAction);
-		waitForScreen(CircleButtonRenderer.class, 10000);
-		CircleButtonRenderer modes = (CircleButtonRenderer) game.getScreen();
-		waitFor(() -> modes.option2Unlocked && modes.antiButton.isVisible(), 5000);
-		tap(modes.antiButton);
-		waitForScreen(Board.class, 10000);
-		Board board = (Board) game.getScreen();
-
-		waitForFreshPiece(board);
+		Board board = startSurvival(0, false);
+		assertEquals(0, call(() -> board.powerupType));
 		int quadrant = call(() -> board.comboCount);
 		waitFor(() -> filledCells(board, quadrant) == 1, 15000);
 		assertTrue(call(() -> board.segments[quadrant][9].isSelected()), "the first piece lands at the centre");
@@ -174,19 +192,23 @@ class BoardTest {
 	}
 
 	@Test
-	void aTapTurnsTheBoardAndThePieceLandsInTheQuadrantNowFacingIt() {
+	void aTapTurnsTheBoardAndASidewaysFlingDropsThePieceIntoTheQuadrantNowFacingIt() {
 		Board board = startSurvival(0, false);
 		int before = call(() -> board.comboCount);
 		run(() -> tapScreen(1100, 400));
 		waitFor(() -> board.comboCount != before, 2000);
 		int facing = call(() -> board.comboCount);
-		waitFor(() -> filledCells(board, facing) == 1, 15000);
+		// the piece comes in from one side; a fling the way it travels drops it in half a second
+		if (call(() -> board.comboActive)) fling(500, 360, 800, 360);
+		else fling(800, 360, 500, 360);
+		waitFor(() -> filledCells(board, facing) == 1, 1500);
 		assertEquals(0, (int) call(() -> filledCells(board, before)));
 	}
 
 	@Test
 	void anUpwardFlingFiresThePowerUpExplodeClearingTheBoard() {
 		Board board = startSurvival(4, false);
+		assertEquals(4, call(() -> board.powerupType));
 		run(() -> {
 			for (int q = 0; q < 4; q++)
 				for (int r = 7; r < 10; r++) {
@@ -205,7 +227,7 @@ class BoardTest {
 	@Test
 	void inZenTheSpeedBarSetsTheFallTime() {
 		Board board = startSurvival(0, true);
-		assertTrue(call(() -> board.buttonRight.isVisible()));
+		assertTrue(call(() -> board.active && board.buttonRight.isVisible()));
 		// the 408 px bar: its left end is the slowest fall (20 s), its right end the fastest (1.2 s)
 		run(() -> tapScreen(102, 75));
 		waitFor(() -> Math.abs(board.isBonusActive.getMarginTop() - 15.3f) < 0.01f, 2000);

@@ -14,7 +14,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.jalnetor.enso.LeaderboardEntry;
-import com.jalnetor.enso.SaveHelper;
 
 /** The results screen after a Survival game (jobs 27-31). */
 class ButtonRendererTest {
@@ -40,9 +39,7 @@ class ButtonRendererTest {
 	@AfterEach
 	void leave() {
 		leaveGame();
-		set(SURVIVEPLAYCOUNT, 0, false);
-		for (SaveHelper.SaveKey key : new SaveHelper.SaveKey[] { LOCKED1ZENMODE, LOCKED2ZENMODE, LOCKED3ZENMODE })
-			set(key, 0, true);
+		restore();
 	}
 
 	@Test

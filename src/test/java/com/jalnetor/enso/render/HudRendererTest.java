@@ -50,11 +50,11 @@ class HudRendererTest {
 	@AfterEach
 	void leave() {
 		long end = System.currentTimeMillis() + 20000;
-		while (call(() -> game.getScreen() instanceof HudRenderer) && System.currentTimeMillis() < end) {
-			HudRenderer hud = (HudRenderer) game.getScreen();
+		for (Object screen; (screen = call(() -> game.getScreen())) instanceof HudRenderer
+				&& System.currentTimeMillis() < end; sleep(1000)) {
+			HudRenderer hud = (HudRenderer) screen;
 			if (call(() -> hud.animationStep > 0 || hud.buttonPressed)) run(() -> tapScreen(150, 645));
 			else if (!call(() -> hud.gameOver)) pressKey(Input.Keys.ESCAPE);
-			sleep(1000);
 		}
 		run(() -> game.setInputLocked(false));
 	}
@@ -102,7 +102,7 @@ class HudRendererTest {
 		}
 	}
 
-	/** The settings the game saves (each change is written to the save at once). */
+	/** The settings the game saves (SaveHelper writes each change to the save at once). */
 	static SettingsData saved() {
 		return call(() -> saveHelper().getSettings());
 	}
@@ -119,6 +119,16 @@ class HudRendererTest {
 	/** The column the flung piece travels into, from the board's turn (0, 90, 180, 270). */
 	static int facing(HudRenderer hud) {
 		return new int[] { 2, 3, 0, 1 }[call(() -> (int) hud.rotationTarget / 90)];
+	}
+
+	/** Setup only: an empty board but for the given cells (column, ring, colour). */
+	static void place(HudRenderer hud, int[]... cells) {
+		for (int j = 0; j < 4; j++)
+			for (int i = 0; i < 10; i++) hud.blocks[j][i].setSelected(false);
+		for (int[] cell : cells) {
+			hud.blocks[cell[0]][cell[1]].setSelected(true);
+			hud.blocks[cell[0]][cell[1]].setZIndex(cell[2]);
+		}
 	}
 
 	/** Setup only: a column stacked without a pair, as a player filling it would leave it. */
@@ -156,15 +166,8 @@ class HudRendererTest {
 	@Test
 	void aPairOfOneColourClearsAndRaisesTheComboAndAWhiteRunScoresWithIt() {
 		HudRenderer hud = play(0, false);
-		run(() -> {
-			for (int j = 0; j < 4; j++)
-				for (int i = 0; i < 10; i++) hud.blocks[j][i].setSelected(false);
-			int[][] cells = { { 0, 9, 1 }, { 0, 8, 1 }, { 1, 9, 2 }, { 1, 8, 7 }, { 1, 7, 3 } };
-			for (int[] cell : cells) {
-				hud.blocks[cell[0]][cell[1]].setSelected(true);
-				hud.blocks[cell[0]][cell[1]].setZIndex(cell[2]);
-			}
-		});
+		run(() -> place(hud, new int[] { 0, 9, 1 }, new int[] { 0, 8, 1 }, new int[] { 1, 9, 2 }, new int[] { 1, 8, 7 },
+				new int[] { 1, 7, 3 }));
 		waitFor(() -> !hud.blocks[1][8].isSelected(), 2000);
 		assertFalse(call(() -> hud.blocks[0][9].isSelected() || hud.blocks[0][8].isSelected()));
 		assertEquals(2, (int) call(() -> hud.baseScore));
@@ -197,18 +200,12 @@ class HudRendererTest {
 
 	@Test
 	void reachingThreeThousandPointsSavesTheScoreAchievement() {
-		start();
-		run(() -> saveHelper().setSetting(SaveKey.REVERSELOWSCORE, 0, false));
 		HudRenderer hud = play(0, false);
+		assertFalse(saved().bn);
+		// the score as the game so far left it, and a white block between two others: 9 more
 		run(() -> {
 			hud.leftTarget.setMarginTop(2995);
-			for (int j = 0; j < 4; j++)
-				for (int i = 0; i < 10; i++) hud.blocks[j][i].setSelected(false);
-			int[][] cells = { { 1, 9, 2 }, { 1, 8, 7 }, { 1, 7, 3 } };
-			for (int[] cell : cells) {
-				hud.blocks[cell[0]][cell[1]].setSelected(true);
-				hud.blocks[cell[0]][cell[1]].setZIndex(cell[2]);
-			}
+			place(hud, new int[] { 1, 9, 2 }, new int[] { 1, 8, 7 }, new int[] { 1, 7, 3 });
 		});
 		waitFor(() -> hud.achievementUnlocked[0], 2000);
 		assertTrue(saved().bn);

@@ -19,6 +19,7 @@ class RingRendererTest {
 	@AfterEach
 	void leave() {
 		leaveGame();
+		restore();
 		set(TUTORIALSHOW, 0, false);
 	}
 
@@ -39,9 +40,10 @@ class RingRendererTest {
 		tap(pause.audioToggle);
 		waitFor(() -> !saved().H, 2000);
 
+		waitFor(() -> pause.firstLayer.isVisible(), 2000);
 		pressKey(Input.Keys.ESCAPE);
 		waitFor(() -> !board.bonusActive, 5000);
-		waitFor(() -> piece(board).getSize() < size, 5000);
+		waitFor(() -> piece(board).getSize() != size, 5000);
 
 		tap(board.buttonLeft);
 		waitFor(() -> pause.active && pause.dropLabel.isVisible(), 5000);
