@@ -1495,8 +1495,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         // are copied, the fields keep the previous game's values, and only the posting and
         // visibility steps below run.
         if (mode == EnsoGame.GameMode.sun) {
-            this.alphaA = board.getZoom();
-            this.alphaB = board.getYOffset();
+            this.alphaA = board.getYOffset();
+            this.alphaB = board.getZoom();
             this.alphaC = board.getXOffset();
             this.board.copyAchievementFlags(this.firstFlags);
             this.board.getUnlockedAchievements(this.activeSlots);
@@ -1541,8 +1541,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             rank = saveHelper.recordScore((int) bottomTile.getMarginTop(), false, callback, saveHelper.getSurvivalScores(), "survivalleaderboard");
             Gdx.app.log("startcallback ranking: ",  "Ranking is: " + this.rank);
         } else if (mode == EnsoGame.GameMode.drop) {
-            this.alphaA = hudRenderer.getZoom();
-            this.alphaB = hudRenderer.getYOffset();
+            this.alphaA = hudRenderer.getYOffset();
+            this.alphaB = hudRenderer.getZoom();
             this.alphaC = hudRenderer.getXOffset();
             this.hudRenderer.copySavedStates(this.firstFlags);
             this.hudRenderer.copyAchievements(activeSlots);
@@ -1586,8 +1586,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             rank = saveHelper.recordScore((int) bottomTile.getMarginTop(), false, callback, saveHelper.getDropScores(), "dropleaderboard");
             Gdx.app.log("startcallback ranking: ",  "Ranking is: " + this.rank);
         } else if (mode == EnsoGame.GameMode.round) {
-            this.alphaA = gameScreen.getDropY();
-            this.alphaB = gameScreen.getYOffset();
+            this.alphaA = gameScreen.getYOffset();
+            this.alphaB = gameScreen.getDropY();
             this.alphaC = gameScreen.getSpinAngle();
             this.gameScreen.copyIslandFlags(this.firstFlags);
             this.gameScreen.applyFlags(activeSlots);
