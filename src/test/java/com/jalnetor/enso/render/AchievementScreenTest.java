@@ -43,15 +43,8 @@ class AchievementScreenTest {
 	void theListShowsEarnedAchievementsAndScrollsAndTheGooglePlayTabOpensThePlayList() {
 		start();
 		run(() -> {
-			try {
-				java.lang.reflect.Field field = EnsoGame.class.getDeclaredField("saveHelper");
-				field.setAccessible(true);
-				SaveHelper save = (SaveHelper) field.get(game);
-				save.setSetting(SaveKey.SURVIVELOWSCORE, 0, true);
-				save.setSetting(SaveKey.SURVIVEMIDSCORE, 0, false);
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
+			saveHelper().setSetting(SaveKey.SURVIVELOWSCORE, 0, true);
+			saveHelper().setSetting(SaveKey.SURVIVEMIDSCORE, 0, false);
 		});
 		AchievementScreen screen = openAchievements();
 		tap(screen.localButton);

@@ -21,10 +21,6 @@ import com.jalnetor.enso.Tile;
 
 /** Survival (jobs 19, 22, 23, 26, 36): Board, played through the game's own input path. */
 class BoardTest {
-	static SaveHelper saveHelper() {
-		return (SaveHelper) field(start(), "saveHelper");
-	}
-
 	/** The settings as the save file holds them (read on any thread). */
 	static SettingsData saved() {
 		return (SettingsData) new Json().fromJson(SaveHelper.Save.class,

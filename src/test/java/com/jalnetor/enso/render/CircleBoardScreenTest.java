@@ -47,16 +47,6 @@ class CircleBoardScreenTest {
 		}, 5000);
 	}
 
-	static SaveHelper saveHelper() {
-		try {
-			java.lang.reflect.Field field = EnsoGame.class.getDeclaredField("saveHelper");
-			field.setAccessible(true);
-			return (SaveHelper) field.get(game);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** The settings as the save file holds them. */
 	static SettingsData saved() {
 		return (SettingsData) new Json().fromJson(SaveHelper.Save.class,

@@ -23,14 +23,8 @@ class CircleButtonRendererTest {
 	/** Setup only: writes save keys (unlocks, cleared choices) as earlier games would have left them. */
 	static void set(boolean value, SaveHelper.SaveKey... keys) {
 		run(() -> {
-			try {
-				java.lang.reflect.Field field = EnsoGame.class.getDeclaredField("saveHelper");
-				field.setAccessible(true);
-				for (SaveHelper.SaveKey key : keys)
-					((SaveHelper) field.get(game)).setSetting(key, 0, value);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
+			for (SaveHelper.SaveKey key : keys)
+				saveHelper().setSetting(key, 0, value);
 		});
 	}
 

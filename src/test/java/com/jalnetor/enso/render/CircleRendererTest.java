@@ -15,14 +15,6 @@ import com.jalnetor.enso.SaveHelper;
 
 /** The unlock screen (jobs 35-36), reached from the menu's Unlock button. */
 class CircleRendererTest {
-	static SaveHelper saveHelper() {
-		return call(() -> {
-			java.lang.reflect.Field field = EnsoGame.class.getDeclaredField("saveHelper");
-			field.setAccessible(true);
-			return (SaveHelper) field.get(game);
-		});
-	}
-
 	/** Setup only: writes save keys as earlier games would have left them. */
 	static void set(boolean value, SaveHelper.SaveKey... keys) {
 		SaveHelper save = saveHelper();

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.jalnetor.enso.DesktopLauncher;
 import com.jalnetor.enso.EnsoGame;
+import com.jalnetor.enso.SaveHelper;
 
 /** Runs the real game once per test run (DesktopLauncher, under Xvfb) and acts on it as a player does. */
 final class GameDriver {
@@ -85,6 +86,11 @@ final class GameDriver {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Setup only: the game's SaveHelper, to set what earlier games would have left in the save. */
+	static SaveHelper saveHelper() {
+		return field(game, "saveHelper");
 	}
 
 	/** Runs the call on the render thread and returns its result. */

@@ -18,16 +18,6 @@ import com.jalnetor.enso.Tile;
 
 /** Anti (jobs 21, 22, 23, 26, 36): the round game screen, with the full version set on by the test. */
 class GameScreenTest {
-	static SaveHelper saveHelper() {
-		try {
-			java.lang.reflect.Field field = EnsoGame.class.getDeclaredField("saveHelper");
-			field.setAccessible(true);
-			return (SaveHelper) field.get(game);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** Test setup: the full version on and the saved Anti choices; then Anti started from the mode select. */
 	static GameScreen startAnti(boolean speed, boolean zen) {
 		start();

@@ -62,14 +62,10 @@ class HudRendererTest {
 	/** A pointer event as the window's GLFW callbacks report it (action -1 only moves). */
 	static void pointer(int x, int y, int action) {
 		run(() -> {
-			try {
-				long window = ((Lwjgl3Graphics) Gdx.graphics).getWindow().getWindowHandle();
-				((GLFWCursorPosCallback) field(Gdx.input, "cursorPosCallback")).invoke(window, x, y);
-				if (action >= 0)
-					((GLFWMouseButtonCallback) field(Gdx.input, "mouseButtonCallback")).invoke(window, GLFW.GLFW_MOUSE_BUTTON_LEFT, action, 0);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
+			long window = ((Lwjgl3Graphics) Gdx.graphics).getWindow().getWindowHandle();
+			((GLFWCursorPosCallback) field(Gdx.input, "cursorPosCallback")).invoke(window, x, y);
+			if (action >= 0)
+				((GLFWMouseButtonCallback) field(Gdx.input, "mouseButtonCallback")).invoke(window, GLFW.GLFW_MOUSE_BUTTON_LEFT, action, 0);
 		});
 	}
 
@@ -85,21 +81,6 @@ class HudRendererTest {
 			pointer(x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, -1);
 		}
 		pointer(x2, y2, GLFW.GLFW_RELEASE);
-	}
-
-	static Object field(Object owner, String name) throws ReflectiveOperationException {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
-	/** Setup only: the game's SaveHelper, to set what earlier games would have left in the save. */
-	static SaveHelper saveHelper() {
-		try {
-			return (SaveHelper) field(game, "saveHelper");
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** The settings the game saves (SaveHelper writes each change to the save at once). */

@@ -24,12 +24,6 @@ class LeaderboardScreenTest {
 		}
 	}
 
-	static SaveHelper saveHelper() throws Exception {
-		java.lang.reflect.Field field = EnsoGame.class.getDeclaredField("saveHelper");
-		field.setAccessible(true);
-		return (SaveHelper) field.get(game);
-	}
-
 	/** From the menu's Leaderboards button to the screen with its tabs enabled. */
 	static LeaderboardScreen openLeaderboards() {
 		run(() -> game.showSleepScreen(false));

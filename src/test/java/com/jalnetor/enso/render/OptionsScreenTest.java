@@ -28,16 +28,6 @@ import com.jalnetor.enso.ThemeColors;
 
 class OptionsScreenTest {
 	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) {
-		try {
-			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return (T) field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** The settings as written in the save file. */
 	static SettingsData saved() {
 		String text = call(() -> Base64Coder.decodeString(save().readString()));
