@@ -11,6 +11,7 @@ import com.badlogic.gdx.assets.loaders.ShaderProgramLoader;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -39,6 +40,8 @@ import com.jalnetor.enso.render.LeaderboardScreen;
 import com.jalnetor.enso.render.LogoScreen;
 import com.jalnetor.enso.render.OptionsScreen;
 import com.jalnetor.enso.render.TitleScreen;
+import com.crashinvaders.vfx.VfxManager;
+import com.crashinvaders.vfx.effects.BloomEffect;
 import aurelienribon.tweenengine.Tween;
 
 /**
@@ -75,6 +78,8 @@ public class EnsoGame extends Game {
 	private PhysicsThread physics;
 	private boolean renderPaused;
 	private ShapeRenderer particleRenderer;
+	private VfxManager postProcess;
+	private BloomEffect bloom;
 
 	private LogoScreen logoScreen;
 	private CircleBoardScreen menu;
@@ -144,6 +149,10 @@ public class EnsoGame extends Game {
 			}
 		}
 		setFrameRate(saveHelper.getSettings().O ? 60 : 45);
+		postProcess = new VfxManager(Pixmap.Format.RGBA8888);
+		bloom = new BloomEffect();
+		postProcess.addEffect(bloom);
+		setPostProcessEnabled(saveHelper.getSettings().N);
 		assets.finishLoadingAsset("shader/circleseg");
 		assets.finishLoadingAsset("shader/distancefont");
 		setScreen(logoScreen);
@@ -194,10 +203,19 @@ public class EnsoGame extends Game {
 			titlesLoaded = true;
 			logoScreen.loadTitles(true);
 		}
+		// with bloom on, the frame is drawn into the post-process capture and shown through the bloom
+		if (!postProcess.isDisabled()) {
+			postProcess.beginInputCapture();
+		}
 		Gdx.gl.glClearColor(theme.backgroundColor.r, theme.backgroundColor.g, theme.backgroundColor.b, 1f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		super.render();
 		drawParticles();
+		if (!postProcess.isDisabled()) {
+			postProcess.endInputCapture();
+			postProcess.applyEffects();
+			postProcess.renderToScreen();
+		}
 		synchronized (physicsLock) {
 			physicsLock.notifyAll();
 		}
@@ -233,9 +251,17 @@ public class EnsoGame extends Game {
 	}
 
 	@Override
+	public void resize(int width, int height) {
+		super.resize(width, height);
+		postProcess.resize(width, height);
+	}
+
+	@Override
 	public void dispose() {
 		super.dispose();
 		physics.stop();
+		postProcess.dispose();
+		bloom.dispose();
 		stage.dispose();
 		batch.dispose();
 		assets.dispose();
@@ -510,8 +536,9 @@ public class EnsoGame extends Game {
 		saveHelper.submitUnpostedLeaderboardScores();
 	}
 
-	/** Bloom on or off: the options save the choice; the game draws no post-process pass. */
+	/** Bloom on or off: the options save the choice, and the start applies the saved one. */
 	public void setPostProcessEnabled(boolean enabled) {
+		postProcess.setDisabled(!enabled);
 	}
 
 	public void setFrameRate(long fps) {

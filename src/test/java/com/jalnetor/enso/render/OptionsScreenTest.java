@@ -19,6 +19,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.ScreenUtils;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.GameServices;
 import com.jalnetor.enso.GestureTracker;
@@ -59,6 +60,18 @@ class OptionsScreenTest {
 		});
 	}
 
+	/** The sum of the red, green and blue of a frame drawn now, read back from the window. */
+	static long frameBrightness() {
+		return call(() -> {
+			game.render();
+			byte[] pixels = ScreenUtils.getFrameBufferPixels(false);
+			long sum = 0;
+			for (int i = 0; i < pixels.length; i++)
+				if (i % 4 != 3) sum += pixels[i] & 0xff;
+			return sum;
+		});
+	}
+
 	@AfterEach
 	void backToTheMenu() {
 		if (game != null && game.getScreen() instanceof OptionsScreen) {
@@ -95,11 +108,16 @@ class OptionsScreenTest {
 	@Test
 	void bloomFlipsAndIsSaved() {
 		OptionsScreen options = open(o -> o.firstMenuButton);
+		long off = frameBrightness();
 		tap(options.bloomToggle);
 		assertTrue(options.bloomToggle.isChecked());
 		assertTrue(saved().N);
+		// the glow around the white edges and titles brightens the frame by about a tenth; the
+		// toggle's own caption changes it by far less
+		assertTrue(frameBrightness() > off * 1.05, "bloom glows");
 		tap(options.bloomToggle);
 		assertFalse(saved().N);
+		assertEquals(off, frameBrightness());
 	}
 
 	@Test
