@@ -5,14 +5,23 @@ import static com.jalnetor.enso.render.BoardTest.*;
 import static com.jalnetor.enso.render.GameDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Proxy;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.math.Vector2;
 import com.jalnetor.enso.LeaderboardEntry;
 
 /** The results screen after a Survival game (jobs 27-31). */
@@ -65,31 +74,57 @@ class ButtonRendererTest {
 		waitFor(() -> !saved().H, 2000);
 	}
 
-	@Test
-	void theNameButtonStoresTheTypedNameOnTheNewScore() {
-		ButtonRenderer results = resultsWithScore(0, 500);
-		// the platform's text dialog, where the player types a name
-		run(() -> {
-			Input input = Gdx.input;
-			Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
-					(proxy, method, args) -> {
-						if (!method.getName().equals("getTextInput")) return method.invoke(input, args);
-						assertEquals("Username", args[3]);
-						((Input.TextInputListener) args[0]).input("Tester");
-						return null;
-					});
-			try {
-				Vector2 point = results.closeButton.localToStageCoordinates(new Vector2(29, 30));
-				results.closeButton.getStage().stageToScreenCoordinates(point);
-				tapScreen((int) point.x, (int) point.y);
-			} finally {
-				Gdx.input = input;
+	/**
+	 * Taps the name and answers the dialog that the launcher's input opens, as the player does: the text
+	 * typed and OK, or Cancel (null). Returns once the answer has been handed to the render thread.
+	 */
+	static void answerName(ButtonRenderer results, String text) throws Exception {
+		tap(results.closeButton);
+		JDialog[] dialog = new JDialog[1];
+		for (long end = System.currentTimeMillis() + 10000; dialog[0] == null; sleep(50)) {
+			assertTrue(System.currentTimeMillis() < end, "the name dialog opens");
+			EventQueue.invokeAndWait(() -> {
+				for (Window window : Window.getWindows())
+					if (window instanceof JDialog && window.isShowing()) dialog[0] = (JDialog) window;
+			});
+		}
+		EventQueue.invokeAndWait(() -> {
+			Deque<Component> parts = new ArrayDeque<>(List.of(dialog[0].getContentPane()));
+			List<JButton> buttons = new ArrayList<>();
+			List<String> labels = new ArrayList<>();
+			while (!parts.isEmpty()) {
+				Component part = parts.pop();
+				if (part instanceof JLabel) labels.add(((JLabel) part).getText());
+				if (part instanceof JTextField && text != null) ((JTextField) part).setText(text);
+				if (part instanceof JButton) buttons.add((JButton) part);
+				if (part instanceof Container) parts.addAll(List.of(((Container) part).getComponents()));
 			}
+			assertTrue(labels.contains("Username"), "the hint");
+			buttons.get(text == null ? 1 : 0).doClick();
 		});
-		LeaderboardEntry entry = newest();
-		assertEquals(500, entry.rank);
-		assertEquals("Tester", entry.playerName);
-		assertEquals("Tester", saved().a);
+		// the dialog's own event ends first; this next one runs after the answer was posted
+		EventQueue.invokeAndWait(() -> {
+		});
+	}
+
+	@Test
+	void theNameDialogNamesTheNewScoreAndTheNextOne() throws Exception {
+		ButtonRenderer results = resultsWithScore(0, 500);
+		String before = newest().playerName;
+		answerName(results, null);
+		assertEquals(before, newest().playerName, "Cancel leaves the name");
+		answerName(results, "Mia");
+		assertEquals(500, newest().rank);
+		assertEquals("Mia", newest().playerName);
+		assertEquals("Mia", saved().a);
+
+		leaveGame();
+		results = resultsWithScore(0, 600);
+		assertEquals(600, newest().rank);
+		assertEquals("Mia", newest().playerName, "the next score's default");
+		answerName(results, "");
+		assertEquals("", newest().playerName, "an empty answer is stored as typed");
+		assertEquals("", saved().a);
 	}
 
 	@Test
