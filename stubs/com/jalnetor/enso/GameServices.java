@@ -1,25 +1,30 @@
 /*
  * Stand-in for the game-services client (sign-in, achievements, leaderboards, cloud save), which no
- * registry serves. It is signed out at start and signs in or out when the player asks; achievements
- * and scores it is handed are accepted and logged; the cloud save keeps the last snapshot in memory;
- * the screens the real client would open are only logged.
+ * registry serves. It signs in or out when the player asks and keeps that state in the desktop
+ * preferences (enso-gameservices), so a player who signed in is signed in at the next start;
+ * achievements and scores it is handed are accepted and logged; the cloud save keeps the last
+ * snapshot in memory; the screens the real client would open are only logged.
  */
 package com.jalnetor.enso;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class GameServices {
 	private static final String TAG = "GameServices";
-	private boolean signedIn;
+	private final Preferences prefs = Gdx.app.getPreferences("enso-gameservices");
+	private boolean signedIn = prefs.getBoolean("signedIn");
 	private byte[] snapshot;
 
 	public void signIn() {
 		signedIn = true;
+		prefs.putBoolean("signedIn", true).flush();
 		Gdx.app.log(TAG, "signed in");
 	}
 
 	public void signOut() {
 		signedIn = false;
+		prefs.putBoolean("signedIn", false).flush();
 		Gdx.app.log(TAG, "signed out");
 	}
 

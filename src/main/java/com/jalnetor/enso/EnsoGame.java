@@ -539,14 +539,14 @@ public class EnsoGame extends Game {
 	}
 
 	public void saveSnapshot(boolean merged) {
+		if (merged) {
+			saveHelper.saveLocalMerge();
+		}
 		gameServices.saveSnapshot(saveHelper.getSaveDataMergedByte());
 	}
 
 	public void loadSnapshot() {
-		byte[] data = gameServices.loadSnapshot();
-		if (data != null) {
-			saveHelper.resolveSnapshot(data);
-		}
+		saveHelper.resolveSnapshot(gameServices.loadSnapshot());
 	}
 
 	public void openRatePage() {

@@ -56,6 +56,8 @@ class SaveHelperTest {
 			}
 		};
 		game.gameServices = new GameServices();
+		// the stand-in keeps its sign-in in the preferences shared by every run: begin signed out
+		game.gameServices.signOut();
 	}
 
 	/** The headless files, with local storage in a folder of the test's own. */

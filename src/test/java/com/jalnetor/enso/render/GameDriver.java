@@ -20,29 +20,50 @@ import com.jalnetor.enso.SaveHelper;
 /** Runs the real game once per test run (DesktopLauncher, under Xvfb) and acts on it as a player does. */
 final class GameDriver {
 	static EnsoGame game;
+	/** Where the stand-in game services keep the signed-in state between starts (desktop preferences). */
+	static final java.io.File SIGNED_IN = new java.io.File(System.getProperty("user.home"), ".prefs/enso-gameservices");
+	static final String LISTS = "survivalinfo_1:{class:com.jalnetor.enso.EntryList},dropinfo_1:{class:com.jalnetor.enso.EntryList},"
+			+ "roundinfo_1:{class:com.jalnetor.enso.EntryList},";
 
 	private GameDriver() {
 	}
 
-	/** Starts the game from a fresh save. */
+	/** Starts the game from a fresh save, signed out. */
 	static synchronized EnsoGame start() {
 		if (game == null) {
 			new java.io.File("bin/s.json").delete();
 			new java.io.File("bin/m.json").delete();
+			SIGNED_IN.delete();
 		}
 		return launch();
 	}
 
 	/**
 	 * Starts the game from a save whose full-version counter has run out and a cloud copy waiting to
-	 * be merged, so the start shows its cloud-merge and full-version panels.
+	 * be merged, so the start shows its cloud-merge and full-version panels. Signed out.
 	 */
 	static synchronized EnsoGame startWithPanels() {
 		if (game == null) {
-			String lists = "survivalinfo_1:{class:com.jalnetor.enso.EntryList},dropinfo_1:{class:com.jalnetor.enso.EntryList},"
-					+ "roundinfo_1:{class:com.jalnetor.enso.EntryList},";
-			writeSave("bin/s.json", "{data:{" + lists + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1,g:0}}}");
-			writeSave("bin/m.json", "{data:{" + lists + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1}}}");
+			writeSave("bin/s.json", "{data:{" + LISTS + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1,g:0}}}");
+			writeSave("bin/m.json", "{data:{" + LISTS + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData,c:1}}}");
+			SIGNED_IN.delete();
+		}
+		return launch();
+	}
+
+	/** Starts the game as a returning player who signed in before, from a save with the given settings. */
+	static synchronized EnsoGame startSignedIn(String settings) {
+		if (game == null) {
+			writeSave("bin/s.json", "{data:{" + LISTS + "settingsinfo_1:{class:com.jalnetor.enso.SettingsData," + settings + "}}}");
+			new java.io.File("bin/m.json").delete();
+			java.util.Properties prefs = new java.util.Properties();
+			prefs.setProperty("signedIn", "true");
+			SIGNED_IN.getParentFile().mkdirs();
+			try (java.io.OutputStream out = new java.io.FileOutputStream(SIGNED_IN)) {
+				prefs.storeToXML(out, null);
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
 		}
 		return launch();
 	}
