@@ -4398,7 +4398,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			}
 			if ( i == 9) {
 				{
-					drawCircleSegments3(displayPos2);
+					renderRingSegments(displayPos2);
 				}
 			}
 			if ( i == 10) {
@@ -4708,56 +4708,56 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 // them apart.
                 if (index == -1) {
                     if (saveHelper.getSettings().K) {
-                        drawReversePage13Primary(cellPos);
+                        drawSegments3(cellPos);
                     } else if (saveHelper.getSettings().L) {
-                        drawReversePage13(cellPos);
+                        drawCircleSegments(cellPos);
                     } else {
-                        drawReversePage13(cellPos);
+                        drawCircleSegments(cellPos);
                     }
                 }
                 if (index == 0) {
                     if (saveHelper.getSettings().K) {
-                        drawReversePage14Primary(cellPos);
+                        drawProgressRing(cellPos);
                     } else if (saveHelper.getSettings().L) {
-                        drawReversePage14(cellPos);
+                        drawSegmentRing2(cellPos);
                     } else {
-                        drawReversePage14(cellPos);
+                        drawSegmentRing2(cellPos);
                     }
                 }
                 if (index == 1) {
                     if (saveHelper.getSettings().K) {
-                        drawReversePage15Primary(cellPos);
+                        renderButtons(cellPos);
                     } else if (saveHelper.getSettings().L) {
-                        drawReversePage15(cellPos);
+                        drawButtons(cellPos);
                     } else {
-                        drawReversePage15(cellPos);
+                        drawButtons(cellPos);
                     }
                 }
                 // From here on, pages do not depend on the variant settings. The index-to-page
                 // order must match the caption order in the second loop.
                 if (index == 2) {
-                    drawReversePage3(cellPos);
+                    renderSegments4(cellPos);
                 }
                 if (index == 3) {
-                    drawReversePage7(cellPos);
+                    renderSpeedCircle(cellPos);
                 }
                 if (index == 4) {
-                    drawReversePage9(cellPos);
+                    drawCircleSegments2(cellPos);
                 }
                 if (index == 5) {
-                    drawReversePage8(cellPos);
+                    render(cellPos);
                 }
                 if (index == 6) {
-                    drawReversePage5(cellPos);
+                    drawSegments4(cellPos);
                 }
                 if (index == 7) {
-                    drawReversePage6(cellPos);
+                    renderSegments5(cellPos);
                 }
                 if (index == 8) {
-                    drawReversePage17(cellPos);
+                    renderButtons2(cellPos);
                 }
                 if (index == 9) {
-                    drawReversePage16(cellPos);
+                    drawButtons2(cellPos);
                 }
             }
             // The index advances for every cell, visible or not, so a page stays tied to its cell
@@ -13207,37 +13207,4 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glDisable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glDisable(GL20.GL_BLEND);
 	}
-
-    // The drop tutorial (drawTutorialPages) and round page 9 (drawTutorial) call these page drawers, but no
-    // piece of this class holds them (merge notes 4.4); until they are found the pages show their text only.
-    private void drawReversePage13Primary(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage13(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage14Primary(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage14(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage15Primary(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage15(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage3(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage5(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage6(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage7(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage8(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage9(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage16(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawReversePage17(com.badlogic.gdx.math.Vector2 pos) {
-    }
-    private void drawCircleSegments3(com.badlogic.gdx.math.Vector2 pos) {
-    }
 }
