@@ -463,6 +463,7 @@ public class EnsoGame extends Game {
 
 	/** Called after each achievement is unlocked and posted. */
 	public void startComboPopup() {
+		audio.playSound("audio/popup1.ogg", saveHelper.getSettings().D / 100f);
 	}
 
 	private void purchased() {

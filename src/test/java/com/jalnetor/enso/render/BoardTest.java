@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 import com.jalnetor.enso.SaveHelper;
@@ -29,6 +30,14 @@ class BoardTest {
 
 	static void set(SaveHelper.SaveKey key, float value, boolean flag) {
 		run(() -> saveHelper().setSetting(key, value, flag));
+	}
+
+	/** How often the sound has played in the last 10 s, as the game's AudioManager records it (read on the render thread). */
+	static int played(String path) {
+		int count = 0;
+		for (Object sound : (Array<?>) field(field(game, "audio"), "queuedSounds"))
+			count += field(sound, "path").equals(path) ? 1 : 0;
+		return count;
 	}
 
 	static final SaveHelper.SaveKey[] POWERUPS = { SURVIVESPEED, SURVIVEMULTIPLIER, SURVIVECLONE, SURVIVEEXPLODE };
@@ -256,6 +265,9 @@ class BoardTest {
 			SettingsData settings = saved();
 			assertTrue(settings.aV, "SURVIVELOWSCORE earned");
 			assertTrue(settings.be, "and posted");
+			waitFor(() -> played("audio/popup1.ogg") > 0, 2000);
+			sleep(500);
+			assertEquals(1, (int) call(() -> played("audio/popup1.ogg")), "the player hears the popup once");
 		} finally {
 			run(() -> game.gameServices.signOut());
 		}
