@@ -3111,6 +3111,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			elapsedOffset = 0;
 			columnIndex = 0;
 			anyColorComboCount = 0;
+			hasScoreFlag = false;
 			
 			Gdx.app.log("checkandrunscore: ", "color: 3 orange");
 			findIslands(0);
@@ -4460,6 +4461,10 @@ public class Board implements com.badlogic.gdx.Screen {
                                 playEffect(0);
                             }
                         }
+                        // This records that at least one island scored in this pass. It is set
+                        // here, for an island with cells, because findIslands also counts each
+                        // unlocked cell as an island that matches leaves empty.
+                        hasScoreFlag=true;
                     }
                 
                 }
@@ -4487,8 +4492,6 @@ public class Board implements com.badlogic.gdx.Screen {
                         .target(1,1,1,1).delay(0.6f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0f))
                 .end()
                 .start(tweenManager);
-                // This records that at least one island scored in this pass.
-                hasScoreFlag=true;
             }      		
         }
 	

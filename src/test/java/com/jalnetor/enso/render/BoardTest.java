@@ -197,6 +197,19 @@ class BoardTest {
 	}
 
 	@Test
+	void afterAScoreThePulsesThatClearNothingPlayNoScoreSound() {
+		Board board = startSurvival(0, false);
+		twoUnderThePiece(board);
+		waitFor(() -> board.bonusSprite.getMarginTop() == 90f, 15000);
+		waitFor(() -> played("audio/scoreadd1.ogg") > 0, 2000);
+		// the centre pulses about once a second; three seconds of play on, nothing more has cleared
+		float scored = call(() -> board.getZoom() * 60 + board.getXOffset());
+		waitFor(() -> board.getZoom() * 60 + board.getXOffset() >= scored + 3, 10000);
+		assertEquals(90f, call(() -> board.bonusSprite.getMarginTop()));
+		assertEquals(1, (int) call(() -> played("audio/scoreadd1.ogg")));
+	}
+
+	@Test
 	void aTapTurnsTheBoardAndASidewaysFlingDropsThePieceIntoTheQuadrantNowFacingIt() {
 		Board board = startSurvival(0, false);
 		int before = call(() -> board.comboCount);
