@@ -1586,8 +1586,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             rank = saveHelper.recordScore((int) bottomTile.getMarginTop(), false, callback, saveHelper.getDropScores(), "dropleaderboard");
             Gdx.app.log("startcallback ranking: ",  "Ranking is: " + this.rank);
         } else if (mode == EnsoGame.GameMode.round) {
-            this.alphaA = gameScreen.getYOffset();
-            this.alphaB = gameScreen.getDropY();
+            this.alphaA = gameScreen.getDropY();
+            this.alphaB = gameScreen.getYOffset();
             this.alphaC = gameScreen.getSpinAngle();
             this.gameScreen.copyIslandFlags(this.firstFlags);
             this.gameScreen.applyFlags(activeSlots);

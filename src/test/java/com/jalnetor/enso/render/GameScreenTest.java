@@ -119,6 +119,23 @@ class GameScreenTest {
 	}
 
 	@Test
+	void aGameOfTwoMinutesShowsTwoMinutesOnTheResults() {
+		GameScreen screen = startAnti(false, false);
+		// setup: two minutes of play go by on the game's clock
+		run(() -> {
+			for (int i = 0; i < 120; i++)
+				screen.checkAchievementTimes(1f);
+		});
+		int q = call(() -> screen.angle % 180 == 0 ? 0 : 1);
+		place(screen, 1, new int[] { q, q + 2 }, 0, 9);
+		waitFor(() -> screen.clearCountdown == 1, 15000);
+		ButtonRenderer results = field(screen, "blockLayout");
+		// "2m 05s": no hours, two minutes
+		assertEquals(0f, call(() -> (Float) field(results, "alphaA")));
+		assertEquals(2f, call(() -> (Float) field(results, "alphaB")));
+	}
+
+	@Test
 	void aTapTurnsTheBoardAnUpFlingFiresThePowerUpAndADownFlingBanks() {
 		GameScreen screen = startAnti(true, false);
 		// the player clicks where the pointer is; its half of the window gives the direction
