@@ -97,15 +97,19 @@ final class GameDriver {
 		}
 	}
 
-	/** Reads a field, private ones too, of a screen or other game object. */
+	/** Reads a field, private ones too, of a screen or other game object (declared by its class or a superclass). */
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name) {
-		try {
-			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return (T) field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		for (Class<?> type = owner.getClass();; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null) throw new AssertionError(e);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
 		}
 	}
 
