@@ -13017,12 +13017,11 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
 	        batch.begin();
 
-            // Matrix4 scale, rotate and translate each multiply on the right, so the translate
-            // offset is scaled too. With scale 0.5, an x offset of anchorX+d+500 lands at
-            // 0.5*(anchorX+d+500).
+            // The mesh is scaled and rotated first; trn then adds the unscaled offset, so the
+            // diagram lies at anchorX+d+500 and moves with the pane.
             transform2.idt()
                     .scale(0.5f, 0.5f, 1.f)
-                    .translate(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
+                    .trn(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
             projection=camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -13039,11 +13038,11 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             }
 
             // This is the same boundary mesh again in white, scaled by bottomGroup's value. A
-            // value of 1 matches the first pass exactly, and 0 collapses it to a point, offset
-            // included.
+            // value of 1 matches the first pass exactly, and 0 collapses it to a point at the
+            // same place.
             transform2.idt()
                     .scale(bottomGroup.getScale()*1*0.5F, bottomGroup.getScale()*1*0.5F,1.f)
-                    .translate(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
+                    .trn(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
 
             projection=camera.combined.cpy();
             projection.mul(transform2);
@@ -13059,7 +13058,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) ln.getOpacity() - ((float)360/4 / 2))
-                    .translate(anchor2.getX() + delta.x + 500,	anchor2.getY() + 200 + 50, 0);
+                    .trn(anchor2.getX() + delta.x + 500,	anchor2.getY() + 200 + 50, 0);
             projection=camera.combined.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -13072,7 +13071,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) (90+ln.getOpacity() - ((float)360/4 / 2)))
-                    .translate(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
+                    .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -13083,7 +13082,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) (180+ln.getOpacity() - ((float)360/4 / 2)))
-                    .translate(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
+                    .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -13094,7 +13093,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
                     .rotate(new Vector3(0, 0, 1), (float) (270+ln.getOpacity() - ((float)360/4 / 2)))
-                    .translate(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
+                    .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -13106,7 +13105,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.15F, 0.75F, 1.f)
-                    .translate(anchor2.getX() + delta.x + 500 + (57.0F / 2)+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
+                    .trn(anchor2.getX() + delta.x + 500 + (57.0F / 2)+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
         	assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -13126,7 +13125,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt().scale(0.75F, 0.75F,	1.f)
         			.rotate(0.f, 0.f, 1.f, 90.f)
-                    .translate(anchor2.getX() + delta.x + 500 + 0.2F+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
+                    .trn(anchor2.getX() + delta.x + 500 + 0.2F+(-180.0F/8), anchor2.getY() + 200 + -110.0F,0);
 
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13152,7 +13151,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			// The border is drawn at 0.8 and the fill at 0.75 with the same mesh, so the fill
 			// covers all but the outer rim. The x offset is 23 - 22.5 = 0.5 before scaling.
 			transform2.idt().scale(0.8F, 0.8F,1.f)
-            .translate(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
+            .trn(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
 
 			projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -13167,7 +13166,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             // power-up fill: idle colour until the gauge passes 1
             transform2.idt().scale(0.75F, 0.75F,1.f)
-            .translate(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
+            .trn(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8),anchor2.getY()+200+-110.0F,0);
 
             	projection = camera.combined.cpy();
             	projection.mul(transform2);
@@ -13185,7 +13184,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 }
 
             	transform2.idt().scale(0.03375F, 0.75F,1.f)
-                .translate(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8)+47.25F,anchor2.getY()+200+-110.0F,0);
+                .trn(anchor2.getX()+delta.x+500+23.0F+(-180.0F/8)+47.25F,anchor2.getY()+200+-110.0F,0);
 
                 projection=camera.combined.cpy();
                 projection.mul(transform2);

@@ -87,11 +87,11 @@ class RingRendererTest {
 		event(input -> input.touchUp(300, 360, 0, 0));
 	}
 
-	/** In a frame drawn and read back: the pixels right of the page's caption, where its diagram stands, off the page's ground. */
-	static int diagramPixels() {
+	/** In a frame drawn and read back: the pixels of the window area (x, y up, width, height) off the page's ground. */
+	static int drawnPixels(int x, int y, int width, int height) {
 		return call(() -> {
 			game.render();
-			byte[] rgba = ScreenUtils.getFrameBufferPixels(600, 165, 470, 370, false);
+			byte[] rgba = ScreenUtils.getFrameBufferPixels(x, y, width, height, false);
 			Map<Integer, Integer> colours = new HashMap<>();
 			IntBuffer pixels = ByteBuffer.wrap(rgba).asIntBuffer();
 			for (int i = 0; i < pixels.limit(); i++) colours.merge(pixels.get(i) >>> 8, 1, Integer::sum);
@@ -100,7 +100,7 @@ class RingRendererTest {
 		});
 	}
 
-	/** With the help pages open in the pause overlay, each page swiped to in turn shows a diagram beside its text. */
+	/** With the help pages open in the pause overlay, each page swiped to in turn shows a diagram beside its text, inside the page. */
 	static void everyPageDraws(RingRenderer pause, ScrollPane pages, int count) {
 		// the pages slide in to x 140
 		waitFor(() -> pages.getStage() != null && pages.isVisible() && pause.anchor2.getX() == 140f, 5000);
@@ -108,7 +108,9 @@ class RingRendererTest {
 			float scroll = page * 1000f;
 			if (page > 0) swipe();
 			waitFor(() -> pages.getScrollX() == scroll && pages.getVisualScrollX() == scroll, 3000);
-			assertTrue(diagramPixels() > 100, "page " + (page + 1) + " draws its diagram");
+			// right of the caption stands the diagram; under the caption the page stays empty
+			assertTrue(drawnPixels(600, 165, 470, 370) > 100, "page " + (page + 1) + " draws its diagram");
+			assertEquals(0, drawnPixels(210, 170, 380, 190), "page " + (page + 1) + " draws nothing under its caption");
 		}
 		tap(pause.dropLabel);
 		waitForScreen(CircleBoardScreen.class, 5000);
