@@ -570,10 +570,13 @@ public class EnsoGame extends Game {
 		if (merged) {
 			saveHelper.saveLocalMerge();
 		}
-		gameServices.saveSnapshot(saveHelper.getSaveDataMergedByte());
+		if (gameServices.saveSnapshot(saveHelper.getSaveDataMergedByte()) && !merged) {
+			saveHelper.saveWithNewCloudTimestamp(true);
+		}
 	}
 
 	public void loadSnapshot() {
+		saveHelper.updateCloudTimestamp();
 		saveHelper.resolveSnapshot(gameServices.loadSnapshot());
 	}
 

@@ -68,10 +68,26 @@ final class GameDriver {
 		return launch();
 	}
 
-	/** Runs DesktopLauncher once per JVM (each game test class has a JVM of its own). */
+	/** Quits the game as the window's close does and starts it again: the next start, from the same save and preferences. */
+	static synchronized EnsoGame restart() {
+		run(() -> Gdx.app.exit());
+		try {
+			thread.join(30000);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		Gdx.app = null;
+		Gdx.graphics = null;
+		game = null;
+		return launch();
+	}
+
+	private static Thread thread;
+
+	/** Runs DesktopLauncher once per JVM (each game test class has a JVM of its own), or again after restart(). */
 	private static EnsoGame launch() {
 		if (game == null) {
-			Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
+			thread = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
 			thread.setDaemon(true);
 			thread.start();
 			long end = System.currentTimeMillis() + 30000;
