@@ -20,6 +20,7 @@ import com.jalnetor.enso.SaveHelper;
 /** Runs the real game once per test run (DesktopLauncher, under Xvfb) and acts on it as a player does. */
 final class GameDriver {
 	static EnsoGame game;
+	private static Thread thread;
 	/** Where the stand-in game services keep the signed-in state between starts (desktop preferences). */
 	static final java.io.File SIGNED_IN = new java.io.File(System.getProperty("user.home"), ".prefs/enso-gameservices");
 	static final String LISTS = "survivalinfo_1:{class:com.jalnetor.enso.EntryList},dropinfo_1:{class:com.jalnetor.enso.EntryList},"
@@ -81,8 +82,6 @@ final class GameDriver {
 		game = null;
 		return launch();
 	}
-
-	private static Thread thread;
 
 	/** Runs DesktopLauncher once per JVM (each game test class has a JVM of its own), or again after restart(). */
 	private static EnsoGame launch() {
