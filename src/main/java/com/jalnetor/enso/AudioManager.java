@@ -463,6 +463,7 @@ public class AudioManager {
 			queuedSounds.get(i).remainingTime -= delta;
 			if(queuedSounds.get(i).remainingTime < 0) {
 				queuedSounds.removeIndex(i);
+				i--;
 			}
 		}
 		updateFade();
