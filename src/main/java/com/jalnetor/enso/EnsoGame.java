@@ -260,6 +260,7 @@ public class EnsoGame extends Game {
 	public void dispose() {
 		super.dispose();
 		physics.stop();
+		particleRenderer.dispose();
 		postProcess.dispose();
 		bloom.dispose();
 		stage.dispose();
