@@ -184,6 +184,7 @@ public class PhysicsThread  implements Runnable {
 		topWall.createFixture(boxShapeDef); 
 		groundBodyDef.position.set(new Vector2(0f, 360f * worldScale));    
 		leftWall = primaryWorld.createBody(groundBodyDef);        
+		edge.dispose();
 		PolygonShape side = new PolygonShape();
 		side.setAsBox(10f * worldScale, 360f * worldScale);   
 		FixtureDef boxShapeDef2 = new FixtureDef();
@@ -195,6 +196,7 @@ public class PhysicsThread  implements Runnable {
 		groundBodyDef.position.set(new Vector2(1280f * worldScale, 360f * worldScale)); 
 		rightWall = primaryWorld.createBody(groundBodyDef);
 		rightWall.createFixture(boxShapeDef2);		
+		side.dispose();
 		
 	}
 	
@@ -344,6 +346,7 @@ public class PhysicsThread  implements Runnable {
 			partDef.shape = PolygonShape;
 			partDef.color.set(hue,  saturation, value, alpha);
 			sprayParticles.createParticleGroup(partDef);
+			PolygonShape.dispose();
 			
 			// Both branches give the midpoint: x between vertices 2 and 3, y between vertices 0
 			// and 2.
