@@ -711,8 +711,8 @@ public class AchievementScreen implements Screen {
 			Gdx.app.log("pan ", "pan");
 			Gdx.app.log("pan:", "ypos=" + String.valueOf(scrollPane.getScrollY()));
 			// Stored negated, so on release a positive value snaps one way and a negative value
-			// the other; zero snaps nowhere. It is not cleared on release, so a release with no
-			// pan in between reuses the previous direction.
+			// the other; zero snaps nowhere. It is cleared on release, so a release with no pan
+			// in between snaps nowhere.
 			lastDeltaY = -deltaY;
 			scrollPane.setScrollY(scrollPane.getScrollY() + deltaY);
 			Gdx.app.log("pan:", "lastdeltay=" + lastDeltaY + " scrolly()=" + scrollPane.getScrollY());
@@ -745,6 +745,7 @@ public class AchievementScreen implements Screen {
 			}
 
 			Gdx.app.log("touchUp ", "scrollycurrent" + scrollOffset + " scrollpane.getScrollY()=" + scrollPane.getScrollY());
+			lastDeltaY = 0;
 		}
 
 	};
