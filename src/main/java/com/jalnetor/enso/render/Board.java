@@ -3365,7 +3365,7 @@ public class Board implements com.badlogic.gdx.Screen {
 						if (segments[i][j].isSelected() && (segments[i][j].getZIndex() != 7) && (segments[i][j].getZIndex() != maxindex+1) && (segments[i][j].getZIndex() != max2index+1))
 						{
 							// randomly change this color to one of the two most common colors
-							int randomchoice = MathUtils.random(2);
+							int randomchoice = MathUtils.random(1);
 							Gdx.app.log("destroyallblocks randomselect", String.valueOf(randomchoice));
 
 							if (randomchoice == 0)
@@ -4456,10 +4456,8 @@ public class Board implements com.badlogic.gdx.Screen {
                             .end()
                             .setCallback(newIsland.onFinished)
                             .start(tweenManager);
-                        for(int i=0; i<islandno; i++){
-                            if(index!=0){
-                                playEffect(0);
-                            }
+                        if(index!=0){
+                            playEffect(0);
                         }
                         // This records that at least one island scored in this pass. It is set
                         // here, for an island with cells, because findIslands also counts each
@@ -5304,6 +5302,7 @@ public class Board implements com.badlogic.gdx.Screen {
 	}
 	@Override
 	public void dispose() {
+		shapeRenderer.dispose();
 	}
 
 }
