@@ -1038,7 +1038,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 		// Volume is stored as 0–100, for example 80 becomes 0.8.
 		audio.playSoundDelayed("audio/swipe1.ogg", saveData.getSettings().D / 100.0f, 0.5f);
 		audio.playSoundDelayed("audio/swipe1.ogg", saveData.getSettings().D / 100.0f, 0.5f);
-		audio.playSound("audio/sweeppage1.ogg", 0.5f);
+		audio.playSound("audio/sweeppage1.ogg", saveData.getSettings().D / 100.0f);
 	}
 	
 	public Array<String> getNames()
