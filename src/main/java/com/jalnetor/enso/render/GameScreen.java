@@ -5663,7 +5663,7 @@ boolean reverse;
 
 	@Override
 	public void dispose() {
-
+		shader.dispose();
 	}
 
 }
