@@ -4908,6 +4908,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
 		@Override
 		public void dispose() {
+			shapeBatch.dispose();
 			
 		}
 
@@ -5296,7 +5297,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		.push(aurelienribon.tweenengine.Tween.set(leftTarget, 3).target(1.4f))
 		.push(aurelienribon.tweenengine.Tween.set(leftTarget, 9).target(palette.highlightColor.r, palette.highlightColor.g, palette.highlightColor.b, palette.highlightColor.a))
 		.beginParallel()
-		.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, palette.pulseTime).target(leftTarget.getAlpha()).delay(.6f))
+		.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, palette.pulseTime).target(leftTarget.getMarginTop() + multiplier).delay(.6f))
 		.push(aurelienribon.tweenengine.Tween.to(leftTarget,3,palette.scaleTime).target(2f).repeatYoyo(1, 0f).delay(.6f))
 		.push(aurelienribon.tweenengine.Tween.to(leftTarget,9,palette.tintTime).target(1f, 1f, 1f, 1f).delay(.6f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0f))
 		.end()
