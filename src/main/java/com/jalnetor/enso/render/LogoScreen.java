@@ -149,6 +149,7 @@ public class LogoScreen implements Screen {
         // each shape comes from u_color, not from this texture.
         whiteTexture = new Texture(txPixmap);
         whiteTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        txPixmap.dispose();
 
         this.assets = assets;
         this.loader = loader;
@@ -1256,7 +1257,7 @@ public class LogoScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        whiteTexture.dispose();
     }
 
     /**
@@ -1391,6 +1392,7 @@ public class LogoScreen implements Screen {
         @Override
         public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
+            setOkEnabled(false);
             if(state != LogoState.ACHIEVELEADERMESSAGE && state!= LogoState.FULLVERSIONMESSAGE) {
                 ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(achieveCallback)).start(tweenManager);
             }
