@@ -1496,7 +1496,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
      * @return true if it's shown
      */
     public boolean isRestoreShown() {
-        return restoreButton.isChecked();
+        return restoreButton.isVisible();
     }
 
     /**
