@@ -591,7 +591,7 @@ public class TitleScreen implements com.badlogic.gdx.Screen {
 	public void playSweepSounds() {
 		soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D/100.f, 0.5f);
 		soundPlayer.playSoundDelayed("audio/swipe1.ogg", saveHelper.getSettings().D/100.f, 0.5f);
-		soundPlayer.playSound("audio/sweeppage1.ogg", 0.5f);
+		soundPlayer.playSound("audio/sweeppage1.ogg", saveHelper.getSettings().D/100.f);
 	}
 
 
