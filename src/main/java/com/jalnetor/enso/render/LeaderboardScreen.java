@@ -1747,8 +1747,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
 		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.5f);
 		sfx.playSoundDelayed("audio/swipe1.ogg", save.getSettings().D/100.f, 0.7f);
-		sfx.playSound("audio/swipe1.ogg", 0.9f);
-		sfx.playSound("audio/sweeppage1.ogg", 0.9f);
+		sfx.playSound("audio/swipe1.ogg", save.getSettings().D/100.f);
+		sfx.playSound("audio/sweeppage1.ogg", save.getSettings().D/100.f);
 	}
 
 	/**
