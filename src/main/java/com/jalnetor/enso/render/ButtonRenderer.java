@@ -1126,18 +1126,21 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         pixmap.fillRectangle(0, 0, 400, 100);
         final Texture texture = new Texture(pixmap);
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        pixmap.dispose();
 
         final Pixmap pixmap2 = new Pixmap(350, 100, Pixmap.Format.RGBA8888);
         pixmap2.setColor(0.6f, 0.6f, 0.6f, 0f);
         pixmap2.fillRectangle(0, 0, 400, 100);
         final Texture texture2 = new Texture(pixmap2);
         texture2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        pixmap2.dispose();
 
         final Pixmap pixmap3 = new Pixmap(350, 100, Pixmap.Format.RGBA8888);
         pixmap3.setColor(0.8f, 0.8f, 0.8f, 0f);
         pixmap3.fillRectangle(0, 0, 400, 100);
         final Texture texture3 = new Texture(pixmap3);
         texture3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        pixmap3.dispose();
 
         // The 350 by 100 region matches the Pixmap size above; all three achieve icons share this
         // one drawable.
