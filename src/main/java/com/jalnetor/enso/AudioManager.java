@@ -12,7 +12,7 @@ public class AudioManager {
 	
 	/**
 	 * One record per effect played. update() lowers remainingTime every frame and drops the record
-	 * once it goes below zero, so setVolume, pauseAll and stopAll only reach sounds whose record
+	 * once it goes below zero, so setVolume, pauseAll and resumeAll only reach sounds whose record
 	 * is still listed.
 	 */
 	public class QueuedSound {
@@ -314,9 +314,9 @@ public class AudioManager {
 		}
 	}
 	/**
-	 * Unlike stopAndClear, this keeps the records listed until they expire.
+	 * Resumes what pauseAll paused. The records stay listed until they expire.
 	 */
-	public void stopAll() {
+	public void resumeAll() {
 		setEffectsMuted(false);
 		for(int i = 0; i < queuedSounds.size; i++) {
 			assets.get(queuedSounds.get(i).path, com.badlogic.gdx.audio.Sound.class).resume(queuedSounds.get(i).soundId);

@@ -324,7 +324,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 controls.setAudioButtons(true, controls.finalPhase);
                 controls.setActive(false);
             }
-            audioManager.stopAll();
+            audioManager.resumeAll();
         }
     };
 
