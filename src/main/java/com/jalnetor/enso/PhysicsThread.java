@@ -340,13 +340,13 @@ public class PhysicsThread  implements Runnable {
 			
 				
 			}
-			PolygonShape PolygonShape = new PolygonShape();
-			PolygonShape.set(copy);
+			PolygonShape sectorShape = new PolygonShape();
+			sectorShape.set(copy);
 						
-			partDef.shape = PolygonShape;
+			partDef.shape = sectorShape;
 			partDef.color.set(hue,  saturation, value, alpha);
 			sprayParticles.createParticleGroup(partDef);
-			PolygonShape.dispose();
+			sectorShape.dispose();
 			
 			// Both branches give the midpoint: x between vertices 2 and 3, y between vertices 0
 			// and 2.
