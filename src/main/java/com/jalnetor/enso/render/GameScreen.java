@@ -155,7 +155,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 	private GestureTracker inputDetector;
 	private KeyInputHandler palette;
-	private ShapeRenderer shader;
+	private ShapeRenderer shapeRenderer;
 	private com.badlogic.gdx.assets.AssetManager assets;
 
 
@@ -256,7 +256,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		this.inputDetector = inputDetector;
 		this.palette = palette;
 
-		shader = new ShapeRenderer();
+		shapeRenderer = new ShapeRenderer();
 		this.assets  = assets;
 
 
@@ -5663,7 +5663,7 @@ boolean reverse;
 
 	@Override
 	public void dispose() {
-		shader.dispose();
+		shapeRenderer.dispose();
 	}
 
 }
