@@ -1085,11 +1085,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 			//draw list names and scores for the current game mode
 			if (mode == GameMode.REVERSE) {
-				Iterator<LeaderboardEntry> iteratorB = antiScores.entries.iterator();
+				Iterator<LeaderboardEntry> iteratorB = reverseScores.entries.iterator();
 				// The guard keeps the walk inside the table: each entry uses exactly eight cells,
 				// and the table holds maxScoreCount × 8. With more entries than maxScoreCount,
 				// nothing is drawn for that mode rather than running the iterator past its end.
-				if (antiScores.entries.size < save.maxScoreCount + 1) {
+				if (reverseScores.entries.size < save.maxScoreCount + 1) {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
 						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
@@ -1099,7 +1099,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 						// drawRowCircles, 22 to 462.
 						if (position.y < 517 && position.y > 93) {
 							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, antiNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, reverseNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
 
 							// Moves to the fourth cell of the score's first table row, where
 							// record.rank is drawn.
@@ -1144,8 +1144,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			}
 
 			else if (mode == GameMode.ANTI) {
-				Iterator<LeaderboardEntry> iteratorB = reverseScores.entries.iterator();
-				if (reverseScores.entries.size < save.maxScoreCount + 1) {
+				Iterator<LeaderboardEntry> iteratorB = antiScores.entries.iterator();
+				if (antiScores.entries.size < save.maxScoreCount + 1) {
 					for (int i = 0; iteratorB.hasNext(); i++) {
 						LeaderboardEntry record = iteratorB.next();
 						com.badlogic.gdx.scenes.scene2d.ui.Cell row = iterator.next();
@@ -1153,7 +1153,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 
 						if (position.y < 517 && position.y > 93) {
 							box = rowTable.localToStageCoordinates(result.set(row.getActor().getX(), row.getActor().getY()+30));
-							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, reverseNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
+							assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, antiNames.get(i), listAnchor.getX() + row.getActor().getX() + 90, box.y - 15);
 
 							row = iterator.next();
 							row = iterator.next();
@@ -1641,34 +1641,9 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				survivalNames.add(name);
 		}
 
-		reverseScores = save.getRoundScores();
-		reverseNames = new Array<String>(reverseScores.entries.size);
-
-		//shorten each name until it fits the name column
-		for(int i = 0; i < reverseScores.entries.size; i++) {
-			widthOffset = 0;
-			String name = reverseScores.entries.get(i).playerName;
-			String combined;
-
-			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
-				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
-				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
-
-				while (glyphLayout.width > 175.0f) {
-					combined = name.substring(0, name.length() - 1);
-					name = combined;
-					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
-
-					widthOffset++;
-				}
-			}
-			if (widthOffset > 0)
-				reverseNames.add(name + "..");
-			else
-				reverseNames.add(name);
-		}
-		antiScores = save.getDropScores();
+		antiScores = save.getRoundScores();
 		antiNames = new Array<String>(antiScores.entries.size);
+
 		//shorten each name until it fits the name column
 		for(int i = 0; i < antiScores.entries.size; i++) {
 			widthOffset = 0;
@@ -1691,6 +1666,31 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				antiNames.add(name + "..");
 			else
 				antiNames.add(name);
+		}
+		reverseScores = save.getDropScores();
+		reverseNames = new Array<String>(reverseScores.entries.size);
+		//shorten each name until it fits the name column
+		for(int i = 0; i < reverseScores.entries.size; i++) {
+			widthOffset = 0;
+			String name = reverseScores.entries.get(i).playerName;
+			String combined;
+
+			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
+				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.8f);
+				glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), name);
+
+				while (glyphLayout.width > 175.0f) {
+					combined = name.substring(0, name.length() - 1);
+					name = combined;
+					glyphLayout.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), combined);
+
+					widthOffset++;
+				}
+			}
+			if (widthOffset > 0)
+				reverseNames.add(name + "..");
+			else
+				reverseNames.add(name);
 		}
 
 		// fadeColor starts from textColor. switchMode below then runs its alpha from 0 up to the

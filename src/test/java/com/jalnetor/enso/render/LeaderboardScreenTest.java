@@ -71,12 +71,12 @@ class LeaderboardScreenTest {
 		tap(screen.modeRightButton);
 		waitFor(() -> screen.mode == LeaderboardScreen.GameMode.REVERSE, 5000);
 		// the Reverse ("drop") list is the one drawn for REVERSE
-		assertEquals(1, screen.antiScores.entries.size);
-		assertEquals("cy", screen.antiNames.get(0));
+		assertEquals(1, screen.reverseScores.entries.size);
+		assertEquals("cy", screen.reverseNames.get(0));
 
 		tap(screen.modeRightButton);
 		waitFor(() -> screen.mode == LeaderboardScreen.GameMode.ANTI, 5000);
-		assertEquals(0, screen.reverseScores.entries.size);
+		assertEquals(0, screen.antiScores.entries.size);
 
 		tap(screen.backButton);
 		waitForScreen(CircleBoardScreen.class, 5000);
