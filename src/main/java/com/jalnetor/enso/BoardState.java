@@ -1,7 +1,7 @@
 package com.jalnetor.enso;
 
 /**
- * A position the game screens set with tween type 2 (AssetStore).
+ * A position the game screens set with tween type 2 (BoardStateAccessor).
  */
 public class BoardState {
 	float x;

@@ -96,11 +96,11 @@ public class EnsoGame extends Game {
 	@Override
 	public void create() {
 		Tween.setCombinedAttributesLimit(4);
-		Tween.registerAccessor(BoardState.class, new AssetStore());
-		Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+		Tween.registerAccessor(Marker.class, new MarkerAccessor());
 		Tween.registerAccessor(Image.class, new ActorAccessor());
-		Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-		Tween.registerAccessor(Label.class, new Anchor());
+		Tween.registerAccessor(Tile.class, new TileAccessor());
+		Tween.registerAccessor(Label.class, new LabelAccessor());
 
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 1280, 720);

@@ -14,7 +14,7 @@ class SharedTypesTest {
 	@Test
 	void anchorTweensLabelByType() {
 		Tween.setCombinedAttributesLimit(4);
-		Tween.registerAccessor(Label.class, new Anchor());
+		Tween.registerAccessor(Label.class, new LabelAccessor());
 		TweenManager manager = new TweenManager();
 		Label label = new Label();
 		Tween.to(label, 2, 1f).target(100f, 200f).start(manager);

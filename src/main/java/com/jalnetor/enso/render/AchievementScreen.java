@@ -28,9 +28,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.AudioManager.VibrationPattern;
 import com.jalnetor.enso.BoardState;
@@ -39,7 +39,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.SaveHelper.SaveKey;
 import com.jalnetor.enso.ThemeColors;
@@ -378,11 +378,11 @@ public class AchievementScreen implements Screen {
 		tweenManager = new aurelienribon.tweenengine.TweenManager();
 
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
 		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
 		mode = Mode.NONE;
 

@@ -22,9 +22,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager.VibrationPattern;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
@@ -35,7 +35,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
@@ -385,15 +385,15 @@ public class Board implements com.badlogic.gdx.Screen {
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
 
 		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class,
-				new AssetStore());
+				new BoardStateAccessor());
 		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class,
-				new AlphaTweenAccessor());
+				new MarkerAccessor());
 		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class,
 				new ActorAccessor());
 
 		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class,
-				new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+				new TileAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 		this.backgroundFx = backgroundFx;
 		this.hudTheme = hudTheme;
 		shapeRenderer = new ShapeRenderer();

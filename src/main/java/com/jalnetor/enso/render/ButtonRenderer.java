@@ -24,9 +24,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.EnsoGame;
@@ -34,7 +34,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
@@ -1020,11 +1020,11 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         // These calls sit in the constructor, so every new ButtonRenderer repeats them; each later
         // call pairs one class with a fresh accessor object.
         aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
         labelAnchor = new Label();
         achieveRow = new Label();

@@ -23,9 +23,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.EnsoGame;
@@ -33,7 +33,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.SaveHelper.SaveKey;
 import com.jalnetor.enso.Tile;
@@ -499,11 +499,11 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
         delayedQueue = new TweenManager();
         // Accessors are registered before any tween on these classes is built.
         Tween.setCombinedAttributesLimit(4);
-        Tween.registerAccessor(BoardState.class, new AssetStore());
-        Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+        Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+        Tween.registerAccessor(Marker.class, new MarkerAccessor());
         Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        Tween.registerAccessor(Label.class, new Anchor());
+        Tween.registerAccessor(Tile.class, new TileAccessor());
+        Tween.registerAccessor(Label.class, new LabelAccessor());
 
         this.backgroundRenderer = backgroundRenderer;
         this.controller = controller;

@@ -6,9 +6,9 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.EnsoGame;
@@ -18,7 +18,7 @@ import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.LeaderboardEntry;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
@@ -450,11 +450,11 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 		// These are static calls on aurelienribon.tweenengine.Tween, so they affect every user of it in the process, not
 		// only this screen.
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
 		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
 		localAnchor = new Label();
 		globalAnchor = new Label();

@@ -17,7 +17,7 @@ import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.EnsoGame;
 import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.Label;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
@@ -154,7 +154,7 @@ public class LogoScreen implements Screen {
         this.assets = assets;
         this.loader = loader;
         this.tweenManager = new aurelienribon.tweenengine.TweenManager();
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
         logoModel = new Tile();
         transform = new Matrix4();
         transformCopy = new Matrix4();

@@ -10,7 +10,7 @@ import com.jalnetor.enso.ThemeColors;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Matrix4;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.Anchor;
+import com.jalnetor.enso.LabelAccessor;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.GameProgressBar;
 import com.jalnetor.enso.GestureTracker;
@@ -32,9 +32,9 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.AssetStore;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.Marker;
 import com.jalnetor.enso.GameServices;
 
@@ -1014,11 +1014,11 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
         actionManager = new aurelienribon.tweenengine.TweenManager();
         // register the tween accessors used by the options animations
         aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
+        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
         bounceState = new Label();
         audioOption = new Label();
         controlOption = new Label();

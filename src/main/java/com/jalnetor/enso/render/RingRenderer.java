@@ -14,13 +14,13 @@ import com.jalnetor.enso.Tile;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.I18NBundle;
-import com.jalnetor.enso.Anchor;
+import com.jalnetor.enso.LabelAccessor;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -476,11 +476,11 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         viewMatrix = new Matrix4();
         actionGroup = new aurelienribon.tweenengine.TweenManager();
         aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
 
         center = new Label();

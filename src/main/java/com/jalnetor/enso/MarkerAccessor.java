@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 /**
  * Tween accessor of Marker: its radius (no tween in the game targets a Marker).
  */
-public class AlphaTweenAccessor implements TweenAccessor<Marker> {
+public class MarkerAccessor implements TweenAccessor<Marker> {
 	@Override
 	public int getValues(Marker target, int tweenType, float[] returnValues) {
 		returnValues[0] = target.getRadius();

@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 /**
  * Tween accessor of Tile. Type 0: opacity (used as an angle in degrees); type 1: size.
  */
-public class ObjectTweenAccessor implements TweenAccessor<Tile> {
+public class TileAccessor implements TweenAccessor<Tile> {
 	@Override
 	public int getValues(Tile target, int tweenType, float[] returnValues) {
 		returnValues[0] = tweenType == 0 ? target.getOpacity() : target.getSize();

@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 /**
  * Tween accessor of BoardState. Type 2: x, y.
  */
-public class AssetStore implements TweenAccessor<BoardState> {
+public class BoardStateAccessor implements TweenAccessor<BoardState> {
 	@Override
 	public int getValues(BoardState target, int tweenType, float[] returnValues) {
 		returnValues[0] = target.x;

@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.TweenAccessor;
  * Tween accessor of Label. Types: 0 x, 1 y, 2 x and y, 3 scale, 4 value (marginTop), 5 primary,
  * 6 secondary, 7 tertiary, 8 alpha, 9 colour r, g, b, a.
  */
-public class Anchor implements TweenAccessor<Label> {
+public class LabelAccessor implements TweenAccessor<Label> {
 	@Override
 	public int getValues(Label target, int tweenType, float[] returnValues) {
 		switch (tweenType) {
