@@ -6,7 +6,7 @@ package com.jalnetor.enso;
  */
 public class Tile implements Comparable {
 	private boolean selected;
-	private float opacity;
+	private float angle;
 	private int zIndex;
 	private float size;
 	private boolean locked;
@@ -24,7 +24,7 @@ public class Tile implements Comparable {
 	 * Resets every field so the tile can be reused. zIndex is recomputed on each call.
 	 */
 	public void init() {
-		opacity = 0f;
+		angle = 0f;
 		setSelected(false);
 		zIndex = com.badlogic.gdx.math.MathUtils.random(0, 3);
 		setSize(1f);
@@ -56,8 +56,8 @@ public class Tile implements Comparable {
 	public void setSelected(boolean selected) {
 		this.selected = selected;
 	}
-	public void setOpacity(float opacity) {
-		this.opacity = opacity;
+	public void setAngle(float angle) {
+		this.angle = angle;
 	}
 	/**
 	 * Reads the parent field directly, so setParent must have been called before this fires.
@@ -103,8 +103,8 @@ public class Tile implements Comparable {
 	public boolean isSelected() {
 		return selected;
 	}
-	public float getOpacity() {
-		return opacity;
+	public float getAngle() {
+		return angle;
 	}
 	public int getZIndex() {
 		return zIndex;

@@ -1642,7 +1642,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                 // Segment y is turned by the leftBlock rotation, minus y whole
                                 // segments, minus half a segment. With segmentCount 4, rotation 0
                                 // and y = 2 this is -180 - 45 = -225 degrees.
-                                modelMatrix.idt().scale(1.0f * zoomScale.getScale(), 1.0f * zoomScale.getScale(), 1.0f) .rotate(new Vector3(0, 0, 1f), leftBlock.getOpacity() - ((360/segmentCount * y)) - 360f/segmentCount/2)
+                                modelMatrix.idt().scale(1.0f * zoomScale.getScale(), 1.0f * zoomScale.getScale(), 1.0f) .rotate(new Vector3(0, 0, 1f), leftBlock.getAngle() - ((360/segmentCount * y)) - 360f/segmentCount/2)
                                         .trn(screenSize.x/2, screenSize.y/2, 0);
 
                                 combinedMatrix.mul(modelMatrix);
@@ -1666,7 +1666,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                 combinedMatrix = camera.combined.cpy();
                                 // No power matched, so the border mesh is drawn at the tile's own
                                 // scale instead of an icon.
-                                modelMatrix.idt().scale(blockBuffer[y][x].getSize() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getSize() * 1.0f * zoomScale.getScale(), 1.0f) .rotate(new Vector3(0, 0, 1f), leftBlock.getOpacity() - ((360/segmentCount * y)) - 360f/segmentCount/2)
+                                modelMatrix.idt().scale(blockBuffer[y][x].getSize() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getSize() * 1.0f * zoomScale.getScale(), 1.0f) .rotate(new Vector3(0, 0, 1f), leftBlock.getAngle() - ((360/segmentCount * y)) - 360f/segmentCount/2)
                                         .trn(screenSize.x/2, screenSize.y/2, 0);
 
                                 combinedMatrix.mul(modelMatrix);
@@ -1691,7 +1691,7 @@ public class Board implements com.badlogic.gdx.Screen {
                             combinedMatrix.set(projectionMatrix);
                             combinedMatrix = camera.combined.cpy();
                             modelMatrix.idt().scale(blockBuffer[y][x].getSize() * 1.0f * zoomScale.getScale(), blockBuffer[y][x].getSize() * 1.0f * zoomScale.getScale(), 1.0f)
-                                    .rotate(new Vector3(0, 0, 1f), leftBlock.getOpacity() - ((360/segmentCount * y))- 360f/segmentCount/2 )
+                                    .rotate(new Vector3(0, 0, 1f), leftBlock.getAngle() - ((360/segmentCount * y))- 360f/segmentCount/2 )
                                     .trn(screenSize.x/2,screenSize.y/2,0);
 
 
@@ -1768,9 +1768,9 @@ public class Board implements com.badlogic.gdx.Screen {
 						combinedMatrix.set(projectionMatrix);
 						combinedMatrix = camera.combined.cpy();
 
-						// With 4 segments, row y is turned by leftBlock.getOpacity() - 90*y - 45,
+						// With 4 segments, row y is turned by leftBlock.getAngle() - 90*y - 45,
 						// which puts the outline in the middle of its 90-degree span.
-						modelMatrix.idt().scale((1.f)*zoomScale.getScale(), (1.f)*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+						modelMatrix.idt().scale((1.f)*zoomScale.getScale(), (1.f)*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getAngle()
 								- (y * (360/segmentCount)) - (360/segmentCount)/2).trn(screenSize.x/2, (screenSize.y/2), 0);
 
                     /* Combine the matrices */
@@ -1805,7 +1805,7 @@ public class Board implements com.badlogic.gdx.Screen {
 						// The two constants net to -42.35294 degrees, so the body sits about 2.65
 						// degrees off the outline's -45. The body is also scaled by currentScale,
 						// which the outline is not.
-						modelMatrix.idt().scale((float)currentScale*(1.f)*zoomScale.getScale(),(float)currentScale*(1.f)*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+						modelMatrix.idt().scale((float)currentScale*(1.f)*zoomScale.getScale(),(float)currentScale*(1.f)*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getAngle()
 								- (y * (360/segmentCount)) - 63.52941f + 21.17647f).trn(screenSize.x/2, (screenSize.y/2), 0);
 						combinedMatrix.mul(modelMatrix);
 
@@ -1859,7 +1859,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			combinedMatrix = camera.combined.cpy();
 
 			// Scale comes from bottomBlock.getY() times the zoom, not from a fixed size.
-			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getAngle()
 					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
             /* Combine the matrices */
@@ -1879,7 +1879,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			combinedMatrix.set(projectionMatrix);
 			combinedMatrix = camera.combined.cpy();
 
-			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getAngle()
 					+ 90
 					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
@@ -1898,7 +1898,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			combinedMatrix.set(projectionMatrix);
 			combinedMatrix = camera.combined.cpy();
 
-			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getAngle()
 					+ 180
 					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
@@ -1917,7 +1917,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			combinedMatrix.set(projectionMatrix);
 			combinedMatrix = camera.combined.cpy();
 
-			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getOpacity()
+			modelMatrix.idt().scale((bottomBlock.getY())*zoomScale.getScale(),(bottomBlock.getY())*zoomScale.getScale(),1).rotate(new Vector3(0,0,1), leftBlock.getAngle()
 					+ 270
 					- ((360/segmentCount)/2)).trn(screenSize.x/2, screenSize.y/2, 0);
 
@@ -2500,7 +2500,7 @@ public class Board implements com.badlogic.gdx.Screen {
 										clockwise = false;
 										isGameWon = true;
 										float targetAngle, fromAngle, toAngle;
-										fromAngle =  leftBlock.getOpacity();
+										fromAngle =  leftBlock.getAngle();
 										toAngle = fromAngle + 360.0f / segmentCount;
 										targetAngle =  toAngle;
 										// Keep the angle in [0, 360): 270 + 90 ends on 0, not 360.
@@ -2539,7 +2539,7 @@ public class Board implements com.badlogic.gdx.Screen {
 										clockwise = true;
 										isGameWon = true;
 										float targetAngle, fromAngle, toAngle;
-										fromAngle =  leftBlock.getOpacity();
+										fromAngle =  leftBlock.getAngle();
 										// Treat 0 as 360 so a clockwise step from 0 lands on 270
 										// rather than -90.
 										if (fromAngle == 0 ){
@@ -2671,7 +2671,7 @@ public class Board implements com.badlogic.gdx.Screen {
 									clockwise = false;
 									isGameWon = true;
 									float targetAngle, fromAngle, toAngle;
-									fromAngle =  leftBlock.getOpacity();
+									fromAngle =  leftBlock.getAngle();
 									toAngle = fromAngle + 360.0f / segmentCount;
 									targetAngle =  toAngle;
 									if(targetAngle == 360.0f){
@@ -2703,7 +2703,7 @@ public class Board implements com.badlogic.gdx.Screen {
 							clockwise = true;
 							isGameWon = true;
 							float targetAngle, fromAngle, toAngle;
-							fromAngle =  leftBlock.getOpacity();
+							fromAngle =  leftBlock.getAngle();
 							if (fromAngle == 0 ){
 								fromAngle = 360.0f;
 							}								
@@ -2761,7 +2761,7 @@ public class Board implements com.badlogic.gdx.Screen {
 							clockwise = false;
 							isGameWon = true;
 							float targetAngle, fromAngle, toAngle;
-							fromAngle =  leftBlock.getOpacity();
+							fromAngle =  leftBlock.getAngle();
 							toAngle = fromAngle + 360.0f / segmentCount;
 							targetAngle =  toAngle;
 							if(targetAngle == 360.0f){
@@ -2791,7 +2791,7 @@ public class Board implements com.badlogic.gdx.Screen {
 								clockwise = true;
 								isGameWon = true;
 								float targetAngle, fromAngle, toAngle;
-								fromAngle =  leftBlock.getOpacity();
+								fromAngle =  leftBlock.getAngle();
 								if (fromAngle == 0 ){
 									fromAngle = 360.0f;
 								}								
@@ -3165,7 +3165,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			for (int i = 0; i < segments[0].length; i++)
 				Gdx.app.log("checkIslands2 colorarray", colorarray[0][i] + " " + colorarray[1][i] + " " + colorarray[2][i] + " " +  colorarray[3][i]);
 			
-			blockChecker.updateParticleData(colorarray, leftBlock.getOpacity(), clearDelay);
+			blockChecker.updateParticleData(colorarray, leftBlock.getAngle(), clearDelay);
 			
 			// Particle data and locked colors are captured before sorting. Locks are cleared only
 			// afterwards, in the new order.
@@ -3311,7 +3311,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			Gdx.app.log("destroyallblocks colorarray", colorarray[0][i] + " " + colorarray[1][i] + " " + colorarray[2][i] + " "
 					+ colorarray[3][i]);
 		
-		blockChecker.updateParticleData(colorarray, leftBlock.getOpacity(), blockScale);
+		blockChecker.updateParticleData(colorarray, leftBlock.getAngle(), blockScale);
     }
     
 	public void destroyLargestColorBlocks()
@@ -3389,7 +3389,7 @@ public class Board implements com.badlogic.gdx.Screen {
 					Gdx.app.log("destroyallblocks colorarray", colorarray[0][i] + " " + colorarray[1][i] + " " + colorarray[2][i]
 					              + " " + colorarray[3][i]);
 				
-				blockChecker.updateParticleData(colorarray, leftBlock.getOpacity(), blockScale);
+				blockChecker.updateParticleData(colorarray, leftBlock.getAngle(), blockScale);
 			}
 	}
 	
@@ -3471,7 +3471,7 @@ public class Board implements com.badlogic.gdx.Screen {
     			Gdx.app.log("checkIslands2 colorarray", removePinkBlocks[0][i] + " " + removePinkBlocks[1][i] + " " + removePinkBlocks[2][i]
     					+ " " + removePinkBlocks[3][i]);
 
-    		blockChecker.updateParticleData(removePinkBlocks, leftBlock.getOpacity(), blockScale);
+    		blockChecker.updateParticleData(removePinkBlocks, leftBlock.getAngle(), blockScale);
         }
 
         // Unlocking one partner unlocks the whole board. The fixed 4 by 10 loops need segments to
@@ -3720,7 +3720,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                 // The spin is built from the rotation just read. It lasts (blockSize - 1) + 1.5 *
                 // fadeDuration, which is 3 + 1.5 * fadeDuration with blockSize 4.
-                float angle = leftBlock.getOpacity();
+                float angle = leftBlock.getAngle();
 
                 float end = (comboActive == true) ? -3600 : 3600;
 
@@ -3767,7 +3767,7 @@ public class Board implements com.badlogic.gdx.Screen {
             synchronized (lock) {
                 tweenManager.killTarget(leftBlock, 0);
 
-                float angle = leftBlock.getOpacity();
+                float angle = leftBlock.getAngle();
 
                 float end = (comboActive == true) ? -3600 : 3600;
 
@@ -3853,7 +3853,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                     + " " + segArray[3][i]);
                         }
 
-                        blockChecker.updateParticleData(segArray, leftBlock.getOpacity(), blockScale);
+                        blockChecker.updateParticleData(segArray, leftBlock.getAngle(), blockScale);
 
                         playBlockSound((int) circleTest.getZIndex(), 0);
                         return;
@@ -3887,7 +3887,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                         + " " + segArray[3][i]);
                             }
 
-                            blockChecker.updateParticleData(segArray, leftBlock.getOpacity(), blockScale);
+                            blockChecker.updateParticleData(segArray, leftBlock.getAngle(), blockScale);
 
                             playBlockSound((int) circleTest.getZIndex(), 0);
                             return;
@@ -3918,7 +3918,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                     + " " + segArray[3][i]);
                         }
 
-                        blockChecker.updateParticleData(segArray, leftBlock.getOpacity(), blockScale);
+                        blockChecker.updateParticleData(segArray, leftBlock.getAngle(), blockScale);
 
                         playBlockSound((int) circleTest.getZIndex(), 0);
                         return;
@@ -4071,7 +4071,7 @@ public class Board implements com.badlogic.gdx.Screen {
                             // duration.
                             BlockState state = new BlockState();
                             state.cells = segArray;
-                            state.angle = leftBlock.getOpacity();
+                            state.angle = leftBlock.getAngle();
                             state.blockScale = blockScale;
 
                             aurelienribon.tweenengine.Tween.call(moveCallback).setUserData(state)
@@ -4155,7 +4155,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                                 BlockState state = new BlockState();
                                 state.cells = segArray;
-                                state.angle = leftBlock.getOpacity();
+                                state.angle = leftBlock.getAngle();
                                 state.blockScale = blockScale;
 
                                 aurelienribon.tweenengine.Tween.call(moveCallback)
@@ -4429,7 +4429,7 @@ public class Board implements com.badlogic.gdx.Screen {
                             labels.add(newIsland);
                         // The two half-segment terms cancel, so with four segments the label angle
                         // is the left block's rotation minus 90 degrees for each segment index.
-                        float displayAngle=leftBlock.getOpacity()-segmentPos.x*(360f/segmentCount)-360f/segmentCount/2+360f/segmentCount/2.0f;
+                        float displayAngle=leftBlock.getAngle()-segmentPos.x*(360f/segmentCount)-360f/segmentCount/2+360f/segmentCount/2.0f;
                         float x1=(float) (640*com.badlogic.gdx.math.MathUtils.cosDeg(displayAngle));
                         float y1=(float) (640*com.badlogic.gdx.math.MathUtils.sinDeg(displayAngle));
                         double d=Math.pow(baseHeight/baseWidth, 14);
@@ -5139,7 +5139,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
         // The game-over call is scheduled after findIslands, with a delay of blockSize + 1.5 *
         // gap. With the default blockSize of 4, that is 4 plus one and a half gaps.
-        blockChecker.updateParticleData(colorArray, leftBlock.getOpacity(), blockSize);
+        blockChecker.updateParticleData(colorArray, leftBlock.getAngle(), blockSize);
 
         ((Tween) Tween.call(gameOverCallback).delay(blockSize + 1.5f * ThemeColors.gap)).start(tweenManager);
         animateBlocks(colorArray);

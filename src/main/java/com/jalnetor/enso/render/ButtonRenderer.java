@@ -2026,9 +2026,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             //add interior
             Tile change = new Tile();
 
-            // A fresh Tile is made on each call, so this angle term is whatever getOpacity returns
-            // for a new Tile. 360f / 4f / 2 is 45, so the term is getOpacity minus 45.
-            transform.idt().scale(0.6f * tileSize, 0.6f * tileSize, 1).rotate(new Vector3(0, 0, 1), change.getOpacity() - (360f / 4f / 2)).trn(anchor4.getX() + anchor.x +60+ l4B, anchor4.getY()+ 50+ l1B, 0f);
+            // A fresh Tile is made on each call, so this angle term is whatever getAngle returns
+            // for a new Tile. 360f / 4f / 2 is 45, so the term is getAngle minus 45.
+            transform.idt().scale(0.6f * tileSize, 0.6f * tileSize, 1).rotate(new Vector3(0, 0, 1), change.getAngle() - (360f / 4f / 2)).trn(anchor4.getX() + anchor.x +60+ l4B, anchor4.getY()+ 50+ l1B, 0f);
             Matrix4 glyphnl1 = camera.combined.cpy();
             glyphnl1.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", glyphnl1);
@@ -2041,7 +2041,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
             // The same glyph with 180 added to the angle term, giving a pair set opposite each
             // other.
-            transform.idt().scale(0.6f * tileSize, 0.6f * tileSize, 1).rotate(new Vector3(0, 0, 1), 180f + change.getOpacity() - (360f / 4f / 2)).trn(anchor4.getX() + anchor.x +60+ l4B, anchor4.getY()+ 50+ l1B, 0f);
+            transform.idt().scale(0.6f * tileSize, 0.6f * tileSize, 1).rotate(new Vector3(0, 0, 1), 180f + change.getAngle() - (360f / 4f / 2)).trn(anchor4.getX() + anchor.x +60+ l4B, anchor4.getY()+ 50+ l1B, 0f);
             Matrix4 glyphnl2 = camera.combined.cpy();
             glyphnl2.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", glyphnl2);
@@ -6786,19 +6786,19 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mMVPMatrix7);
                 if (assets.isLoaded("buttoncirclebody")) assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                // A new Tile is made on every call. Only its getOpacity() is read, and that value
+                // A new Tile is made on every call. Only its getAngle() is read, and that value
                 // is used as the turn of the symbol.
                 Tile logogen = new Tile();
                 // 360 / 4 / 2 subtracts 45 degrees. The opposite segment below adds 180, so the
-                // two segments stay 180 degrees apart whatever getOpacity() returns.
-                transform.idt().scale(0.6f * buttonsize, 0.6f * buttonsize, 1.0f).rotate(new com.badlogic.gdx.math.Vector3(0.0f, 0.0f, 1.0f), logogen.getOpacity() - 360.0f / 4.0f / 2.0f).trn(anchor4.getX() + timers.x + 60+xOffset, anchor4.getY() + 50+yOffset, 0.0f);
+                // two segments stay 180 degrees apart whatever getAngle() returns.
+                transform.idt().scale(0.6f * buttonsize, 0.6f * buttonsize, 1.0f).rotate(new com.badlogic.gdx.math.Vector3(0.0f, 0.0f, 1.0f), logogen.getAngle() - 360.0f / 4.0f / 2.0f).trn(anchor4.getX() + timers.x + 60+xOffset, anchor4.getY() + 50+yOffset, 0.0f);
                 Matrix4 mvp = camera.combined.cpy();
                 mvp.mul((Matrix4) transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvp);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.symbolColor.r, theme.symbolColor.g, theme.symbolColor.b, theme.symbolColor.a);
                 assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 // opposite segment, turned by half a circle
-                transform.idt().scale(0.6f * buttonsize, 0.6f * buttonsize, 1.0f).rotate(new com.badlogic.gdx.math.Vector3(0.0f, 0.0f, 1.0f), 180.0f + logogen.getOpacity() - 360.0f / 4.0f / 2.0f).trn(anchor4.getX() + timers.x + 60+xOffset, anchor4.getY() + 50+yOffset, 0.0f);
+                transform.idt().scale(0.6f * buttonsize, 0.6f * buttonsize, 1.0f).rotate(new com.badlogic.gdx.math.Vector3(0.0f, 0.0f, 1.0f), 180.0f + logogen.getAngle() - 360.0f / 4.0f / 2.0f).trn(anchor4.getX() + timers.x + 60+xOffset, anchor4.getY() + 50+yOffset, 0.0f);
                 Matrix4 mvp2 = camera.combined.cpy();
                 mvp2.mul((Matrix4) transform);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvp2);

@@ -1564,7 +1564,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() + 360f).delay(0f))
+                    .target(cursor.getAngle() + 360f).delay(0f))
             .end()
             .setCallback(faqItem)
             .start(timeline);
@@ -1639,7 +1639,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() + 360f).delay(0f))
+                    .target(cursor.getAngle() + 360f).delay(0f))
             .end()
             .setCallback(actionJHandler)
             .start(timeline);
@@ -1651,7 +1651,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
         if (buttonThreeLogged && enabled) {
             buttonThreeLogged = false;
             // Matches buttonOne's except for the callback and the cursor target, which is
-            // getOpacity() minus 360 instead of plus 360. Buttons Three, Four, Six and Seven use
+            // getAngle() minus 360 instead of plus 360. Buttons Three, Four, Six and Seven use
             // minus; One, Two and Five use plus.
             aurelienribon.tweenengine.Timeline.createSequence()
             .beginParallel()
@@ -1714,7 +1714,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(actionLHandler)
             .start(timeline);
@@ -1788,7 +1788,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(actionMHandler)
             .start(timeline);
@@ -1862,7 +1862,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(actionIHandler)
             .start(timeline);
@@ -1937,7 +1937,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() + 360f).delay(0f))
+                    .target(cursor.getAngle() + 360f).delay(0f))
             .end()
             .setCallback(actionKHandler)
             .start(timeline);
@@ -2013,7 +2013,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(prevButton)
             .start(timeline);
@@ -4134,7 +4134,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
 
             // blockselect is a separate array filled before clearGrid runs, so whatever clearGrid
             // does to the tiles does not change what was saved.
-            game.updateParticleData(blockselect, cursor.getOpacity(), cellSpacing);
+            game.updateParticleData(blockselect, cursor.getAngle(), cellSpacing);
 
 
             clearGrid();
@@ -4269,7 +4269,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
 
                         // rotate the segment mesh to the slot of segment j, measured from the cursor
                         projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f).
-                                rotate(new Vector3(0f, 0f, 1f), (cursor.getOpacity() - (j * (360f / rowCount))) - (360f / rowCount / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                                rotate(new Vector3(0f, 0f, 1f), (cursor.getAngle() - (j * (360f / rowCount))) - (360f / rowCount / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
 
                         // With rowCount 4 each slice is 90 degrees, so column 1 is rotated to the
@@ -4335,7 +4335,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             float scalethickness = 1f;
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), temptile.getOpacity() - 360f / 4f / 2f).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), temptile.getAngle() - 360f / 4f / 2f).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
 
             transformMatrix.mul(projectionMatrix);
@@ -4358,7 +4358,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             transformMatrix = game.getCamera().combined.cpy();
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), 90f + temptile.getOpacity() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), 90f + temptile.getAngle() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
             transformMatrix.mul(projectionMatrix);
 
@@ -4374,7 +4374,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             transformMatrix = game.getCamera().combined.cpy();
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), 180f + temptile.getOpacity() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), 180f + temptile.getAngle() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
             transformMatrix.mul(projectionMatrix);
 
@@ -4390,7 +4390,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             transformMatrix = game.getCamera().combined.cpy();
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), temptile.getOpacity() + 270f - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), temptile.getAngle() + 270f - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
             transformMatrix.mul(projectionMatrix);
 

@@ -2723,7 +2723,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                 .scale(0.6f, 0.6f, 1)
                 .rotate(
                     new com.badlogic.gdx.math.Vector3(0, 0, 1),
-                    circleColorTile.getOpacity() - 360.0f / 4.0f / 2.0f)
+                    circleColorTile.getAngle() - 360.0f / 4.0f / 2.0f)
                 .trn(
                     circleAnchor.getX() + position2.x + 60.0f,
                     circleAnchor.getY() + position2.y + 50.0f + 57.5f,
@@ -2747,7 +2747,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                 .scale(0.6f, 0.6f, 1)
                 .rotate(
                     new com.badlogic.gdx.math.Vector3(0, 0, 1),
-                    180.0f + circleColorTile.getOpacity() - 360.0f / 4.0f / 2.0f)
+                    180.0f + circleColorTile.getAngle() - 360.0f / 4.0f / 2.0f)
                 .trn(
                     circleAnchor.getX() + position2.x + 60.0f,
                     circleAnchor.getY() + position2.y + 50.0f + 57.5f,
@@ -2775,7 +2775,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                 .scale(0.6f, 0.6f, 1)
                 .rotate(
                     new com.badlogic.gdx.math.Vector3(0, 0, 1),
-                    circleColorTile.getOpacity() - 360.0f / 4.0f / 2.0f)
+                    circleColorTile.getAngle() - 360.0f / 4.0f / 2.0f)
                 .trn(
                     circleAnchor.getX() + position2.x + 60.0f,
                     circleAnchor.getY() + position2.y + 50.0f + 57.5f,
@@ -2799,7 +2799,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                 .scale(0.6f, 0.6f, 1)
                 .rotate(
                     new com.badlogic.gdx.math.Vector3(0, 0, 1),
-                    180.0f + circleColorTile.getOpacity() - 360.0f / 4.0f / 2.0f)
+                    180.0f + circleColorTile.getAngle() - 360.0f / 4.0f / 2.0f)
                 .trn(
                     circleAnchor.getX() + position2.x + 60.0f,
                     circleAnchor.getY() + position2.y + 50.0f + 57.5f,

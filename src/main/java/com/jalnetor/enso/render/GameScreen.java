@@ -1159,7 +1159,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 // The angle is rotation - p * 90 - 45 with 4 segments. With
                                 // rotation 0, p = 0 to 3 give -45, -135, -225 and -315. The scale
                                 // is finalLabel.getScale() alone, without the cell radius.
-                                modelMatrix = modelMatrix.idt().scale((float) (1 * finalLabel.getScale()), (float) (1 * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                modelMatrix = modelMatrix.idt().scale((float) (1 * finalLabel.getScale()), (float) (1 * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
                                 mvpMatrix.mul(modelMatrix);
 
                                 Color color = new Color(theme.borderColor);
@@ -1181,7 +1181,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 mvpMatrix.set(savedMatrix);
 
                                 mvpMatrix = camera.combined.cpy();
-                                modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
                                 mvpMatrix.mul(modelMatrix);
 
                                 Color color = new Color(theme.borderColor);
@@ -1203,7 +1203,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                             mvpMatrix.set(savedMatrix);
 
                             mvpMatrix = camera.combined.cpy();
-                            modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                            modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
                             mvpMatrix.mul(modelMatrix);
 
                             Color color = new Color(theme.borderColor);
@@ -1293,7 +1293,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         modelMatrix
                                 .idt()
                                 .scale(1 * (finalLabel.getScale()), 1 * (finalLabel.getScale()), 1)
-                                .rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - (360.0f / segmentCount) / 2)
+                                .rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - b * (360.0f / segmentCount) - (360.0f / segmentCount) / 2)
                                 .trn(screenSize.x / 2, screenSize.y / 2, 0);
 
                         mvpMatrix.mul(modelMatrix);
@@ -1341,7 +1341,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         modelMatrix
                                 .idt()
                                 .scale((float)div * 1* (finalLabel.getScale()), (float)div * 1* (finalLabel.getScale()), 1)
-                                .rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - 63.52941F + 21.17647F)
+                                .rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - b * (360.0f / segmentCount) - 63.52941F + 21.17647F)
                                 .trn(screenSize.x / 2, screenSize.y / 2, 0);
 
                         mvpMatrix.mul(modelMatrix);
@@ -1406,7 +1406,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  colorBlock.getAngle() - (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1430,7 +1430,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  90+colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  90+colorBlock.getAngle() - (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1448,7 +1448,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  180 + colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  180 + colorBlock.getAngle() - (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1466,7 +1466,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  270 + colorBlock.getOpacity()- (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  270 + colorBlock.getAngle()- (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -2290,7 +2290,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						// Every turn takes 0.5 in total split over the segments, 0.125 for four.
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						float endAngle = startAngle + 360/segmentCount;
 						// From 270 a left turn ends at 360, which is stored as 0 so the angle
 						// stays in [0, 360).
@@ -2324,7 +2324,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						// A block at 0 is treated as 360, so a right turn gives 270 instead of
 						// -90.
 						if(startAngle == 0) startAngle = 360;
@@ -2492,7 +2492,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						float endAngle = startAngle + 360/segmentCount;
 						float targetAngle = (endAngle == 360 ? 0 : endAngle);
 						this.angle = targetAngle;
@@ -2523,7 +2523,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						if(startAngle == 0) startAngle = 360;
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
@@ -2597,7 +2597,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						float endAngle = startAngle + 360/segmentCount;
 						float targetAngle = (endAngle == 360 ? 0 : endAngle);
 						this.angle = targetAngle;
@@ -2629,7 +2629,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						if(startAngle == 0) startAngle = 360;
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
@@ -2839,7 +2839,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
-						board.updateParticleData(colorarray, colorBlock.getOpacity(),animSpeed);
+						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
 						playBlockSound(activeSegment.getZIndex(),0f);
 						
 						break;
@@ -2863,7 +2863,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
-						board.updateParticleData(colorarray, colorBlock.getOpacity(),animSpeed);
+						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
 						playBlockSound(activeSegment.getZIndex(),0f);
 						break;
 					} 
@@ -2883,7 +2883,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
-						board.updateParticleData(colorarray, colorBlock.getOpacity(),animSpeed);
+						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
 						playBlockSound(activeSegment.getZIndex(),0f);
 						break;
 					}
@@ -3016,7 +3016,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 							}
 							Snapshot completeData = new Snapshot();
 							completeData.cells = colorarray;
-							completeData.offsetX = colorBlock.getOpacity();
+							completeData.offsetX = colorBlock.getAngle();
 							
 							completeData.offsetY = animSpeed;
 							// The highlight is sent only after timeDif, so the board shows the
@@ -3080,7 +3080,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 												}
 												Snapshot completeData = new Snapshot();
 												completeData.cells = colorarray;
-												completeData.offsetX = colorBlock.getOpacity();
+												completeData.offsetX = colorBlock.getAngle();
 												
 												completeData.offsetY = animSpeed;
 												Tween.call(onBlockTween).setUserData(completeData).delay((0) + timeDif).start(tweenManager);
@@ -3303,7 +3303,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			}
 			
 			// Unlike the single-block calls, ringRadius is passed as the third argument here.
-			board.updateParticleData(colorarray, colorBlock.getOpacity(), ringRadius);
+			board.updateParticleData(colorarray, colorBlock.getAngle(), ringRadius);
 			for(int i=0; i < segments.length; i++){
 				// Reorders each column's Tile objects by Tile's natural ordering after the tweens
 				// were set up from the earlier ColumnSorter order.
@@ -3448,7 +3448,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			Gdx.app.log("destroyallblocks colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 		}
 		
-		board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+		board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 
 	}
 
@@ -3523,7 +3523,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			for(int i=0;i<segments[0].length;i++){
 				Gdx.app.log("changeTopRingToWhite colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 			}		
-			board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+			board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 		}
 	}
 
@@ -3599,7 +3599,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 					Gdx.app.log("checkConnections52 colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 				}
 				
-				board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+				board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 			}
 		}
 	}
@@ -3714,7 +3714,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			for(int i=0;i<segments[0].length;i++){
 				Gdx.app.log("checkConnections52 colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 			}	
-			board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+			board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 
 		}
 		
@@ -4031,8 +4031,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     label.setColor(largestcolor.r, largestcolor.g, largestcolor.b, largestcolor.a);
                     animatedValues.add(label);
                     // pos2.d is the segment index, so with 4 segments each step moves the angle by
-                    // 90 degrees from the current value of colorBlock.getOpacity().
-                    float angle = colorBlock.getOpacity() - pos2.x * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
+                    // 90 degrees from the current value of colorBlock.getAngle().
+                    float angle = colorBlock.getAngle() - pos2.x * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
                     float tx = 640f * com.badlogic.gdx.math.MathUtils.cosDeg(angle);
                     float ty = com.badlogic.gdx.math.MathUtils.sinDeg(angle) * 640f;
                     double endScale = Math.pow(baseHeight / baseRadius, 14);
@@ -4178,7 +4178,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         for (int j2 = 0; j2 < segments[0].length; j2++) {
             Gdx.app.log("checkIslands2 colorarray", mapping[0][j2] + " " + mapping[1][j2] + " " + mapping[2][j2] + " " + mapping[3][j2]);
         }
-        board.updateParticleData(mapping, colorBlock.getOpacity(), baseAngle);
+        board.updateParticleData(mapping, colorBlock.getAngle(), baseAngle);
         // onRoundEnd fires after the intro delay plus 1.5 fade lengths, for example 4 + 1.5 *
         // FADE_TARGET with the default introDelay.
         Tween.call(onRoundEnd).delay(baseAngle + ThemeColors.fadeDuration * 1.5f).start(tweenManager);
@@ -4209,7 +4209,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             soundPlayer.vibrate(AudioManager.VibrationPattern.OUTRO, 0f, saveHelper.getSettings().I);
             synchronized (lock) {
                 tweenManager.killTarget(colorBlock, 0);
-                float val = colorBlock.getOpacity();
+                float val = colorBlock.getAngle();
                 // ten full turns, reversed when the spin direction is flipped
                 float target2 = 360f * 10;
                 if (flag) {
@@ -4238,7 +4238,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             soundPlayer.playSoundDelayed("audio/zenreturn.ogg", saveHelper.getSettings().D / 100f, 0.4f);
             synchronized (lock) {
                 tweenManager.killTarget(colorBlock, 0);
-                float val = colorBlock.getOpacity();
+                float val = colorBlock.getAngle();
                 float target2 = 360f * 10;
                 if (flag) {
                     target2 = target2 * -1;
@@ -4428,7 +4428,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         bankedColors[0][col] + " " + bankedColors[1][col] + " " + bankedColors[2][col] + " "
                                 + bankedColors[3][col]);
             }
-            board.updateParticleData(bankedColors, colorBlock.getOpacity(), animSpeed);
+            board.updateParticleData(bankedColors, colorBlock.getAngle(), animSpeed);
         } else {
             soundPlayer.playSound("audio/clickbuttonoptionlocked.ogg", saveHelper.getSettings().D / 100.0F);
             soundPlayer.vibrate(AudioManager.VibrationPattern.LOW, 0.0F, saveHelper.getSettings().I);

@@ -2605,10 +2605,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                             double countdown2 = Math.pow((refHeight / refWidth), 12);
 
                             projMatrix = camera.combined.cpy();
-                            // Angle = boardState.getOpacity() - j * 90 - 45 with four segments;
+                            // Angle = boardState.getAngle() - j * 90 - 45 with four segments;
                             // for example, j = 1 gives opacity - 135.
                             modelMatrix.idt().scale(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
-                                    .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
+                                    .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
                                     .trn(screenSize.x / 2, screenSize.y / 2, 0);
                             projMatrix.mul(modelMatrix);
 
@@ -2642,7 +2642,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                                     projMatrix = camera.combined.cpy();
                                     modelMatrix.idt().scale(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
-                                            .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
+                                            .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
                                             .trn(screenSize.x / 2, screenSize.y / 2, 0);
                                     projMatrix.mul(modelMatrix);
 
@@ -2662,7 +2662,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                                     projMatrix = camera.combined.cpy();
                                     modelMatrix.idt().scale(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
-                                            .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
+                                            .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
                                             .trn(screenSize.x / 2, screenSize.y / 2, 0);
                                     projMatrix.mul(modelMatrix);
 
@@ -2682,7 +2682,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                                 projMatrix = camera.combined.cpy();
                                 modelMatrix.idt().scale(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
-                                        .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
+                                        .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
                                         .trn(screenSize.x / 2, screenSize.y / 2, 0);
                                 projMatrix.mul(modelMatrix);
 
@@ -2757,7 +2757,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                         float power = 1f;
                         // With segmentCount 4 each segment spans 90 degrees. It is turned back
                         // from the board angle by x*90 + 45, so segment 1 sits at angle - 135.
-                        modelMatrix.idt().scale(power*activeNote.getScale(), power*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getOpacity()-x*(360/segmentCount)-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                        modelMatrix.idt().scale(power*activeNote.getScale(), power*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                         projMatrix.mul(modelMatrix);
 
 
@@ -2795,7 +2795,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                         // The rim offset -63.52941 + 21.17647 comes to a fixed -42.35294 degrees.
                         // The body above is turned back by half a segment, which changes with
                         // segmentCount.
-                        modelMatrix.idt().scale((float)segdist*1*activeNote.getScale(), (float)segdist*1*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getOpacity()-x*(360/segmentCount)-63.52941f+21.17647f).trn(screenSize.x/2, screenSize.y/2, 0);
+                        modelMatrix.idt().scale((float)segdist*1*activeNote.getScale(), (float)segdist*1*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-63.52941f+21.17647f).trn(screenSize.x/2, screenSize.y/2, 0);
                         projMatrix.mul(modelMatrix);
 
 
@@ -2855,7 +2855,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 projMatrix = camera.combined.cpy();
                 // The ring's size is centerSprite's Y value times activeNote's scale, the same for
                 // all four quarters.
-                modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                 projMatrix.mul(modelMatrix);
                 //these are textured circle segments
                 //then needs a color for the circle segment
@@ -2883,7 +2883,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                     // The quarters are a fixed 90 degrees apart, while the shared half-segment
                     // offset follows segmentCount. They line up with the segment ring only when
                     // segmentCount is 4.
-                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 90+boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 90+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                     projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
@@ -2901,7 +2901,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                     projMatrix.set(baseMatrix);
                     projMatrix = camera.combined.cpy();
                     colornum = 2;
-                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 180+boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 180+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                     projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
@@ -2919,7 +2919,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                     projMatrix.set(baseMatrix);
                     projMatrix = camera.combined.cpy();
                     colornum = 3;
-                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 270+boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 270+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                     projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
@@ -3406,9 +3406,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						glowing = false;
 						// With segmentCount 4 a step lasts 1/(2*4) = 0.125 and turns the board
 						// 360/4 = 90 degrees. The board angle is read and tweened through
-						// getOpacity and tween type 0.
+						// getAngle and tween type 0.
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						float postval = preval + 360.f/segmentCount;
 						float endval = postval;
 						// Snaps a forward step that lands on 360 back to 0 once the tween ends, so
@@ -3430,7 +3430,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						// hasTargets is set on every step.
 						glowing = true;
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						// A backward step from 0 starts at 360 instead, so 0 tweens to 270 rather
 						// than to -90.
 						if (preval == 0.f) { preval = 360; }
@@ -3536,7 +3536,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					hasTargets = true;
 					glowing = false;
 					float duration = 1.0f/(2*segmentCount);
-					float preval = boardState.getOpacity();
+					float preval = boardState.getAngle();
 					float postval = preval + 360.f/segmentCount;
 					float endval = postval;
 					if (postval == 360.f) {endval = 0; }
@@ -3554,7 +3554,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					hasTargets = true;
 					glowing = true;
 					float duration = 1.0f/(2*segmentCount);
-					float preval = boardState.getOpacity();
+					float preval = boardState.getAngle();
 					if (preval == 0.f) { preval = 360; }
 					float postval = preval - 360f/segmentCount;
 					rotationTarget = postval;
@@ -3597,7 +3597,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						hasTargets = true;
 						glowing = false;
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						float postval = preval + 360.f/segmentCount;
 						float endval = postval;
 						if (postval == 360.f) {endval = 0; }
@@ -3615,7 +3615,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						hasTargets = true;
 						glowing = true;
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
@@ -3773,7 +3773,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 						// Cells of type 6 are placed on the board but never reported to the game.
 						if (blocks[comboCount2][i].getZIndex() != 6)
-							game.updateParticleData(colors, boardState.getOpacity(), animSpeed);
+							game.updateParticleData(colors, boardState.getAngle(), animSpeed);
 						playBlockSound(circleSegment.getZIndex(), 0.0F);
 						return;
 					}
@@ -3792,7 +3792,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							for (int col = 0; col < blocks[0].length; col++)
 								Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 							if (blocks[comboCount2][i].getZIndex() != 6)
-								game.updateParticleData(colors, boardState.getOpacity(), animSpeed);
+								game.updateParticleData(colors, boardState.getAngle(), animSpeed);
 							playBlockSound(circleSegment.getZIndex(), 0.0F);
 							return;
 						}
@@ -3809,7 +3809,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						for (int col = 0; col < blocks[0].length; col++)
 							Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 						if (blocks[comboCount2][i].getZIndex() != 6)
-							game.updateParticleData(colors, boardState.getOpacity(), animSpeed);
+							game.updateParticleData(colors, boardState.getAngle(), animSpeed);
 						playBlockSound(circleSegment.getZIndex(), 0.0F);
 						return;
 					}
@@ -3924,7 +3924,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
 							BlockEvent e = new BlockEvent();
 							e.cells = colors;
-							e.color = boardState.getOpacity();
+							e.color = boardState.getAngle();
 							e.endAngle = animSpeed;
 
 							// hand the colors on once the drop animation has finished
@@ -3982,7 +3982,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
 								BlockEvent e = new BlockEvent();
 								e.cells = colors;
-								e.color = boardState.getOpacity();
+								e.color = boardState.getAngle();
 								e.endAngle = animSpeed;
 
 								// This is the same deferred hand-off as in the branch above.
@@ -4370,7 +4370,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					colorArray[0][i2] + " " + colorArray[1][i2] + " "
 							+ colorArray[2][i2] + " " + colorArray[3][i2]);
 		}
-		game.updateParticleData(colorArray, boardState.getOpacity(), animSpeed);
+		game.updateParticleData(colorArray, boardState.getAngle(), animSpeed);
 	}
 
 	public void removeFiveBlocks() {
@@ -4417,7 +4417,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[0][i] + " " + colorArray2[1][i] + " "
 								+ colorArray2[2][i] + " " + colorArray2[3][i]);
 			}
-			game.updateParticleData(colorArray2, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray2, boardState.getAngle(), animSpeed);
 		}
 	}
 
@@ -4479,7 +4479,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[0][i] + " " + colorArray2[1][i] + " "
 								+ colorArray2[2][i] + " " + colorArray2[3][i]);
 			}
-			game.updateParticleData(colorArray2, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray2, boardState.getAngle(), animSpeed);
 		}
 	}
 
@@ -4611,7 +4611,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[0][i2] + " " + colorArray2[1][i2] + " "
 								+ colorArray2[2][i2] + " " + colorArray2[3][i2]);
 			}
-			game.updateParticleData(colorArray2, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray2, boardState.getAngle(), animSpeed);
 		}
 	}
 
@@ -4682,7 +4682,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					colorArray2[0][i3] + " " + colorArray2[1][i3] + " "
 							+ colorArray2[2][i3] + " " + colorArray2[3][i3]);
 		}
-		game.updateParticleData(colorArray2, boardState.getOpacity(), animDuration);
+		game.updateParticleData(colorArray2, boardState.getAngle(), animDuration);
 		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(gameOverCallback).delay(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F)).start(tweenManager);
 		animateColumns(colorArray2);
 		animateIntro();
@@ -5085,7 +5085,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 			}
 			
 			
-			game.updateParticleData(gridcolor, boardState.getOpacity(), animDuration);
+			game.updateParticleData(gridcolor, boardState.getAngle(), animDuration);
 			
 			
 			// This wait is animDuration + 1.5 * fadeTime. That is one unit longer than the board
@@ -5248,7 +5248,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					//Calculate position
 					
 					//determine mid segment position
-					float anglePos = (this.boardState.getOpacity()-(tempf.x*(360/segmentCount)))-(360/segmentCount)/2+(360/segmentCount)/2;
+					float anglePos = (this.boardState.getAngle()-(tempf.x*(360/segmentCount)))-(360/segmentCount)/2+(360/segmentCount)/2;
 		
 					//get scaled x/y
 					float xf = 640*com.badlogic.gdx.math.MathUtils.cosDeg(anglePos);
@@ -5430,7 +5430,7 @@ if(!allModeZen) {
 		// rotation is done while holding it.
 		synchronized(lock) {
 		tweenManager.killTarget(boardState,0);
-		float curr = boardState.getOpacity();
+		float curr = boardState.getAngle();
 		float adsrRpt = 1;
 		if(isComboActive) {
 			adsrRpt = adsrRpt*-1;
@@ -5469,7 +5469,7 @@ if(!allModeZen) {
 		
 		synchronized(lock) {
 		tweenManager.killTarget(boardState,0);
-		float curr = boardState.getOpacity();
+		float curr = boardState.getAngle();
 		float adsrRpt = 1;
 		if(isComboActive) {
 			adsrRpt = adsrRpt*-1;
@@ -5793,7 +5793,7 @@ public void hideFinalLabel() {
 				Gdx.app.log("checkblackremove2 colorarray", "" + colorArray[0][i] + " " + colorArray[1][i] + " " + colorArray[2][i] + " " + colorArray[3][i]);
 			}
 
-			game.updateParticleData(colorArray, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray, boardState.getAngle(), animSpeed);
 		}
 
 		if (blackRemoved) {

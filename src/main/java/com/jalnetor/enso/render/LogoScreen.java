@@ -546,7 +546,7 @@ public class LogoScreen implements Screen {
 
     /**
      * Draws the three title lines around the screen centre. The text is scaled by
-     * logoModel.getSize() times scale.getMarginTop() and turned by logoModel.getOpacity(), so the
+     * logoModel.getSize() times scale.getMarginTop() and turned by logoModel.getAngle(), so the
      * fade and spin tweens in render move it. Label positions come from loadTitles and are
      * relative to that centre. The font scales 2.0 and 1.7 below must match the ones loadTitles
      * measures with, or the centring is off.
@@ -557,7 +557,7 @@ public class LogoScreen implements Screen {
             // returns afterwards.
             Matrix4 bound = batch.getTransformMatrix().cpy();
             transform.set(transformCopy);
-            transform.idt().scale(logoModel.getSize() * scale.getMarginTop(), logoModel.getSize() * scale.getMarginTop(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getOpacity()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+            transform.idt().scale(logoModel.getSize() * scale.getMarginTop(), logoModel.getSize() * scale.getMarginTop(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getAngle()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
             batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 
             batch.setTransformMatrix(transform);
@@ -1091,7 +1091,7 @@ public class LogoScreen implements Screen {
                 if (loader.consumeTouchUp() && !skipped) {
                     skipped = true;
                     tweenManager.killAll();
-                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getOpacity() - 360.0f).delay(0.0f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f))).setCallback(restoreCallback)).start(tweenManager);
+                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getAngle() - 360.0f).delay(0.0f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f))).setCallback(restoreCallback)).start(tweenManager);
                     sound.applyMusicVolume(0f);
                     // Volume settings are kept as 0 to 100, so a setting of 80 plays at 0.8.
                     sound.playSoundDelayed("audio/logoswirlout1.ogg", saveHelper.getSettings().D / 100f, 0f);

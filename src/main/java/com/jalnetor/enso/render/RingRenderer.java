@@ -834,7 +834,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.begin();
 
 			// Four center segments, a quarter turn apart.
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -848,7 +848,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 			assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			transform2.idt().rotate(new Vector3(0,0,1), 90f+tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), 90f+tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 
@@ -857,7 +857,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			transform2.idt().rotate(new Vector3(0,0,1), 180f+tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), 180f+tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 
@@ -866,7 +866,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			transform2.idt().rotate(new Vector3(0,0,1), 270f+tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), 270f+tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 
@@ -1475,7 +1475,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         batch.begin();
     
         // four quarter segments around the centre, each rotated by 90 degrees
-        transform2.idt().rotate(new Vector3(0,0,1),auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
 
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1486,7 +1486,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         assets.get("data/mytexture.png", Texture.class).bind();
         assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        transform2.idt().rotate(new Vector3(0,0,1),90 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),90 + auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1495,7 +1495,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
         assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        transform2.idt().rotate(new Vector3(0,0,1),180 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),180 + auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1504,7 +1504,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
         assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
-        transform2.idt().rotate(new Vector3(0,0,1),270 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),270 + auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1670,7 +1670,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.begin();
 
 			//arc1
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (float) t.getOpacity() - 360 / 4  / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (float) t.getAngle() - 360 / 4  / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+ 200, 0);
 
@@ -1703,7 +1703,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 							GL20.GL_TRIANGLES);
 
 			//arc2
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 +(float) t.getOpacity() - 360 / 4  / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 +(float) t.getAngle() - 360 / 4  / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+200, 0);
 
@@ -1723,7 +1723,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 
 			//arc3
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + (float) t.getOpacity() - 360 / 4  / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + (float) t.getAngle() - 360 / 4  / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+200, 0);
 
@@ -1742,7 +1742,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 
 			//arc4
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + (float) t.getOpacity() - 360 / 4 / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + (float) t.getAngle() - 360 / 4 / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+200, 0);
 
@@ -2374,7 +2374,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		        }
 		        
 		        // Four quarter segments, each rotated a further 90 degrees
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2387,7 +2387,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		          render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 		        
 		        
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 90+t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 90+t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2399,7 +2399,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		          render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 		        
 
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 180+t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 180+t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2411,7 +2411,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		          render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 		        
 
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 270+t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 270+t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2490,7 +2490,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // so the theme must hold at least four entries. 360 / 4.0f / 2.0f is 45, so with a
             // margin top of 0 and opacity of 0 the quarters sit at -45, 45, 135 and 225 degrees.
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getMarginTop() + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2502,7 +2502,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 90 + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getMarginTop() + 90 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2510,7 +2510,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 180 + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getMarginTop() + 180 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2518,7 +2518,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 270 + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getMarginTop() + 270 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5152,7 +5152,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.setShader( assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
 			// four colored quarter segments around the ring center
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5166,8 +5166,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			
 			// Each quarter turns 90 degrees past the one before. 360f/4/2 is 45, so with
-			// tile.getOpacity() at 0 the quarters sit at -45, 45, 135 and 225 degrees.
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+90-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			// tile.getAngle() at 0 the quarters sit at -45, 45, 135 and 225 degrees.
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()+90-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5175,7 +5175,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+180-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()+180-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5183,7 +5183,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+270-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()+270-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5415,10 +5415,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
             batch.begin();
 
-            // 360/4/2 is 45 degrees, so quarter k is rotated by k*90 + getOpacity() - 45. With an
+            // 360/4/2 is 45 degrees, so quarter k is rotated by k*90 + getAngle() - 45. With an
             // opacity of 0 the four quarters sit at -45, 45, 135 and 225. Every ring shape is
             // centred on anchor2 plus (500, 200), shifted by thisPos.d.
-            transform2.idt().rotate(new Vector3(0, 0, 1), fakeCTile.getOpacity()-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), fakeCTile.getAngle()-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5432,7 +5432,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), (90f + fakeCTile.getOpacity())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), (90f + fakeCTile.getAngle())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5441,7 +5441,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), (180f + fakeCTile.getOpacity())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), (180f + fakeCTile.getAngle())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5450,7 +5450,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), (270f + fakeCTile.getOpacity())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), (270f + fakeCTile.getAngle())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5845,7 +5845,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     // ringCenter.d plus 500, and anchor2 y plus 200. Change the offsets in all of
                     // them together, or the pieces separate.
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5860,7 +5860,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                             ("shader/circleseg", ShaderProgram.class), 4);
 
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (90.f + tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (90.f + tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5869,7 +5869,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (180 + tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (180 + tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5878,7 +5878,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (270 + tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (270 + tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -6053,7 +6053,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 1 quadrant 1
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop()+game.getOpacity() ) - 360f/4 / 2  )
+            .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop()+game.getAngle() ) - 360f/4 / 2  )
             
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
@@ -6072,7 +6072,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 2 quadrant 2
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 90 + game.getOpacity() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 90 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500, 
                 anchor2.getY() + 200, 0);
         
@@ -6088,7 +6088,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 3 quadrant 3
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 180 + game.getOpacity() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 180 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         projection = camera.combined.cpy();
@@ -6101,7 +6101,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 4 quadrant 4
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 270 + game.getOpacity() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 270 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         
@@ -6393,7 +6393,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 1
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6413,7 +6413,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 2
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), 90 + game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), 90 + game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6429,7 +6429,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 3
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), 180 + game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), 180 + game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6445,7 +6445,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 4
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), 270 + game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), 270 + game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6727,10 +6727,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
 		
-		        // The four quarters share one pivot and differ only in angle: getOpacity() - 45,
+		        // The four quarters share one pivot and differ only in angle: getAngle() - 45,
 		        // +45, +135, +225, because (360/4)/2 is exactly 45 in integer math. With an angle
 		        // of 0 the quarters start at -45, 45, 135 and 225 and cover the full 360.
-		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
+		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -6742,7 +6742,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
 				//second panel
-				transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() + 90 - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
+				transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() + 90 - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -6750,14 +6750,14 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
 		        
-		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() + 180 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
+		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() + 180 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
 		        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
-		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() + 270 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
+		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() + 270 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -8845,7 +8845,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.begin();
 
             // four quarter segments around the centre, each rotated by a further 90 degrees
-            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -8860,7 +8860,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 90 + tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 90 + tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -8869,7 +8869,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 180 + tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 180 + tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -8878,7 +8878,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 270 + tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 270 + tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -9116,7 +9116,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // arithmetic) and step by 90, coloured segmentColors[0] to [3]. segmentColors
             // therefore needs at least four entries. Every draw in this method uses the centre
             // anchor2 + (destination.d + 500, 200).
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -9125,21 +9125,21 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("data/mytexture.png",com.badlogic.gdx.graphics.Texture.class).bind();
             assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (90 + tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (90 + tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
             assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (180 + tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (180 + tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (270 + tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (270 + tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -9340,7 +9340,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        // A new Tile is created on each call, and its getOpacity() value offsets the rotation of
+        // A new Tile is created on each call, and its getAngle() value offsets the rotation of
         // all four segments. Every draw in this method translates by anchor2 plus (data.d + 500,
         // 200), so a change to that offset must be made in all of them.
         Tile tileController = new Tile();
@@ -9352,7 +9352,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.begin();
 
             // each segment is rotated by its quarter, shifted back by half a segment
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -9364,23 +9364,23 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            // Segment i is rotated by i*90 + getOpacity() - 45. For example, with getOpacity() at
+            // Segment i is rotated by i*90 + getAngle() - 45. For example, with getAngle() at
             // 0 the four segments sit at -45, 45, 135 and 225 degrees.
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r,theme.segmentColors[1].g,theme.segmentColors[1].b,theme.segmentColors[1].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r,theme.segmentColors[2].g,theme.segmentColors[2].b,theme.segmentColors[2].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -9983,7 +9983,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The expression 360f / 4 / 2 is 45, half of one quarter turn. The four segment
             // centres therefore sit at getAngle() - 45, + 45, + 135 and + 225 degrees. Segment
             // colours use their own alpha rather than fader's, so they do not fade.
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -9994,7 +9994,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[0].r, theme.segmentColors[0].g, theme.segmentColors[0].b, theme.segmentColors[0].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -10003,7 +10003,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -10012,7 +10012,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -10406,7 +10406,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		// A fresh Tile is made on each call, and its getOpacity() is the base angle of the four
+		// A fresh Tile is made on each call, and its getAngle() is the base angle of the four
 		// center segments.
 		Tile t=new Tile();
 		
@@ -10468,7 +10468,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			// least four entries.
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10480,7 +10480,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), 90+t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), 90+t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10492,7 +10492,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), 180+t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), 180+t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10504,7 +10504,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), 270+t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), 270+t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10788,7 +10788,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // 200.
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), tile.getOpacity() - f)
+                    .rotate(new Vector3(0f,0f,1f), tile.getAngle() - f)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -10807,7 +10807,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             float  f4 = 360f / 4f / 2f;
-            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getOpacity() - f4).trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getAngle() - f4).trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -10819,7 +10819,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f1 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getOpacity() - f1)
+                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getAngle() - f1)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -10832,7 +10832,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f2 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getOpacity() - f2)
+                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getAngle() - f2)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -10984,7 +10984,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The right ring uses the same angles as the left, but its centre x is anchor2.getX()
             // + anchorLabel.d + 600 (500 + 100). That puts it 200 units right of the left ring at
             // the same y.
-            transform2.idt().rotate(new Vector3(0f,0f,1f), tile.getOpacity() - f14).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), tile.getAngle() - f14).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -10994,7 +10994,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 
             float f15 = 360f / 4f / 2f;
-            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getOpacity() - f15).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getAngle() - f15).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -11005,7 +11005,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f16 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getOpacity() - f16)
+                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getAngle() - f16)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -11018,7 +11018,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f17 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getOpacity() - f17)
+                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getAngle() - f17)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -11670,7 +11670,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.begin();
             // The segment angle is rotation.getAngle() - 45, since 360 / 4 / 2 = 45. The next
             // three segments add 90, 180 and 270, so an angle of 0 gives -45, 45, 135 and 225.
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -11684,7 +11684,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("data/mytexture.png", Texture.class).bind();
             // 4 = GL_TRIANGLES
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 90.0F + rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 90.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -11693,14 +11693,14 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // Only the matrix and colour change between segments; the texture and u_texture set
             // for the first segment stay in effect.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 180.0F + rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 180.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 270.0F + rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 270.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -11925,7 +11925,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			// four centre segments, a quarter turn apart
 			transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), (thisEase.getOpacity() - 360/4 / 2)).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), (thisEase.getAngle() - 360/4 / 2)).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
 			
 			// The camera matrix is fetched again before each product, and every draw repeats this
@@ -11946,7 +11946,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // 360/4/2 is integer arithmetic and equals 45. The four centre segments therefore sit
             // at ease-45, ease+45, ease+135 and ease+225, each in its own ringColors entry.
             transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), 90 + thisEase.getOpacity() - 360/4 / 2).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 90 + thisEase.getAngle() - 360/4 / 2).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
             projection = camera.combined.cpy();
@@ -11958,7 +11958,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             
             
             transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), 180 + thisEase.getOpacity() - 360/4 / 2).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 180 + thisEase.getAngle() - 360/4 / 2).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
             projection = camera.combined.cpy();
@@ -11973,7 +11973,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             
             
             transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), 270 + thisEase.getOpacity() - 360/4 / 2).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 270 + thisEase.getAngle() - 360/4 / 2).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
            
             projection = camera.combined.cpy();
@@ -12290,7 +12290,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // (360 / 4) / 2 is 45, so the four center segments sit at rotation - 45, +45, +135 and
             // +225. With rotation 0 they land on -45, 45, 135 and 225, and they follow the tile's
             // rotation.
-            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             // transform2 must be fully built before it is combined here, because each segment's
@@ -12307,7 +12307,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // Primitive type 4 is GL_TRIANGLES in the GL standard.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 90+tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), 90+tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -12315,7 +12315,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[1].r,theme.segmentColors[1].g,theme.segmentColors[1].b,theme.segmentColors[1].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 180+tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), 180+tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -12323,7 +12323,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[2].r,theme.segmentColors[2].g,theme.segmentColors[2].b,theme.segmentColors[2].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 270+tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), 270+tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -12576,7 +12576,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		
-		// A new Tile is created on every call, and its getOpacity() is used only as the rotation
+		// A new Tile is created on every call, and its getAngle() is used only as the rotation
 		// offset of the four center segments.
 		Tile currentTile = new Tile();
 		// Everything from here to the closing batch calls runs only when this condition on the
@@ -12592,7 +12592,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			
 			//Here I set the location of the segments
-			transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), currentTile.getOpacity() - 360f / numSegments / 2)
+			transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), currentTile.getAngle() - 360f / numSegments / 2)
 			        .trn(anchor2.getX() + trans.x + 500 ,
 			           (anchor2.getY() + 200), 0);
 			// mpvMatrix is taken again from camera.f.a() before every draw and combined with that
@@ -12611,7 +12611,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // sencond segment
-	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 90 + currentTile.getOpacity() - 360f / numSegments / 2)
+	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 90 + currentTile.getAngle() - 360f / numSegments / 2)
 	                .trn(anchor2.getX()+ trans.x +500, anchor2.getY() +200, 0);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
@@ -12621,7 +12621,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // third segment
-	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 180 + currentTile.getOpacity() - 360f / numSegments / 2)
+	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 180 + currentTile.getAngle() - 360f / numSegments / 2)
 	                .trn(anchor2.getX()+trans.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
@@ -12631,7 +12631,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // fourth segment
-	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 270 + currentTile.getOpacity() - 360f / numSegments / 2)
+	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 270 + currentTile.getAngle() - 360f / numSegments / 2)
 	                .trn((anchor2.getX()+trans.x+ 500), (anchor2.getY() + 200), 0);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
@@ -13057,7 +13057,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // one segment marker per quarter of the ring
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) ln.getOpacity() - ((float)360/4 / 2))
+                    .rotate(new Vector3(0, 0, 1), (float) ln.getAngle() - ((float)360/4 / 2))
                     .trn(anchor2.getX() + delta.x + 500,	anchor2.getY() + 200 + 50, 0);
             projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13070,7 +13070,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) (90+ln.getOpacity() - ((float)360/4 / 2)))
+                    .rotate(new Vector3(0, 0, 1), (float) (90+ln.getAngle() - ((float)360/4 / 2)))
                     .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13081,7 +13081,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) (180+ln.getOpacity() - ((float)360/4 / 2)))
+                    .rotate(new Vector3(0, 0, 1), (float) (180+ln.getAngle() - ((float)360/4 / 2)))
                     .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13092,7 +13092,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) (270+ln.getOpacity() - ((float)360/4 / 2)))
+                    .rotate(new Vector3(0, 0, 1), (float) (270+ln.getAngle() - ((float)360/4 / 2)))
                     .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
