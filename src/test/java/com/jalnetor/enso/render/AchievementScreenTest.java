@@ -60,6 +60,12 @@ class AchievementScreenTest {
 			input.touchUp(850, 250, 0, 0);
 		});
 		waitFor(() -> screen.scrollPane.getVisualScrollY() >= 140, 5000);
+		// and a tap on the list after that leaves it where the drag put it
+		waitFor(() -> screen.scrollPane.getVisualScrollY() == screen.scrollPane.getScrollY(), 5000);
+		float dragged = call(() -> screen.scrollPane.getScrollY());
+		run(() -> tapScreen(850, 450));
+		sleep(1000);
+		assertEquals(dragged, call(() -> screen.scrollPane.getScrollY()));
 
 		tap(screen.globalButton);
 		waitFor(() -> screen.localButton.isVisible() && screen.googlePlayButton.isVisible(), 5000);
