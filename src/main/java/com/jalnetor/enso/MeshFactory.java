@@ -1445,7 +1445,7 @@ public class MeshFactory {
 		Vector2 p3 = new Vector2(-189.0f, 30.0f);
 		Vector2 p4 = new Vector2(228.0f, 30.0f);
 		// The layout matches fillSpeedBorder with the offsets negated, so the 229-wide bar and its
-		// triangles extend the other way from the p1-p4 edge. p1.e - -20 is p1.e + 20.
+		// triangles extend the other way from the p1-p4 edge. p1.y - -20 is p1.y + 20.
 		multiplierBorderVertices = new float[] {
 				p1.x, p1.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,
 				p2.x, p2.y, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f,

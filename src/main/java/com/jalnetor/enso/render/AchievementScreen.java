@@ -2385,7 +2385,7 @@ public class AchievementScreen implements Screen {
 			cornerPosition = new Vector3();
 			cornerRadius = new Vector3();
 			// The circle goes to the shader as (x, y, radius), both points passed through
-			// camera.b. The radius is the x difference between the center and a point 30 units to
+			// camera.project. The radius is the x difference between the center and a point 30 units to
 			// its left, so it comes out in the same units as the converted center. On the left
 			// corners the center is 20 left of the mesh; on the right corners it is 20 right.
 			cornerPosition = camera.project(

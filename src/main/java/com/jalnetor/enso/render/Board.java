@@ -2919,7 +2919,7 @@ public class Board implements com.badlogic.gdx.Screen {
 		circlePos = camera.project(new Vector3(screenSize.x/2, screenSize.y/2, 1));			
 		circleRad = camera.project(new Vector3(screenSize.x/2 - radius, screenSize.y/2, 1));
 		// Pack the uniform as (centre x, centre y, radius). The radius is the x distance between
-		// the centre and the edge point after both go through camera.b.
+		// the centre and the edge point after both go through camera.project.
 		circleRad = new Vector3(circlePos.x, circlePos.y, circlePos.x - circleRad.x);
 		//get color
 		Color circleColor = new Color(config.maskColor.r,config.maskColor.g,config.maskColor.b,config.maskColor.a);
@@ -3253,8 +3253,8 @@ public class Board implements com.badlogic.gdx.Screen {
 	
 	public void updateFade()
 	{
-		// Local variable, shadowing the field multiplier. Each call lowers blockSpeed by f() *
-		// (maxSpeed - fastestBlockSpeed) / 180, so the whole span is covered once the f() values
+		// Local variable, shadowing the field multiplier. Each call lowers blockSpeed by getDeltaTime() *
+		// (maxSpeed - fastestBlockSpeed) / 180, so the whole span is covered once the getDeltaTime() values
 		// add up to 180. The last step can land below fastestBlockSpeed.
 		float multiplier = 180.0f/(maxSpeed-fastestBlockSpeed);
 		if (blockSpeed > fastestBlockSpeed)
@@ -3495,8 +3495,8 @@ public class Board implements com.badlogic.gdx.Screen {
 
     /**
      * startLevel runs first. The chain then places the right-side labels 300 px beyond
-     * screenSize.a and the left-side ones at -300, and slides them in. The right-side labels end
-     * 189 and 9 px short of screenSize.a and the left-side ones end at x 189 and 9. The second row
+     * screenSize.x and the left-side ones at -300, and slides them in. The right-side labels end
+     * 189 and 9 px short of screenSize.x and the left-side ones end at x 189 and 9. The second row
      * sits 75 px below the first.
      */
     public void resetGame(int gameLogicChoice, boolean tutorialMode) {

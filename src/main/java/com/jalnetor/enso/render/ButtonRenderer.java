@@ -467,14 +467,14 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 	com.badlogic.gdx.scenes.scene2d.utils.ClickListener layoutListener = new com.badlogic.gdx.scenes.scene2d.utils.ClickListener(){
 		@Override
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y){
-			// These are separate ifs, not else-ifs. If more than one tab reports x(), every
+			// These are separate ifs, not else-ifs. If more than one tab reports isChecked(), every
 			// matching block runs and the last one decides the scroll target and the visible
 			// parts.
 			if(centerCard.isChecked()){
 				actor.layout();
 				actor.setScrollX(1500f);		
 				flagOne = false;
-				// A result of -1 from contactUsList.c() shows the HUD; any other value shows the
+				// A result of -1 from contactUsList.getCheckedIndex() shows the HUD; any other value shows the
 				// hint. The UNLOCK branch below applies the same rule to itemGroup with the panel
 				// and extra parts.
 				if(contactUsList.getCheckedIndex() == -1){
@@ -606,7 +606,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			}
 
             // Tween types 2, 3 and 8 are first set to the slot position, 1 and 0. The group
-            // between p() and q() then runs, ending type 2 at (0, 300) and easing types 8 and 3
+            // between beginParallel() and end() then runs, ending type 2 at (0, 300) and easing types 8 and 3
             // towards their theme values.
             aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(itemEight, 2).target(targetItem.x, targetItem.y))
             .push(aurelienribon.tweenengine.Tween.set(itemEight, 3).target(1f))
@@ -625,7 +625,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 		@Override
 		public void onEvent(int outcome,
 				aurelienribon.tweenengine.BaseTween<?> event) {
-			// Undoes the cardSlot13.e(true) made when the score tab was tapped. It runs only once
+			// Undoes the cardSlot13.setDisabled(true) made when the score tab was tapped. It runs only once
 			// the fly-out sequence completes.
 			cardSlot13.setDisabled(false);
 			setHudVisible(true);
@@ -639,7 +639,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 		@Override
 		public void onEvent(int outcome,
 				aurelienribon.tweenengine.BaseTween<?> event) {
-			// Undoes the cardSlot19.e(true) made in unlockTabListener, once its sequence
+			// Undoes the cardSlot19.setDisabled(true) made in unlockTabListener, once its sequence
 			// completes.
 			cardSlot19.setDisabled(false);
 			setPanelVisible(true);
@@ -1065,7 +1065,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         this.leftButton.setWidth(408);
         this.leftButton.setHeight(60);
         this.leftButton.setColor(0.5f, 0.5f, 0.5f, 0f);
-        // The 408 subtracted here is the same 408 passed to d above; keep the two in step if
+        // The 408 subtracted here is the same 408 passed to setWidth above; keep the two in step if
         // either changes.
         this.leftButton.setX(screenSize.x - 408);
         this.leftButton.setY(screenSize.y - 675);
@@ -1102,7 +1102,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         this.rightButton.setY(620);
         this.rootGroup.addActor(this.rightButton);
 
-        // rightButton and centerButton share every value except the first b argument, 1175
+        // rightButton and centerButton share every value except the first setX argument, 1175
         // against 35; only centerButton gets a listener, pressListener.
         this.centerButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         this.centerButton.setWidth(70);
@@ -1306,7 +1306,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         cardSlot7.setHeight(120);
         cardSlot7.setColor(0.5f, 0.5f, 0.5f, 0.05f);
         cardSlot7.setX(181);
-        // Slots 1 to 6 pass 425 to c and slots 7 to 12 pass 275, two rows of values 150 apart;
+        // Slots 1 to 6 pass 425 to setY and slots 7 to 12 pass 275, two rows of values 150 apart;
         // slots 13 to 18 follow the same split below.
         cardSlot7.setY(275);
         cardSlot7.addListener(optionSelectListener);
@@ -1948,14 +1948,14 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         float r2B = 10f;
         float r3B = -130f;
         // With all five drawn, buttons 0 to 2 sit at y + 50 + 250 and buttons 3 and 4 at y + 50 +
-        // 110. For anchor4 at (100, 40) and anchor.d = 20, button 0 centres at (100 + 20 + 60 -
+        // 110. For anchor4 at (100, 40) and anchor.x = 20, button 0 centres at (100 + 20 + 60 -
         // 200, 40 + 50 + 250) = (-20, 340) and button 3 at (50, 200).
         if (omit == -1){
             l1B = 250;
         }
         else{
-            // A single button loses its x offset and takes anchor.e as its y offset, so any index
-            // lands at (anchor4.getX() + anchor.d + 60, anchor4.getY() + 50 + anchor.e). An omit
+            // A single button loses its x offset and takes anchor.y as its y offset, so any index
+            // lands at (anchor4.getX() + anchor.x + 60, anchor4.getY() + 50 + anchor.y). An omit
             // outside -1 to 4 matches none of the blocks below and draws nothing.
             r1B = anchor.y;
             l1B = anchor.y;
@@ -1968,7 +1968,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         }
         // Nothing is drawn and no uniform is set unless both asset checks pass.
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
-            // Only this block sets u_texture and calls e() on the texture. Drawing any other
+            // Only this block sets u_texture and calls bind() on the texture. Drawing any other
             // button alone leaves both as earlier code set them.
             if (omit == -1 || omit == 0){
             transform.idt().scale(2f * tileSize, 2f * tileSize, 1).rotate(0, 0, 1, 90).trn(anchor4.getX() + anchor.x + 60 + l4B, anchor4.getY() + 50 + l1B, 0f);
@@ -2033,7 +2033,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             glyphnl1.mul(transform);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", glyphnl1);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.glyphColor.r, theme.glyphColor.g, theme.glyphColor.b, theme.glyphColor.a);
-            // Unlike the other meshes, segcenter has no c() guard, so this path expects it to be
+            // Unlike the other meshes, segcenter has no isLoaded() guard, so this path expects it to be
             // available whenever button 0 is drawn.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
@@ -2464,7 +2464,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
 			// With a positive bottomPanel scale the segment is drawn twice: first at that scale
 			// with -1, then shifted to the panel and drawn at scale 1 with its margin as the
-			// index. anchor2.d is offset by the panel x but anchor2.e is replaced by the panel y.
+			// index. anchor2.x is offset by the panel x but anchor2.y is replaced by the panel y.
 			if (seg && bottomPanel.getScale() > 0) {
                 if(mode==EnsoGame.GameMode.sun) {
                     drawButtons(mat1, anchor2, bottomPanel.getScale(), -1);
@@ -2620,7 +2620,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Draws one button as a border and a body, each drawn twice at rotations of +90 and -90
-	 * degrees. Nothing is drawn until assets.b reports true for both the shader and the texture.
+	 * degrees. Nothing is drawn until assets.isLoaded reports true for both the shader and the texture.
 	 */
 	public void drawButton(Matrix4 mat, com.badlogic.gdx.math.Vector2 anchor, float angle, float distance,
 			boolean active, boolean checked) {
@@ -2629,7 +2629,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				&& assets.isLoaded(
 						"data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 			// The scale is the itemEight scale times 1.8. The position is anchor4 offset by
-			// anchor.d plus angle horizontally, and by distance vertically.
+			// anchor.x plus angle horizontally, and by distance vertically.
 			transform.idt().scale(
 					itemEight.getScale() * 1.8F,
 					itemEight.getScale() * 1.8F, 1.0F)
@@ -2638,7 +2638,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 							anchor4.getY() + distance, 0.0F);
 			Matrix4 borderMatrix = camera.combined.cpy();
 			// The camera matrix is combined with the local transform on a fresh matrix from
-			// camera.f.a() for each pass, so the four passes do not share a matrix.
+			// camera.combined.cpy() for each pass, so the four passes do not share a matrix.
 			borderMatrix.mul(transform);
 			assets.get("shader/circleseg", com.badlogic.gdx.graphics.glutils.ShaderProgram.class).setUniformMatrix(
 					"u_projTrans", borderMatrix);
@@ -3014,7 +3014,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 						.setCallback(refreshListener)
 				.start(actionQueue);
 				} else if (mode == EnsoGame.GameMode.drop) {
-						// Rows sit 75 apart (b - 75, b - 150, b - 225). The delays stagger the
+						// Rows sit 75 apart (screenSize.y - 75, screenSize.y - 150, screenSize.y - 225). The delays stagger the
 						// exit: the lowest row leaves at 0, the middle row at 0.2 and the top row
 						// at 0.4.
 						Timeline.createSequence()
@@ -3082,14 +3082,14 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 	 */
 	@Override
 	public void render(float delta) {
-		// actionQueue is fed Gdx.graphics.f() once per frame, before the layout below; the call is
+		// actionQueue is fed Gdx.graphics.getDeltaTime() once per frame, before the layout below; the call is
 		// skipped while the queue is null.
 		if (actionQueue != null) actionQueue.update(Gdx.graphics.getDeltaTime());
 		// The back key acts as a tap on the left button
 		if (sceneHelper.consumeBackPressed() && inputEnabled && leftButton.isVisible()) {
-			// A tap is only synthesized when actionQueue.a(leftButton) is false. touchDown must be
+			// A tap is only synthesized when actionQueue.containsTarget(leftButton) is false. touchDown must be
 			// sent before touchUp, or the pair does not read as a click. One event object is
-			// reused, so its type and b(0) are set again before each send.
+			// reused, so its type and setButton(0) are set again before each send.
 			if (!actionQueue.containsTarget(leftButton)) {
 				InputEvent e = new InputEvent();
 				e.setType(InputEvent.Type.touchDown);
@@ -3235,7 +3235,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			drawOverrideCircle();
 		}
 
-		// While continueButton.h() holds, only draw() runs. The achieveReady, contactRequested and
+		// While continueButton.isVisible() holds, only draw() runs. The achieveReady, contactRequested and
 		// buttonPressed flags are not read here and stay pending until it clears.
 		if (continueButton.isVisible()) {
 			draw();
@@ -3246,8 +3246,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			boolean rightPicked = false;
 			boolean centerPicked = false;
 			if (mode == EnsoGame.GameMode.sun) {
-				// Segment table for the scroll value actor.L(), keyed on which of backButton2,
-				// bottomSection and centerCard reports x(). With backButton2: below 750 gives left
+				// Segment table for the scroll value actor.getVisualScrollX(), keyed on which of backButton2,
+				// bottomSection and centerCard reports isChecked(). With backButton2: below 750 gives left
 				// and right, exactly 750 gives right only, and above 750 gives center and right.
 				// The comparisons are exact float tests, so only a value of exactly 750 (or 0 or
 				// 1500 in the other branches) selects a single segment.
@@ -3279,7 +3279,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				} else if (centerCard.isChecked()) {
 					// With centerCard: [750, 1500) gives center and right, exactly 1500 gives
 					// center only, and below 750 gives all three. Values above 1500 select
-					// nothing. If none of the three buttons reports x(), all three stay false.
+					// nothing. If none of the three buttons reports isChecked(), all three stay false.
 					if (actor.getVisualScrollX() < 1500.0F
 							&& actor.getVisualScrollX() >= 750.0F) {
 						centerPicked = true;
@@ -3304,7 +3304,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 					// The exit sequence first snaps anchor4 to (265, 177) and then moves it to
 					// 1300. This one ends with modeListener, while the contact sequence ends with
 					// playListener. Apart from that, the two differ only in which of layerThree
-					// and anchor3 gets the extra a(0.0F).
+					// and anchor3 gets the extra delay(0.0F).
 					aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(layerThree, 2).target(
 							screenSize.x - 72.0F, 75.0F))
 
@@ -3432,7 +3432,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 					// actionQueue, so buttons are turned back on after the toggle.
 					aurelienribon.tweenengine.Tween.call(enableButtonsListener).delay(0.4F).start(actionQueue);
 
-					// When centerButton.x() is true, MUTE is saved as true and sound is muted.
+					// When centerButton.isChecked() is true, MUTE is saved as true and sound is muted.
 					// Otherwise MUTE is saved as false before the volumes are reapplied from
 					// saveHelper.
 					if (centerButton.isChecked()) {
@@ -3832,7 +3832,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
      */
     /**
      * Draws three sections in fixed order for each group of entries: the finish text, then rank
-     * and time, then the feedback grid. Each needs assets.c true for both font paths plus its own
+     * and time, then the feedback grid. Each needs assets.isLoaded true for both font paths plus its own
      * flag, so a false flag skips only that section.
      */
     private void drawResults(boolean showFinish, boolean showRjections, boolean showFeedback) {
@@ -3873,8 +3873,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         while (iterator.hasNext()) {
 
             info = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
-            // Each entry's x is moved 90 left before going to layout.b, and every draw below is
-            // placed relative to anchor2.d.
+            // Each entry's x is moved 90 left before going to layout.localToStageCoordinates, and every draw below is
+            // placed relative to anchor2.x.
             anchor2 = layout.localToStageCoordinates(center.set(info.getActor().getX() - 90, info.getActor().getY()));
 
 
@@ -3907,8 +3907,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.5f*bottomPanel.getAlpha(), 0.5f*bottomPanel.getAlpha());
                 Array<String> newList = game.getLabels();
-                // Each draw's x subtracts half of font.b and its y adds half of font.c_3, read
-                // right after font.a on the same font and text. Keep that order when adding lines.
+                // Each draw's x subtracts half of font.width and its y adds half of font.height, read
+                // right after font.setText on the same font and text. Keep that order when adding lines.
                 font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get( z+((int)bottomPanel.getMarginTop()) ));
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get( z+((int)bottomPanel.getMarginTop()) ), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
@@ -3972,9 +3972,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                     assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, String.valueOf((int)alphaB) + "m " + String.format("%02d", (int)alphaC) +"s", anchor4.getX() + anchor2.x-220-(float)font.width/2,anchor4.getY() + 280 + (float)font.height/2-20);
                 }
 
-                // The banner label drives this text: its X goes into both arguments of h().a, and
+                // The banner label drives this text: its X goes into both arguments of getData().setScale, and
                 // its red, green, blue and alpha go to the next call. The y is a fixed 315 plus
-                // half of font.c_3 and does not follow anchor4 like every other line.
+                // half of font.height and does not follow anchor4 like every other line.
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(banner.getX()*1.0f, banner.getX()*1.0f);
                 font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), label);
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(banner.getRed(),banner.getGreen(),banner.getBlue(),banner.getAlpha());
@@ -4118,7 +4118,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
         }
 
-        // Teardown reverses the setup: the batch calls, then j.a(), then null in the shader slot
+        // Teardown reverses the setup: the batch calls, then ScissorStack.popScissors(), then null in the shader slot
         // set at the top, then the GL flags.
         batch.flush();
 
@@ -4554,7 +4554,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 	/**
 	 * Draws the circle row, then the three buttons, then all text, in that order. Nothing but the
 	 * GL enable and disable calls runs unless both the circle shader and the texture report loaded
-	 * through assets.b.
+	 * through assets.isLoaded.
 	 */
 	public void draw() {
 		// The settings turned on here are turned off again at the end of the method, on both the
@@ -4602,7 +4602,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 								theme.logoColor.b,
 								theme.logoColor.a);
 
-				// The mesh is skipped when assets.c reports its name absent, but u_projTrans and
+				// The mesh is skipped when assets.isLoaded reports its name absent, but u_projTrans and
 				// u_color have already been passed by then.
 				if (assets
 						.isLoaded("powerupcirclemesh")) {
@@ -4809,7 +4809,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				}
 			}
 
-			// Each button is drawn in two passes around its centre (i() + k() / 2, j() + l() / 2).
+			// Each button is drawn in two passes around its centre (getX() + getWidth() / 2, getY() + getHeight() / 2).
 			// The border pass uses factors 70 by 25 and the fill pass uses 70 by 20. Each pass
 			// adds two end circles 30 in from the left and right edges, rotated 90 and -90. Keep
 			// the border pass first so the fill is drawn after it.
@@ -4877,7 +4877,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",
 					aux2);
 
-			// The fill is buttonPressedColor while contactLink.x() is true and buttonColor
+			// The fill is buttonPressedColor while contactLink.isChecked() is true and buttonColor
 			// otherwise. The two end circles after it pass no color of their own.
 			if (contactLink.isChecked()) {
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
@@ -5153,7 +5153,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			batch.flush();
 
 			batch.end();
-			// The cast fixes which overload of batch.a receives the null.
+			// The cast fixes which overload of batch.setShader receives the null.
 			batch.setShader((ShaderProgram) null);
 			batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 			batch.setProjectionMatrix(camera.combined);
@@ -5178,10 +5178,10 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 						.getData()
 						.setScale(0.6f, 0.6f);
 
-				// Every text below follows one pattern. font.a gets the bold font and the exact
-				// string, then that string is drawn using font.b for horizontal centring and
-				// font.c_3 for the vertical offset. Keep each font.a call right before its draw
-				// and pass the same string to both, since font.b and font.c_3 are read after it.
+				// Every text below follows one pattern. font.setText gets the bold font and the exact
+				// string, then that string is drawn using font.width for horizontal centring and
+				// font.height for the vertical offset. Keep each font.setText call right before its draw
+				// and pass the same string to both, since font.width and font.height are read after it.
 				if (flowStep == CircleBoardScreen.DialogState.FIRSTQUESTION) {
 					font.setText(
 							assets.get(
@@ -5202,8 +5202,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 									BitmapFont.class)
 							.setColor(theme.textColor);
 					// This line is centred on x = anchor4.getX() + 375 and sits at y = 418 - 1.5 ×
-					// font.c_3, so a c_3 of 20 gives 388. main_feedbackpage1text1 takes main_title
-					// as its argument, and the string passed to font.a must be formatted the same
+					// font.height, so a height of 20 gives 388. main_feedbackpage1text1 takes main_title
+					// as its argument, and the string passed to font.setText must be formatted the same
 					// way.
 					assets
 							.get("font/bold_con56_s32-3.fnt",
@@ -5235,8 +5235,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 							.get("font/bold_con56_s32-3.fnt",
 									BitmapFont.class)
 							.setColor(theme.textColor);
-					// Button labels are centred on their button: x = i() + k() / 2 - font.b / 2
-					// and y = j() + l() / 2 + font.c_3 / 2. With j() 100, l() 60 and c_3 20, y is
+					// Button labels are centred on their button: x = getX() + getWidth() / 2 - font.width / 2
+					// and y = getY() + getHeight() / 2 + font.height / 2. With getY() 100, getHeight() 60 and height 20, y is
 					// 140.
 					assets
 							.get("font/bold_con56_s32-3.fnt",
@@ -5286,9 +5286,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 											font.height / 2);
 				} else if (flowStep == CircleBoardScreen.DialogState.CONTACTUS) {
 
-					// The three lines sit at y = 418, 418 - 2 × c_3 and 418 - 4 × c_3, so a c_3 of
-					// 20 gives 418, 378 and 338. Each offset uses the c_3 read after that line's
-					// own font.a call.
+					// The three lines sit at y = 418, 418 - 2 × height and 418 - 4 × height, so a height of
+					// 20 gives 418, 378 and 338. Each offset uses the height read after that line's
+					// own font.setText call.
 					font.setText(
 							assets.get(
 									"font/bold_con56_s32-3.fnt",
@@ -5677,8 +5677,8 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 						"font/bold_con56_s32-3.fnt", BitmapFont.class)
 						.setColor(theme.titleColor);
 
-				// Title x is anchor.getX() - font.b / 2 and y is anchor.getY() - 65 + font.c_3 /
-				// 2, so a getY() of 480 with a c_3 of 40 gives 435. This uses anchor, not anchor4.
+				// Title x is anchor.getX() - font.width / 2 and y is anchor.getY() - 65 + font.height /
+				// 2, so a getY() of 480 with a height of 40 gives 435. This uses anchor, not anchor4.
 				assets
 						.get("font/bold_con56_s32-3.fnt",
 								BitmapFont.class)
@@ -5753,7 +5753,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 					if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
 
 							// The outer ring pair uses scale 0.675 (0.9 * 0.75), at x = anchor X +
-							// d - 45 and y = anchor Y + 327.5 (320 + 10 * 0.75). The same rings
+							// textDimensions.x - 45 and y = anchor Y + 327.5 (320 + 10 * 0.75). The same rings
 							// repeat at +45 further down.
 							transform.idt().scale(0.9f*0.75f, 0.9f*0.75f, 1).rotate(0, 0, 1, 90f).trn(anchor4.getX()+textDimensions.x-60*0.75f, anchor4.getY()+320+10*0.75f, 0);
 							// Every step passes all scale, angle and position arguments to
@@ -6160,7 +6160,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         float petal4Offset = 0f;
         float petal5Offset = 0f;
         // With the 60 added to every x, the top row sits at -140, 0 and 140 relative to
-        // anchor4.getX() + positioner.d, and the bottom row at -70 and 70. Both rows keep a 140
+        // anchor4.getX() + positioner.x, and the bottom row at -70 and 70. Both rows keep a 140
         // step, and the bottom row falls midway between top-row neighbours. Changing one offset
         // alone breaks that spacing.
         if (single == -1) {
@@ -6171,7 +6171,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             petal5Offset = 10f;
         } else {
             // In single mode both row heights take the same value and every offset stays 0.
-            // Whichever button is chosen lands at x + 60 and y + 50 + positioner.e, whatever row
+            // Whichever button is chosen lands at x + 60 and y + 50 + positioner.y, whatever row
             // it belongs to.
             years = positioner.y;
             abstain = positioner.y;
@@ -6207,7 +6207,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 if (assets.isLoaded("buttoncircleborder"))
                     assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-                // This repeats the draw above with -90 in place of 90 in the b(0, 0, 1, …) call
+                // This repeats the draw above with -90 in place of 90 in the rotate(0, 0, 1, …) call
                 // and identical x and y. The same pairing recurs for each border and body below,
                 // and dropping one draw of a pair leaves that piece drawn from a single call.
                 transform.idt()
@@ -6576,7 +6576,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                     assets.get("buttonsettingbody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                 // The two flanking play-logo pieces are each 7.2 by 18 at progress 1, placed 25 *
                 // progress * .8 (18) to either side. Only the left one passes -180, and the right
-                // one passes no b argument at all.
+                // one passes no rotate argument at all.
                 transform.idt().
                         scale(progress * 10 * .8f, progress * 25 * .8f, 1f)
                         .rotate(0, 0, 1, -180)
@@ -6710,7 +6710,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
        // With every button shown, the layout is two rows with buttons 140 apart in x. Buttons 0, 1
        // and 2 sit at x offsets -200, -60 and 80 with y 250. Buttons 3 and 4 sit at -130 and 10
        // with y 110, each midway between two upper buttons. With the +60 and +50 added at each
-       // draw, button 1 is centred at anchor x + timers.d and anchor y + 300.
+       // draw, button 1 is centred at anchor x + timers.x and anchor y + 300.
        if (dontdrawbutton == -1) {
            xOffset = -200.0f;
            xOffset1 = -60.0f;
@@ -6724,7 +6724,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
        }
        else {
            // Any other value draws only the button whose index equals dontdrawbutton. That button
-           // is centred at anchor x + timers.d + 60 and anchor y + 50 + timers.e. Values outside
+           // is centred at anchor x + timers.x + 60 and anchor y + 50 + timers.y. Values outside
            // -1..4 match no block, so nothing is drawn.
            xOffset = xOffset1 = xOffset2 = xOffset3 = xOffset4 = 0;
            yOffset = timers.y;
@@ -6871,7 +6871,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
             if ((dontdrawbutton == -1) || (dontdrawbutton == 2)) {
                 // When all buttons are shown, button 2 is centred 80 + 60 = 140 to the right of
-                // anchor x + timers.d.
+                // anchor x + timers.x.
                 transform.idt().scale(buttonsize * 2.0f, buttonsize * 2.0f, 1.0f).rotate(0.0f, 0.0f, 1.0f, 90f).trn(anchor4.getX() + timers.x + 60+xOffset2, anchor4.getY() + 50+yOffset2, 0.0f);
                 Matrix4 h = camera.combined.cpy();
                 h.mul((Matrix4) transform);
@@ -9173,7 +9173,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).
 					setColor(bottomTile.getRed(), bottomTile.getGreen(), bottomTile.getBlue(), bottomTile.getAlpha());
 				
-				// The text sits 114 units right of the anchor's x, pulled back left by font.b.
+				// The text sits 114 units right of the anchor's x, pulled back left by font.width.
 				assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(
 					batch, string, (labelAnchor.getX() + 189) - 75 - font.width, labelAnchor.getY() + font.height / 2);
 			}
@@ -9387,7 +9387,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBorderColor.r, theme.buttonBorderColor.g, theme.buttonBorderColor.b, theme.buttonBorderColor.a);
 
-			// Each draw sits behind its own assets.c check. When that check is false only this
+			// Each draw sits behind its own assets.isLoaded check. When that check is false only this
 			// piece is skipped, and the matrix and color already set stay in force for the next
 			// block.
 			if (assets.isLoaded("buttonrightmainborder")) {
@@ -9708,7 +9708,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 
 		    // The audio button border is drawn twice about the same point, turned +90 and then
 		    // −90. Each border draw is followed by a body fill whose color depends on
-		    // centerButton.x().
+		    // centerButton.isChecked().
 		    transformMatrix.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(audioPanel.getX(), audioPanel.getY(), 0);
 	        proj = camera.combined.cpy();
 	    	proj.mul(transformMatrix);
@@ -9724,7 +9724,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			
 
 
-			// audioButtonActiveColor is used when centerButton.x() is true and
+			// audioButtonActiveColor is used when centerButton.isChecked() is true and
 			// audioButtonIdleColor otherwise. The same condition later picks the audio logo scale
 			// and whether the exit logo is drawn.
 			if (centerButton.isChecked()) {
@@ -9765,7 +9765,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			}
 			
 
-			// When centerButton.x() is true, the audio logo is scaled 12 and shifted 5 left.
+			// When centerButton.isChecked() is true, the audio logo is scaled 12 and shifted 5 left.
 			// Otherwise it is scaled 15 and centred on audioPanel.
 			if (centerButton.isChecked()) {
 			    transformMatrix.idt().scale(12, 12, 1).trn(audioPanel.getX()-5, audioPanel.getY(), 0);
@@ -9857,7 +9857,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         	  // Both sampled points are offset by the full 20 units of speedcirclediameter, not
         	  // half of it. With the anchor at x = 400, test1 is taken at 54 and test2 at 24.
         	  test1 = camera.project(new com.badlogic.gdx.math.Vector3(anchor.getX()-326-speedcirclediameter,anchor.getY()-21-speedcirclediameter,1));
-        	  // On every corner, test2 is taken 30 units left of test1, so test1.a - test2.a stays
+        	  // On every corner, test2 is taken 30 units left of test1, so test1.x - test2.x stays
         	  // positive on both sides.
         	  test2 = camera.project(new com.badlogic.gdx.math.Vector3(anchor.getX()-326-speedcirclediameter-30,anchor.getY()-21-speedcirclediameter,1));
         	  // circle centre in screen space, with the projected width of 30 units as its radius

@@ -2782,7 +2782,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
         }
 
         batch2.end();
-        // The cast picks the ShaderProgram overload of a(...), since a bare null would be
+        // The cast picks the ShaderProgram overload of setShader(...), since a bare null would be
         // ambiguous with other one-argument overloads.
         batch2.setShader((ShaderProgram) null);
         // Disable depth testing and blending again.

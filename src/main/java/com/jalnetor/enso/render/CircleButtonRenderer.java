@@ -346,7 +346,7 @@ public class CircleButtonRenderer implements Screen {
 	/**
 	 * All four powerup settings, the zen setting, mainTier and mainExtra are cleared first. As a
 	 * result at most one powerup is stored, and picking a powerup always turns zen off. If no
-	 * button matches buttonGroup.b(), mainTier stays 0.
+	 * button matches buttonGroup.getChecked(), mainTier stays 0.
 	 */
 	ClickListener powerupClickListener = new ClickListener() {
 		@Override
@@ -380,7 +380,7 @@ public class CircleButtonRenderer implements Screen {
 			}
 			
 			// Mode and sound follow the button that took the event, while the tier follows
-			// buttonGroup.b(). The "on" sound plays only when both are the same button and the
+			// buttonGroup.getChecked(). The "on" sound plays only when both are the same button and the
 			// "off" sound otherwise. A locked option plays the locked sound instead of either.
 			com.badlogic.gdx.scenes.scene2d.Actor hit = event.getListenerActor();
 			if(hit==antiLeftButton){
@@ -453,7 +453,7 @@ public class CircleButtonRenderer implements Screen {
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
 			// Same reset as the powerup listener, so choosing zen clears any powerup tier.
-			// mainExtra ends up true only while centerSelector.x() is true.
+			// mainExtra ends up true only while centerSelector.isChecked() is true.
 			mainTier = 0;
 			saveHelper.setSetting(SaveHelper.SaveKey.SURVIVESPEED, 0, false);
 			saveHelper.setSetting(SaveHelper.SaveKey.SURVIVEMULTIPLIER, 0, false);
@@ -484,7 +484,7 @@ public class CircleButtonRenderer implements Screen {
 	};
 	
 	/**
-	 * The stored tutorial setting always mirrors reverseButton.x() at the moment of the tap.
+	 * The stored tutorial setting always mirrors reverseButton.isChecked() at the moment of the tap.
 	 */
 	ClickListener tutorialClickListener = new ClickListener() {
 		@Override
@@ -1228,7 +1228,7 @@ public class CircleButtonRenderer implements Screen {
                 && assets.isLoaded("i18n/MyBundle", I18NBundle.class)) {
             assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(WM_COPY_STYLE_SCALE * 2f, WM_COPY_STYLE_SCALE * 2f);
             assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).getData().setScale(WM_COPY_STYLE_SCALE, WM_COPY_STYLE_SCALE);
-            // layout is filled with the same string that is drawn next. The y lift of layout.c_3 /
+            // layout is filled with the same string that is drawn next. The y lift of layout.height /
             // 2 therefore belongs to that string, so setText must stay before each draw.
             this.layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                     this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_SURVIVAL_TITLE).toUpperCase());
@@ -1263,7 +1263,7 @@ public class CircleButtonRenderer implements Screen {
                     this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START));
             if (antiButton.isChecked()) {
                 assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.highlightColor);
-                // This subtracts the full layout.b, whereas the mode title subtracts half of it. A
+                // This subtracts the full layout.width, whereas the mode title subtracts half of it. A
                 // highlight here wins over the animated fade colour.
                 assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_START), centerTrack.getX() + ANTI_TITLE_INSET - this.layout.width, centerTrack.getY() + (this.layout.height/2));
             } else if (animated) {
@@ -1289,7 +1289,7 @@ public class CircleButtonRenderer implements Screen {
                     this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_TITLE));
             assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).setColor(palette.titleColor);
             // For example, with footerPanel at (640, 200), the title is placed at x = 640 -
-            // layout.b / 2 and y = 135 + layout.c_3 / 2.
+            // layout.width / 2 and y = 135 + layout.height / 2.
             assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(this.batch, this.assets.get("i18n/MyBundle", I18NBundle.class).format(TEXT_MODE_TITLE), footerPanel.getX() - this.layout.width/2, (footerPanel.getY() + MODE_TITLE_FOOTER_OFFSET_Y) + (this.layout.height/2));
         }
         this.batch.end();
@@ -1329,7 +1329,7 @@ public class CircleButtonRenderer implements Screen {
             drawCircleButtons();
             drawOptions();
         }
-        // When cornerButton.h() is true and input is not locked, both this block and the next
+        // When cornerButton.isVisible() is true and input is not locked, both this block and the next
         // run. drawSettingsRing and drawModeOverlay are then called twice in one frame.
         if (extraLock.isVisible() || cornerButton.isVisible()) {
             if (this.game.isInputLocked()) {
@@ -1422,12 +1422,12 @@ public class CircleButtonRenderer implements Screen {
     public void fadeText(boolean show, aurelienribon.tweenengine.TweenCallback onComplete) {
         if (show) {
             // onComplete is not used when showing; only the fade-out path runs it. The fade goes
-            // up to palette.textColor.L.
+            // up to palette.textColor.a.
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
                     ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(alphaTrack, 3, ThemeColors.fadeDuration).target(palette.textColor.a).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
                     .end().start(actionRunner);
         } else {
-            // The fade-out first applies palette.textColor.L to alphaTrack and then tweens it to
+            // The fade-out first applies palette.textColor.a to alphaTrack and then tweens it to
             // 0, so it always starts from full text alpha.
             actionRunner.killTarget(alphaTrack, 3);
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
@@ -1554,7 +1554,7 @@ public class CircleButtonRenderer implements Screen {
     private com.badlogic.gdx.math.Vector3 screenCenter = new com.badlogic.gdx.math.Vector3(1280f, 720f, 0f);
 
     public void setFooterVisible(boolean b) {
-        // backToMenuButton follows b only when com.badlogic.gdx.pay.PurchaseSystem.c() returns true; otherwise
+        // backToMenuButton follows b only when com.badlogic.gdx.pay.PurchaseSystem.hasManager() returns true; otherwise
         // it is always given false. cornerButton always follows b.
         cornerButton.setVisible(b);
         if (com.badlogic.gdx.pay.PurchaseSystem.hasManager())
@@ -1572,7 +1572,7 @@ public class CircleButtonRenderer implements Screen {
     }
 
     public void showPurchaseButton() {
-        // This skips the com.badlogic.gdx.pay.PurchaseSystem.c() check made in setFooterVisible.
+        // This skips the com.badlogic.gdx.pay.PurchaseSystem.hasManager() check made in setFooterVisible.
         backToMenuButton.setVisible(true);
         backToMenuButton.setChecked(false);
     }
@@ -1581,8 +1581,8 @@ public class CircleButtonRenderer implements Screen {
         if (b) {
             // Each row uses a pair of values: -253 to 189 for backPanel, leftButtonAnchor and
             // antiTile at 480, 360 and 240 (120 apart), and -300 to 72 for backTile at 75. The
-            // rows get 0, 0.2, 0.4 and 0.6 in that order. The footer starts at screenCenter.b +
-            // 130 and ends at screenCenter.b.
+            // rows get 0, 0.2, 0.4 and 0.6 in that order. The footer starts at screenCenter.y +
+            // 130 and ends at screenCenter.y.
             aurelienribon.tweenengine.Timeline.createSequence()
                     .push(aurelienribon.tweenengine.Tween.set(footerPanel, 2).target(screenCenter.x / 2f, screenCenter.y + 130f))
                     .beginParallel()
@@ -2041,7 +2041,7 @@ public class CircleButtonRenderer implements Screen {
 		@Override
 		public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 			// Clears every reverse key and the zen flag first, then sets at most one key back to
-			// true. This keeps at most one reverse choice saved. If the value zenGroup.b() returns
+			// true. This keeps at most one reverse choice saved. If the value zenGroup.getChecked() returns
 			// matches none of the four buttons, everything stays false and reverseOption stays 0.
 			reverseOption = 0;
 			saveHelper.setSetting(SaveHelper.SaveKey.REVERSESPEED, 0.0F, false);
@@ -2066,7 +2066,7 @@ public class CircleButtonRenderer implements Screen {
 
 			// The mode comes from the clicked actor, not from the group comparison above. Clicking
 			// an option therefore sets POWERUPn even when that option did not end up as
-			// zenGroup.b().
+			// zenGroup.getChecked().
 			com.badlogic.gdx.scenes.scene2d.Actor target = event.getListenerActor();
 			if (target == modeLeftAltButton) {
 				mode = Mode.POWERUP1;
@@ -2081,7 +2081,7 @@ public class CircleButtonRenderer implements Screen {
 			fadeText(false, selectCallback);
 
 			// Feedback has three levels. A locked option gets the locked sound with LOW vibration.
-			// An option that matches zenGroup.b() gets the click with MED. Otherwise it gets the
+			// An option that matches zenGroup.getChecked() gets the click with MED. Otherwise it gets the
 			// off sound with HIGH.
 			if (target == modeLeftAltButton) {
 				if (reverseSlot1Disabled) {
@@ -2337,7 +2337,7 @@ public class CircleButtonRenderer implements Screen {
 			}
 
 			// As with the reverse panel, the mode follows the clicked actor while roundIndex
-			// follows powerUpGroup.b().
+			// follows powerUpGroup.getChecked().
 			com.badlogic.gdx.scenes.scene2d.Actor target = event.getListenerActor();
 			if (target == powerUpTopLeftButton) {
 				mode = Mode.POWERUP1;
@@ -2954,9 +2954,9 @@ public class CircleButtonRenderer implements Screen {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        // Both matrices are reused for every piece. Each piece's chain opens with b() on
+        // Both matrices are reused for every piece. Each piece's chain opens with idt() on
         // scaledRotatedMatrix before its own numbers. newCombinedMatrix is taken again from
-        // camera.f.a() before every combine. Keep both steps when adding a piece.
+        // camera.combined.cpy() before every combine. Keep both steps when adding a piece.
         Matrix4 scaledRotatedMatrix=new Matrix4();
         Matrix4 newCombinedMatrix=new Matrix4();
 
@@ -2964,7 +2964,7 @@ public class CircleButtonRenderer implements Screen {
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
                 && assets.isLoaded("data/mytexture.png", Texture.class)) {
             // Everything up to the batch calls at the end runs only when both the circleseg shader
-            // and mytexture.png pass assets.b. Each mesh draw below also has its own assets.c
+            // and mytexture.png pass assets.isLoaded. Each mesh draw below also has its own assets.isLoaded
             // check, so a missing mesh skips only that piece while the rest still draw.
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
    
@@ -2986,7 +2986,7 @@ public class CircleButtonRenderer implements Screen {
         
            // set texture
             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-            // Unit 0 is passed as u_texture right before e() on mytexture.png. This happens once
+            // Unit 0 is passed as u_texture right before bind() on mytexture.png. This happens once
             // for the whole block, not per piece.
             assets.get("data/mytexture.png", Texture.class).bind();
 
@@ -3127,7 +3127,7 @@ public class CircleButtonRenderer implements Screen {
             palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a);
            
             // Both body halves take the color picked just above: buttonPressedColor while
-            // reverseButton.x() is true, buttonBodyColor otherwise. This button has no lock flag
+            // reverseButton.isChecked() is true, buttonBodyColor otherwise. This button has no lock flag
             // and no overlay.
             if(assets.isLoaded("buttoncirclebody"))
                 assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -3243,7 +3243,7 @@ public class CircleButtonRenderer implements Screen {
            assets.get("shader/circleseg", ShaderProgram.class)
                .setUniformMatrix("u_projTrans", newCombinedMatrix);
                
-           // A locked button always gets plain buttonBodyColor, even while antiLeftButton.x() is
+           // A locked button always gets plain buttonBodyColor, even while antiLeftButton.isChecked() is
            // true, so it never shows buttonPressedColor. The locked branch and the final else give
            // the same color; only the overlay further down tells them apart.
            if(powerup1Locked)
@@ -3404,7 +3404,7 @@ public class CircleButtonRenderer implements Screen {
            assets.get("shader/circleseg", ShaderProgram.class)
                .setUniformMatrix("u_projTrans", newCombinedMatrix);
                
-           // powerup2Locked wins over centerToggle.x(). A locked button gets plain buttonBodyColor
+           // powerup2Locked wins over centerToggle.isChecked(). A locked button gets plain buttonBodyColor
            // and the overlay below.
            if(powerup2Locked)
               assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
@@ -3624,7 +3624,7 @@ public class CircleButtonRenderer implements Screen {
            assets.get("shader/circleseg", ShaderProgram.class)
                .setUniformMatrix("u_projTrans", newCombinedMatrix);
                
-           // zenLocked wins over centerSelector.x(), the same way the powerup flags do on the
+           // zenLocked wins over centerSelector.isChecked(), the same way the powerup flags do on the
            // other buttons.
            if(zenLocked)
               assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
@@ -3846,7 +3846,7 @@ public class CircleButtonRenderer implements Screen {
            assets.get("shader/circleseg", ShaderProgram.class)
                .setUniformMatrix("u_projTrans", newCombinedMatrix);
 
-           // powerup3Locked wins over antiLeftButton2.x().
+           // powerup3Locked wins over antiLeftButton2.isChecked().
            if(powerup3Locked)
               assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
            palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a);
@@ -4014,7 +4014,7 @@ public class CircleButtonRenderer implements Screen {
              .setUniformMatrix("u_projTrans", newCombinedMatrix);
 
          // bottomCirclePressed takes the place the lock flags have on the other buttons. While it
-         // is true, antiRightButton.x() is not checked, the body stays plain buttonBodyColor, and
+         // is true, antiRightButton.isChecked() is not checked, the body stays plain buttonBodyColor, and
          // the overlay below is drawn.
          if(bottomCirclePressed)
               assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
@@ -4143,7 +4143,7 @@ public class CircleButtonRenderer implements Screen {
                     }
             
             
-        // These run only inside the asset guard, after the last draw, and close out the batch.a
+        // These run only inside the asset guard, after the last draw, and close out the batch.setShader and batch.begin
         // calls made at the top. The null passed last replaces the circleseg object given there.
         batch.flush();
         batch.end();
@@ -5123,7 +5123,7 @@ public class CircleButtonRenderer implements Screen {
             newPos = camera.project(new Vector3(
                     (footerPanel.getX() + 326) + 20,
                     (footerPanel.getY() - 21) - 20, 1));
-            // The reference point is still 30 units to the left. This keeps newPos.a - oldPos.a
+            // The reference point is still 30 units to the left. This keeps newPos.x - oldPos.x
             // positive, matching the left side's radius.
             oldPos = camera.project(
                     new Vector3(
@@ -5190,8 +5190,8 @@ public class CircleButtonRenderer implements Screen {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        // A new Matrix4 starts as the identity. Each piece reassigns tempM4 from b5.b() and
-        // tmpMatrix4 from camera.f.a() before its own calls, so no placement carries over between
+        // A new Matrix4 starts as the identity. Each piece reassigns tempM4 from b5.idt() and
+        // tmpMatrix4 from camera.combined.cpy() before its own calls, so no placement carries over between
         // pieces.
         Matrix4 b5 = new Matrix4();
 
@@ -5322,7 +5322,7 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4 = camera.combined.cpy();
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
-                // This button has no lock flag. Its fill depends only on extraLock.x(): active
+                // This button has no lock flag. Its fill depends only on extraLock.isChecked(): active
                 // color when true, plain button color otherwise.
                 if (extraLock.isChecked()) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonActiveColor.r, palette.buttonActiveColor.g, palette.buttonActiveColor.b, palette.buttonActiveColor.a);
@@ -5413,7 +5413,7 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
                 // A locked button is always filled with the plain button color, whatever
-                // modeLeftAltButton.x() returns. Its active state only shows once the lock is
+                // modeLeftAltButton.isChecked() returns. Its active state only shows once the lock is
                 // cleared.
                 if (reverseSlot1Disabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
@@ -5533,7 +5533,7 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
                 // Same lock rule as the other buttons: when locked, the fill ignores
-                // modeMiddleButton.x().
+                // modeMiddleButton.isChecked().
                 if (reverseSlot2Disabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
                 } else {
@@ -5677,7 +5677,7 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4 = camera.combined.cpy();
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
-                // When reverseExtraDisabled is set, the fill ignores modeRightButton.x().
+                // When reverseExtraDisabled is set, the fill ignores modeRightButton.isChecked().
                 if (reverseExtraDisabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
                 } else {
@@ -5711,7 +5711,7 @@ public class CircleButtonRenderer implements Screen {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.iconColor.r, palette.iconColor.g, palette.iconColor.b, palette.iconColor.a);
                     // This half and the copy below with the extra 180 argument both reuse
-                    // iconColor from above. The 180 call is chained onto b5.b() before the other
+                    // iconColor from above. The 180 call is chained onto b5.idt() before the other
                     // calls for that piece, so its place in the chain matters.
                     if (assets.isLoaded("buttoncirclebody")) assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                     tempM4 = b5.idt().rotate(0, 0, 1, 180);
@@ -5820,7 +5820,7 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4 = camera.combined.cpy();
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
-                // When reverseSlot3Disabled is set, the fill ignores fourthToggle.x().
+                // When reverseSlot3Disabled is set, the fill ignores fourthToggle.isChecked().
                 if (reverseSlot3Disabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
                 } else {
@@ -5874,7 +5874,7 @@ public class CircleButtonRenderer implements Screen {
                     tmpMatrix4 = camera.combined.cpy();
                     tmpMatrix4.mul(tempM4);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
-                    // This inner disc follows fourthToggle.x() alone, not reverseSlot3Disabled. When
+                    // This inner disc follows fourthToggle.isChecked() alone, not reverseSlot3Disabled. When
                     // the button is locked, the overlay below is drawn over it at alpha 0.8 either
                     // way.
                     if (fourthToggle.isChecked()) {
@@ -5948,7 +5948,7 @@ public class CircleButtonRenderer implements Screen {
                 tmpMatrix4 = camera.combined.cpy();
                 tmpMatrix4.mul(tempM4);
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", tmpMatrix4);
-                // When reverseSlot4Disabled is set, the fill ignores fifthToggle.x().
+                // When reverseSlot4Disabled is set, the fill ignores fifthToggle.isChecked().
                 if (reverseSlot4Disabled) {
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.buttonColor.r, palette.buttonColor.g, palette.buttonColor.b, palette.buttonColor.a);
                 } else {
@@ -6075,9 +6075,9 @@ public class CircleButtonRenderer implements Screen {
             (assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class)).getData().setScale(0.8f, 0.8f);
 
             // Every branch computes the same position. For example, with the anchor at (0, 0),
-            // layout.b at 200 and layout.c_3 at 40, the text goes to x = 375 - 100 = 275 and y =
+            // layout.width at 200 and layout.height at 40, the text goes to x = 375 - 100 = 275 and y =
             // 315 + 20 = 335. The layout call must take the same font and string as the draw call
-            // after it, because the position reads layout.b and layout.c_3.
+            // after it, because the position reads layout.width and layout.height.
             if (mode==Mode.SELECT){
                 (layout).setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("mode_optiontitle"));
                 (assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class)).setColor(palette.textColor.r, palette.textColor.g, palette.textColor.b, alphaTrack.getScale());
@@ -6261,7 +6261,7 @@ public class CircleButtonRenderer implements Screen {
             } else if (mode == Mode.TUTORIAL) {
 
                 // TUTORIAL has no locked state and only chooses between on and off using
-                // extraButton.x().
+                // extraButton.isChecked().
                 if (extraButton.isChecked()) {
                     layout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),
                             strings.get(15) + " : " + assets.get("i18n/MyBundle", I18NBundle.class).format("main_on").toUpperCase());
@@ -6573,7 +6573,7 @@ public class CircleButtonRenderer implements Screen {
             else{assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",palette.buttonBodyColor.r, palette.buttonBodyColor.g, palette.buttonBodyColor.b, palette.buttonBodyColor.a);}
 
             // extraButton has no highlighted flag, so this body's color depends only on
-            // extraButton.x().
+            // extraButton.isChecked().
             if(assets.isLoaded("buttoncirclebody"))assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
 
@@ -7319,7 +7319,7 @@ public class CircleButtonRenderer implements Screen {
 
             batch.flush();
             batch.end();
-            // The (q) cast on null selects the overload whose parameter is q, which the plain
+            // The (ShaderProgram) cast on null selects the overload whose parameter is ShaderProgram, which the plain
             // literal null would not pin down.
             batch.setShader((ShaderProgram) null);
         }
@@ -7486,7 +7486,7 @@ public class CircleButtonRenderer implements Screen {
 				if(hasError) {
 					layout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), errorText1);
 					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.textColor.r,palette.textColor.g, palette.textColor.b, alphaTrack.getScale());
-					// errorText1 goes at anchor y + 1.5 × its layout.c_3 + creditsMargin, and
+					// errorText1 goes at anchor y + 1.5 × its layout.height + creditsMargin, and
 					// errorText2 at anchor y + creditsMargin.
 					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, errorText1,
 							anchor.getX() + 375 - (layout.width / 2), anchor.getY() + (layout.height/2) + layout.height + creditsMargin);
@@ -7505,14 +7505,14 @@ public class CircleButtonRenderer implements Screen {
 					assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("mode_buytext1").toUpperCase(),
 							anchor.getX() - 30 + 405 + 30 - (layout.width / 2), (assets.get("data/button_google_back.png", Texture.class).getHeight() * backScale) / 2 + 244 + (layout.height/2) + (layout.height/1.3f));
 
-					// The regular font's h() value drops to 0.6 for the price line and returns to
+					// The regular font's getData() value drops to 0.6 for the price line and returns to
 					// 0.8 at the end of this branch. Anything drawn in between inherits 0.6, and
 					// an early exit would leave it at 0.6.
 					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(0.6f, 0.6f);
-					// When d() gives null, mode_buytext2 is shown in place of the price.
+					// When getLocalPricing() gives null, mode_buytext2 is shown in place of the price.
 					if(PurchaseSystem.getInformation("fullversion").getLocalPricing() != null) {
 						// Only digits, '.', ',' and '-' survive, so "$0.99" becomes "0.99" before
-						// a space and c() are appended.
+						// a space and getPriceCurrencyCode() are appended.
 						String priceText = PurchaseSystem.getInformation("fullversion").getLocalPricing().replaceAll("[^\\d.,-]", "");
 						priceText += " " + PurchaseSystem.getInformation("fullversion").getPriceCurrencyCode();
 						layout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), priceText);
@@ -7555,8 +7555,8 @@ public class CircleButtonRenderer implements Screen {
 					layout.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("option_restoretext3") );
 					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(palette.textColor);
 					// Restore texts stack upward from anchor y + creditsMargin (20): text5 at 1.5
-					// × c_3, text4 at 3 × c_3 and text3 at 4.5 × c_3, each using its own
-					// layout.c_3.
+					// × height, text4 at 3 × height and text3 at 4.5 × height, each using its own
+					// layout.height.
 					assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("option_restoretext3"),
 							anchor.getX() + 375 - (layout.width / 2), anchor.getY() + (layout.height / 2) + layout.height + (layout.height / 2)  + layout.height + (layout.height / 2) + layout.height + creditsMargin);
 
@@ -7578,7 +7578,7 @@ public class CircleButtonRenderer implements Screen {
 		 	//// mark on the purchase button
 		 	batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
-			// The mark is drawn only when PurchaseSystem.c() is true, the same condition as the
+			// The mark is drawn only when PurchaseSystem.hasManager() is true, the same condition as the
 			// button sprite.
 			if(PurchaseSystem.hasManager()) {
 				//// two bars rotated by 45 degrees

@@ -379,7 +379,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 			// snap the scroll position to a 500-wide page in the direction of the last pan
 			if (lastDeltaX>0) {
 				Gdx.app.log("touchUp ", ">");
-					// Java's remainder keeps the sign of the dividend, so with I() at -120 the
+					// Java's remainder keeps the sign of the dividend, so with getScrollX() at -120 the
 					// offset is 120 and the target is 0.
 					snapOffset = -(actionRunner.getScrollX() % 500);
 					actionRunner.scrollTo(actionRunner.getScrollX() + snapOffset, 0, 1000, 400);
@@ -1105,9 +1105,9 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 
             while (iterator.hasNext()) {
                 com.badlogic.gdx.scenes.scene2d.ui.Cell entry = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
-                // The entry's two coordinates pass through offset and then board.b, and the result
-                // replaces position2. Its d drives the horizontal layout and the visibility
-                // test, and its e drives the vertical layout.
+                // The entry's two coordinates pass through offset and then board.localToStageCoordinates, and the result
+                // replaces position2. Its x drives the horizontal layout and the visibility
+                // test, and its y drives the vertical layout.
                 position2 = board.localToStageCoordinates(
                         offset.set(entry.getActor().getX(), entry.getActor().getY()));
                 // Only draw entries that are near the visible range.
@@ -1118,30 +1118,30 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                     // later matches no branch, so nothing is drawn for it. To add a mode or entry,
                     // extend these ranges and the keys and descriptions arrays together.
                     if (index == 0) {
-                        // Each x offset reads font.b immediately after font.a receives the same
+                        // Each x offset reads font.width immediately after font.setText receives the same
                         // font and string. Keep every measuring call directly before its draw call
                         // and with identical arguments.
                         font.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), keys.get(index));
-                        // All x positions share one column center, anchor x + d + 60. For example,
-                        // with anchor x 0 and d 100 the center is 160. The left column then sits
-                        // at 65 and the right column at 240, before half of font.b is subtracted.
+                        // All x positions share one column center, anchor x + position2.x + 60. For example,
+                        // with anchor x 0 and position2.x 100 the center is 160. The left column then sits
+                        // at 65 and the right column at 240, before half of font.width is subtracted.
                         assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, keys.get(index), circleAnchor.getX() + position2.x + 60f - font.width / 2, position2.y + 372f);
                         font.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"));
-                        // Header row, 85 above e. The mode label sits 95 left of the column
+                        // Header row, 85 above position2.y. The mode label sits 95 left of the column
                         // center, and the unlock label 80 right of it.
                         assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titlemode"), circleAnchor.getX() + position2.x + 60f - 95f - font.width / 2, position2.y + 85f);
                         font.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titleunlock"));
                         assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("unlock_titleunlock"), circleAnchor.getX() + position2.x + 60f + 80f - font.width / 2, position2.y + 85f);
 
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle"));
-                        // Second row, 41 below the header row (e + 44). The mode title goes under
+                        // Second row, 41 below the header row (position2.y + 44). The mode title goes under
                         // the mode label and the first description under the unlock label.
                         assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("main_survivaltitle"), circleAnchor.getX() + position2.x + 60f - 95f - font.width / 2, position2.y + 85f - 41f);
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), descriptions.get(index * 2));
                         assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, descriptions.get(index * 2), circleAnchor.getX() + position2.x + 60f + 80f - font.width / 2, position2.y + 85f - 41f);
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), descriptions.get(index * 2 + 1));
                         // Description block: its x starts 170 left of the column center, half of
-                        // the 340 passed after the y. Its y is 180 above e, between the second row
+                        // the 340 passed after the y. Its y is 180 above position2.y, between the second row
                         // and the title at 372.
                         assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, descriptions.get(index * 2 + 1), circleAnchor.getX() + position2.x + 60f - 170f, position2.y + 180f - 0 * (font.height + 10f), 340f, 1, true);
 
@@ -1361,7 +1361,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
             // and teardown paired on every frame.
             batch.flush();
             // This is the no-argument form of the call made with touchPoint before drawing. It
-            // comes after batch.e() and before batch.b(), matching the reverse of the setup order.
+            // comes after batch.flush() and before batch.end(), matching the reverse of the setup order.
             com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.popScissors();
             batch.end();
 
@@ -1388,7 +1388,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
     Gdx.gl20.glEnable(3042);
     // Nothing is drawn unless both the circleseg shader and mytexture.png are present in assets.
     // If either is missing, the method only turns the GL capabilities off again. Every later
-    // assets.a lookup of these two names relies on this check.
+    // assets.get lookup of these two names relies on this check.
     final boolean shaderAssetsReady =
         assets.isLoaded("shader/circleseg", ShaderProgram.class)
             && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class);
@@ -1396,7 +1396,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
       Gdx.gl20.glDisable(2929);
       Gdx.gl20.glDisable(3042);
     } else {
-      // The circleseg shader is handed to batch before batch.a() and reset with null at the end.
+      // The circleseg shader is handed to batch before batch.begin() and reset with null at the end.
       // Every mesh below draws with it, and u_projTrans and u_color are set on it directly.
       batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
       batch.begin();
@@ -1405,10 +1405,10 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
       com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.calculateScissors(background, batch.getTransformMatrix(), position, touchPoint);
       com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(touchPoint);
       // position2 and offset are reset before the loop. position2 is then replaced for each child
-      // from board.b(offset...).
+      // from board.localToStageCoordinates(offset...).
       position2.setZero();
       offset.setZero();
-      // A fresh iterator over board.I() is created on every call. The field is overwritten, not
+      // A fresh iterator over board.getCells() is created on every call. The field is overwritten, not
       // carried across frames.
       buttonIterator = board.getCells().iterator();
       // toggleButtonIndex counts every child of board in iteration order, whether drawn or not,
@@ -1433,7 +1433,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                   circleAnchor.getY() + position2.y + 50.0f,
                   0);
           // Before every mesh the same three steps repeat: set matrix, form combinedMatrix from
-          // background.combined.a() and matrix, then set u_projTrans. A draw placed ahead of these steps
+          // background.combined.cpy() and matrix, then set u_projTrans. A draw placed ahead of these steps
           // would use the previous piece's placement.
           combinedMatrix = background.combined.cpy();
           combinedMatrix.mul(matrix);
@@ -1453,7 +1453,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
                   palette.panelBorderColor.g,
                   palette.panelBorderColor.b,
                   palette.panelBorderColor.a);
-          // Each mesh is drawn only when assets.c reports its name. A missing name is skipped, and
+          // Each mesh is drawn only when assets.isLoaded reports its name. A missing name is skipped, and
           // the rest of the panel still draws.
           if (assets.isLoaded("frontpanebodyunlock")) {
             assets
@@ -1930,7 +1930,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
           boolean isAtIndex13 = toggleButtonIndex == 13 && !slotState13.isDisabled();
           boolean isAtIndex14 = toggleButtonIndex == 14 && !explode3Toggle.isDisabled();
           // At most one term can be true: the one whose index equals toggleButtonIndex, and only
-          // when that toggle's A() is false. True selects activeButtonColor for the body and skips
+          // when that toggle's isDisabled() is false. True selects activeButtonColor for the body and skips
           // the overlay. False selects buttonColor and draws the overlay at the end.
           displayGrayShady =
               isAtIndex0
@@ -2893,7 +2893,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
         // every later cell with the wrong toggle and the wrong icon.
         toggleButtonIndex++;
       }
-      // Keep this closing order: batch.e(), j.a(), batch.e() again, batch.b(), then the shader
+      // Keep this closing order: batch.flush(), ScissorStack.popScissors(), batch.flush() again, batch.end(), then the shader
       // reset to null. After that, the capabilities turned on at the top are turned off so later
       // drawing does not inherit them.
       batch.flush();
@@ -2908,7 +2908,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 
 	/**
 	 * Draws every bordered shape, border colour first and body colour on top. This only happens
-	 * when both the circleseg shader and the texture pass assets.b. The corner masks are drawn
+	 * when both the circleseg shader and the texture pass assets.isLoaded. The corner masks are drawn
 	 * afterwards either way.
 	 */
 	public void drawBorders() {
@@ -2937,7 +2937,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.borderColor.r,palette.borderColor.g,palette.borderColor.b,palette.borderColor.a);
 			// The third argument 4 is GL_TRIANGLES, so every mesh here is drawn as a triangle
-			// list. Each draw only happens when assets.c passes for its mesh name. A failing name
+			// list. Each draw only happens when assets.isLoaded passes for its mesh name. A failing name
 			// skips that one piece and the rest still draw.
 			if(assets.isLoaded("backpanebodyunlock")) assets.get("backpanebodyunlock", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class),4);
 
@@ -3095,7 +3095,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 	/**
 	 * Draws four corner pieces around centerAnchor with the circlemask shader, outer ones in
 	 * border colour and inner ones in body colour. Nothing draws unless that shader passes
-	 * assets.b. Depth test and blending are left disabled on exit.
+	 * assets.isLoaded. Depth test and blending are left disabled on exit.
 	 */
 	public void drawCornerMasks () {
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -3119,7 +3119,7 @@ public class CircleRenderer implements com.badlogic.gdx.Screen {
 			Vector3 sidevec = new Vector3();
 			sidevec = background.project(new Vector3(centerAnchor.getX() - 326- 20, centerAnchor.getY() - 21- 20, 1));
 			centervec = background.project(new Vector3(centerAnchor.getX() - 326- 20-30, centerAnchor.getY() - 21- 20, 1));
-			// z is the x-difference of the two points after both go through background.b. Before
+			// z is the x-difference of the two points after both go through background.project. Before
 			// that they sit 30 units apart on the same row, so z carries that 30-unit span. x,y
 			// come from the point 20 units left of and below the corner origin, matching the scale
 			// of 20.

@@ -776,7 +776,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         Color theColor = backdrop.getColor();
 
         Vector3 ma = new Vector3();
-        // The camera.b result for (timerVal, 1, 1) becomes u_circleposrad, so the mask circle's
+        // The camera.project result for (timerVal, 1, 1) becomes u_circleposrad, so the mask circle's
         // horizontal position follows timerVal.
         Vector3 sphere1 = camera.project(new Vector3(timerVal, 1, 1));
 
@@ -793,7 +793,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             assets.get("shader/speedmask", ShaderProgram.class).setUniformf("u_circleposrad", sphere1);
             assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 
-            // The mesh is drawn only when assets.c reports it, so a missing mesh is skipped rather
+            // The mesh is drawn only when assets.isLoaded reports it, so a missing mesh is skipped rather
             // than failing.
             if (assets.isLoaded("speedmainbody")) {
                 assets.get("speedmainbody", Mesh.class).render(assets.get("shader/speedmask", ShaderProgram.class), 4);
@@ -859,7 +859,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             // vertical range outside of which the ring mask is cut off
             testRad = (float) ((float) Math.pow((baseHeight / baseRadius), 13) * baseRadius);
             // testRad equals ringOffset, and the bounds are pushed outward by fadeLabel.getX().
-            // With getX() = 0 the points sent to camera.b are y = 403.0 and y = 317.0.
+            // With getX() = 0 the points sent to camera.project are y = 403.0 and y = 317.0.
             topPointCut = camera.project(new Vector3(screenSize.x / 2, (float) (screenSize.y / 2) + testRad + fadeLabel.getX(), 1));
             bottomPointCut = camera.project(new Vector3(screenSize.x / 2, (float) (screenSize.y / 2) - testRad - fadeLabel.getX(), 1));
 
@@ -875,7 +875,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     theColor2.g,
                     theColor2.b,
                     theColor2.a);
-            // The first pass uploads camera.f unchanged, with no model transform.
+            // The first pass uploads camera.combined unchanged, with no model transform.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", camera.combined);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", darkShade2.r, darkShade2.g, darkShade2.b, darkShade2.a);
@@ -925,7 +925,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                 new Vector3();
                 movePos1 = (camera.project(new Vector3(screenSize.x / 2, screenSize.y / 2, 1)));
                 // The edge lies 640 * scale - 3 left of centre. For scale 0.5364 that is about
-                // 340.3, giving x about 299.7 before camera.b.
+                // 340.3, giving x about 299.7 before camera.project.
                 Vector3 edgePoint = camera.project(new Vector3(screenSize.x / 2 - ((float) (640 * scale - 3)), screenSize.y / 2, 1));
 
                 // circle center and its on-screen radius
@@ -1238,7 +1238,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 	/**
 	 * Draws every active, non-empty tile in two passes. The first renders the ring's background
 	 * mesh across the tile's sector. The second renders lrbodymesh in the tile's colour, with the
-	 * ring's div factor in its .d arguments. Tiles that are inactive or empty draw nothing.
+	 * ring's div factor in its .scale arguments. Tiles that are inactive or empty draw nothing.
 	 */
 	public void drawSegments() {
 
@@ -1249,7 +1249,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		// If either the shader or the texture fails assets.b, the method draws nothing and only
+		// If either the shader or the texture fails assets.isLoaded, the method draws nothing and only
 		// toggles the GL state.
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
 				&& assets.isLoaded("data/mytexture.png",
@@ -1280,7 +1280,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         Color c2;
 
                         // savedMatrix is loaded into both scratch matrices before each tile is
-                        // placed, and mvpMatrix is then replaced by camera.f.a().
+                        // placed, and mvpMatrix is then replaced by camera.combined.cpy().
                         modelMatrix.set(savedMatrix);
 
                         mvpMatrix.set(savedMatrix);
@@ -1336,7 +1336,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
                         mvpMatrix = camera.combined.cpy();
 
-                        // In the second pass the .d arguments include div, and the angle uses
+                        // In the second pass the .scale arguments include div, and the angle uses
                         // fixed constants in place of the first pass's half-segment term.
                         modelMatrix
                                 .idt()
@@ -1355,7 +1355,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 .setUniformf("u_color", c.r, c.g,
                                         c.b, c.a);
 
-                        // The body mesh is optional. If assets.c rejects lrbodymesh, only the
+                        // The body mesh is optional. If assets.isLoaded rejects lrbodymesh, only the
                         // background is drawn, although the body's uniforms have already been
                         // uploaded.
                         if(assets.isLoaded("lrbodymesh")){
@@ -1366,7 +1366,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                 }
             }
 	
-			// Closes the batch work opened above. Passing null to batch.a pairs with the shader
+			// Closes the batch work opened above. Passing null to batch.setShader pairs with the shader
 			// installed at the start.
 			batch.flush();
 
@@ -1419,7 +1419,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			assets.get("data/mytexture.png",Texture.class).bind();
 			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
 
-			// Each further quadrant repeats the same reload of savedMatrix and camera.f.a(),
+			// Each further quadrant repeats the same reload of savedMatrix and camera.combined.cpy(),
 			// differing only in the added angle and the colour index.
 			modelMatrix.set(savedMatrix);
 
@@ -1487,9 +1487,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 
 	/**
-	 * Runs batch under the distancefont shader with camera.f passed in, then clears the shader and
-	 * makes the two stage calls, the first with Gdx.graphics.f(). Unlike the other draws it does
-	 * no assets.b check, so the distancefont shader has to be present whenever this is called.
+	 * Runs batch under the distancefont shader with camera.combined passed in, then clears the shader and
+	 * makes the two stage calls, the first with Gdx.graphics.getDeltaTime(). Unlike the other draws it does
+	 * no assets.isLoaded check, so the distancefont shader has to be present whenever this is called.
 	 */
 	public void drawDistanceText(){
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -1590,7 +1590,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								"shader/speedmask",
                                 ShaderProgram.class), 4);
 
-            // Same anchor shifted 189 along X, with .b(0, 0, 1, -90) added to the chain.
+            // Same anchor shifted 189 along X, with .rotate(0, 0, 1, -90) added to the chain.
             modelMatrix
                     .idt()
                     .scale(1, 1, 1).rotate(0,0,1,-90)
@@ -1649,7 +1649,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 		m.idt().scale(1, 1, 1).trn(middleLeftLabel.getX(), middleLeftLabel.getY(), 0);
 
-		// Built before the asset check; each later mesh reassigns it from camera.f.a() after m is
+		// Built before the asset check; each later mesh reassigns it from camera.combined.cpy() after m is
 		// rebuilt.
 		Matrix4 mvpMatrix = camera.combined.cpy();
 
@@ -1757,7 +1757,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			mvpMatrix.set(savedMatrix);
 
 			// There are three slots, at X + 40, X + 100 and X + 160, each 60 apart. Each slot is
-			// drawn first with 1.2 as the first two .d arguments in powerupSlotColor. An unlocked
+			// drawn first with 1.2 as the first two .scale arguments in powerupSlotColor. An unlocked
 			// slot is then drawn again over it with 1 in powerupUnlockedColor.
 			modelMatrix
 					.idt()
@@ -2101,7 +2101,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		// Back key presses the button with a simulated tap
 		if(this.palette.consumeBackPressed() && this.leftLabel.isVisible() && !this.tweenManager.containsTarget(this.leftLabel)){
 			// Sends touchDown and then touchUp with pointer 0 to leftLabel, so it acts as if
-			// tapped. This happens only when leftLabel.h() holds and tweenManager.a(leftLabel) is
+			// tapped. This happens only when leftLabel.isVisible() holds and tweenManager.containsTarget(leftLabel) is
 			// false.
 			com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
 			event.setType(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
@@ -2190,7 +2190,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 										Gdx.app.log("getFling",row + "," + col);
 
-										// tweenManager.b is called on the cell before its new
+										// tweenManager.killTarget is called on the cell before its new
 										// chain is built, the same as for activeSegment above.
 										tweenManager.killTarget(this.cells[row][col]);
 
@@ -2271,7 +2271,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 		}
 
-		// The tap position is split at half of board.getScreenSize().d: the lower side turns the
+		// The tap position is split at half of board.getScreenSize().x: the lower side turns the
 		// block left, the other side turns it right.
 		if(this.inputDetector.consumeTouchUp()){
 			com.badlogic.gdx.math.Vector3 i = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(),Gdx.input.getY(),0);
@@ -2744,7 +2744,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		// Nothing is drawn unless assets.b holds for both the mask shader and the texture.
+		// Nothing is drawn unless assets.isLoaded holds for both the mask shader and the texture.
 		if (assets.isLoaded("shader/circlemask", ShaderProgram.class) &&
 				assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 			this.batch.setShader(assets.get("shader/circlemask", ShaderProgram.class));
@@ -2756,7 +2756,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			mvpMatrix = this.camera.combined.cpy();
 
 			// The mesh is scaled by circleBlock's scale, with width also multiplied by fadeLabel's
-			// X scale and finalLabel's aspect ratio, and placed at half of screenSize's a and b.
+			// X scale and finalLabel's aspect ratio, and placed at half of screenSize's x and y.
 			modelMatrix.idt()
 				.scale(circleBlock.getSize()*1.0f*fadeLabel.getY()*finalLabel.getScale(),circleBlock.getSize()*1.0f,1.0f)
 				.trn(screenSize.x/2,screenSize.y/2,0.0f);
@@ -2770,7 +2770,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			com.badlogic.gdx.math.Vector3 point2world = camera.project(new com.badlogic.gdx.math.Vector3(screenSize.x/2,screenSize.y/2,1));
 			com.badlogic.gdx.math.Vector3 point1world = camera.project(new com.badlogic.gdx.math.Vector3(screenSize.x/2-target,screenSize.y/2,1));
 
-			// The shader gets the centre point's a and b, and the gap between the two points' a
+			// The shader gets the centre point's x and y, and the gap between the two points' x
 			// values as its radius.
 			com.badlogic.gdx.math.Vector3 circleposrad = new com.badlogic.gdx.math.Vector3(point2world.x,point2world.y,point2world.x-point1world.x);
 
@@ -2783,7 +2783,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circleposrad);
 
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-			// The mesh is drawn only when assets.c finds scorecirclemesh.
+			// The mesh is drawn only when assets.isLoaded finds scorecirclemesh.
 			if (assets.isLoaded("scorecirclemesh")) {
 				assets.get("scorecirclemesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
@@ -3161,7 +3161,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 	
 	public void decayProgress() {
 
-		// e.g. baseSpeed 3 and minSpeed 1 give segSpeed 90, so each call lowers blockSpeed by f()
+		// e.g. baseSpeed 3 and minSpeed 1 give segSpeed 90, so each call lowers blockSpeed by getDeltaTime()
 		// / 90.
 		float segSpeed=180/(baseSpeed-minSpeed);
 		// The floor check comes before the subtraction, so blockSpeed can end slightly below
@@ -3396,7 +3396,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 	public void shrinkTopRingTimer(){	
 		// The drain rate comes from the span; limit 100 and offset 10 give 180/90 = 2, so each
-		// call subtracts Gdx.graphics.f()/2. If the limit equals the offset the float division
+		// call subtracts Gdx.graphics.getDeltaTime()/2. If the limit equals the offset the float division
 		// gives infinity and the step becomes 0.
 		float secondsBluePeriod= 180f/(blockSpeedLimit-centerOffset);
 		if(blockSpeedTime>centerOffset){
@@ -3404,7 +3404,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		}
 
 		// Once the timer reaches centerOffset this runs on every call, and it starts the backdrop
-		// pulse only when tweenManager.a(backdrop, 9) returns false.
+		// pulse only when tweenManager.containsTarget(backdrop, 9) returns false.
 		if(blockSpeedTime<=centerOffset){
 			if(!tweenManager.containsTarget(backdrop, 9)){
 				aurelienribon.tweenengine.Tween.set(backdrop, 9).target(theme.background.r,theme.background.g,theme.background.b,theme.background.a).start(tweenManager);
@@ -3955,8 +3955,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
     public void resetGame(int resetType, boolean fullReset) {
         resetRound(resetType, fullReset);
         float finalscale = (float) Math.pow(baseHeight / baseRadius, 13);
-        // The right labels start 300 past screenSize.a and the left ones at -300, in rows 75 apart
-        // from screenSize.b - 75. The slides use the values 0, 0.2 and 0.4 so each row trails the
+        // The right labels start 300 past screenSize.x and the left ones at -300, in rows 75 apart
+        // from screenSize.y - 75. The slides use the values 0, 0.2 and 0.4 so each row trails the
         // one above, and endListener is attached at the end.
         Timeline.createSequence()
                 .push(Tween.set(circleBlock, 1).target(finalscale))
@@ -4030,7 +4030,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     label.setVisible(true);
                     label.setColor(largestcolor.r, largestcolor.g, largestcolor.b, largestcolor.a);
                     animatedValues.add(label);
-                    // pos2.d is the segment index, so with 4 segments each step moves the angle by
+                    // pos2.x is the segment index, so with 4 segments each step moves the angle by
                     // 90 degrees from the current value of colorBlock.getAngle().
                     float angle = colorBlock.getAngle() - pos2.x * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
                     float tx = 640f * com.badlogic.gdx.math.MathUtils.cosDeg(angle);
@@ -4038,7 +4038,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     double endScale = Math.pow(baseHeight / baseRadius, 14);
                     float dist;
                     // Column 9 has no next ring, so the 14th power, about 0.0546, stands in for
-                    // the next radius. Other columns use radii[e + 1], so e must stay below
+                    // the next radius. Other columns use radii[pos2.y + 1], so pos2.y must stay below
                     // radii.length - 1.
                     if (pos2.y == 9f) {
                         float val = (float) ((radii[(int) pos2.y] - endScale) / 2.0);
@@ -4048,7 +4048,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         dist = radii[(int) pos2.y] + val;
                     }
                     // The label starts at the ring position and then moves toward 50 in from
-                    // screenSize.a and screenSize.b. label.onFinished is attached at the end of
+                    // screenSize.x and screenSize.y. label.onFinished is attached at the end of
                     // its chain.
                     com.badlogic.gdx.math.Vector2 target3 = new com.badlogic.gdx.math.Vector2(tx * dist, dist * ty);
 
@@ -4773,7 +4773,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 
     public void playPopSound(float currentLife) {
-        // Picks pop1, pop2 or pop3 from com.badlogic.gdx.math.MathUtils.a(1, 3), and any other value falls
+        // Picks pop1, pop2 or pop3 from com.badlogic.gdx.math.MathUtils.random(1, 3), and any other value falls
         // back to pop1. currentLife is used as the playback delay.
         switch (com.badlogic.gdx.math.MathUtils.random(1, 3)) {
             case 1:
@@ -5005,14 +5005,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 		Matrix4 modelMatrix = new Matrix4(), savedMatrix= new Matrix4();
-		// The chain restarts modelMatrix with b(), applies factors 1, 1, 1 and moves it to
-		// lowerRightLabel's position. The result is combined into the matrix from camera.f.a(), so
+		// The chain restarts modelMatrix with idt(), applies factors 1, 1, 1 and moves it to
+		// lowerRightLabel's position. The result is combined into the matrix from camera.combined.cpy(), so
 		// each mesh gets its own u_projTrans value.
 		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(lowerRightLabel.getX(), lowerRightLabel.getY(), 0);
 		Matrix4 mvpMatrix = camera.combined.cpy();
 		mvpMatrix.mul(modelMatrix);
 
-		// Nothing is drawn unless assets.b is true for both the circleseg path and the texture
+		// Nothing is drawn unless assets.isLoaded is true for both the circleseg path and the texture
 		// path, but the GL enable and disable at either end still run.
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
 				&& (assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))) {
@@ -5020,14 +5020,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			batch.begin();
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			// u_texture is set to unit 0 before the texture's e() call, and this order is repeated
+			// u_texture is set to unit 0 before the texture's bind() call, and this order is repeated
 			// in every ring method.
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.bankColor.r, theme.bankColor.g,
 					theme.bankColor.b, theme.bankColor.a);
 
-			// Each mesh draw is skipped when assets.c is false for its name, while the matrix and
+			// Each mesh draw is skipped when assets.isLoaded is false for its name, while the matrix and
 			// color are still set, so one missing mesh does not stop the later pieces.
 			if (assets.isLoaded("bankmainborder")) {
 				assets.get("bankmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -5060,7 +5060,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
-			// Closes with e() then b() and passes null to batch.a, in the same order as the other
+			// Closes with flush() then end() and passes null to batch.setShader, in the same order as the other
 			// ring methods.
 			batch.flush();
 			batch.end();
@@ -5150,7 +5150,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		// The int cast truncates toward zero, so 12.9 becomes "12" and −0.7 becomes "0".
 		String scoreString = String.valueOf((int) scoreLabel.getMarginTop());
 
-		// The guard tests only the font path with assets.c.
+		// The guard tests only the font path with assets.isLoaded.
 		if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(scoreLabel.getScale());
 			font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), scoreString);
@@ -5159,9 +5159,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			batch.begin();
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(scoreLabel.getRed(), scoreLabel.getGreen(),
 					scoreLabel.getBlue(), scoreLabel.getAlpha());
-			// x is scoreFrame's x + 189 − 75 − bitmapFont.b, and y adds half of bitmapFont.c_3.
-			// For example, a frame at x 400 with bitmapFont.b 30 gives 484. Both fields are read
-			// after bitmapFont.a has been given scoreString.
+			// x is scoreFrame's x + 189 − 75 − font.width, and y adds half of font.height.
+			// For example, a frame at x 400 with font.width 30 gives 484. Both fields are read
+			// after font.setText has been given scoreString.
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, scoreString, scoreFrame.getX() + 189.0f - 75.0f - font.width,
 					scoreFrame.getY() + font.height / 2.0f);
 			batch.end();
@@ -5194,7 +5194,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			batch.begin();
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(scoreLabel.getRed(), scoreLabel.getGreen(),
 					scoreLabel.getBlue(), scoreLabel.getAlpha());
-			// bitmapFont.a was given the dashed string, so the bitmapFont.b and c_3 read here come
+			// font.setText was given the dashed string, so the font.width and height read here come
 			// from that string and not from the dotted text actually drawn.
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, ".  .  .", scoreFrame.getX() + 189.0f - 75.0f - font.width,
 					scoreFrame.getY() + font.height / 2.0f + 14);
@@ -5217,8 +5217,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		// Captured before the loop because each label passes its own modelMatrix to batch.b. The
-		// captured value is handed back to batch.b after the loop.
+		// Captured before the loop because each label passes its own modelMatrix to batch.setTransformMatrix. The
+		// captured value is handed back to batch.setTransformMatrix after the loop.
 		Matrix4 previousTransform = batch.getTransformMatrix().cpy();
 
 		Iterator<Label> labelIterator = animatedValues.iterator();
@@ -5239,10 +5239,10 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), label2.getText());
 						modelMatrix.set(savedMatrix);
 						// The factor is the label's scale times finalLabel's scale. The offset
-						// adds half of screenSize.a and screenSize.b to the label position, minus
-						// half the scaled bitmapFont.b in x and plus half the scaled c_3 in y. For
-						// example, scale 2, finalLabel scale 1, bitmapFont.b 40 and label x 100
-						// give screenSize.a / 2 + 60.
+						// adds half of screenSize.x and screenSize.y to the label position, minus
+						// half the scaled font.width in x and plus half the scaled height in y. For
+						// example, scale 2, finalLabel scale 1, font.width 40 and label x 100
+						// give screenSize.x / 2 + 60.
 						modelMatrix.idt().scale(
 								label2.getScale() * 1.0f * finalLabel.getScale(),
 								label2.getScale() * 1.0f * finalLabel.getScale(), 1.0f).trn(
@@ -5543,7 +5543,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 	
 	/**
-	 * finalPhase also decides whether a(float) calls setThreshold or setAngle.
+	 * finalPhase also decides whether render(float) calls setThreshold or setAngle.
 	 */
 	public boolean getFinished() {
 		return finalPhase;
@@ -5629,7 +5629,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 boolean reverse;
 
 	/**
-	 * The body is empty, so calling a() has no effect here.
+	 * The body is empty, so calling show() has no effect here.
 	 */
 	@Override
 	public void show() {

@@ -626,7 +626,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
         startButton.setWidth(408);
         startButton.setHeight(60);
         startButton.setColor(0.5f, 0.5f, 0.5f, 0f);
-        // Both buttons use the same y offset of 105; startButton sits 408 in from screenSize.a,
+        // Both buttons use the same y offset of 105; startButton sits 408 in from screenSize.x,
         // and bottomHud sits at x = 0.
         startButton.setX(screenSize.x - 408);
         startButton.setY(screenSize.y - 105);
@@ -689,7 +689,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
-            // Each mesh is drawn only when its assets.c check passes. The 4 passed to render is
+            // Each mesh is drawn only when its assets.isLoaded check passes. The 4 passed to render is
             // GL_TRIANGLES.
             if (assets.isLoaded("dropnextrmainborder"))
                 assets.get("dropnextrmainborder", Mesh.class).render(
@@ -2618,7 +2618,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
                             assets.get("data/mytexture.png", Texture.class).bind();
 
-                            // Unlike the other mesh draws, this one has no assets.c check.
+                            // Unlike the other mesh draws, this one has no assets.isLoaded check.
                             // segmentNames must map every last-column index to a loaded mesh.
                             assets.get(segmentNames.get(i), Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                         } else {
@@ -3393,7 +3393,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		}
 		if (backgroundRenderer.consumeTouchUp()) {
 			com.badlogic.gdx.math.Vector3 inputTouch = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
-			// The left half of the screen (x below getScreenSize().d/2) steps forward and the
+			// The left half of the screen (x below getScreenSize().x/2) steps forward and the
 			// right half steps backward.
 			if (inputTouch.x < game.getScreenSize().x/2f) {
 				synchronized (lock) {
@@ -4211,7 +4211,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 	}
 
 	public void updateFillSweep() {
-		// Each call lowers cycleTime by f() × (cycleTotalTime - blockSpeed) / 180. It stops once
+		// Each call lowers cycleTime by getDeltaTime() × (cycleTotalTime - blockSpeed) / 180. It stops once
 		// cycleTime is at or below blockSpeed, and it can overshoot by one step. If total equals
 		// min, angleStep2 is infinite and cycleTime no longer changes.
 		float angleStep2 = 180f / (cycleTotalTime - blockSpeed);
@@ -5137,7 +5137,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		// Puts the wheel back to the starting scale (0.8125^13) that setBlockSpeed grows from.
 		final float scalefinal = (float) Math.pow(refHeight/refWidth,13);
 		// Labels start 300 units past either edge, in rows 75 apart counted down from
-		// screenSize.b, then slide to their places. flashCallback clears gameOverPending when the
+		// screenSize.y, then slide to their places. flashCallback clears gameOverPending when the
 		// sequence ends.
 		aurelienribon.tweenengine.Timeline.createSequence()
 		.push(aurelienribon.tweenengine.Tween.set(blockWheel, 1).target((float) scalefinal))
@@ -5258,7 +5258,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					float radius9 = 0;
 					double radiusmax = Math.pow(refHeight/refWidth,14);
 					// The outermost index 9 has no next entry in radii, so 0.8125^14 (about 0.055)
-					// stands in for it. For other rings, radii[e] = 0.3 and radii[e+1] = 0.2 give
+					// stands in for it. For other rings, radii[tempf.y] = 0.3 and radii[tempf.y+1] = 0.2 give
 					// 0.35.
 					if(tempf.y==9) {
 						float radSectionDiff2 = (float)((radii[(int)tempf.y]-radiusmax)/2);

@@ -1032,7 +1032,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
         // below.
         com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable buttonDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.assets.get("data/mytexture.png",
                 com.badlogic.gdx.graphics.Texture.class), 0, 0, 64, 64));
-        // The five tab buttons differ only in the value passed to c and in their listener. The
+        // The five tab buttons differ only in the value passed to setY and in their listener. The
         // values descend 450, 348, 247, 146, 45, about 101 apart, in the same order the buttons
         // are added to menuButtons.
         firstMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
@@ -1084,7 +1084,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
         menuButtons.add(fourthMenuButton);
         menuButtons.add(backTab);
         currentTab = Tab.NONE;
-        // The option buttons below are given values of 500–1880 through b, while the tab buttons
+        // The option buttons below are given values of 500–1880 through setX, while the tab buttons
         // get 0.
         fifthButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(buttonDrawable);
         fifthButton.setWidth(190.0F);
@@ -1446,13 +1446,13 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
     public void refreshToggles() {
         // reset these based on settings
         if (game.isInputLocked()) {
-            // All four rows get e(false) first, and only rows whose Allowed flag is set get
-            // e(true) again, so a cleared flag leaves its row at false.
+            // All four rows get setDisabled(false) first, and only rows whose Allowed flag is set get
+            // setDisabled(true) again, so a cleared flag leaves its row at false.
             controlButtonOne.setDisabled(false);
             controlButtonFour.setDisabled(false);
             audioRow.setDisabled(false);
             actor.setDisabled(false);
-            // controlButtonOne takes controlOptionOne here. The later d(true) calls override it
+            // controlButtonOne takes controlOptionOne here. The later setChecked(true) calls override it
             // whenever option two or three is both allowed and set.
             controlButtonOne.setChecked(saveHelper.getSettings().x);
             audioRow.setChecked(saveHelper.getSettings().y);
@@ -2208,7 +2208,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
         Matrix4 ringMatrix = new Matrix4();
         Matrix4 otherRingMatrix = new Matrix4();
 
-        // Everything up to the closing batch calls runs only when both assets.b calls return true,
+        // Everything up to the closing batch calls runs only when both assets.isLoaded calls return true,
         // one for the circleseg shader and one for mytexture.png. Otherwise the method only
         // toggles the two GL flags.
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class) &&
@@ -2251,7 +2251,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
                 palette.barOuterColor.b,
                 palette.barOuterColor.a
             );
-            // Each mesh draw is skipped when assets.c returns false for its name. The matrix and
+            // Each mesh draw is skipped when assets.isLoaded returns false for its name. The matrix and
             // colour uniforms are still set, so a missing mesh removes only that piece and does
             // not change the uniform state seen by later draws.
             if (assets.isLoaded("buttonsettingbody")) {
@@ -3280,7 +3280,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
             batch.begin();
             // 240f / 2.0f is 120. Each settings row reuses this 120 in three places: as the first
-            // factor passed to d(...) for the body, and as the ±120 offset from viewport.getX() + 375
+            // factor passed to scale(...) for the body, and as the ±120 offset from viewport.getX() + 375
             // that places the two knots. Changing the width means changing all three together.
             availableRadii.idt().scale(240f / 2.0f, 25f, 1f).trn(viewport.getX() + 375f, effectOption.getY() + 100f, 0f);
             Matrix4 widthWithAngledRatio = camera.combined.cpy();
@@ -3538,7 +3538,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
             float sliderWidthUnits = 1;
 
 
-            // The grip's first position value is musicSlider.b(...).d plus 25. This is the same 25
+            // The grip's first position value is musicSlider.localToStageCoordinates(...).x plus 25. This is the same 25
             // the button rings add to their own getX(). Its second value, getY() + getHeight() / 2, matches the
             // track, so grip and track share a centre line.
             availableRadii.idt().scale(sliderWidthUnits, sliderWidthUnits, 1f).rotate(0.0f, 0.0f, 1.0f, 90.0f).trn(musicSlider.localToStageCoordinates(new Vector2(musicSlider.getProgress(), 0f)).x + 25.0f, musicSlider.getY() + musicSlider.getHeight() / 2f, 0f);
@@ -4896,7 +4896,7 @@ public class OptionsScreen implements com.badlogic.gdx.Screen {
                 	// drawn before it.
                 	assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", palette.titleBorderColor.r, palette.titleBorderColor.g, palette.titleBorderColor.b, palette.titleBorderColor.a);
 
-                    // Each mesh is drawn only when assets.c accepts its name. A missing piece is
+                    // Each mesh is drawn only when assets.isLoaded accepts its name. A missing piece is
                     // skipped and the rest of the screen still draws.
                     if (assets.isLoaded("backpanebodyoption")) {
                     assets.get("backpanebodyoption", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);

@@ -190,7 +190,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
                 lastDeltaX = deltaX;
                 // Position moves against the finger: a positive deltaX lowers the value read back
-                // from I().
+                // from getScrollX().
                 overlay.setScrollX(overlay.getScrollX() - deltaX);
             } else if (mode == EnsoGame.GameMode.drop) {
                 Gdx.app.log("pan xpos:", String.valueOf(dropSegment.getScrollX()));
@@ -368,8 +368,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         @Override
         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             setLocked(true);
-            // Pairs with the play button: close hides the overlay only when exitToggle.x() is
-            // false, and play shows it only when x() is true.
+            // Pairs with the play button: close hides the overlay only when exitToggle.isChecked() is
+            // false, and play shows it only when isChecked() is true.
             if(!exitToggle.isChecked()) {
                 setVisible(false);
             }
@@ -815,7 +815,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	@Override public void resume () {}
 
 	/**
-	 * If either assets.b check fails, nothing is drawn, but depth test and blending are still
+	 * If either assets.isLoaded check fails, nothing is drawn, but depth test and blending are still
 	 * switched on and then off again.
 	 */
 	public void drawSegments(com.badlogic.gdx.math.Vector2 data) {
@@ -828,7 +828,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Tile tile = new Tile();
 		
 		// The shader is only bound and the batch only begun inside this guard, so the closing
-		// batch.b() and null shader reset stay inside it too.
+		// batch.end() and null shader reset stay inside it too.
 		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
@@ -947,7 +947,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			// rings keep their palette alpha.
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", outbuddy.r,outbuddy.g,outbuddy.b,fader.getAlpha());
 
-			// Each ring is skipped on its own when assets.c("lrbodymesh") fails, while the
+			// Each ring is skipped on its own when assets.isLoaded("lrbodymesh") fails, while the
 			// segments above are still drawn.
 			if(assets.isLoaded("lrbodymesh"))
 				assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -1230,7 +1230,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         batch.begin();
         
-        // Rotation is read from the first entry of group.I() only, whatever remainingSegments is.
+        // Rotation is read from the first entry of group.getCells() only, whatever remainingSegments is.
         com.badlogic.gdx.scenes.scene2d.ui.Cell gCnt = (com.badlogic.gdx.scenes.scene2d.ui.Cell) group.getCells().get(0);
 
         float rot = (gCnt.getTable().getX());
@@ -1446,7 +1446,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         }
         batch.flush();
-        // Balances the ScissorStack.a(scissors) call made before the loop. Both sit in the same
+        // Balances the ScissorStack.pushScissors(scissors) call made before the loop. Both sit in the same
         // branch, so they stay paired when the assets are not ready.
         ScissorStack.popScissors();
         batch.flush();
@@ -1680,7 +1680,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			projection.mul(transform2);
 
 			// The uniform is sent only after projection has been combined with this pass's
-			// transform2; sending it before projection.b would draw with the wrong transform.
+			// transform2; sending it before projection.mul would draw with the wrong transform.
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",
 					projection);
 
@@ -2325,8 +2325,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Tile t1 = new Tile();
 
 		com.badlogic.gdx.graphics.Color color_ = theme.ringColor;
-		// Ring centre is anchor2 shifted by vec.d + 500 and 200 up. With anchor2 at its target
-		// (140, 150) and vec.d of 0 this gives (640, 350), the middle of the 1280-wide screen.
+		// Ring centre is anchor2 shifted by vec.x + 500 and 200 up. With anchor2 at its target
+		// (140, 150) and vec.x of 0 this gives (640, 350), the middle of the 1280-wide screen.
 		// When the toggle is hidden, anchor2 stays at 1300, so the ring sits at x 1800, off-screen
 		// with it.
 		transform2.idt().scale(1, 1, 1).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200, 0);
@@ -2647,7 +2647,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * For each mode, the other two groups get a call to a() with no arguments. The mode's own
+     * For each mode, the other two groups get a call to remove() with no arguments. The mode's own
      * group receives panListener and is added to the stage. If the mode matches none of the three,
      * no group is touched, but setVisible(true) still runs.
      */
@@ -2820,7 +2820,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             
             // anchor2 goes to (1300, 150), the same spot the tutorial-off branch uses, so exiting
             // also closes the tutorial page. The bottom buttons form a mirror pair: they start at
-            // screenSize.a - 72 and 72, and leave to screenSize.a + 300 and -300.
+            // screenSize.x - 72 and 72, and leave to screenSize.x + 300 and -300.
             aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
                   .push(aurelienribon.tweenengine.Tween.to(this.anchor2, 2, this.theme.DURATION_LONG).target(1300.0F, 150.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
                   .push(aurelienribon.tweenengine.Tween.set(this.bottomLeftButton, 2).target(this.screenSize.x - 72.0F, 75.0F))
@@ -2842,9 +2842,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                   .push(aurelienribon.tweenengine.Tween.set(this.leftOrb, 2).target(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cursor, 2).target(-300.0F, this.screenSize.y - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cellAnchor, 2).target(-300.0F, this.screenSize.y - 75.0F - 75.0F)).beginParallel();
-            // Menu rows sit at screenSize.b - 75 and screenSize.b - 150. Left and right entries
-            // mirror each other: cursor lands at 189 and center at screenSize.a - 189, cellAnchor
-            // at 9 and leftOrb at screenSize.a - 9. Each pair starts 300 beyond its own side. The
+            // Menu rows sit at screenSize.y - 75 and screenSize.y - 150. Left and right entries
+            // mirror each other: cursor lands at 189 and center at screenSize.x - 189, cellAnchor
+            // at 9 and leftOrb at screenSize.x - 9. Each pair starts 300 beyond its own side. The
             // top row gets 0.0F and the second row 0.2F.
             atg.push(aurelienribon.tweenengine.Tween.to(this.center, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.leftOrb, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).delay(0.2F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
@@ -2862,7 +2862,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "swipe1.ogg", this.saveHelper.getSettings().D / 100f, 1.7f);
             this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "swipe1.ogg", this.saveHelper.getSettings().D / 100f, 1.9f);
             
-            // sweeppage1 plays only when exitToggle.x() is true at the moment of exit.
+            // sweeppage1 plays only when exitToggle.isChecked() is true at the moment of exit.
             if (exitToggle.isChecked()) {
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.1f);
             }
@@ -2951,7 +2951,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
          
          if (this.pendingTutorialToggle && this.active) {
             
-            // The tutorial branch is chosen by exitToggle.x(), not by audioToggle.
+            // The tutorial branch is chosen by exitToggle.isChecked(), not by audioToggle.
             this.pendingTutorialToggle = false;
             
             // if tutorial toggle is on
@@ -2985,7 +2985,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbuttonoptionoff.ogg", this.saveHelper.getSettings().D / 100f);
                this.audioManager.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                
-               // closeListener may hide this screen once the move ends, because exitToggle.x() is
+               // closeListener may hide this screen once the move ends, because exitToggle.isChecked() is
                // false in this branch unless it changes again first.
                this.saveHelper.setSetting(SaveHelper.SaveKey.TUTORIALSHOW, 0, false);
             }
@@ -3052,10 +3052,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                   .push(aurelienribon.tweenengine.Tween.set(this.exitArea, 2).target(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cursor, 2).target(-300.0F, this.screenSize.y - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cellAnchor, 2).target(-300.0F, this.screenSize.y - 75.0F - 75.0F)).beginParallel();
-            // Drop has three rows, the third at screenSize.b - 225. anchor3 starts at -300 and
-            // lands at -51. leftOrb lands at screenSize.a - 9 + 60, which is screenSize.a + 51;
+            // Drop has three rows, the third at screenSize.y - 225. anchor3 starts at -300 and
+            // lands at -51. leftOrb lands at screenSize.x - 9 + 60, which is screenSize.x + 51;
             // the two mirror each other past both edges. exitArea takes the second-row right slot
-            // at screenSize.a - 9.
+            // at screenSize.x - 9.
             atg.push(aurelienribon.tweenengine.Tween.to(this.center, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.leftOrb, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 9.0F + 60.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).delay(0.4F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.anchor3, 2, this.theme.DURATION_SHORT).target(-51.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).delay(0.4F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
@@ -3243,8 +3243,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                   .push(aurelienribon.tweenengine.Tween.set(this.anchor3, 2).target(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cursor, 2).target(-300.0F, this.screenSize.y - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cellAnchor, 2).target(-300.0F, this.screenSize.y - 75.0F - 75.0F)).beginParallel();
-            // In round, anchor3 starts on the right at screenSize.a + 300 and lands at
-            // screenSize.a - 9 + 120, which is screenSize.a + 111, with 0.4F. Round has no
+            // In round, anchor3 starts on the right at screenSize.x + 300 and lands at
+            // screenSize.x - 9 + 120, which is screenSize.x + 111, with 0.4F. Round has no
             // exitArea row.
             atg.push(aurelienribon.tweenengine.Tween.to(this.center, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.leftOrb, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).delay(0.2F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
@@ -3369,7 +3369,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Called once per frame. It always draws the circle segments, starts each animation batch
-     * whose flag is set, and draws the panels only when overlay.h() is true.
+     * whose flag is set, and draws the panels only when overlay.isVisible() is true.
      */
     public void runAnimations() {
         // Runs before any flag check, so the segments are drawn even when no batch starts and
@@ -3486,7 +3486,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Each call draws the circle segments, restarts the first sequence if its flag is set, starts
      * the drop chains if a drop is done while active, and draws the active-table parts when
-     * dropSegment.h() holds.
+     * dropSegment.isVisible() holds.
      */
     public void animate() {
 
@@ -3716,12 +3716,12 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         // active
         if (dropSegment.isVisible()) {
-            // This block does not depend on active or on either flag; dropSegment.h() alone
+            // This block does not depend on active or on either flag; dropSegment.isVisible() alone
             // decides whether it runs.
             drawUnlockPanels(activeTable);
 
             drawTutorialPages();
-            // The count is read from activeTable.I() on each call, so it reflects activeTable at
+            // The count is read from activeTable.getCells() on each call, so it reflects activeTable at
             // the moment this runs.
             drawSegmentGauge(activeTable.getCells().size, activeTable);
             playTickSounds(activeTable);
@@ -3839,8 +3839,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	}
 
 	/**
-	 * Every x position adds cameraPos.d and every y adds 200 to anchor2's position. Example:
-	 * anchor2 at (0, 0) and cameraPos.d of 0 puts the circle button at (500, 200).
+	 * Every x position adds cameraPos.x and every y adds 200 to anchor2's position. Example:
+	 * anchor2 at (0, 0) and cameraPos.x of 0 puts the circle button at (500, 200).
 	 */
 	public void renderButtons3(com.badlogic.gdx.math.Vector2 cameraPos) {
 		// Depth test and blending are turned on before the asset check and turned off at the end
@@ -4003,7 +4003,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			com.badlogic.gdx.scenes.scene2d.ui.Cell cell = m.next();
 			temp2 = rootGroup.localToStageCoordinates(temp.set(cell.getActor().getX(), cell.getActor().getY()));
-			// Only cells whose transformed d lies strictly between -810 and 1190 are drawn. A cell
+			// Only cells whose transformed x lies strictly between -810 and 1190 are drawn. A cell
 			// at exactly -810 or 1190 is skipped.
 			if(temp2.x > -810f && temp2.x < 1190f) {
 				rootGroup.getCells().get(0).getTable().getX();
@@ -4106,9 +4106,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 							if (saveHelper.getSettings().K) {
 								com.badlogic.gdx.math.Vector2 location5 = rootGroup.localToStageCoordinates(temp.set(cell.getActor().getX(), cell.getActor().getY()));
 								glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_survivalpage13text1"));
-								// Box is 340 wide and starts 170 left of d + 50, so its middle
-								// sits 50 right of the cell. With anchor2 x 0 and d 200, it spans
-								// 80 to 420 with its middle at 250, and it sits 300 above e.
+								// Box is 340 wide and starts 170 left of location5.x + 50, so its middle
+								// sits 50 right of the cell. With anchor2 x 0 and location5.x 200, it spans
+								// 80 to 420 with its middle at 250, and it sits 300 above location5.y.
 								assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_survivalpage13text1"), anchor2.getX() + (location5.x) + 50f - 170f, location5.y + 300f, 340, 1, true);
 							} else if (saveHelper.getSettings().L) {
 								com.badlogic.gdx.math.Vector2 location5 = rootGroup.localToStageCoordinates(temp.set(cell.getActor().getX(), cell.getActor().getY()));
@@ -4284,7 +4284,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		
-		// Reads cell 0, so currentItem.I() must hold at least one cell before this method runs.
+		// Reads cell 0, so currentItem.getCells() must hold at least one cell before this method runs.
 		Gdx.app.log("table cell ypos:", String.valueOf(currentItem.getCells().get(0).getTable().getX()) + "," + String.valueOf(currentItem.getCells().get(0).getTable().getY()) );
 
 		// clip the drawing to the tutorial area
@@ -4463,7 +4463,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 					labelPos = currentItem.localToStageCoordinates(tempVector.set(curCell.getActor().getX(), curCell.getActor().getY()));
 					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"));
 				// The x of -170 is half the 340 wrap width, so the text box is centred on
-				// labelPos.d + 50. For example, with labelPos.d = 400 and anchor2 at 0, the box
+				// labelPos.x + 50. For example, with labelPos.x = 400 and anchor2 at 0, the box
 				// spans 280 to 620. Text sits 300 above the cell.
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 					
@@ -4594,7 +4594,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 					if (j == 6) {
 						Vector2 labelPos = currentItem.localToStageCoordinates(tempVector.set(curCell.getActor().getX(), curCell.getActor().getY()));
 						glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"));
-				// This label and the one in case 7 sit 35 higher, at labelPos.e + 335, than the
+				// This label and the one in case 7 sit 35 higher, at labelPos.y + 335, than the
 				// others.
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f + 35.0f,340.0f, 1, true);
 				
@@ -4990,7 +4990,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             //center, outer pass in the border color
             circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
                             .trn(anchor2.getX()+500.0f, anchor2.getY()+200.0f, 0.0f);
-            // The projection is rebuilt for every segment from camera.f and that segment's own
+            // The projection is rebuilt for every segment from camera.combined and that segment's own
             // transform, so no segment reuses an earlier one's placement.
             finalProjTransform = camera.combined.cpy();
             finalProjTransform.mul(circleTransform);
@@ -5417,7 +5417,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             // 360/4/2 is 45 degrees, so quarter k is rotated by k*90 + getAngle() - 45. With an
             // opacity of 0 the four quarters sit at -45, 45, 135 and 225. Every ring shape is
-            // centred on anchor2 plus (500, 200), shifted by thisPos.d.
+            // centred on anchor2 plus (500, 200), shifted by thisPos.x.
             transform2.idt().rotate(new Vector3(0, 0, 1), fakeCTile.getAngle()-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -5842,7 +5842,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     // 360/4/2 is 45, so the four quarter segments start at rotation-45,
                     // rotation+45, rotation+135 and rotation+225. Each is 90 degrees apart and
                     // centred on the rotation. Every draw uses the same pivot: anchor2 x plus
-                    // ringCenter.d plus 500, and anchor2 y plus 200. Change the offsets in all of
+                    // ringCenter.x plus 500, and anchor2 y plus 200. Change the offsets in all of
                     // them together, or the pieces separate.
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
                             1.f * (tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
@@ -6026,7 +6026,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Draws the four quadrant fills, the two ring segments, the two body circles and, when
      * rightGroup.getAlpha() is exactly 0, the button borders and hand logo. Every piece shares one
-     * center, anchor2.getX() + offset.d + 500 and anchor2.getY() + 200, so moving the ring means
+     * center, anchor2.getX() + offset.x + 500 and anchor2.getY() + 200, so moving the ring means
      * changing every copy of that expression.
      */
     public void drawCircleSegments(com.badlogic.gdx.math.Vector2 offset) {
@@ -6208,7 +6208,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         if ( rightGroup.getAlpha() == 0 ) {//button 0
             // The two border draws differ only in their 90 and -90 angles, and both sit at -13 in
             // x and +18 in y from the logo's point. Their y is rightGroup.getY() + 18 with no
-            // anchor2.getY() term, while x still adds anchor2.getX() + offset.d.
+            // anchor2.getY() term, while x still adds anchor2.getX() + offset.x.
             transform2.idt().scale(leftGroup.getBlue()*.6f , leftGroup.getBlue()*.6f, 1)
                 .rotate(0, 0, 1,  ( 90 ) )
                 .trn( anchor2.getX() + offset.x  + rightGroup.getX() -13, rightGroup.getY() + 18, 0);
@@ -6289,13 +6289,13 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         Vector3 circlePos = new Vector3();
         
-        // circlePos is camera.b of (maskSpeed, 1, 1) and is sent to the shader as u_circleposrad.
+        // circlePos is camera.project of (maskSpeed, 1, 1) and is sent to the shader as u_circleposrad.
         // This result replaces the Vector3 created just above.
         circlePos = camera.project(
             new Vector3( maskSpeed, 1 , 1 ));
         
         
-        // This logs maskSpeed, cellAnchor.getX() and circlePos.a on every call.
+        // This logs maskSpeed, cellAnchor.getX() and circlePos.x on every call.
         Gdx.app.log("speed mask", (maskSpeed+ "" + "," + "" + (cellAnchor.getX()) + "" + "," +"" + (circlePos.x)) );
         
         if ( assets.isLoaded("shader/speedmask", ShaderProgram.class)
@@ -6708,7 +6708,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	}
 	
 	/**
-	 * Draws four colored quarters, the meter and the handle logos around anchor2.getX() + ring.d +
+	 * Draws four colored quarters, the meter and the handle logos around anchor2.getX() + ring.x +
 	 * 500, anchor2.getY() + 200. Every meter draw repeats that pivot, so a move must update all of
 	 * them.
 	 */
@@ -6737,7 +6737,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[0].r, theme.segmentColors[0].g, theme.segmentColors[0].b, theme.segmentColors[0].a);
 		        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 		        assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-				// segcenter, seg1 and seg2 are drawn with no assets.c check, so they must be
+				// segcenter, seg1 and seg2 are drawn with no assets.isLoaded check, so they must be
 				// loaded whenever the shader and texture pass the check above.
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
@@ -7082,7 +7082,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * Draws the pannable button group. PanOffset.d and anchor2's x are added to every x so all
+     * Draws the pannable button group. PanOffset.x and anchor2's x are added to every x so all
      * pieces move together. The button row stays at y 400, while the X and the hand follow
      * bottomGroup's own position.
      */
@@ -7388,7 +7388,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Draws the button rings, the row of power-up slot markers and, when bottomGroup's state is
-     * exactly 0, the hand hints, all offset horizontally by layout.d. GL depth test and blending
+     * exactly 0, the hand hints, all offset horizontally by layout.x. GL depth test and blending
      * are switched on for the draw and always switched off on return.
      */
     public void drawButtons(final com.badlogic.gdx.math.Vector2 layout) {
@@ -7400,8 +7400,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
             batch.begin();
-            // Base x is anchor2.getX() + layout.d + 450. For example, with anchor2 at 0 and
-            // layout.d at 0, the slot markers sit at 390, 450 and 510, the rotated circle at 525.6
+            // Base x is anchor2.getX() + layout.x + 450. For example, with anchor2 at 0 and
+            // layout.x at 0, the slot markers sit at 390, 450 and 510, the rotated circle at 525.6
             // and the thin border strip at 350, all at y 400.
             transform2.idt().scale(0.4f, 1f, 1f).trn(anchor2.getX() + layout.x + 450f, 400, 0);
             projection = camera.combined.cpy();
@@ -7663,7 +7663,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * Everything drawn here shares one horizontal shift, anchor x + layout.d, so changing layout.d
+     * Everything drawn here shares one horizontal shift, anchor x + layout.x, so changing layout.x
      * moves the logos, the button and the handle together. Depth testing and blending are switched
      * off at the end even when the asset checks fail and nothing is drawn.
      */
@@ -7707,7 +7707,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform2.idt().scale(hintArea.getSecondary()+20, hintArea.getSecondary()+20, 1f)
                     .rotate(0,0,1, 18)
                     .trn(anchor2.getX()+layout.x+500-80,anchor2.getY()+300,0);
-            // The five logos differ only in size term and x offset from anchor x + layout.d + 500:
+            // The five logos differ only in size term and x offset from anchor x + layout.x + 500:
             // 0, -80, -160, +80 and +160. The size is hintArea's value + 20, so a secondary of 5
             // gives 25. The secondary value sizes both inner neighbours and the tertiary value
             // sizes both outer ones.
@@ -7870,7 +7870,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         transform.idt().scale( 1.0f, 1.0f, 1.0f ).trn( exitArea.getX(), exitArea.getY(), 0.0f );// let's apply both the scaling and the translation in one.
 
         // The value handed to the shader as u_projTrans is copy, not transform. Every piece below
-        // therefore changes transform, re-reads camera.f and combines it into copy again. Skipping
+        // therefore changes transform, re-reads camera.combined and combines it into copy again. Skipping
         // that pair leaves the previous piece's matrix in place.
         Matrix4 copy = camera.combined.cpy();
         copy.mul( transform );
@@ -8566,7 +8566,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // calls that took the circleseg shader at the top of it.
             batch.flush();
             batch.end();
-            // The null argument pairs with the earlier batch.a call that received the circleseg
+            // The null argument pairs with the earlier batch.setShader call that received the circleseg
             // shader.
             batch.setShader( (ShaderProgram)null );
         }
@@ -8579,7 +8579,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Draws the two button halves, a settings icon, an optional hand and a logo, all placed
-     * relative to ringAnchor2 shifted by globalOffsets.d.
+     * relative to ringAnchor2 shifted by globalOffsets.x.
      */
     public void renderButtons2(Vector2 globalOffsets) {
 
@@ -8592,7 +8592,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         // and disable calls around it run either way.
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
-            // Both halves are centred on ringAnchor2.X + globalOffsets.d + 500, ringAnchor2.Y +
+            // Both halves are centred on anchor2.getX() + globalOffsets.x + 500, anchor2.getY() +
             // 200, the same centre renderSegments4 uses; change one offset and the ring and
             // buttons no longer line up.
             batch.begin();
@@ -9115,7 +9115,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The quarters start at the tile's rotation minus 45 (360 / 4 / 2 in integer
             // arithmetic) and step by 90, coloured segmentColors[0] to [3]. segmentColors
             // therefore needs at least four entries. Every draw in this method uses the centre
-            // anchor2 + (destination.d + 500, 200).
+            // anchor2 + (destination.x + 500, 200).
             transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -9341,7 +9341,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
         // A new Tile is created on each call, and its getAngle() value offsets the rotation of
-        // all four segments. Every draw in this method translates by anchor2 plus (data.d + 500,
+        // all four segments. Every draw in this method translates by anchor2 plus (data.x + 500,
         // 200), so a change to that offset must be made in all of them.
         Tile tileController = new Tile();
 
@@ -9564,7 +9564,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             // The left border is at x offset 450 - 180 + 125 = 395, rotated 90 degrees. The right
             // one is at 450 - 26 + 125 = 549, rotated -90, so the borders are 154 apart.
-            // anchor2.getX() and ccSp.d shift every piece by the same amount.
+            // anchor2.getX() and ccSp.x shift every piece by the same amount.
             transform2.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90f).trn(anchor2.getX() + ccSp.x + 450f - 180f + 125f, 400f - 40f, 0);
 
             projection = camera.combined.cpy();
@@ -9969,7 +9969,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             if(assets.isLoaded("tutorialboundrymesh")){ assets.get("tutorialboundrymesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);}
 
             // The fill scale is half of bottomGroup's scale. At scale 1 it matches the boundary's
-            // 0.5, and it grows or shrinks around the same centre (anchor x + gameRing.d + 500,
+            // 0.5, and it grows or shrinks around the same centre (anchor x + gameRing.x + 500,
             // anchor y + 250).
             transform2.idt().scale(1 * bottomGroup.getScale() * 0.5f , 1 * bottomGroup.getScale() * 0.5f, 1).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
@@ -10022,7 +10022,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // The y here is 400 - 170 = 230, a fixed value that does not depend on anchor2.getY().
-            // Only x follows anchor2 and gameRing.d. This border sits at x offset 450 - 115 + 125
+            // Only x follows anchor2 and gameRing.x. This border sits at x offset 450 - 115 + 125
             // = 460, rotated 180 / 2 = 90 degrees. All the angle expressions below are int
             // divisions that come out exact: -180 / 2 = -90, -360 / 2 = -180 and 0 / 2 = 0.
             transform2.idt().scale(1 * 0.5f, 1 * 0.5f, 1).rotate(0, 0, 1, 180 / 2).trn(anchor2.getX() + gameRing.x + 450 - 115 + 125, 400 + -170, 0.0f);
@@ -10399,7 +10399,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	
 	/**
 	 * Draws the tutorial boundary, four colored center segments and the tutorial and progress
-	 * rings. Every piece shares one center, anchor2 + (v.d + 500, 200), so moving the ring means
+	 * rings. Every piece shares one center, anchor2 + (v.x + 500, 200), so moving the ring means
 	 * changing every transform below together.
 	 */
 	public void drawCircleSegments2(com.badlogic.gdx.math.Vector2 v){
@@ -10784,7 +10784,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // f is 360 / 4 / 2 = 45, half of one quarter turn. The four centre segments use angles
             // of rotation - 45, 90 + rotation - 45, 180 + rotation - 45 and 270 + rotation - 45.
             // With rotation 0 these are -45, 45, 135 and 225. The left ring's centre x is
-            // anchor2.getX() + anchorLabel.d + 400 (500 + -100), and its y is anchor2.getY() +
+            // anchor2.getX() + anchorLabel.x + 400 (500 + -100), and its y is anchor2.getY() +
             // 200.
             transform2
                     .idt()
@@ -10982,7 +10982,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // right ring: center segments
             float f14 = 360f / 4f / 2f;
             // The right ring uses the same angles as the left, but its centre x is anchor2.getX()
-            // + anchorLabel.d + 600 (500 + 100). That puts it 200 units right of the left ring at
+            // + anchorLabel.x + 600 (500 + 100). That puts it 200 units right of the left ring at
             // the same y.
             transform2.idt().rotate(new Vector3(0f,0f,1f), tile.getAngle() - f14).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -11185,7 +11185,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             center.getX(),
             center.getY(),
             0);
-        // s is rebuilt from camera.f for every piece, after that piece's modelInstance is set.
+        // s is rebuilt from camera.combined for every piece, after that piece's modelInstance is set.
         // Uploading a stale s would draw the piece with the previous piece's placement.
         Matrix4 s = camera.combined.cpy();
         s.mul(modelInstance);
@@ -11466,7 +11466,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             // The round button at arrowAnchor is two halves of buttoncircleborder and
             // buttoncirclebody at the same anchor, with 90 then −90. Both halves take their body
-            // color from audioToggle.x().
+            // color from audioToggle.isChecked().
             modelInstance.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(
                 arrowAnchor.getX(),
                 arrowAnchor.getY(),
@@ -11509,7 +11509,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             if (assets.isLoaded("buttoncirclebody")) {
                 assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
-            // The audiologo placement follows the same audioToggle.x() as the body color. When
+            // The audiologo placement follows the same audioToggle.isChecked() as the body color. When
             // true it uses 12, 12 and sits 5 left of the anchor; when false it uses 15, 15 and
             // sits on the anchor.
             if (audioToggle.isChecked()) {
@@ -11531,7 +11531,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 assets.get("audiologo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            // exitlogo is drawn only when audioToggle.x() is true, 12 right of arrowAnchor with 6,
+            // exitlogo is drawn only when audioToggle.isChecked() is true, 12 right of arrowAnchor with 6,
             // 6. With audiologo shifted 5 left in that case, the two icons are 17 apart.
             if (audioToggle.isChecked()) {
                 modelInstance.idt().scale(6, 6, 1).trn(
@@ -11549,7 +11549,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             }
 
             // The round button at bottomRightEdgeButton is built like the arrowAnchor one, but its
-            // body color follows exitToggle.x().
+            // body color follows exitToggle.isChecked().
             modelInstance.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(
                 bottomRightEdgeButton.getX(),
                 bottomRightEdgeButton.getY(),
@@ -11641,7 +11641,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             if (assets.isLoaded("buttoncirclebody")) {
                 assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
-            // These batch calls run only when the outer guard passed, matching the batch.a calls
+            // These batch calls run only when the outer guard passed, matching the batch.setShader and batch.begin calls
             // at the top of the block.
             batch.flush();
             batch.end();
@@ -11897,7 +11897,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 	
 	/**
-	 * Every draw here is placed at the same centre, anchor2 plus theV.d plus 500 on x and anchor2
+	 * Every draw here is placed at the same centre, anchor2 plus theV.x plus 500 on x and anchor2
 	 * plus 200 on y. theme.ringColors needs at least 4 entries and theme.paletteColors at least 7.
 	 */
 	public void renderSegments6 (com.badlogic.gdx.math.Vector2 theV) {
@@ -12145,7 +12145,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	
 	/**
 	 * All meter parts are placed relative to cursor and drawn in theme.meterColor. Each mesh is
-	 * drawn only when assets.c passes for its name.
+	 * drawn only when assets.isLoaded passes for its name.
 	 */
 	public void renderSpeedMeter () {
 	
@@ -12595,7 +12595,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), currentTile.getAngle() - 360f / numSegments / 2)
 			        .trn(anchor2.getX() + trans.x + 500 ,
 			           (anchor2.getY() + 200), 0);
-			// mpvMatrix is taken again from camera.f.a() before every draw and combined with that
+			// mpvMatrix is taken again from camera.combined.cpy() before every draw and combined with that
 			// draw's matrix. Reusing it across draws would carry the previous segment's transform
 			// along.
 			projection = camera.combined.cpy();
@@ -12819,7 +12819,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
      	   	     	 // not from the color. They fade with that label, while the seg draws use
      	   	     	 // strokeWidth.
      	   	     	 assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", colorlrt.r ,colorlrt.g, colorlrt.b,fader.getAlpha());
-     	   	     	// Each body draw is guarded on its own by assets.c("lrbodymesh"). The uniforms
+     	   	     	// Each body draw is guarded on its own by assets.isLoaded("lrbodymesh"). The uniforms
      	   	     	// above are still set even when the mesh draw is skipped.
      	   	     	if(assets.isLoaded("lrbodymesh"))
 						assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -13018,7 +13018,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        batch.begin();
 
             // The mesh is scaled and rotated first; trn then adds the unscaled offset, so the
-            // diagram lies at anchorX+d+500 and moves with the pane.
+            // diagram lies at anchorX+delta.x+500 and moves with the pane.
             transform2.idt()
                     .scale(0.5f, 0.5f, 1.f)
                     .trn(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
