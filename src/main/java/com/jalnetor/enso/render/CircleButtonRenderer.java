@@ -1379,7 +1379,7 @@ public class CircleButtonRenderer implements Screen {
         // This moves only anchor, not centerTrack, to the 1300/180 pair that every show sequence
         // starts from. onComplete runs after the tween.
         aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+                aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
                 .end().setCallback(onComplete).start(actionRunner);
     }
 
@@ -1424,7 +1424,7 @@ public class CircleButtonRenderer implements Screen {
             // onComplete is not used when showing; only the fade-out path runs it. The fade goes
             // up to palette.textColor.a.
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(alphaTrack, 3, ThemeColors.fadeDuration).target(palette.textColor.a).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+                    aurelienribon.tweenengine.Tween.to(alphaTrack, 3, ThemeColors.fadeDuration).target(palette.textColor.a).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
                     .end().start(actionRunner);
         } else {
             // The fade-out first applies palette.textColor.a to alphaTrack and then tweens it to
@@ -1432,7 +1432,7 @@ public class CircleButtonRenderer implements Screen {
             actionRunner.killTarget(alphaTrack, 3);
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
                     aurelienribon.tweenengine.Tween.set(alphaTrack, 3).target(palette.textColor.a))
-                    .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(alphaTrack, 3, ThemeColors.fadeDuration).target(0f).delay(1f)).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+                    .push(aurelienribon.tweenengine.Tween.to(alphaTrack, 3, ThemeColors.fadeDuration).target(0f).delay(1f).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
                     .end().setCallback(onComplete).start(actionRunner);
         }
     }
@@ -1452,14 +1452,14 @@ public class CircleButtonRenderer implements Screen {
             // The survival panel always slides centerTrack in, from 1533 to 1208, right after
             // anchor has reached 475.
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(anchor, 2).target(INTRO_CIRCLE_START, INTRO_STROKE))
-                    .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA)).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+                    .push(aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
                     .push(aurelienribon.tweenengine.Tween.set(centerTrack, 2).target(1533f, INTRO_STROKE_WIDTH))
-                    .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideInDuration).target(1208f, INTRO_STROKE_WIDTH).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+                    .push(aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideInDuration).target(1208f, INTRO_STROKE_WIDTH).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                     .end().setCallback(onComplete).start(actionRunner);
         } else {
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-                    .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideOutDuration).target(1533f, INTRO_STROKE_WIDTH).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
+                    aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+                    .push(aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideOutDuration).target(1533f, INTRO_STROKE_WIDTH).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
                     .end().setCallback(onComplete).start(actionRunner);
         }
     }
@@ -1480,19 +1480,19 @@ public class CircleButtonRenderer implements Screen {
             // still always sends centerTrack to 1533.
             if (this.game.isInputLocked()) {
                 aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(anchor, 2).target(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA)).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+                        .push(aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
                         .push(aurelienribon.tweenengine.Tween.set(centerTrack, 2).target(1533f, INTRO_STROKE_WIDTH))
-                        .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideInDuration).target(1208f, INTRO_STROKE_WIDTH).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+                        .push(aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideInDuration).target(1208f, INTRO_STROKE_WIDTH).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                         .end().setCallback(onComplete).start(actionRunner);
             } else {
                 aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(anchor, 2).target(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA)).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+                        .push(aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
                         .end().setCallback(onComplete).start(actionRunner);
             }
         } else {
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-                    .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideOutDuration).target(1533f, INTRO_STROKE_WIDTH).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
+                    aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+                    .push(aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideOutDuration).target(1533f, INTRO_STROKE_WIDTH).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
                     .end().setCallback(onComplete).start(actionRunner);
         }
     }
@@ -1513,19 +1513,19 @@ public class CircleButtonRenderer implements Screen {
             // game.isInputLocked() is true.
             if (this.game.isInputLocked()) {
                 aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(anchor, 2).target(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA)).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+                        .push(aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
                         .push(aurelienribon.tweenengine.Tween.set(centerTrack, 2).target(1533f, INTRO_STROKE_WIDTH))
-                        .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideInDuration).target(1208f, INTRO_STROKE_WIDTH).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+                        .push(aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideInDuration).target(1208f, INTRO_STROKE_WIDTH).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                         .end().setCallback(onComplete).start(actionRunner);
             } else {
                 aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(anchor, 2).target(INTRO_CIRCLE_START, INTRO_STROKE))
-                        .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA)).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
+                        .push(aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideInDuration).target(INTRO_CIRCLE_MAIN, INTRO_STROKE).delay(INTRO_FILL_ALPHA).ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
                         .end().setCallback(onComplete).start(actionRunner);
             }
         } else {
             aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
-                    .push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideOutDuration).target(1533f, INTRO_STROKE_WIDTH).delay(0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
+                    aurelienribon.tweenengine.Tween.to(anchor, 2, ThemeColors.slideOutDuration).target(INTRO_CIRCLE_START, INTRO_STROKE).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
+                    .push(aurelienribon.tweenengine.Tween.to(centerTrack, 2, ThemeColors.startSlideOutDuration).target(1533f, INTRO_STROKE_WIDTH).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
                     .end().setCallback(onComplete).start(actionRunner);
         }
     }

@@ -3339,8 +3339,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				// Walks columns first and rows second. blockBackup[0].length assumes at least one
 				// row and that every row has the same length as row 0.
 				for (int c = 0; c < blockBackup[0].length; c++) {
@@ -3355,8 +3355,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3371,8 +3371,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3382,8 +3382,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3416,8 +3416,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						// is then set to 0.
 						if (postval == 360.f) {endval = 0; }
 						rotationTarget = endval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3436,8 +3436,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3478,8 +3478,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3489,8 +3489,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3504,8 +3504,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3515,8 +3515,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3541,8 +3541,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					float endval = postval;
 					if (postval == 360.f) {endval = 0; }
 					rotationTarget = endval;
-					((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener)).start(tweenManager);
+					aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener).start(tweenManager);
 					audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().D/100f);
 				}
 			}
@@ -3558,8 +3558,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					if (preval == 0.f) { preval = 360; }
 					float postval = preval - 360f/segmentCount;
 					rotationTarget = postval;
-					((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener)).start(tweenManager);
+					aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener).start(tweenManager);
 					audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().D/100f);
 				}
 			}
@@ -3602,8 +3602,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						float endval = postval;
 						if (postval == 360.f) {endval = 0; }
 						rotationTarget = endval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3619,8 +3619,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3636,8 +3636,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3647,8 +3647,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3661,8 +3661,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3672,8 +3672,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -4269,8 +4269,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				tweenManager.killTarget(ball, 9);
 				aurelienribon.tweenengine.Tween.set(ball, 9).target(palette.backgroundColor.r, palette.backgroundColor.g,
 						palette.backgroundColor.b, palette.backgroundColor.a).start(tweenManager);
-				((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(ball, 9, ThemeColors.FLASH_DURATION).delay(0.6F))
-						.target(1.0F, 1.0F, 1.0F, 1.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F)).start(tweenManager);
+				aurelienribon.tweenengine.Tween.to(ball, 9, ThemeColors.FLASH_DURATION).delay(0.6F)
+						.target(1.0F, 1.0F, 1.0F, 1.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F).start(tweenManager);
 			}
 			switch (comboStep) {
 			case 1: {
@@ -4281,10 +4281,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				Gdx.app.log("activatePowerup- ", "poweruptimetween= " + duration + " poweruptimecurr= " + current);
 
 				tweenManager.killTarget(outerRing);
-				((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().
+				aurelienribon.tweenengine.Timeline.createSequence().
 						push(aurelienribon.tweenengine.Tween.set(outerRing, 1).target(duration)).
 						push(aurelienribon.tweenengine.Tween.to(outerRing, 1, current).target(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone)).
-						setCallback(onPowerupTimer)).
+						setCallback(onPowerupTimer).
 						start(tweenManager);
 
 				isFrozen = true;
@@ -4294,10 +4294,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			case 2: {
 				float duration2 = outerRing.getSize() + 33.333F;
 				tweenManager.killTarget(outerRing);
-				((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(outerRing, 1).target(duration2)).push(
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(outerRing, 1).target(duration2)).push(
 						aurelienribon.tweenengine.Tween.to(outerRing, 1, 60.0F * (duration2 / 100.0F))
 								.target(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone)).setCallback(
-						onPowerupTimer)).start(tweenManager);
+						onPowerupTimer).start(tweenManager);
 				resetMultiplier();
 				break;
 			}
@@ -4335,9 +4335,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					target(palette.backgroundColor.r, palette.backgroundColor.g,
 							palette.backgroundColor.b, palette.backgroundColor.a).
 					start(tweenManager);
-			((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftBlock, 9, ThemeColors.FLASH_DURATION).delay(0.6F))
+			aurelienribon.tweenengine.Tween.to(leftBlock, 9, ThemeColors.FLASH_DURATION).delay(0.6F)
 					.target(1.0F, 1.0F, 1.0F, 1.0F)
-					.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F)).start(tweenManager);
+					.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F).start(tweenManager);
 		}
 	}
 
@@ -4446,7 +4446,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						blocks[i][j].setZIndex(color);
 						blocks[i][j].getParent().setAnimating(true);
 						blocks[i][j].setAnimating(true);
-						((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F))
+						aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F)
 								.start(tweenManager);
 						colorArray2[i][j] = color;
 						hit = true;
@@ -4465,7 +4465,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					blocks[i][j].setZIndex(color);
 					blocks[i][j].getParent().setAnimating(true);
 					blocks[i][j].setAnimating(true);
-					((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F))
+					aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F)
 							.start(tweenManager);
 					colorArray2[i][j] = color;
 					hit = true;
@@ -4595,13 +4595,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					.push(aurelienribon.tweenengine.Tween.set(leftTarget, 9)
 							.target(palette.scoreColor.r, palette.scoreColor.g, palette.scoreColor.b, palette.scoreColor.a))
 					.beginParallel()
-					.push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
+					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
 							.target(leftTarget.getMarginTop())
 							.delay(0.6F))
-					.push((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
-							.target(2.0F).repeatYoyo(1, 0.0F)).delay(0.6F))
-					.push((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftTarget, 9, ThemeColors.SCORE_FADE_DURATION)
-							.target(1.0F, 1.0F, 1.0F, 1.0F).delay(0.6F))
+					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
+							.target(2.0F).repeatYoyo(1, 0.0F).delay(0.6F))
+					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 9, ThemeColors.SCORE_FADE_DURATION)
+							.target(1.0F, 1.0F, 1.0F, 1.0F).delay(0.6F)
 							.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0.0F))
 					.end()
 					.start(tweenManager);
@@ -4683,7 +4683,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							+ colorArray2[2][i3] + " " + colorArray2[3][i3]);
 		}
 		game.updateParticleData(colorArray2, boardState.getAngle(), animDuration);
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(gameOverCallback).delay(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F)).start(tweenManager);
+		aurelienribon.tweenengine.Tween.call(gameOverCallback).delay(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F).start(tweenManager);
 		animateColumns(colorArray2);
 		animateIntro();
 	}
@@ -5766,10 +5766,10 @@ public void hideFinalLabel() {
 				tweenManager.killTarget(blockRef);
 				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(blockRef, 9)
 						.target(palette.bg.r, palette.bg.g, palette.bg.b, palette.bg.a)
-						).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(blockRef, 9, ThemeColors.pulseDuration).delay(0.6f).target(1f, 1f, 1f, 1f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0))
+						).push(aurelienribon.tweenengine.Tween.to(blockRef, 9, ThemeColors.pulseDuration).delay(0.6f).target(1f, 1f, 1f, 1f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0))
 						.start(tweenManager);
 				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(blockRef, 3).target(1))
-						.push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(blockRef, 3, ThemeColors.pulseDuration).delay(0.6f).target(2f)
+						.push(aurelienribon.tweenengine.Tween.to(blockRef, 3, ThemeColors.pulseDuration).delay(0.6f).target(2f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0))
 						.start(tweenManager);
 			}
@@ -6048,7 +6048,7 @@ public void hideFinalLabel() {
 				tweenManager.killTarget(blockWheel);
 				// endListener, which sets flagR, is attached to this sequence.
 				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(blockWheel, 1).target(currscale))
-						.push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(blockWheel, 1, (float) newtime).delay(0f).target((float) scaleFinal).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.to(blockWheel, 1, (float) newtime).delay(0f).target((float) scaleFinal).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
 						.push(aurelienribon.tweenengine.Tween.set(blockWheel, 1).target(0f).delay(0.5f))
 						.setCallback(endListener)
 						.start(tweenManager);

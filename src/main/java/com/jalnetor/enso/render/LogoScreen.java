@@ -1076,9 +1076,9 @@ public class LogoScreen implements Screen {
             firstFrame = false;
             if (introActive) {
                 setYesNoEnabled(true);
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(null).start(tweenManager);
             } else {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(achieveCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(achieveCallback).start(tweenManager);
             }
         }
 
@@ -1091,7 +1091,7 @@ public class LogoScreen implements Screen {
                 if (loader.consumeTouchUp() && !skipped) {
                     skipped = true;
                     tweenManager.killAll();
-                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getAngle() - 360.0f).delay(0.0f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f))).setCallback(restoreCallback)).start(tweenManager);
+                    aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push(aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getAngle() - 360.0f).delay(0.0f)).end().push(aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f)).setCallback(restoreCallback).start(tweenManager);
                     sound.applyMusicVolume(0f);
                     // Volume settings are kept as 0 to 100, so a setting of 80 plays at 0.8.
                     sound.playSoundDelayed("audio/logoswirlout1.ogg", saveHelper.getSettings().D / 100f, 0f);
@@ -1109,9 +1109,9 @@ public class LogoScreen implements Screen {
                 if (!titleStarted && !skipped && ready) {
                     titleStarted = true;
 
-                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.9f).ease(aurelienribon.tweenengine.TweenEquations.easeOutBack).delay(1.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(logoModel, 0).target(0.0f).delay(1.5f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(90.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(180.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(270.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(360.0f).delay(0.1f)).beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(3.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(2.8f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 4).target(0.0f).delay(0.0f)).setCallback(restoreCallback)).start(tweenManager);
+                    aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.9f).ease(aurelienribon.tweenengine.TweenEquations.easeOutBack).delay(1.0f)).push(aurelienribon.tweenengine.Tween.set(logoModel, 0).target(0.0f).delay(1.5f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(90.0f).delay(0.1f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(180.0f).delay(0.1f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(270.0f).delay(0.1f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(360.0f).delay(0.1f)).beginParallel().push(aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(3.0f)).push(aurelienribon.tweenengine.Tween.to(scale, 4, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(2.8f)).end().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f).delay(0.0f)).push(aurelienribon.tweenengine.Tween.set(scale, 4).target(0.0f).delay(0.0f)).setCallback(restoreCallback).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             // The sound delays are fixed numbers: 0.7, then 3.6 to 5.1 in steps of
@@ -1123,8 +1123,8 @@ public class LogoScreen implements Screen {
                                 sound.playSoundDelayed("audio/logointro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).delay(0.7f)).start(tweenManager);
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    }).delay(0.7f).start(tweenManager);
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1132,9 +1132,9 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(3.6f)).start(tweenManager);
+                    }).delay(3.6f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1142,9 +1142,9 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(4.1f)).start(tweenManager);
+                    }).delay(4.1f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1152,9 +1152,9 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(4.6f)).start(tweenManager);
+                    }).delay(4.6f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1162,25 +1162,25 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(5.1f)).start(tweenManager);
+                    }).delay(5.1f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playSoundDelayed("audio/logooutro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).delay(8.5f)).start(tweenManager);
+                    }).delay(8.5f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playSoundDelayed("audio/logooutro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).delay(8.7f)).start(tweenManager);
+                    }).delay(8.7f).start(tweenManager);
 
                 }
             }
@@ -1343,10 +1343,10 @@ public class LogoScreen implements Screen {
             if(achieveMode) {
                 setOkEnabled(true);
                 state = LogoState.ACHIEVELEADERMESSAGE;
-                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
+                    aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(null).start(tweenManager);
             }
             else {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(purchaseCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(purchaseCallback).start(tweenManager);
             }
 
         }
@@ -1373,7 +1373,7 @@ public class LogoScreen implements Screen {
             if(fullVersionMode) {
                 setOkEnabled(true);
                 state = LogoState.FULLVERSIONMESSAGE;
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(null).start(tweenManager);
             }
             else {
                 ready = true;
@@ -1394,13 +1394,13 @@ public class LogoScreen implements Screen {
 
             setOkEnabled(false);
             if(state != LogoState.ACHIEVELEADERMESSAGE && state!= LogoState.FULLVERSIONMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(achieveCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(achieveCallback).start(tweenManager);
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(purchaseCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(purchaseCallback).start(tweenManager);
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(exitCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(exitCallback).start(tweenManager);
             }
 
 
@@ -1445,7 +1445,7 @@ public class LogoScreen implements Screen {
 
                 setYesNoEnabled(false);
 
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(saveCallback).delay(1.0f)).start(tweenManager);
+                aurelienribon.tweenengine.Tween.call(saveCallback).delay(1.0f).start(tweenManager);
 
             }
             else if(state == LogoState.CANCEL_2b) {
@@ -1456,7 +1456,7 @@ public class LogoScreen implements Screen {
 
                 Gdx.app.log("okListener button listener ", "Pressed button");
 
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(cancelCallback).delay(1.0f)).start(tweenManager);
+                aurelienribon.tweenengine.Tween.call(cancelCallback).delay(1.0f).start(tweenManager);
 
             }
 

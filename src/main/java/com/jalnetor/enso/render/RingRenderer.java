@@ -2118,9 +2118,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		
 		elapsedTime = 0;
 		
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(this.hintListener).delay(0.0f/3.0f)).start(actionGroup);
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)1.0f/3.0f)).start(actionGroup);
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)2.0f/3.0f)).start(actionGroup);
+		aurelienribon.tweenengine.Tween.call(this.hintListener).delay(0.0f/3.0f).start(actionGroup);
+		aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)1.0f/3.0f).start(actionGroup);
+		aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)2.0f/3.0f).start(actionGroup);
 		
 		
 		actorList.uncheckAll();
@@ -2139,58 +2139,58 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		// Only sun, drop and round build an intro timeline. For any other mode start() schedules
 		// no onActionDone, so it never sets active or ready itself.
 		if (mode == EnsoGame.GameMode.sun){
-			((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence()
+			aurelienribon.tweenengine.Timeline.createSequence()
 				.push(aurelienribon.tweenengine.Tween.set(center, 2).target(screenSize.x-180.0f-9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(leftOrb, 2).target(screenSize.x-9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(cursor, 2).target(180.0f+9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(cellAnchor, 2).target(9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(boardOrigin, 2).target(screenSize.x/2.0f, screenSize.y+130.0f))
 				.beginParallel()
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y-75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y-75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.end()
 				
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(anchor2, 2).target(1300.0f, 120.0f+30))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
 						.target(exitBtnOffscX, 120.0f+30)
-						.delay(0.5f))
+						.delay(0.5f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					
 				.push(aurelienribon.tweenengine.Tween.set(bottomLeftButton,2).target(screenSize.x+300.0f, TILE_SIZE))
 				.push(aurelienribon.tweenengine.Tween.to(bottomLeftButton, 2, theme.buttonSlideDuration).target(screenSize.x-(TILE_SIZE-3), TILE_SIZE).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightButton,2).target(-300.0f, TILE_SIZE))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(arrowAnchor,2).target((TILE_SIZE-5), screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightEdgeButton,2).target(1280.0f-(TILE_SIZE*1.0f)+5, screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.to(boardOrigin, 2, theme.buttonSlideDuration).target(screenSize.x/2.0f, screenSize.y-0).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 				.end()
-				.setCallback(onActionDone))
+				.setCallback(onActionDone)
 				.start(actionGroup);
 	
 		}
 
 		else if (mode == EnsoGame.GameMode.drop){			
-			((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence()
+			aurelienribon.tweenengine.Timeline.createSequence()
 				.push(aurelienribon.tweenengine.Tween.set(center, 2).target(screenSize.x-180.0f-9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(leftOrb, 2).target(screenSize.x-9.0f+ORB_MID_X_OFFSET, screenSize.y - 75.0f - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(anchor3, 2).target(-51.0f, screenSize.y - 75.0f - 75.0f - 75.0f))
@@ -2199,60 +2199,60 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				.push(aurelienribon.tweenengine.Tween.set(cellAnchor, 2).target(9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(boardOrigin, 2).target(screenSize.x/2.0f, screenSize.y+130.0f))
 				.beginParallel()
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(exitArea, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(exitArea, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.end()
 				
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(anchor2, 2).target(1300.0f, 120.0f+30))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
 						.target(exitBtnOffscX, 120.0f+30)
-						.delay(0.5f))
+						.delay(0.5f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					
 				.push(aurelienribon.tweenengine.Tween.set(bottomLeftButton,2).target(screenSize.x+300.0f, TILE_SIZE))
 				.push(aurelienribon.tweenengine.Tween.to(bottomLeftButton, 2, theme.buttonSlideDuration).target(screenSize.x-(TILE_SIZE-3), TILE_SIZE).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightButton,2).target(-300.0f, TILE_SIZE))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(arrowAnchor,2).target((TILE_SIZE-5), screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightEdgeButton,2).target(1280.0f-(TILE_SIZE*1.0f)+5, screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.to(boardOrigin, 2, theme.buttonSlideDuration).target(screenSize.x/2.0f, screenSize.y-0).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 				.end()
-				.setCallback(onActionDone))
+				.setCallback(onActionDone)
 				.start(actionGroup);
 		}
 
 		else if (mode == EnsoGame.GameMode.round){			
-			((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence()
+			aurelienribon.tweenengine.Timeline.createSequence()
 				.push(aurelienribon.tweenengine.Tween.set(center, 2).target(screenSize.x-180.0f-9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(leftOrb, 2).target(screenSize.x-9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(anchor3, 2).target(screenSize.x-9.0f+120.0f, screenSize.y - 75.0f - 75.0f - 75.0f))
@@ -2260,50 +2260,50 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				.push(aurelienribon.tweenengine.Tween.set(cellAnchor, 2).target(9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(boardOrigin, 2).target(screenSize.x/2.0f, screenSize.y+130.0f))
 				.beginParallel()
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.end()
 				
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(anchor2, 2).target(1300.0f, 120.0f+30))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
 						.target(exitBtnOffscX, 120.0f+30)
-						.delay(0.5f))
+						.delay(0.5f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					
 				.push(aurelienribon.tweenengine.Tween.set(bottomLeftButton,2).target(screenSize.x+300.0f, TILE_SIZE))
 				.push(aurelienribon.tweenengine.Tween.to(bottomLeftButton, 2, theme.buttonSlideDuration).target(screenSize.x-(TILE_SIZE-3), TILE_SIZE).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightButton,2).target(-300.0f, TILE_SIZE))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(arrowAnchor,2).target((TILE_SIZE-5), screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightEdgeButton,2).target(1280.0f-(TILE_SIZE*1.0f)+5, screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.to(boardOrigin, 2, theme.buttonSlideDuration).target(screenSize.x/2.0f, screenSize.y-0).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 				.end()
-				.setCallback(onActionDone))
+				.setCallback(onActionDone)
 				.start(actionGroup);
 			}
 		
