@@ -13,8 +13,8 @@ public class Label {
 	boolean visible;
 	Color color;
 	float scale;
-	float marginLeft;
-	float marginTop;
+	float total;
+	float value;
 	float primary;
 	float secondary;
 	float tertiary;
@@ -36,8 +36,8 @@ public class Label {
 		color = new Color(1f, 1f, 1f, 1f);
 		finished = false;
 		scale = 1f;
-		marginLeft = 0f;
-		marginTop = 0f;
+		total = 0f;
+		value = 0f;
 	}
 	public Color getColor() {
 		return color;
@@ -89,17 +89,17 @@ public class Label {
 	public float getAlpha() {
 		return color.a;
 	}
-	public void setMarginLeft(float marginLeft) {
-		this.marginLeft = marginLeft;
+	public void setTotal(float total) {
+		this.total = total;
 	}
-	public float getMarginLeft() {
-		return marginLeft;
+	public float getTotal() {
+		return total;
 	}
-	public void setMarginTop(float marginTop) {
-		this.marginTop = marginTop;
+	public void setValue(float value) {
+		this.value = value;
 	}
-	public float getMarginTop() {
-		return marginTop;
+	public float getValue() {
+		return value;
 	}
 	public void setX(float x) {
 		position.x = x;

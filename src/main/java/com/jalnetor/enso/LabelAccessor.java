@@ -3,7 +3,7 @@ package com.jalnetor.enso;
 import aurelienribon.tweenengine.TweenAccessor;
 
 /**
- * Tween accessor of Label. Types: 0 x, 1 y, 2 x and y, 3 scale, 4 value (marginTop), 5 primary,
+ * Tween accessor of Label. Types: 0 x, 1 y, 2 x and y, 3 scale, 4 value, 5 primary,
  * 6 secondary, 7 tertiary, 8 alpha, 9 colour r, g, b, a.
  */
 public class LabelAccessor implements TweenAccessor<Label> {
@@ -24,7 +24,7 @@ public class LabelAccessor implements TweenAccessor<Label> {
 			returnValues[0] = target.scale;
 			return 1;
 		case 4:
-			returnValues[0] = target.marginTop;
+			returnValues[0] = target.value;
 			return 1;
 		case 5:
 			returnValues[0] = target.primary;
@@ -64,7 +64,7 @@ public class LabelAccessor implements TweenAccessor<Label> {
 			target.scale = newValues[0];
 			break;
 		case 4:
-			target.marginTop = newValues[0];
+			target.value = newValues[0];
 			break;
 		case 5:
 			target.primary = newValues[0];

@@ -29,7 +29,7 @@ class SharedTypesTest {
 		assertEquals(200f, label.getY(), 0.001f);
 		assertEquals(0.25f, label.getAlpha(), 0.001f);
 		assertEquals(2f, label.getScale(), 0.001f);
-		assertEquals(50f, label.getMarginTop(), 0.001f);
+		assertEquals(50f, label.getValue(), 0.001f);
 		assertEquals(1f, label.getRed(), 0.001f);
 
 		Tween.to(label, 9, 1f).target(0.2f, 0.4f, 0.6f, 0.8f).start(manager);

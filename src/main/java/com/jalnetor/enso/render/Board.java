@@ -136,7 +136,7 @@ public class Board implements com.badlogic.gdx.Screen {
 				startLevel(powerupType, active);
 				setToggles(true, active);
 				active2 = false;
-				isBonusActive.setMarginTop(a);
+				isBonusActive.setValue(a);
 				setScore(a, true);
 			} else {
 				saveHelper.setSetting(SaveHelper.SaveKey.SURVIVEPLAYCOUNT,
@@ -687,7 +687,7 @@ public class Board implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(3042); // GL_BLEND
 		
 		// The cast truncates the value, so 12.9 shows as "12".
-		String m = String.valueOf((int)bonusSprite.getMarginTop());
+		String m = String.valueOf((int)bonusSprite.getValue());
 		// Nothing is drawn until the font is loaded.
 		if (assets.isLoaded(
 				"font/regular_con32_s32-3.fnt")) {
@@ -1264,7 +1264,7 @@ public class Board implements com.badlogic.gdx.Screen {
         // instead of blockSpeed, over the same range.
         if (tweenManager.containsTarget(isBonusActive))
         {
-            speedProgress = 1 - ((isBonusActive.getMarginTop() - fastestBlockSpeed) / (maxSpeed - fastestBlockSpeed));
+            speedProgress = 1 - ((isBonusActive.getValue() - fastestBlockSpeed) / (maxSpeed - fastestBlockSpeed));
         }
 
         // The mask center slides across 408 units, starting 189 left of the label. Progress 0
@@ -3573,7 +3573,7 @@ public class Board implements com.badlogic.gdx.Screen {
             for (int x = max; x > 0; x--) {
                 // Each island adds multiplier * 10 * size squared. One island of 5 cells at
                 // multiplier 2 adds 2 * 10 * 25 = 500, so large islands dominate the score.
-                bonusSprite.setMarginLeft((bonusSprite.getMarginLeft() + multiplier
+                bonusSprite.setTotal((bonusSprite.getTotal() + multiplier
                         * 10 * islandSizes.get(x) * islandSizes.get(x)));
 
                 // Each achievement fires only while active is false, and only once, because the
@@ -3600,7 +3600,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
             // Score tiers are checked after every island of this call has been added, so one large
             // combo can unlock several tiers at once.
-            if (!saveHelper.getSetting(SaveHelper.SaveKey.SURVIVELOWSCORE) && !active && bonusSprite.getMarginLeft() >= 10000) {
+            if (!saveHelper.getSetting(SaveHelper.SaveKey.SURVIVELOWSCORE) && !active && bonusSprite.getTotal() >= 10000) {
                 saveHelper.setSetting(SaveHelper.SaveKey.SURVIVELOWSCORE, 0, true);
 
                 Gdx.app.log("Survive achievement: ", "SURVIVELOWSCORE");
@@ -3610,7 +3610,7 @@ public class Board implements com.badlogic.gdx.Screen {
                 blockChecker.startComboPopup();
             }
 
-            if (!saveHelper.getSetting(SaveHelper.SaveKey.SURVIVEMIDSCORE) && !active && bonusSprite.getMarginLeft() >= 25000) {
+            if (!saveHelper.getSetting(SaveHelper.SaveKey.SURVIVEMIDSCORE) && !active && bonusSprite.getTotal() >= 25000) {
                 saveHelper.setSetting(SaveHelper.SaveKey.SURVIVEMIDSCORE, 0, true);
 
                 Gdx.app.log("Survive achievement: ", "SURVIVEMIDSCORE");
@@ -3621,7 +3621,7 @@ public class Board implements com.badlogic.gdx.Screen {
                 blockChecker.startComboPopup();
             }
 
-            if (!saveHelper.getSetting(SaveHelper.SaveKey.SURVIVEHIGHSCORE) && !active && bonusSprite.getMarginLeft() >= 50000) {
+            if (!saveHelper.getSetting(SaveHelper.SaveKey.SURVIVEHIGHSCORE) && !active && bonusSprite.getTotal() >= 50000) {
                 saveHelper.setSetting(SaveHelper.SaveKey.SURVIVEHIGHSCORE, 0, true);
 
                 Gdx.app.log("Survive achievement: ", "SURVIVEHIGHSCORE");
@@ -4236,7 +4236,7 @@ public class Board implements com.badlogic.gdx.Screen {
         maxAngle=1.4f; endScale=(float)Math.pow(baseHeight/baseWidth, 13);
         baseSpeed=0;
         hasScoreFlag=false;
-        isBonusActive=new Label(); isBonusActive.setMarginTop(blockSpeed); zoomScale.setScale(1.0f);
+        isBonusActive=new Label(); isBonusActive.setValue(blockSpeed); zoomScale.setScale(1.0f);
         clockwise=false; isGameWon=false; comboCount=0; scaleX=0; leftCleared=true;
         bottomTouchEnabled=true; animating=true; bodyVisible=true; 
         lives=0;
@@ -4483,7 +4483,7 @@ public class Board implements com.badlogic.gdx.Screen {
                         .target(config.bonusColor.r,config.bonusColor.g,config.bonusColor.b,config.bonusColor.a))
                         .beginParallel()
                 .push(aurelienribon.tweenengine.Tween.to(bonusSprite, 4, ThemeColors.bonusHoldTime)
-                        .target(bonusSprite.getMarginLeft()).delay(0.6f))
+                        .target(bonusSprite.getTotal()).delay(0.6f))
                 .push(aurelienribon.tweenengine.Tween.to(bonusSprite, 3, ThemeColors.bonusScaleTime)
                         .target(2).repeatYoyo(1, 0f).delay(0.6f))
                 .push(aurelienribon.tweenengine.Tween.to(bonusSprite, 9, ThemeColors.bonusColorTime)

@@ -544,47 +544,47 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			if(cardSlot1.isChecked()){
 				targetItem.x = -320;
 				targetItem.y = 300;
-				itemEight.setMarginTop(0+goal);
+				itemEight.setValue(0+goal);
 			}
 			else if(cardSlot2.isChecked()){
 				targetItem.x = -192;
 				targetItem.y = 300;
-				itemEight.setMarginTop(2+goal);
+				itemEight.setValue(2+goal);
 			}
 			else if(cardSlot3.isChecked()){
 				targetItem.x = -64;
 				targetItem.y = 300;
-				itemEight.setMarginTop(4+goal);
+				itemEight.setValue(4+goal);
 			}
 			else if(cardSlot4.isChecked()){
 				targetItem.x = 64;
 				targetItem.y = 300;
-				itemEight.setMarginTop(6+goal);
+				itemEight.setValue(6+goal);
 			}
 			else if(cardSlot5.isChecked()){
 				targetItem.x = 192;
 				targetItem.y = 300;
-				itemEight.setMarginTop(8+goal);
+				itemEight.setValue(8+goal);
 			}
 			else if(cardSlot6.isChecked()){
 				targetItem.x = 320;
 				targetItem.y = 300;
-				itemEight.setMarginTop(10+goal);
+				itemEight.setValue(10+goal);
 			}
 			else if(cardSlot7.isChecked()){
 				targetItem.x = -320;
 				targetItem.y = 160;
-				itemEight.setMarginTop(12+goal);
+				itemEight.setValue(12+goal);
 			}
 			else if(cardSlot8.isChecked()){
 				targetItem.x = -192;
 				targetItem.y = 160;
-				itemEight.setMarginTop(14+goal);
+				itemEight.setValue(14+goal);
 			}
 			else if(cardSlot9.isChecked()){
 				targetItem.x = -64;
 				targetItem.y = 160;
-				itemEight.setMarginTop(16+goal);
+				itemEight.setValue(16+goal);
 			}
 			else if(cardSlot10.isChecked()){
 				targetItem.x = 64;
@@ -592,17 +592,17 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				// The last three slots use frames 54, 56 and 58 whatever the mode, so they never
 				// get the goal offset. The first nine slots step by 2 from 0 to 16 and then add
 				// the goal.
-				itemEight.setMarginTop(54);
+				itemEight.setValue(54);
 			}
 			else if(cardSlot11.isChecked()){
 				targetItem.x = 192;
 				targetItem.y = 160;
-				itemEight.setMarginTop(56);
+				itemEight.setValue(56);
 			}
 			else if(cardSlot12.isChecked()){
 				targetItem.x = 320;
 				targetItem.y = 160;
-				itemEight.setMarginTop(58);
+				itemEight.setValue(58);
 			}
 
             // Tween types 2, 3 and 8 are first set to the slot position, 1 and 0. The group
@@ -751,27 +751,27 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			if(cardSlot14.isChecked()){
 				rand.x = -200;
 				rand.y = 250;
-				bottomPanel.setMarginTop(0);
+				bottomPanel.setValue(0);
 			}
 			else if(cardSlot15.isChecked()){
 				rand.x = -60;
 				rand.y = 250;
-				bottomPanel.setMarginTop(1);
+				bottomPanel.setValue(1);
 			}	
 			else if(cardSlot16.isChecked()){
 				rand.x = 80;
 				rand.y = 250;
-				bottomPanel.setMarginTop(2);
+				bottomPanel.setValue(2);
 			}
 			else if(cardSlot17.isChecked()){
 				rand.x = -130;
 				rand.y = 110;
-				bottomPanel.setMarginTop(3);
+				bottomPanel.setValue(3);
 			}
 			else if(cardSlot18.isChecked()){
 				rand.x = 10;
 				rand.y = 110;
-				bottomPanel.setMarginTop(4);
+				bottomPanel.setValue(4);
 			}
 			
 			aurelienribon.tweenengine.Timeline groupFlyOut = 
@@ -1537,11 +1537,11 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             this.colorIndices.addAll(board.getSelectionA());
             // The cast truncates the score toward zero, so 1234.7 becomes "1234". The same int
             // value is recorded below.
-            this.label = String.valueOf((int) bottomTile.getMarginTop());
+            this.label = String.valueOf((int) bottomTile.getValue());
             this.extraCircleCount = board.getLineCount();
             // The rank returned here is kept for reset(), where only a rank of 1 leads to the rm
             // state checks.
-            rank = saveHelper.recordScore((int) bottomTile.getMarginTop(), false, callback, saveHelper.getSurvivalScores(), "survivalleaderboard");
+            rank = saveHelper.recordScore((int) bottomTile.getValue(), false, callback, saveHelper.getSurvivalScores(), "survivalleaderboard");
             Gdx.app.log("startcallback ranking: ",  "Ranking is: " + this.rank);
         } else if (mode == EnsoGame.GameMode.drop) {
             this.alphaA = hudRenderer.getYOffset();
@@ -1584,9 +1584,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             this.colorIndices.addAll(this.hudRenderer.getSelectionA());
             this.dropIds.clear();
             this.dropIds.addAll(this.hudRenderer.getSelectionB());
-            this.label = String.valueOf((int) bottomTile.getMarginTop());
+            this.label = String.valueOf((int) bottomTile.getValue());
             this.extraCircleCount = hudRenderer.getLineCount();
-            rank = saveHelper.recordScore((int) bottomTile.getMarginTop(), false, callback, saveHelper.getDropScores(), "dropleaderboard");
+            rank = saveHelper.recordScore((int) bottomTile.getValue(), false, callback, saveHelper.getDropScores(), "dropleaderboard");
             Gdx.app.log("startcallback ranking: ",  "Ranking is: " + this.rank);
         } else if (mode == EnsoGame.GameMode.round) {
             this.alphaA = gameScreen.getDropY();
@@ -1626,9 +1626,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
             this.active2 = gameScreen.getFinished();
             this.colorIndices.clear();
             this.colorIndices.addAll(gameScreen.selectBlock());
-            this.label = String.valueOf((int) bottomTile.getMarginTop());
+            this.label = String.valueOf((int) bottomTile.getValue());
             this.extraCircleCount = gameScreen.getLevel();
-            rank = saveHelper.recordScore((int) bottomTile.getMarginTop(), false, callback, saveHelper.getRoundScores(), "roundleaderboard");
+            rank = saveHelper.recordScore((int) bottomTile.getValue(), false, callback, saveHelper.getRoundScores(), "roundleaderboard");
             Gdx.app.log("startcallback ranking: ",  "Ranking is: " + this.rank);
         }
         // These run after every branch, including when no mode matched.
@@ -1734,13 +1734,13 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         // Each mode starts itemEight at its own angle: 0, 18 or 36. Any other mode keeps the
         // previous rotation.
         if (mode == EnsoGame.GameMode.sun) {
-            this.itemEight.setMarginTop(0.0f);
+            this.itemEight.setValue(0.0f);
         }
         else if (mode == EnsoGame.GameMode.drop) {
-            this.itemEight.setMarginTop(18.0f);
+            this.itemEight.setValue(18.0f);
         }
         else if (mode == EnsoGame.GameMode.round) {
-            this.itemEight.setMarginTop(36.0f);
+            this.itemEight.setValue(36.0f);
         }
         this.itemEight.setX(-320.f);
         this.itemEight.setY(300.f);
@@ -1749,7 +1749,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
         setPanelVisible(false);
         setExtraVisible(false);
         this.bottomPanel.setScale(1.f);
-        this.bottomPanel.setMarginTop(0.0f);
+        this.bottomPanel.setValue(0.0f);
         this.bottomPanel.setX(-200.f);
         this.bottomPanel.setY(250.f);
         this.bottomPanel.setAlpha(0.f);
@@ -2470,19 +2470,19 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                     drawButtons(mat1, anchor2, bottomPanel.getScale(), -1);
                     anchor2.x += bottomPanel.getX();
                     anchor2.y = bottomPanel.getY();
-                    drawButtons(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
+                    drawButtons(mat1, anchor2, 1, (int) bottomPanel.getValue());
                 }
                 else if(mode==EnsoGame.GameMode.drop) {
                     drawRing(mat1, anchor2, bottomPanel.getScale(), -1);
                     anchor2.x += bottomPanel.getX();
                     anchor2.y = bottomPanel.getY();
-                    drawRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
+                    drawRing(mat1, anchor2, 1, (int) bottomPanel.getValue());
                 }
                 else if(mode==EnsoGame.GameMode.round) {
                     drawButtonRing(mat1, anchor2, bottomPanel.getScale(), -1);
                     anchor2.x += bottomPanel.getX();
                     anchor2.y = bottomPanel.getY();
-                    drawButtonRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
+                    drawButtonRing(mat1, anchor2, 1, (int) bottomPanel.getValue());
                 }
 
 			}
@@ -2490,18 +2490,18 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 if(mode==EnsoGame.GameMode.sun) {
                     anchor2.x += bottomPanel.getX();
                     anchor2.y = bottomPanel.getY();
-                    drawButtons(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
+                    drawButtons(mat1, anchor2, 1, (int) bottomPanel.getValue());
 
                 }
                 else if(mode==EnsoGame.GameMode.drop) {
                     anchor2.x += bottomPanel.getX();
                     anchor2.y = bottomPanel.getY();
-                    drawRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
+                    drawRing(mat1, anchor2, 1, (int) bottomPanel.getValue());
                 }
                 else if(mode==EnsoGame.GameMode.round) {
                     anchor2.x += bottomPanel.getX();
                     anchor2.y = bottomPanel.getY();
-                    drawButtonRing(mat1, anchor2, 1, (int) bottomPanel.getMarginTop());
+                    drawButtonRing(mat1, anchor2, 1, (int) bottomPanel.getValue());
                 }
 			}
 			element1 = (com.badlogic.gdx.scenes.scene2d.ui.Cell) iterator.next();
@@ -2528,13 +2528,13 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				float start = -320.0F;
 				for (int i1 = 0; i1 < 6; i1++) {
 					drawButton(mat1, anchor2, start, 300.0F, achievedFlags[slot], activeSlots[i1]);
-					// A circle is drawn only when marginTop / 2 equals the slot exactly. For
-					// example, marginTop 20 matches slot 10, while 21 gives 10.5 and matches
+					// A circle is drawn only when value / 2 equals the slot exactly. For
+					// example, value 20 matches slot 10, while 21 gives 10.5 and matches
 					// nothing.
-					if (itemEight.getMarginTop()/2 == slot) {
+					if (itemEight.getValue()/2 == slot) {
 						drawButtonCircle(mat1, anchor2, itemEight.getX(),
 								itemEight.getY(),
-								achievedFlags[(int)(itemEight.getMarginTop()/2)], activeSlots[i1]);
+								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i1]);
 					}
 					start = start = start + 128.0F;
 					slot++;
@@ -2542,10 +2542,10 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				start = -320.0F;
 				for (int i2 = 0; i2 < 3; i2++) {
 					drawButton(mat1, anchor2, start, 160.0F, achievedFlags[slot], activeSlots[i2+6]);
-					if (itemEight.getMarginTop()/2 == slot) {
+					if (itemEight.getValue()/2 == slot) {
 						drawButtonCircle(mat1, anchor2, itemEight.getX(),
 								itemEight.getY(),
-								achievedFlags[(int)(itemEight.getMarginTop()/2)], activeSlots[i2+6]);
+								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i2+6]);
 					}
 					start = start + 128.0F;
 					slot = slot + 1;
@@ -2555,10 +2555,10 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				slot=27;
 				for (int i3 = 0; i3 < 3; i3++) {
 					drawButton(mat1, anchor2, start, 160.0F, achievedFlags[slot], activeSlots[i3+6+3]);
-					if (itemEight.getMarginTop()/2 == slot) {
+					if (itemEight.getValue()/2 == slot) {
 						drawButtonCircle(mat1, anchor2, itemEight.getX(),
 								itemEight.getY(),
-								achievedFlags[(int)(itemEight.getMarginTop()/2)], activeSlots[i3+6+3]);
+								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i3+6+3]);
 					}
 					slot = slot + 1;
 					start = start + 128.0F;
@@ -2573,10 +2573,10 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				float start = -320.0F;
 				int i1 = 0;
 				for (; i1 < 6; i1++) {
-					if (itemEight.getMarginTop()/2 == slot) {
+					if (itemEight.getValue()/2 == slot) {
 						drawButtonCircle(mat1, anchor2, itemEight.getX(),
 								itemEight.getY(),
-								achievedFlags[(int)(itemEight.getMarginTop()/2)], activeSlots[i1]);
+								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i1]);
 					}
 					start = start = start + 128.0F;
 					slot++;
@@ -2584,10 +2584,10 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				int i2 = 0;
 				start = -320.0F;
 				for (; i2 < 3; i2++) {
-					if (itemEight.getMarginTop()/2 == slot) {
+					if (itemEight.getValue()/2 == slot) {
 						drawButtonCircle(mat1, anchor2, itemEight.getX(),
 								itemEight.getY(),
-								achievedFlags[(int)(itemEight.getMarginTop()/2)], activeSlots[i2+6]);
+								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i2+6]);
 					}
 					start = start + 128.0F;
 					slot = slot + 1;
@@ -2595,10 +2595,10 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 				slot=27;
 				int i3 = 0;
 				for (; i3 < 3; i3++) {
-					if (itemEight.getMarginTop()/2 == slot) {
+					if (itemEight.getValue()/2 == slot) {
 						drawButtonCircle(mat1, anchor2, itemEight.getX(),
 								itemEight.getY(),
-								achievedFlags[(int)(itemEight.getMarginTop()/2)], activeSlots[i3+6+3]);
+								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i3+6+3]);
 					}
 					slot = slot + 1;
 					start = start + 128.0F;
@@ -3901,7 +3901,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 // drop mode with margin 2.7, v = 10 + 2*2 + 1 = 15 and the title index is 5 + 2 =
                 // 7. The base and the doubled margin are always even, so v is odd and only odd
                 // entries of getUnlockTexts() are read.
-                v += (int)bottomPanel.getMarginTop()*2;
+                v += (int)bottomPanel.getValue()*2;
                 v++;
                 Array<String> overTexts = game.getUnlockTexts();
 
@@ -3909,9 +3909,9 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 Array<String> newList = game.getLabels();
                 // Each draw's x subtracts half of font.width and its y adds half of font.height, read
                 // right after font.setText on the same font and text. Keep that order when adding lines.
-                font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get( z+((int)bottomPanel.getMarginTop()) ));
+                font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get( z+((int)bottomPanel.getValue()) ));
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get( z+((int)bottomPanel.getMarginTop()) ), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get( z+((int)bottomPanel.getValue()) ), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
 
                 font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), overTexts.get(v));
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
@@ -4015,14 +4015,14 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                     // index. The skipped pair is drawn at itemEight's own X and Y further down.
                     // The margin should therefore be an even pair start; an odd value hides
                     // nothing here.
-                    if ((int)itemEight.getMarginTop()!=z) {
+                    if ((int)itemEight.getValue()!=z) {
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
                         assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                         assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.width / 2, anchor4.getY() + 300 + (float)font.height/2-15);
                     }
                     z++;
 
-                    if((int)itemEight.getMarginTop()!=z-1) {
+                    if((int)itemEight.getValue()!=z-1) {
                         font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.width / 2, anchor4.getY() + 300 + (float) font.height / 2 + 10);
@@ -4034,13 +4034,13 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 // from bold (-15 against +10), as on the top row.
                 scoootchy = -320;
                 for(int i=0; i<3; i++) {
-                    if ((int)itemEight.getMarginTop()!=z) {
+                    if ((int)itemEight.getValue()!=z) {
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
                         assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                         assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.width / 2, anchor4.getY() + 160 + (float)font.height/2-15);
                     }
                     z++;
-                    if((int)itemEight.getMarginTop()!=z-1) {
+                    if((int)itemEight.getValue()!=z-1) {
                         font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(z));
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get(z), anchor4.getX() + anchor2.x + scoootchy - (float) font.width / 2, anchor4.getY() + 160 + (float)font.height /2 + 10);
@@ -4053,13 +4053,13 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 // scoootchy is not reset here, so these three pairs continue at 64, 192 and 320
                 // and fill out the second row.
                 for(int i=0; i<3; i++) {
-                    if((int)itemEight.getMarginTop()!=tailIndex) {
+                    if((int)itemEight.getValue()!=tailIndex) {
                         font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(tailIndex));
                         assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                         assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get(tailIndex), anchor4.getX() + anchor2.x + scoootchy - (float) font.width / 2, anchor4.getY() + 160 + (float)font.height/2-15);
                     }
                     tailIndex++;
-                    if((int)itemEight.getMarginTop()!=tailIndex-1) {
+                    if((int)itemEight.getValue()!=tailIndex-1) {
                         font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get(tailIndex));
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get(tailIndex), anchor4.getX() + anchor2.x + scoootchy - (float) font.width / 2, anchor4.getY() + 160 + (float)font.height/2 + 10);
@@ -4073,46 +4073,46 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.6F, 0.6F);
                 // The pair at the margin index is placed at itemEight's X and Y on top of the
                 // anchor, so moving itemEight moves only this pair.
-                font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()));
+                font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getValue()));
                 assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2-15);
-                font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()+1));
+                assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getValue()), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2-15);
+                font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getValue()+1));
                 assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2+10);
+                assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getValue()+1), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2+10);
 
                 // getAchievementTexts() is indexed by the same margin, so it needs entries at margin and margin+1.
                 // Both values scale with itemEight's alpha; alpha 0.5 gives 0.3.
                 if(itemEight.getAlpha()>0) {
                     Array<String> newListB = game.getAchievementTexts();
                     assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.6F*itemEight.getAlpha(), 0.6F*itemEight.getAlpha());
-                    font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()));
+                    font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getValue()));
                     assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x -(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
-                    font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()+1));
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getValue()), anchor4.getX() + anchor2.x -(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
+                    font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getValue()+1));
                     assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 160 + (float)font.height/2);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getValue()+1), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 160 + (float)font.height/2);
                 }
 
             } else if( assets.isLoaded("font/regular_con32_s32-3.fnt") && assets.isLoaded("font/bold_con56_s32-3.fnt") && showFeedback) {
                     Array<String> newList = game.getAchievementTitles();
                     assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.7F, 0.7F);
                     assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.6F, 0.6F);
-                    font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()));
+                    font.setText(assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getValue()));
                     assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2-15);
-                    font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getMarginTop()+1));
+                    assets.get("font/regular_con32_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getValue()), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2-15);
+                    font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newList.get((int)itemEight.getValue()+1));
                     assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2+10);
+                    assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newList.get((int)itemEight.getValue()+1), anchor4.getX() + anchor2.x + itemEight.getX() - (float) font.width / 2, anchor4.getY() + itemEight.getY() + (float)font.height/2+10);
 
                     if(itemEight.getAlpha()>0) {
                         Array<String> newListB = game.getAchievementTexts();
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).getData().setScale(0.6F*itemEight.getAlpha(), 0.6F*itemEight.getAlpha());
-                        font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()));
+                        font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getValue()));
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getMarginTop()), anchor4.getX() + anchor2.x -(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
-                        font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getMarginTop()+1));
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getValue()), anchor4.getX() + anchor2.x -(float)font.width/2,anchor4.getY() + 200 + (float)font.height/2);
+                        font.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), newListB.get((int)itemEight.getValue()+1));
                         assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).setColor(theme.J);
-                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getMarginTop()+1), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 160 + (float)font.height/2);
+                        assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, newListB.get((int)itemEight.getValue()+1), anchor4.getX() + anchor2.x-(float)font.width/2,anchor4.getY() + 160 + (float)font.height/2);
                     }
                 }
 
@@ -9161,7 +9161,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			batch.begin();
 			
 			// The value is cast to int, so any fraction is dropped toward zero before printing.
-			String string = String.valueOf((int)bottomTile.getMarginTop());
+			String string = String.valueOf((int)bottomTile.getValue());
 
 			if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
 				assets.get("font/regular_con32_s32-3.fnt", 
@@ -9204,7 +9204,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 			// and 0 at baseX, with no clamping, and baseX equal to baseY gives a non-finite
 			// result.
 			if (active) {
-				alpha2 = 1.0f - ((centerB.getMarginTop() - baseY) / (baseX - baseY));
+				alpha2 = 1.0f - ((centerB.getValue() - baseY) / (baseX - baseY));
 			}
 			
 			// Maps alpha2 onto a 408-unit span starting 189 left of the row. With baseY 0, baseX

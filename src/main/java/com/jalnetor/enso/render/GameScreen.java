@@ -430,7 +430,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						    soundPlayer.playSoundDelayed("audio/nova1.ogg", saveHelper.getSettings().D/100.0f, 0.0f);
 					// The saved speed time goes to activeBlock and to changeBlockSpeedQuiet with
 					// true, while speedListener passes false.
-					activeBlock.setMarginTop(tempSpeedTime);
+					activeBlock.setValue(tempSpeedTime);
 					changeBlockSpeedQuiet(tempSpeedTime, tempSpeed, true);
 			}
 			else{
@@ -765,7 +765,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         float velocity = (blockSpeedTime - centerOffset) / (blockSpeedLimit - centerOffset);
         timerValRaw = 1 - velocity;
         if (tweenManager.containsTarget(activeBlock)) {
-            timerValRaw = 1 - ((activeBlock.getMarginTop() - centerOffset) / (blockSpeedLimit - centerOffset));
+            timerValRaw = 1 - ((activeBlock.getValue() - centerOffset) / (blockSpeedLimit - centerOffset));
 
         }
         // Maps the raw value onto a 408-unit span starting 189 left of the backdrop. Raw 0 gives x
@@ -4072,7 +4072,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 theme.highlightColor.b, theme.highlightColor.a))
                 .beginParallel()
                 .push(Tween.to(scoreLabel, 4, ThemeColors.SPIN_TARGET)
-                        .target(scoreLabel.getMarginTop()).delay(0.6f))
+                        .target(scoreLabel.getValue()).delay(0.6f))
                 .push(Tween.to(scoreLabel, 3, ThemeColors.SCALE_TARGET_B).target(2f).repeatYoyo(1, 0f).delay(0.6f))
                 .push(Tween.to(scoreLabel, 9, ThemeColors.COLOR_TARGET_A)
                         .target(1f, 1f, 1f, 1f).delay(0.6f).ease(TweenEquations.easeNone).repeatYoyo(1, 0f))
@@ -4375,12 +4375,12 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     }
                     multiplierMap.put(Integer.valueOf(group),
                             Integer.valueOf(powerupPhase * (groupColumns * 4) * (groupColumns * 4)));
-                    scoreLabel.setMarginTop(groupColumns * 4 * (powerupPhase * (groupColumns * 4)) + scoreLabel.getMarginTop());
+                    scoreLabel.setValue(groupColumns * 4 * (powerupPhase * (groupColumns * 4)) + scoreLabel.getValue());
                     // The score thresholds of 4000, 10000 and 25000 are rechecked after each group
                     // is added, so a single bank can cross several of them; isAchieved prevents a
                     // second grant.
                     if (!saveHelper.getSetting(SaveHelper.SaveKey.ROUNDLOWSCORE) && !finalPhase
-                            && scoreLabel.getMarginTop() >= 4000.0F) {
+                            && scoreLabel.getValue() >= 4000.0F) {
                         saveHelper.setSetting(SaveHelper.SaveKey.ROUNDLOWSCORE, 0.0F, true);
                         Gdx.app.log("anti achievement: ", "ROUNDLOWSCORE");
                         achievementGranted[0] = true;
@@ -4388,7 +4388,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         board.startComboPopup();
                     }
                     if (!saveHelper.getSetting(SaveHelper.SaveKey.ROUNDMIDSCORE) && !finalPhase
-                            && scoreLabel.getMarginTop() >= 10000.0F) {
+                            && scoreLabel.getValue() >= 10000.0F) {
                         saveHelper.setSetting(SaveHelper.SaveKey.ROUNDMIDSCORE, 0.0F, true);
                         Gdx.app.log("anti achievement: ", "ROUNDMIDSCORE");
                         achievementGranted[1] = true;
@@ -4396,7 +4396,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         board.startComboPopup();
                     }
                     if (!saveHelper.getSetting(SaveHelper.SaveKey.ROUNDHIGHSCORE) && !finalPhase
-                            && scoreLabel.getMarginTop() >= 25000.0F) {
+                            && scoreLabel.getValue() >= 25000.0F) {
                         saveHelper.setSetting(SaveHelper.SaveKey.ROUNDHIGHSCORE, 0.0F, true);
                         Gdx.app.log("anti achievement: ", "ROUNDHIGHSCORE");
                         achievementGranted[2] = true;
@@ -4417,7 +4417,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             // pulse the score label, count it up, then fade its color back to white
             aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(scoreLabel, 3).target(1.4F))
                     .push(aurelienribon.tweenengine.Tween.set(scoreLabel, 9).target(theme.bk.r, theme.bk.g, theme.bk.b, theme.bk.a)).beginParallel()
-                    .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 4, ThemeColors.scoreDuration).target(scoreLabel.getMarginTop()).delay(0.6F))
+                    .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 4, ThemeColors.scoreDuration).target(scoreLabel.getValue()).delay(0.6F))
                     .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 3, ThemeColors.pulseDuration).target(2.0F).repeatYoyo(1, 0.0F).delay(0.6F))
                     .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 9, ThemeColors.fadeDuration).target(1.0F, 1.0F, 1.0F, 1.0F).delay(0.6F)
                             .ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0.0F))
@@ -4549,7 +4549,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         activeBlock = new Label();
         // bankLabel starts at blockSpeedTime, which animateScale later tweens from the old time to
         // the new one.
-        activeBlock.setMarginTop(blockSpeedTime);
+        activeBlock.setValue(blockSpeedTime);
         finalLabel.setScale(1f);
 
         isSwiping = false;
@@ -5139,7 +5139,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 
 	/**
-	 * Shows scoreLabel.getMarginTop() as a whole number beside scoreFrame, using scoreLabel's
+	 * Shows scoreLabel.getValue() as a whole number beside scoreFrame, using scoreLabel's
 	 * color and scale.
 	 */
 	public void drawScoreText() {
@@ -5148,7 +5148,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 		// The int cast truncates toward zero, so 12.9 becomes "12" and −0.7 becomes "0".
-		String scoreString = String.valueOf((int) scoreLabel.getMarginTop());
+		String scoreString = String.valueOf((int) scoreLabel.getValue());
 
 		// The guard tests only the font path with assets.isLoaded.
 		if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {

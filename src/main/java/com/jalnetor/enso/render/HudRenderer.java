@@ -148,7 +148,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 resetGame2(comboStep, allModeZen);
                 setHudVisible(true, allModeZen);
                 gameOverPending = false;
-                comboLabel.setMarginTop(tmpBlock2Speed);
+                comboLabel.setValue(tmpBlock2Speed);
                 setBlockSpeedQuiet(tmpBlock2Speed, tmpDropSpeed, true);
             } else {
                 // The count is written first and read back, so the threshold checks below see the
@@ -2294,7 +2294,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
         // While a tween targets comboLabel, its current value replaces blockSpeed2, so the mask
         // follows the animation.
         if (tweenManager.containsTarget(comboLabel)) {
-            speedValue = 1.0f - (comboLabel.getMarginTop() - countdownMin) / (blockSpeedMax - countdownMin);
+            speedValue = 1.0f - (comboLabel.getValue() - countdownMin) / (blockSpeedMax - countdownMin);
         }
         // Runs from leftBlock x - 189 at speedValue 0 to x + 219 at speedValue 1. The 189 matches
         // the offset of the circle border drawn further down.
@@ -4583,12 +4583,12 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				audioPlayer.playSoundDelayed("audio/scoreadd1.ogg",
 						saveHelper.getSettings().D / 100.0F, 0.6F);
 			audioPlayer.vibrate(AudioManager.VibrationPattern.EXP, 0.0F, saveHelper.getSettings().I);
-			float score = leftTarget.getMarginTop();
+			float score = leftTarget.getValue();
 			// Same product as totalGained, built in two steps.
 			int incrNum = comboMultiplier * (baseScore * blackCount);
 			incrNum = incrNum * blackCount;
 			score = score + incrNum;
-			leftTarget.setMarginTop(score);
+			leftTarget.setValue(score);
 			// score label: grow, count up to the new score, then shrink and fade back
 			aurelienribon.tweenengine.Timeline.createSequence()
 					.push(aurelienribon.tweenengine.Tween.set(leftTarget, 3).target(1.4F))
@@ -4596,7 +4596,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							.target(palette.scoreColor.r, palette.scoreColor.g, palette.scoreColor.b, palette.scoreColor.a))
 					.beginParallel()
 					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
-							.target(leftTarget.getMarginTop())
+							.target(leftTarget.getValue())
 							.delay(0.6F))
 					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
 							.target(2.0F).repeatYoyo(1, 0.0F).delay(0.6F))
@@ -4766,7 +4766,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		countdownMin = 2.5f;
 		baseScore = 1;
 		comboLabel = new Label();
-		comboLabel.setMarginTop(baseX);
+		comboLabel.setValue(baseX);
 		// activeNote, leftBlock and blockRef are not recreated here and must already exist.
 		activeNote.setScale(1f);
 		glowing = false;
@@ -5297,7 +5297,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		.push(aurelienribon.tweenengine.Tween.set(leftTarget, 3).target(1.4f))
 		.push(aurelienribon.tweenengine.Tween.set(leftTarget, 9).target(palette.highlightColor.r, palette.highlightColor.g, palette.highlightColor.b, palette.highlightColor.a))
 		.beginParallel()
-		.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, palette.pulseTime).target(leftTarget.getMarginTop() + multiplier).delay(.6f))
+		.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, palette.pulseTime).target(leftTarget.getValue() + multiplier).delay(.6f))
 		.push(aurelienribon.tweenengine.Tween.to(leftTarget,3,palette.scaleTime).target(2f).repeatYoyo(1, 0f).delay(.6f))
 		.push(aurelienribon.tweenengine.Tween.to(leftTarget,9,palette.tintTime).target(1f, 1f, 1f, 1f).delay(.6f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0f))
 		.end()
@@ -5638,7 +5638,7 @@ public void hideFinalLabel() {
 		// Each score achievement fires once: the saved setting blocks repeats, and none fire in
 		// zen mode. One frame can unlock several.
 		if (!saveHelper.getSetting(SaveHelper.SaveKey.REVERSELOWSCORE) && !allModeZen) {
-			if (leftTarget.getMarginTop() >= 3000) {
+			if (leftTarget.getValue() >= 3000) {
 				saveHelper.setSetting(SaveHelper.SaveKey.REVERSELOWSCORE, 0f, true);
 				Gdx.app.log("reverse achievement: ", "REVERSELOWSCORE");
 				achievementUnlocked[0] = true;
@@ -5648,7 +5648,7 @@ public void hideFinalLabel() {
 		}
 
 		if (!saveHelper.getSetting(SaveHelper.SaveKey.REVERSEMIDSCORE) && !allModeZen) {
-			if (leftTarget.getMarginTop() >= 6000) {
+			if (leftTarget.getValue() >= 6000) {
 				saveHelper.setSetting(SaveHelper.SaveKey.REVERSEMIDSCORE, 0f, true);
 				Gdx.app.log("reverse achievement: ", "REVERSEMIDSCORE");
 				achievementUnlocked[1] = true;
@@ -5658,7 +5658,7 @@ public void hideFinalLabel() {
 		}
 
 		if (!saveHelper.getSetting(SaveHelper.SaveKey.REVERSEHIGHSCORE) && !allModeZen) {
-			if (leftTarget.getMarginTop() >= 12000) {
+			if (leftTarget.getValue() >= 12000) {
 				saveHelper.setSetting(SaveHelper.SaveKey.REVERSEHIGHSCORE, 0f, true);
 				Gdx.app.log("reverse achievement: ", "REVERSEHIGHSCORE");
 				achievementUnlocked[2] = true;
@@ -6227,7 +6227,7 @@ public void hideFinalLabel() {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
         // The value is truncated toward zero, so 87.9 shows as "87" and -2.5 as "-2".
-        String speedText = String.valueOf((int) (leftTarget.getMarginTop()));
+        String speedText = String.valueOf((int) (leftTarget.getValue()));
 
         if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
             assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(leftTarget.getScale());

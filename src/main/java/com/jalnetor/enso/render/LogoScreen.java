@@ -77,7 +77,7 @@ public class LogoScreen implements Screen {
     private Label spare;
     /**
      * Tweens in render and the callbacks animate this label. drawCircles reads its getScale() for
-     * the ring size, and drawTitle reads its getMarginTop() for the title size.
+     * the ring size, and drawTitle reads its getValue() for the title size.
      */
     private Label scale;
     /**
@@ -171,7 +171,7 @@ public class LogoScreen implements Screen {
         // drawCircles multiplies getScale() by 1.2, so the ring starts at 1.2 times the mesh size
         // until a tween changes it.
         scale.setScale(1);
-        scale.setMarginTop(1);
+        scale.setValue(1);
 
         firstFrame = true;
 
@@ -546,7 +546,7 @@ public class LogoScreen implements Screen {
 
     /**
      * Draws the three title lines around the screen centre. The text is scaled by
-     * logoModel.getSize() times scale.getMarginTop() and turned by logoModel.getAngle(), so the
+     * logoModel.getSize() times scale.getValue() and turned by logoModel.getAngle(), so the
      * fade and spin tweens in render move it. Label positions come from loadTitles and are
      * relative to that centre. The font scales 2.0 and 1.7 below must match the ones loadTitles
      * measures with, or the centring is off.
@@ -557,7 +557,7 @@ public class LogoScreen implements Screen {
             // returns afterwards.
             Matrix4 bound = batch.getTransformMatrix().cpy();
             transform.set(transformCopy);
-            transform.idt().scale(logoModel.getSize() * scale.getMarginTop(), logoModel.getSize() * scale.getMarginTop(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getAngle()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+            transform.idt().scale(logoModel.getSize() * scale.getValue(), logoModel.getSize() * scale.getValue(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getAngle()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
             batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 
             batch.setTransformMatrix(transform);

@@ -2490,7 +2490,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // so the theme must hold at least four entries. 360 / 4.0f / 2.0f is 45, so with a
             // margin top of 0 and opacity of 0 the quarters sit at -45, 45, 135 and 225 degrees.
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2502,7 +2502,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 90 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 90 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2510,7 +2510,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 180 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 180 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2518,7 +2518,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 270 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 270 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2528,7 +2528,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // seg1 and seg2 share one transform at margin top + 45, with no opacity term.
             projection = camera.combined.cpy();
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             // The theme colour is copied so that overwriting its fourth component with strokeWidth
             // leaves the shared palette entry unchanged.
@@ -2540,7 +2540,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             projection = camera.combined.cpy();
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             Color color2 = new Color(theme.paletteColors[6]);
             color2.a = theme.strokeWidth;
@@ -2554,7 +2554,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             Color color3 = new Color(theme.paletteColors[1]);
             projection = camera.combined.cpy();
             transform2.idt().scale(factor,factor,1f).rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45 + 17 / 17.0f * 45 / 17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45 + 17 / 17.0f * 45 / 17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color3.r, color3.g, color3.b, color3.a);
@@ -2569,7 +2569,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             Color color4 = new Color(theme.paletteColors[2]);
             projection = camera.combined.cpy();
             transform2.idt().scale(factor2,factor2,1f).rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45 + 17f/17.0f*45/17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45 + 17f/17.0f*45/17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color4.r, color4.g, color4.b, color4.a);
@@ -6053,7 +6053,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 1 quadrant 1
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop()+game.getAngle() ) - 360f/4 / 2  )
+            .rotate(new Vector3(0, 0, 1), ( handle.getValue()+game.getAngle() ) - 360f/4 / 2  )
             
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
@@ -6072,7 +6072,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 2 quadrant 2
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 90 + game.getAngle() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getValue() + 90 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500, 
                 anchor2.getY() + 200, 0);
         
@@ -6088,7 +6088,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 3 quadrant 3
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 180 + game.getAngle() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getValue() + 180 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         projection = camera.combined.cpy();
@@ -6101,7 +6101,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 4 quadrant 4
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 270 + game.getAngle() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getValue() + 270 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         
@@ -6120,7 +6120,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         // seg1 and seg2 both follow handle.getRotation() + 45 only, without getRotationOffset().
         // The Tile offset therefore moves the quadrant fills but not these two segments.
         transform2.idt()
-        .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop() +45 ))
+        .rotate(new Vector3(0, 0, 1), ( handle.getValue() +45 ))
         .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
         projection.mul(transform2);
@@ -6138,7 +6138,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         //seg2 
         projection = camera.combined.cpy();
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop() + 45 ))
+            .rotate(new Vector3(0, 0, 1), ( handle.getValue() + 45 ))
                         .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
         projection.mul(transform2);
@@ -6161,7 +6161,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
          // handle.getRotation() + 45 + 2.6470587, so a handle rotation of 0 gives 47.6470587, and
          // the inner circle below uses the same angle.
          transform2.idt().scale(innerScale, innerScale, 1)
-             .rotate(new Vector3(0, 0, 1),  (handle.getMarginTop() +45) + 2.6470587f )
+             .rotate(new Vector3(0, 0, 1),  (handle.getValue() +45) + 2.6470587f )
             .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
          
          projection.mul(transform2);
@@ -6188,7 +6188,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         // insideBodyScale is 0.8125^11, about 0.1019. This circle is therefore larger than the one
         // before it, at about 0.0828, and both use lrbodymesh.
         transform2.idt().scale(insideBodyScale, insideBodyScale, 1)
-           .rotate(new Vector3(0, 0, 1),  (handle.getMarginTop() + 45) + 2.6470587f )
+           .rotate(new Vector3(0, 0, 1),  (handle.getValue() + 45) + 2.6470587f )
            .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
         projection.mul(transform2);
@@ -8612,7 +8612,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The body takes buttonHighlightColor only when leftRingAnchor's rotation lies in
             // 0..90 inclusive and its offset is exactly 0; any other value, including a negative
             // rotation, gives buttonBodyColor.
-            if(handle.getMarginTop() >= 0 && handle.getMarginTop() <=90 && handle.getSecondary() == 0){
+            if(handle.getValue() >= 0 && handle.getValue() <=90 && handle.getSecondary() == 0){
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonHighlightColor.r,  theme.buttonHighlightColor.g ,  theme.buttonHighlightColor.b , theme.buttonHighlightColor.a);
             }else {
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBodyColor.r,  theme.buttonBodyColor.g ,  theme.buttonBodyColor.b , theme.buttonBodyColor.a);
@@ -8636,7 +8636,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             // Same test as the upper half, so both halves are always highlighted together.
-            if(handle.getMarginTop() >= 0 && handle.getMarginTop() <=90 && handle.getSecondary() == 0){
+            if(handle.getValue() >= 0 && handle.getValue() <=90 && handle.getSecondary() == 0){
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonHighlightColor.r,  theme.buttonHighlightColor.g ,  theme.buttonHighlightColor.b , theme.buttonHighlightColor.a);
             }else {
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBodyColor.r,  theme.buttonBodyColor.g ,  theme.buttonBodyColor.b , theme.buttonBodyColor.a);
@@ -9893,7 +9893,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
         // The cast truncates toward zero, so 12.9 shows as "12" and -0.7 shows as "0".
-        String entry = String.valueOf((int)closeArea.getMarginTop());
+        String entry = String.valueOf((int)closeArea.getValue());
 
         batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
         batch.setProjectionMatrix(camera.combined);
@@ -10352,7 +10352,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		// Once completed, musicArea's top margin takes the place of the current speed in the same
 		// formula.
 		if (completed)
-			maskX=408*(1-((musicArea.getMarginTop()-bodyY)/(bodyX-bodyY)))+(cursor.getX()-189);
+			maskX=408*(1-((musicArea.getValue()-bodyY)/(bodyX-bodyY)))+(cursor.getX()-189);
 		// Only x depends on the speed; y and z stay fixed at 1 before the camera call.
 		Vector3 pos3= new Vector3(maskX,1,1);
 		Vector3 posRad=camera.project(pos3);

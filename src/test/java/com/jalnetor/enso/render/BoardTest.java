@@ -191,8 +191,8 @@ class BoardTest {
 		twoUnderThePiece(board);
 		int target = call(() -> board.comboCount);
 		// the piece lands on the two, the pulse clears the three: 3 * 3 * 10 points
-		waitFor(() -> board.bonusSprite.getMarginTop() == 90f, 15000);
-		assertEquals(90f, call(() -> board.bonusSprite.getMarginLeft()));
+		waitFor(() -> board.bonusSprite.getValue() == 90f, 15000);
+		assertEquals(90f, call(() -> board.bonusSprite.getTotal()));
 		assertEquals(0, (int) call(() -> filledCells(board, target)));
 	}
 
@@ -200,12 +200,12 @@ class BoardTest {
 	void afterAScoreThePulsesThatClearNothingPlayNoScoreSound() {
 		Board board = startSurvival(0, false);
 		twoUnderThePiece(board);
-		waitFor(() -> board.bonusSprite.getMarginTop() == 90f, 15000);
+		waitFor(() -> board.bonusSprite.getValue() == 90f, 15000);
 		waitFor(() -> played("audio/scoreadd1.ogg") > 0, 2000);
 		// the centre pulses about once a second; three seconds of play on, nothing more has cleared
 		float scored = call(() -> board.getZoom() * 60 + board.getXOffset());
 		waitFor(() -> board.getZoom() * 60 + board.getXOffset() >= scored + 3, 10000);
-		assertEquals(90f, call(() -> board.bonusSprite.getMarginTop()));
+		assertEquals(90f, call(() -> board.bonusSprite.getValue()));
 		assertEquals(1, (int) call(() -> played("audio/scoreadd1.ogg")));
 	}
 
@@ -248,10 +248,10 @@ class BoardTest {
 		assertTrue(call(() -> board.active && board.buttonRight.isVisible()));
 		// the 408 px bar: its left end is the slowest fall (20 s), its right end the fastest (1.2 s)
 		run(() -> tapScreen(102, 75));
-		waitFor(() -> Math.abs(board.isBonusActive.getMarginTop() - 15.3f) < 0.01f, 2000);
+		waitFor(() -> Math.abs(board.isBonusActive.getValue() - 15.3f) < 0.01f, 2000);
 		assertEquals(15.3f, (Float) call(() -> field(board, "blockSpeed")), 0.01f);
 		run(() -> tapScreen(306, 75));
-		waitFor(() -> Math.abs(board.isBonusActive.getMarginTop() - 5.9f) < 0.01f, 2000);
+		waitFor(() -> Math.abs(board.isBonusActive.getValue() - 5.9f) < 0.01f, 2000);
 	}
 
 	@Test
@@ -270,11 +270,11 @@ class BoardTest {
 		run(() -> game.gameServices.signIn());
 		try {
 			run(() -> {
-				board.bonusSprite.setMarginLeft(9950);
-				board.bonusSprite.setMarginTop(9950);
+				board.bonusSprite.setTotal(9950);
+				board.bonusSprite.setValue(9950);
 			});
 			twoUnderThePiece(board);
-			waitFor(() -> board.bonusSprite.getMarginLeft() == 10040f, 15000);
+			waitFor(() -> board.bonusSprite.getTotal() == 10040f, 15000);
 			SettingsData settings = saved();
 			assertTrue(settings.aV, "SURVIVELOWSCORE earned");
 			assertTrue(settings.be, "and posted");

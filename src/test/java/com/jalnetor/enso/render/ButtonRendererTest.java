@@ -30,8 +30,8 @@ class ButtonRendererTest {
 	static ButtonRenderer resultsWithScore(int powerup, float score) {
 		Board board = startSurvival(powerup, false);
 		run(() -> {
-			board.bonusSprite.setMarginLeft(score);
-			board.bonusSprite.setMarginTop(score);
+			board.bonusSprite.setTotal(score);
+			board.bonusSprite.setValue(score);
 		});
 		return endGame(board);
 	}
@@ -136,7 +136,7 @@ class ButtonRendererTest {
 		assertTrue(call(() -> results.itemEight.getScale() > 0), "the 6 x 2 achievement grid");
 		tap(results.cardSlot3);
 		waitFor(() -> results.itemEight.getScale() == 0 && results.itemEight.getAlpha() == 1, 3000);
-		assertEquals(4f, call(() -> results.itemEight.getMarginTop()), "the third achievement's title and text");
+		assertEquals(4f, call(() -> results.itemEight.getValue()), "the third achievement's title and text");
 
 		tap(results.bottomSection);
 		waitFor(() -> results.actor.getScrollX() == 0f && results.cardSlot14.isVisible(), 2000);

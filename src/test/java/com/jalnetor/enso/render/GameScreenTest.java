@@ -161,7 +161,7 @@ class GameScreenTest {
 		assertEquals(5f, call(() -> screen.getLeftOffset()), "the gauge starts at the slowest fall");
 		// the middle of the 408 px bar is halfway between the slowest (5 s) and fastest (1 s) fall
 		tap(screen.rightLabel);
-		waitFor(() -> screen.getLeftOffset() == 3f && screen.activeBlock.getMarginTop() == 3f, 2000);
+		waitFor(() -> screen.getLeftOffset() == 3f && screen.activeBlock.getValue() == 3f, 2000);
 	}
 
 	@Test
@@ -171,7 +171,7 @@ class GameScreenTest {
 		place(screen, 2, new int[] { 0, 1, 2, 3 }, 1, 9);
 		waitFor(() -> screen.segments[0][1].isLocked() && screen.segments[3][9].isLocked(), 2000);
 		fling(640, 200, 640, 500);
-		waitFor(() -> screen.scoreLabel.getMarginTop() == 9 * 4 * 9 * 4, 2000);
+		waitFor(() -> screen.scoreLabel.getValue() == 9 * 4 * 9 * 4, 2000);
 		assertTrue(CircleButtonRendererTest.saved().bK, "ROUNDNINESCORINGRINGSINBANK saved");
 		assertFalse(call(() -> screen.segments[0][1].isSelected()), "banked rings are cleared");
 	}

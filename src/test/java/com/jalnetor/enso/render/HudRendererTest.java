@@ -153,7 +153,7 @@ class HudRendererTest {
 		assertFalse(call(() -> hud.blocks[0][9].isSelected() || hud.blocks[0][8].isSelected()));
 		assertEquals(2, (int) call(() -> hud.baseScore));
 		// combo 2 x 1 white block and its two closers, squared: 2 x 3 x 3
-		assertEquals(18f, call(() -> hud.leftTarget.getMarginTop()));
+		assertEquals(18f, call(() -> hud.leftTarget.getValue()));
 	}
 
 	@Test
@@ -176,7 +176,7 @@ class HudRendererTest {
 		waitFor(() -> hud.bottomHud.isVisible(), 2000);
 		tap(hud.bottomHud);
 		// the middle of the bar: halfway between the slowest (10) and the fastest (2.5) push time
-		waitFor(() -> Math.abs(hud.comboLabel.getMarginTop() - 6.25f) < 0.01f, 2000);
+		waitFor(() -> Math.abs(hud.comboLabel.getValue() - 6.25f) < 0.01f, 2000);
 	}
 
 	@Test
@@ -185,7 +185,7 @@ class HudRendererTest {
 		assertFalse(saved().bn);
 		// the score as the game so far left it, and a white block between two others: 9 more
 		run(() -> {
-			hud.leftTarget.setMarginTop(2995);
+			hud.leftTarget.setValue(2995);
 			place(hud, new int[] { 1, 9, 2 }, new int[] { 1, 8, 7 }, new int[] { 1, 7, 3 });
 		});
 		waitFor(() -> hud.achievementUnlocked[0], 2000);
