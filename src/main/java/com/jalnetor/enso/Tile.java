@@ -7,7 +7,7 @@ package com.jalnetor.enso;
 public class Tile implements Comparable {
 	private boolean selected;
 	private float angle;
-	private int zIndex;
+	private int colorIndex;
 	private float size;
 	private boolean locked;
 	private boolean animating;
@@ -21,12 +21,12 @@ public class Tile implements Comparable {
 		init();
 	}
 	/**
-	 * Resets every field so the tile can be reused. zIndex is recomputed on each call.
+	 * Resets every field so the tile can be reused. colorIndex is recomputed on each call.
 	 */
 	public void init() {
 		angle = 0f;
 		setSelected(false);
-		zIndex = com.badlogic.gdx.math.MathUtils.random(0, 3);
+		colorIndex = com.badlogic.gdx.math.MathUtils.random(0, 3);
 		setSize(1f);
 		locked = false;
 		animating = false;
@@ -50,8 +50,8 @@ public class Tile implements Comparable {
 	public void setParent(Tile parent) {
 		this.parent = parent;
 	}
-	public void setZIndex(int zIndex) {
-		this.zIndex = zIndex;
+	public void setColorIndex(int colorIndex) {
+		this.colorIndex = colorIndex;
 	}
 	public void setSelected(boolean selected) {
 		this.selected = selected;
@@ -106,8 +106,8 @@ public class Tile implements Comparable {
 	public float getAngle() {
 		return angle;
 	}
-	public int getZIndex() {
-		return zIndex;
+	public int getColorIndex() {
+		return colorIndex;
 	}
 	public void setSize(float size) {
 		this.size = size;

@@ -796,9 +796,9 @@ public class Board implements com.badlogic.gdx.Screen {
                         // A z-index of 6 on any of the three tiles rules the triple out before
                         // selection or values are looked at. Every test in the method applies this
                         // guard.
-                        if ((segments[i][j].getZIndex() != 6)
-                                && (segments[i][j - 1].getZIndex() != 6)
-                                && (segments[i][j + 1].getZIndex() != 6)) {
+                        if ((segments[i][j].getColorIndex() != 6)
+                                && (segments[i][j - 1].getColorIndex() != 6)
+                                && (segments[i][j + 1].getColorIndex() != 6)) {
                             // All three tiles must be selected; a single unselected tile blocks
                             // the triple whatever the values are.
                             if (((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i][j + 1].isSelected())) ) {
@@ -810,11 +810,11 @@ public class Board implements com.badlogic.gdx.Screen {
                                 // must equal it or be 7. Worked with the centre first: (3, 7, 3),
                                 // (7, 7, 4), (7, 3, 3), (4, 7, 7) and (7, 7, 7) match; (7, 3, 4)
                                 // and (3, 7, 4) do not.
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)) ) {
                                     // All three tiles are locked, not only (i, j), so a tile can
                                     // be locked by a triple found while the loop visits a
                                     // neighbour. An L-shaped triple can be tested from more than
@@ -828,13 +828,13 @@ public class Board implements com.badlogic.gdx.Screen {
                         }
                         // The row above row 0 is the last row, so this L is (0, j), (last, j),
                         // (last, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[segments.length - 1][j].getZIndex() != 6) && (segments[segments.length - 1][j + 1].getZIndex() != 6)) {
+                        if((segments[i][j].getColorIndex() != 6) && (segments[segments.length - 1][j].getColorIndex() != 6) && (segments[segments.length - 1][j + 1].getColorIndex() != 6)) {
                             if(((segments[i][j].isSelected()) && (segments[segments.length - 1][j].isSelected()) && (segments[segments.length - 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() == 7 && segments[segments.length - 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() != 7 && segments[segments.length - 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() == segments[segments.length - 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[segments.length - 1][j].getZIndex() || segments[segments.length - 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[segments.length - 1][j + 1].getZIndex() || segments[segments.length - 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() == 7 && segments[segments.length - 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() != 7 && segments[segments.length - 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() == segments[segments.length - 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[segments.length - 1][j].getColorIndex() || segments[segments.length - 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[segments.length - 1][j + 1].getColorIndex() || segments[segments.length - 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[segments.length - 1][j].setLocked(true);
                                     segments[segments.length - 1][j + 1].setLocked(true);
@@ -842,13 +842,13 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         }
                         // Same upward wrap, turning left: (0, j), (last, j), (last, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[segments.length - 1][j].getZIndex() != 6) && (segments[segments.length - 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[segments.length - 1][j].getColorIndex() != 6) && (segments[segments.length - 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[segments.length - 1][j].isSelected()) && (segments[segments.length - 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() == 7 && segments[segments.length - 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() != 7 && segments[segments.length - 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() == segments[segments.length - 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[segments.length - 1][j].getZIndex() || segments[segments.length - 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[segments.length - 1][j - 1].getZIndex() || segments[segments.length - 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() == 7 && segments[segments.length - 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() != 7 && segments[segments.length - 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() == segments[segments.length - 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[segments.length - 1][j].getColorIndex() || segments[segments.length - 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[segments.length - 1][j - 1].getColorIndex() || segments[segments.length - 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[segments.length - 1][j].setLocked(true);
                                     segments[segments.length - 1][j - 1].setLocked(true);
@@ -856,26 +856,26 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         // L going down then right: (0, j), (1, j), (1, j + 1). Row 1 needs no
                         // wrap.
-                        if((segments[i][j].getZIndex() != 6) && (segments[i + 1][j].getZIndex() != 6) && (segments[i + 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i + 1][j].getColorIndex() != 6) && (segments[i + 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i + 1][j].isSelected()) && (segments[i + 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == 7 && segments[i + 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() != 7 && segments[i + 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == segments[i + 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i + 1][j].getZIndex() || segments[i + 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j + 1].getZIndex() || segments[i + 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == 7 && segments[i + 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() != 7 && segments[i + 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == segments[i + 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i + 1][j].getColorIndex() || segments[i + 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j + 1].getColorIndex() || segments[i + 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i + 1][j].setLocked(true);
                                     segments[i + 1][j + 1].setLocked(true);
                                 }
                             }
                         // L going down then left: (0, j), (1, j), (1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i + 1][j].getZIndex() != 6) && (segments[i + 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i + 1][j].getColorIndex() != 6) && (segments[i + 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i + 1][j].isSelected()) && (segments[i + 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == 7 && segments[i + 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() != 7 && segments[i + 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == segments[i + 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i + 1][j].getZIndex() || segments[i + 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j - 1].getZIndex() || segments[i + 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == 7 && segments[i + 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() != 7 && segments[i + 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == segments[i + 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i + 1][j].getColorIndex() || segments[i + 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j - 1].getColorIndex() || segments[i + 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i + 1][j].setLocked(true);
                                     segments[i + 1][j - 1].setLocked(true);
@@ -883,52 +883,52 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         // L going right then up across the wrap: (0, j), (0, j + 1), (last, j +
                         // 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j + 1].getZIndex() != 6) && (segments[segments.length - 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j + 1].getColorIndex() != 6) && (segments[segments.length - 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j + 1].isSelected()) && (segments[segments.length - 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == 7 && segments[segments.length - 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7 && segments[segments.length - 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == segments[segments.length - 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[segments.length - 1][j + 1].getZIndex() || segments[segments.length - 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == 7 && segments[segments.length - 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7 && segments[segments.length - 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == segments[segments.length - 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[segments.length - 1][j + 1].getColorIndex() || segments[segments.length - 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
                                     segments[segments.length - 1][j + 1].setLocked(true);
                                 }
                             }
                         // L going right then down: (0, j), (0, j + 1), (1, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j + 1].getZIndex() != 6) && (segments[i + 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j + 1].getColorIndex() != 6) && (segments[i + 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j + 1].isSelected()) && (segments[i + 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == 7 && segments[i + 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7 && segments[i + 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == segments[i + 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j + 1].getZIndex() || segments[i + 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == 7 && segments[i + 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7 && segments[i + 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == segments[i + 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j + 1].getColorIndex() || segments[i + 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
                                     segments[i + 1][j + 1].setLocked(true);
                                 }
                             }
                         // L going left then up across the wrap: (0, j), (0, j - 1), (last, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j - 1].getZIndex() != 6) && (segments[segments.length - 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j - 1].getColorIndex() != 6) && (segments[segments.length - 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[segments.length - 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[segments.length - 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[segments.length - 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[segments.length - 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[segments.length - 1][j - 1].getZIndex() || segments[segments.length - 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[segments.length - 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[segments.length - 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[segments.length - 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[segments.length - 1][j - 1].getColorIndex() || segments[segments.length - 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[segments.length - 1][j - 1].setLocked(true);
                                 }
                             }
                         // L going left then down: (0, j), (0, j - 1), (1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j - 1].getZIndex() != 6) && (segments[i + 1][j  - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j - 1].getColorIndex() != 6) && (segments[i + 1][j  - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i + 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i + 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i + 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i + 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j - 1].getZIndex() || segments[i + 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i + 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i + 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i + 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j - 1].getColorIndex() || segments[i + 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[i + 1][j - 1].setLocked(true);
@@ -936,16 +936,16 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                     }
                     //cells above and below (rows wrap around)
-                    if((segments[i][j].getZIndex() != 6) && (segments[i + 1][j].getZIndex() != 6) && (segments[segments.length - 1][j].getZIndex() != 6))
+                    if((segments[i][j].getColorIndex() != 6) && (segments[i + 1][j].getColorIndex() != 6) && (segments[segments.length - 1][j].getColorIndex() != 6))
                         if(((segments[i][j].isSelected()) && (segments[i + 1][j].isSelected()) && (segments[segments.length - 1][j].isSelected()))) {
                             // The vertical triple here is the last row, row 0 and row 1, with (0,
                             // j) in the centre. It runs for every column, including the first and
                             // last.
-                            if((segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == 7 && segments[segments.length - 1][j].getZIndex() != 7)
-                                    || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() != 7 && segments[segments.length - 1][j].getZIndex() == 7)
-                                    || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == segments[segments.length - 1][j].getZIndex())
-                                    || ((segments[i][j].getZIndex() == segments[i + 1][j].getZIndex() || segments[i + 1][j].getZIndex() == 7)
-                                    && (segments[i][j].getZIndex() == segments[segments.length - 1][j].getZIndex() || segments[segments.length - 1][j].getZIndex() == 7)) ) {
+                            if((segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == 7 && segments[segments.length - 1][j].getColorIndex() != 7)
+                                    || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() != 7 && segments[segments.length - 1][j].getColorIndex() == 7)
+                                    || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == segments[segments.length - 1][j].getColorIndex())
+                                    || ((segments[i][j].getColorIndex() == segments[i + 1][j].getColorIndex() || segments[i + 1][j].getColorIndex() == 7)
+                                    && (segments[i][j].getColorIndex() == segments[segments.length - 1][j].getColorIndex() || segments[segments.length - 1][j].getColorIndex() == 7)) ) {
                                 segments[i][j].setLocked(true);
                                 segments[i + 1][j].setLocked(true);
                                 segments[segments.length - 1][j].setLocked(true);
@@ -956,15 +956,15 @@ public class Board implements com.badlogic.gdx.Screen {
                     // Same column limit as in the top row. The tests mirror the top row's, with
                     // row 0 standing in for the row below.
                     if(j != 0 && j != segments[0].length - 1) { //not in the first or last column
-                        if ((segments[i][j].getZIndex() != 6)
-                                && (segments[i][j - 1].getZIndex() != 6)
-                                && (segments[i][j + 1].getZIndex() != 6)) {
+                        if ((segments[i][j].getColorIndex() != 6)
+                                && (segments[i][j - 1].getColorIndex() != 6)
+                                && (segments[i][j + 1].getColorIndex() != 6)) {
                             if (((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i][j + 1].isSelected())) ) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
@@ -973,13 +973,13 @@ public class Board implements com.badlogic.gdx.Screen {
                         }
                         // L going up then right: (last, j), (last - 1, j), (last - 1, j + 1). No
                         // wrap is needed.
-                        if((segments[i][j].getZIndex() != 6) && (segments[i - 1][j].getZIndex() != 6) && (segments[i - 1][j + 1].getZIndex() != 6)) {
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i - 1][j].getColorIndex() != 6) && (segments[i - 1][j + 1].getColorIndex() != 6)) {
                             if(((segments[i][j].isSelected()) && (segments[i - 1][j].isSelected()) && (segments[i - 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == 7 && segments[i - 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() != 7 && segments[i - 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == segments[i - 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i - 1][j].getZIndex() || segments[i - 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j + 1].getZIndex() || segments[i - 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == 7 && segments[i - 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() != 7 && segments[i - 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == segments[i - 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i - 1][j].getColorIndex() || segments[i - 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j + 1].getColorIndex() || segments[i - 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i - 1][j].setLocked(true);
                                     segments[i - 1][j + 1].setLocked(true);
@@ -987,13 +987,13 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         }
                         // L going up then left: (last, j), (last - 1, j), (last - 1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i - 1][j].getZIndex() != 6) && (segments[i - 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i - 1][j].getColorIndex() != 6) && (segments[i - 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i - 1][j].isSelected()) && (segments[i - 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == 7 && segments[i - 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() != 7 && segments[i - 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == segments[i - 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i - 1][j].getZIndex() || segments[i - 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j - 1].getZIndex() || segments[i - 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == 7 && segments[i - 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() != 7 && segments[i - 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == segments[i - 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i - 1][j].getColorIndex() || segments[i - 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j - 1].getColorIndex() || segments[i - 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i - 1][j].setLocked(true);
                                     segments[i - 1][j - 1].setLocked(true);
@@ -1001,39 +1001,39 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         // The row below the last row is row 0, so this L is (last, j), (0, j), (0,
                         // j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[0][j].getZIndex() != 6) && (segments[0][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[0][j].getColorIndex() != 6) && (segments[0][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[0][j].isSelected()) && (segments[0][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[0][j].getZIndex() == 7 && segments[0][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[0][j].getZIndex() != 7 && segments[0][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[0][j].getZIndex() == segments[0][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[0][j].getZIndex() || segments[0][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[0][j + 1].getZIndex() || segments[0][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[0][j].getColorIndex() == 7 && segments[0][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[0][j].getColorIndex() != 7 && segments[0][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[0][j].getColorIndex() == segments[0][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[0][j].getColorIndex() || segments[0][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[0][j + 1].getColorIndex() || segments[0][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[0][j].setLocked(true);
                                     segments[0][j + 1].setLocked(true);
                                 }
                             }
                         // Same downward wrap, turning left: (last, j), (0, j), (0, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[0][j].getZIndex() != 6) && (segments[0][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[0][j].getColorIndex() != 6) && (segments[0][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[0][j].isSelected()) && (segments[0][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[0][j].getZIndex() == 7 && segments[0][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[0][j].getZIndex() != 7 && segments[0][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[0][j].getZIndex() == segments[0][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[0][j].getZIndex() || segments[0][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[0][j - 1].getZIndex() || segments[0][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[0][j].getColorIndex() == 7 && segments[0][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[0][j].getColorIndex() != 7 && segments[0][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[0][j].getColorIndex() == segments[0][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[0][j].getColorIndex() || segments[0][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[0][j - 1].getColorIndex() || segments[0][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[0][j].setLocked(true);
                                     segments[0][j - 1].setLocked(true);
                                 }
                             }
                         // L going right then up: (last, j), (last, j + 1), (last - 1, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j + 1].getZIndex() != 6) && (segments[i - 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j + 1].getColorIndex() != 6) && (segments[i - 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j + 1].isSelected()) && (segments[i - 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == 7 && segments[i - 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7 && segments[i - 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == segments[i - 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j + 1].getZIndex() || segments[i - 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == 7 && segments[i - 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7 && segments[i - 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == segments[i - 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j + 1].getColorIndex() || segments[i - 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
                                     segments[i - 1][j + 1].setLocked(true);
@@ -1041,26 +1041,26 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         // L going right then down across the wrap: (last, j), (last, j + 1), (0, j
                         // + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j + 1].getZIndex() != 6) && (segments[0][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j + 1].getColorIndex() != 6) && (segments[0][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j + 1].isSelected()) && (segments[0][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == 7 && segments[0][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7 && segments[0][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == segments[0][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[0][j + 1].getZIndex() || segments[0][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == 7 && segments[0][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7 && segments[0][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == segments[0][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[0][j + 1].getColorIndex() || segments[0][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
                                     segments[0][j + 1].setLocked(true);
                                 }
                             }
                         // L going left then up: (last, j), (last, j - 1), (last - 1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j - 1].getZIndex() != 6) && (segments[i - 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j - 1].getColorIndex() != 6) && (segments[i - 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i - 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i - 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i - 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i - 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j - 1].getZIndex() || segments[i - 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i - 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i - 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i - 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j - 1].getColorIndex() || segments[i - 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[i - 1][j - 1].setLocked(true);
@@ -1068,13 +1068,13 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         // L going left then down across the wrap: (last, j), (last, j - 1), (0, j
                         // - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j - 1].getZIndex() != 6) && (segments[0][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j - 1].getColorIndex() != 6) && (segments[0][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[0][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[0][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[0][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[0][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[0][j - 1].getZIndex() || segments[0][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[0][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[0][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[0][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[0][j - 1].getColorIndex() || segments[0][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[0][j - 1].setLocked(true);
@@ -1082,16 +1082,16 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                     }
                     //cells above and below (rows wrap around)
-                    if((segments[i][j].getZIndex() != 6) && (segments[i - 1][j].getZIndex() != 6) && (segments[0][j].getZIndex() != 6))
+                    if((segments[i][j].getColorIndex() != 6) && (segments[i - 1][j].getColorIndex() != 6) && (segments[0][j].getColorIndex() != 6))
                         if(((segments[i][j].isSelected()) && (segments[i - 1][j].isSelected()) && (segments[0][j].isSelected()))) {
                             // The vertical triple here is last - 1, last and row 0, with (last, j)
                             // in the centre. Together with the top row's vertical test, both
                             // vertical triples that cross the wrap are covered.
-                            if((segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == 7 && segments[0][j].getZIndex() != 7)
-                                    || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() != 7 && segments[0][j].getZIndex() == 7)
-                                    || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == segments[0][j].getZIndex())
-                                    || ((segments[i][j].getZIndex() == segments[i - 1][j].getZIndex() || segments[i - 1][j].getZIndex() == 7)
-                                    && (segments[i][j].getZIndex() == segments[0][j].getZIndex() || segments[0][j].getZIndex() == 7)) ) {
+                            if((segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == 7 && segments[0][j].getColorIndex() != 7)
+                                    || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() != 7 && segments[0][j].getColorIndex() == 7)
+                                    || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == segments[0][j].getColorIndex())
+                                    || ((segments[i][j].getColorIndex() == segments[i - 1][j].getColorIndex() || segments[i - 1][j].getColorIndex() == 7)
+                                    && (segments[i][j].getColorIndex() == segments[0][j].getColorIndex() || segments[0][j].getColorIndex() == 7)) ) {
                                 segments[i][j].setLocked(true);
                                 segments[i - 1][j].setLocked(true);
                                 segments[0][j].setLocked(true);
@@ -1101,15 +1101,15 @@ public class Board implements com.badlogic.gdx.Screen {
                 else { //middle rows
                     // Middle rows have real rows on both sides, so no index in this branch wraps.
                     if(j != 0 && j != segments[0].length - 1) { //not in the first or last column
-                        if ((segments[i][j].getZIndex() != 6)
-                                && (segments[i][j - 1].getZIndex() != 6)
-                                && (segments[i][j + 1].getZIndex() != 6)) {
+                        if ((segments[i][j].getColorIndex() != 6)
+                                && (segments[i][j - 1].getColorIndex() != 6)
+                                && (segments[i][j + 1].getColorIndex() != 6)) {
                             if (((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i][j + 1].isSelected())) ) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
@@ -1117,13 +1117,13 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         }
                         // L going up then right: (i, j), (i - 1, j), (i - 1, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i - 1][j].getZIndex() != 6) && (segments[i - 1][j + 1].getZIndex() != 6)) {
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i - 1][j].getColorIndex() != 6) && (segments[i - 1][j + 1].getColorIndex() != 6)) {
                             if(((segments[i][j].isSelected()) && (segments[i - 1][j].isSelected()) && (segments[i - 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == 7 && segments[i - 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() != 7 && segments[i - 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == segments[i - 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i - 1][j].getZIndex() || segments[i - 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j + 1].getZIndex() || segments[i - 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == 7 && segments[i - 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() != 7 && segments[i - 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == segments[i - 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i - 1][j].getColorIndex() || segments[i - 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j + 1].getColorIndex() || segments[i - 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i - 1][j].setLocked(true);
                                     segments[i - 1][j + 1].setLocked(true);
@@ -1131,91 +1131,91 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         }
                         // L going up then left: (i, j), (i - 1, j), (i - 1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i - 1][j].getZIndex() != 6) && (segments[i - 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i - 1][j].getColorIndex() != 6) && (segments[i - 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i - 1][j].isSelected()) && (segments[i - 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == 7 && segments[i - 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() != 7 && segments[i - 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == segments[i - 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i - 1][j].getZIndex() || segments[i - 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j - 1].getZIndex() || segments[i - 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == 7 && segments[i - 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() != 7 && segments[i - 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == segments[i - 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i - 1][j].getColorIndex() || segments[i - 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j - 1].getColorIndex() || segments[i - 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i - 1][j].setLocked(true);
                                     segments[i - 1][j - 1].setLocked(true);
                                 }
                             }
                         // L going down then right: (i, j), (i + 1, j), (i + 1, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i + 1][j].getZIndex() != 6) && (segments[i + 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i + 1][j].getColorIndex() != 6) && (segments[i + 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i + 1][j].isSelected()) && (segments[i + 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == 7 && segments[i + 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() != 7 && segments[i + 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == segments[i + 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i + 1][j].getZIndex() || segments[i + 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j + 1].getZIndex() || segments[i + 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == 7 && segments[i + 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() != 7 && segments[i + 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == segments[i + 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i + 1][j].getColorIndex() || segments[i + 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j + 1].getColorIndex() || segments[i + 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i + 1][j].setLocked(true);
                                     segments[i + 1][j + 1].setLocked(true);
                                 }
                             }
                         // L going down then left: (i, j), (i + 1, j), (i + 1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i + 1][j].getZIndex() != 6) && (segments[i + 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i + 1][j].getColorIndex() != 6) && (segments[i + 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i + 1][j].isSelected()) && (segments[i + 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == 7 && segments[i + 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() != 7 && segments[i + 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() == segments[i + 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i + 1][j].getZIndex() || segments[i + 1][j].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j - 1].getZIndex() || segments[i + 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == 7 && segments[i + 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() != 7 && segments[i + 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() == segments[i + 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i + 1][j].getColorIndex() || segments[i + 1][j].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j - 1].getColorIndex() || segments[i + 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i + 1][j].setLocked(true);
                                     segments[i + 1][j - 1].setLocked(true);
                                 }
                             }
                         // L going right then up: (i, j), (i, j + 1), (i - 1, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j + 1].getZIndex() != 6) && (segments[i - 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j + 1].getColorIndex() != 6) && (segments[i - 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j + 1].isSelected()) && (segments[i - 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == 7 && segments[i - 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7 && segments[i - 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == segments[i - 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j + 1].getZIndex() || segments[i - 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == 7 && segments[i - 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7 && segments[i - 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == segments[i - 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j + 1].getColorIndex() || segments[i - 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
                                     segments[i - 1][j + 1].setLocked(true);
                                 }
                             }
                         // L going right then down: (i, j), (i, j + 1), (i + 1, j + 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j + 1].getZIndex() != 6) && (segments[i + 1][j + 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j + 1].getColorIndex() != 6) && (segments[i + 1][j + 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j + 1].isSelected()) && (segments[i + 1][j + 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == 7 && segments[i + 1][j + 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() != 7 && segments[i + 1][j + 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j + 1].getZIndex() == segments[i + 1][j + 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j + 1].getZIndex() || segments[i][j + 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j + 1].getZIndex() || segments[i + 1][j + 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == 7 && segments[i + 1][j + 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() != 7 && segments[i + 1][j + 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j + 1].getColorIndex() == segments[i + 1][j + 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j + 1].getColorIndex() || segments[i][j + 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j + 1].getColorIndex() || segments[i + 1][j + 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j + 1].setLocked(true);
                                     segments[i + 1][j + 1].setLocked(true);
                                 }
                             }
                         // L going left then up: (i, j), (i, j - 1), (i - 1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j - 1].getZIndex() != 6) && (segments[i - 1][j - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j - 1].getColorIndex() != 6) && (segments[i - 1][j - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i - 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i - 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i - 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i - 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i - 1][j - 1].getZIndex() || segments[i - 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i - 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i - 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i - 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i - 1][j - 1].getColorIndex() || segments[i - 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[i - 1][j - 1].setLocked(true);
                                 }
                             }
                         // L going left then down: (i, j), (i, j - 1), (i + 1, j - 1).
-                        if((segments[i][j].getZIndex() != 6) && (segments[i][j - 1].getZIndex() != 6) && (segments[i + 1][j  - 1].getZIndex() != 6))
+                        if((segments[i][j].getColorIndex() != 6) && (segments[i][j - 1].getColorIndex() != 6) && (segments[i + 1][j  - 1].getColorIndex() != 6))
                             if(((segments[i][j].isSelected()) && (segments[i][j - 1].isSelected()) && (segments[i + 1][j - 1].isSelected()))) {
-                                if((segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == 7 && segments[i + 1][j - 1].getZIndex() != 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() != 7 && segments[i + 1][j - 1].getZIndex() == 7)
-                                        || (segments[i][j].getZIndex() == 7 && segments[i][j - 1].getZIndex() == segments[i + 1][j - 1].getZIndex())
-                                        || ((segments[i][j].getZIndex() == segments[i][j - 1].getZIndex() || segments[i][j - 1].getZIndex() == 7)
-                                        && (segments[i][j].getZIndex() == segments[i + 1][j - 1].getZIndex() || segments[i + 1][j - 1].getZIndex() == 7)) ) {
+                                if((segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == 7 && segments[i + 1][j - 1].getColorIndex() != 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() != 7 && segments[i + 1][j - 1].getColorIndex() == 7)
+                                        || (segments[i][j].getColorIndex() == 7 && segments[i][j - 1].getColorIndex() == segments[i + 1][j - 1].getColorIndex())
+                                        || ((segments[i][j].getColorIndex() == segments[i][j - 1].getColorIndex() || segments[i][j - 1].getColorIndex() == 7)
+                                        && (segments[i][j].getColorIndex() == segments[i + 1][j - 1].getColorIndex() || segments[i + 1][j - 1].getColorIndex() == 7)) ) {
                                     segments[i][j].setLocked(true);
                                     segments[i][j - 1].setLocked(true);
                                     segments[i + 1][j - 1].setLocked(true);
@@ -1223,15 +1223,15 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                     }
                     //cells above and below
-                    if((segments[i][j].getZIndex() != 6) && (segments[i - 1][j].getZIndex() != 6) && (segments[i + 1][j].getZIndex() != 6)) {
+                    if((segments[i][j].getColorIndex() != 6) && (segments[i - 1][j].getColorIndex() != 6) && (segments[i + 1][j].getColorIndex() != 6)) {
                         // Vertical triple i - 1, i, i + 1 with no wrap. Like the other vertical
                         // tests, it runs in every column, including the first and last.
                         if(((segments[i][j].isSelected()) && (segments[i - 1][j].isSelected()) && (segments[i + 1][j].isSelected())) ) {
-                            if((segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == 7 && segments[i + 1][j].getZIndex() != 7)
-                                    || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() != 7 && segments[i + 1][j].getZIndex() == 7)
-                                    || (segments[i][j].getZIndex() == 7 && segments[i - 1][j].getZIndex() == segments[i + 1][j].getZIndex())
-                                    || ((segments[i][j].getZIndex() == segments[i - 1][j].getZIndex() || segments[i - 1][j].getZIndex() == 7)
-                                    && (segments[i][j].getZIndex() == segments[i + 1][j].getZIndex() || segments[i + 1][j].getZIndex() == 7)) ) {
+                            if((segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == 7 && segments[i + 1][j].getColorIndex() != 7)
+                                    || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() != 7 && segments[i + 1][j].getColorIndex() == 7)
+                                    || (segments[i][j].getColorIndex() == 7 && segments[i - 1][j].getColorIndex() == segments[i + 1][j].getColorIndex())
+                                    || ((segments[i][j].getColorIndex() == segments[i - 1][j].getColorIndex() || segments[i - 1][j].getColorIndex() == 7)
+                                    && (segments[i][j].getColorIndex() == segments[i + 1][j].getColorIndex() || segments[i + 1][j].getColorIndex() == 7)) ) {
                                 segments[i][j].setLocked(true);
                                 segments[i - 1][j].setLocked(true);
                                 segments[i + 1][j].setLocked(true);
@@ -1506,7 +1506,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
             // The color index must lie within segmentColors, or the array read throws
             // ArrayIndexOutOfBoundsException.
-            Color color2 = config.segmentColors[circleTest.getZIndex()];
+            Color color2 = config.segmentColors[circleTest.getColorIndex()];
 
             combinedMatrix = camera.combined.cpy();
             // A fixed angle, not derived from segmentCount. It is exactly 180 degrees from the
@@ -1566,7 +1566,7 @@ public class Board implements com.badlogic.gdx.Screen {
             }
 
             // Same bound as in drawBorderRing: getColorIndex() must index into segmentColors.
-            Color color2 = config.segmentColors[circleTest.getZIndex()];
+            Color color2 = config.segmentColors[circleTest.getColorIndex()];
 
             combinedMatrix = camera.combined.cpy();
             // Fixed literal, 180 degrees from the body angle in drawBorderRing; it does not follow
@@ -1799,7 +1799,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
 
 						// getColorIndex() must be a valid index into config.segmentColors.
-						final Color strokeColor = config.segmentColors[segments[y][x].getZIndex()];
+						final Color strokeColor = config.segmentColors[segments[y][x].getColorIndex()];
 						combinedMatrix = camera.combined.cpy();
 
 						// The two constants net to -42.35294 degrees, so the body sits about 2.65
@@ -2952,7 +2952,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			tweenManager.killTarget(circleTest);
 			flingConsumed = false;
 			comboActive = MathUtils.randomBoolean(); 
-			circleTest.setZIndex( nextSelectColor());
+			circleTest.setColorIndex( nextSelectColor());
 	        Gdx.app.log("runLRblock", "selectarray=" + blockIndices.toString());
 			// 0.8125^13 ≈ 0.067, the small size the selector shrinks to before snapping to
 			// endScale.
@@ -2986,7 +2986,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			{
 				for (j = 0; j < segments[0].length; j++)
 				{
-					if ((segments[i][j].isSelected()) && ((segments[i][j].getZIndex() == 6)))
+					if ((segments[i][j].isSelected()) && ((segments[i][j].getColorIndex() == 6)))
 					{
 						pinkCount++;							
 					}
@@ -3103,7 +3103,7 @@ public class Board implements com.badlogic.gdx.Screen {
 								.setCallback(segments[i][index[j]].getParent().onFinish);
 						action2.start(tweenManager);
 						
-						Gdx.app.log("checkandrunscore: ", "color:" + segments[i][index[j]].getZIndex() + " Time + Delay=" + mytime + ", " + delay);
+						Gdx.app.log("checkandrunscore: ", "color:" + segments[i][index[j]].getColorIndex() + " Time + Delay=" + mytime + ", " + delay);
 					}
 				}
 			}
@@ -3160,7 +3160,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			for (int i = 0; i < segments.length; i++)
 				for (int j = 0; j < segments[0].length; j++)
 					if (segments[i][j].isLocked())
-						colorarray[i][j] = segments[i][j].getZIndex();
+						colorarray[i][j] = segments[i][j].getColorIndex();
 			
 			for (int i = 0; i < segments[0].length; i++)
 				Gdx.app.log("checkIslands2 colorarray", colorarray[0][i] + " " + colorarray[1][i] + " " + colorarray[2][i] + " " +  colorarray[3][i]);
@@ -3292,7 +3292,7 @@ public class Board implements com.badlogic.gdx.Screen {
             {
                 if (segments[i][j].isSelected())
                 {
-					colorarray[i][j] = segments[i][j].getZIndex();
+					colorarray[i][j] = segments[i][j].getColorIndex();
                 	found = true;
                 }
                 segments[i][j].setSelected(false);
@@ -3333,7 +3333,7 @@ public class Board implements com.badlogic.gdx.Screen {
 		for (i = 0; i < segments.length; i++)
 			for (j = 0; j < segments[0].length; j++)
 				if (segments[i][j].isSelected())
-					countarray[segments[i][j].getZIndex()-1] += 1;
+					countarray[segments[i][j].getColorIndex()-1] += 1;
 
 		// Strict comparisons mean the earlier color wins a tie. With only one color present, max2
 		// stays 0 and nothing is recolored.
@@ -3362,18 +3362,18 @@ public class Board implements com.badlogic.gdx.Screen {
 				for (i = 0; i < segments.length; i++)
 				{
 					for (j = 0; j < segments[0].length; j++)
-						if (segments[i][j].isSelected() && (segments[i][j].getZIndex() != 7) && (segments[i][j].getZIndex() != maxindex+1) && (segments[i][j].getZIndex() != max2index+1))
+						if (segments[i][j].isSelected() && (segments[i][j].getColorIndex() != 7) && (segments[i][j].getColorIndex() != maxindex+1) && (segments[i][j].getColorIndex() != max2index+1))
 						{
 							// randomly change this color to one of the two most common colors
 							int randomchoice = MathUtils.random(1);
 							Gdx.app.log("destroyallblocks randomselect", String.valueOf(randomchoice));
 
 							if (randomchoice == 0)
-								segments[i][j].setZIndex(maxindex+1);
+								segments[i][j].setColorIndex(maxindex+1);
 							else
-								segments[i][j].setZIndex(max2index+1);
+								segments[i][j].setColorIndex(max2index+1);
 
-							colorarray[i][j] = segments[i][j].getZIndex();
+							colorarray[i][j] = segments[i][j].getColorIndex();
 							found = true;
 						}
 				}
@@ -3423,7 +3423,7 @@ public class Board implements com.badlogic.gdx.Screen {
                 // alone.
                 if (j == segments[0].length-1)
                 {
-                    if (segments[i][j].isSelected() && segments[i][j].getZIndex() == 5)
+                    if (segments[i][j].isSelected() && segments[i][j].getColorIndex() == 5)
                     {
                         segments[i][j].setSelected(false);
                 		removePinkBlocks[i][j] = 5;
@@ -3437,7 +3437,7 @@ public class Board implements com.badlogic.gdx.Screen {
                 	// whatever that tile's color. Effect 2 plays when the partner is color 6.
                 	if (segments[i][j].isSelected() && segments[i][j+1].isSelected())
                 	{
-                		if (segments[i][j].getZIndex() == 5)
+                		if (segments[i][j].getColorIndex() == 5)
                 		{
                             if (segments[i][j+1].isLocked())
                             {
@@ -3448,10 +3448,10 @@ public class Board implements com.badlogic.gdx.Screen {
                             segments[i][j].setSelected(false);
                             segments[i][j+1].setSelected(false);
                     		removePinkBlocks[i][j] = 5;
-                    		removePinkBlocks[i][j+1] = segments[i][j+1].getZIndex();
+                    		removePinkBlocks[i][j+1] = segments[i][j+1].getColorIndex();
                     		found = true;
                     		
-                    		if (segments[i][j+1].getZIndex() == 6)
+                    		if (segments[i][j+1].getColorIndex() == 6)
                     		{
                     			playEffect(2);
                     		}
@@ -3830,7 +3830,7 @@ public class Board implements com.badlogic.gdx.Screen {
                         animating = true;
 
                         segments[comboCount][x].setSelected(true);
-                        segments[comboCount][x].setZIndex(circleTest.getZIndex());
+                        segments[comboCount][x].setColorIndex(circleTest.getColorIndex());
 
                         // segArray marks every slot -1 except the one just filled, which holds its
                         // z-index. Its 4 x 10 size requires comboCount to be 0..3 and depth to be
@@ -3845,7 +3845,7 @@ public class Board implements com.badlogic.gdx.Screen {
                             }
                         }
 
-                        segArray[comboCount][x] = (int) segments[comboCount][x].getZIndex();
+                        segArray[comboCount][x] = (int) segments[comboCount][x].getColorIndex();
 
                         for (int i = 0; i < segments[0].length; i++) {
                             Gdx.app.log("checkIslands2 colorarray", "" + segArray[0][i]
@@ -3855,7 +3855,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                         blockChecker.updateParticleData(segArray, leftBlock.getAngle(), blockScale);
 
-                        playBlockSound((int) circleTest.getZIndex(), 0);
+                        playBlockSound((int) circleTest.getColorIndex(), 0);
                         return;
                     } else if (x > 0 && x < cubicPowers.length - 1) {
                         // Outer cell is occupied, but current and inner cells are free.
@@ -3867,7 +3867,7 @@ public class Board implements com.badlogic.gdx.Screen {
                             animating = true;
 
                             segments[comboCount][x].setSelected(true);
-                            segments[comboCount][x].setZIndex((int) circleTest.getZIndex());
+                            segments[comboCount][x].setColorIndex((int) circleTest.getColorIndex());
                             Gdx.app.log("checkradii3:", "lefttweenfinished = true");
 
 
@@ -3879,7 +3879,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                 }
                             }
 
-                            segArray[comboCount][x] = (int) segments[comboCount][x].getZIndex();
+                            segArray[comboCount][x] = (int) segments[comboCount][x].getColorIndex();
 
                             for (int i = 0; i < segments[0].length; i++) {
                                 Gdx.app.log("checkIslands2 colorarray", "" + segArray[0][i]
@@ -3889,7 +3889,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                             blockChecker.updateParticleData(segArray, leftBlock.getAngle(), blockScale);
 
-                            playBlockSound((int) circleTest.getZIndex(), 0);
+                            playBlockSound((int) circleTest.getColorIndex(), 0);
                             return;
                         }
 
@@ -3901,7 +3901,7 @@ public class Board implements com.badlogic.gdx.Screen {
                         animating = true;
 
                         segments[comboCount][0].setSelected(true);
-                        segments[comboCount][0].setZIndex((int) circleTest.getZIndex());
+                        segments[comboCount][0].setColorIndex((int) circleTest.getColorIndex());
 
                         int[][] segArray = new int[4][10];
 
@@ -3910,7 +3910,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                 segArray[i][j] = -1;
                             }
                         }
-                        segArray[comboCount][0] = (int) segments[comboCount][0].getZIndex();
+                        segArray[comboCount][0] = (int) segments[comboCount][0].getColorIndex();
 
                         for (int i = 0; i < segments[0].length; i++) {
                             Gdx.app.log("checkIslands2 colorarray", "" + segArray[0][i]
@@ -3920,7 +3920,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
                         blockChecker.updateParticleData(segArray, leftBlock.getAngle(), blockScale);
 
-                        playBlockSound((int) circleTest.getZIndex(), 0);
+                        playBlockSound((int) circleTest.getColorIndex(), 0);
                         return;
                     }
                 }
@@ -4018,7 +4018,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                     "segArray2d[leftglobalarrayindex][y].getDisplay() == true && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 
                             segments[comboCount][y].setSelected(true);
-                            segments[comboCount][y].setZIndex((int) circleTest.getZIndex());
+                            segments[comboCount][y].setColorIndex((int) circleTest.getColorIndex());
 
                             tweenManager.killTarget(circleTest);
 
@@ -4057,7 +4057,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                     segArray[i][j] = -1;
                                 }
                             }
-                            segArray[comboCount][y] = (int) segments[comboCount][y].getZIndex();
+                            segArray[comboCount][y] = (int) segments[comboCount][y].getColorIndex();
 
                             for (int i = 0; i < segments[0].length; i++) {
                                 Gdx.app.log("checkIslands2 colorarray",
@@ -4077,7 +4077,7 @@ public class Board implements com.badlogic.gdx.Screen {
                             aurelienribon.tweenengine.Tween.call(moveCallback).setUserData(state)
                                     .delay(r + 0f)
                                     .start(tweenManager);
-                            playBlockSound((int) circleTest.getZIndex(), 0);
+                            playBlockSound((int) circleTest.getColorIndex(), 0);
 
                             return;
                         }
@@ -4108,7 +4108,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                         "segArray2d[leftglobalarrayindex][y].getDisplay() == true && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 
                                 segments[comboCount][y].setSelected(true);
-                                segments[comboCount][y].setZIndex((int) circleTest.getZIndex());
+                                segments[comboCount][y].setColorIndex((int) circleTest.getColorIndex());
 
                                 tweenManager.killTarget(circleTest);
 
@@ -4143,7 +4143,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                         segArray[i][j] = -1;
                                     }
                                 }
-                                segArray[comboCount][y] = (int) segments[comboCount][y].getZIndex();
+                                segArray[comboCount][y] = (int) segments[comboCount][y].getColorIndex();
 
                                 for (int i = 0; i < segments[0].length; i++) {
                                     Gdx.app.log("checkIslands2 colorarray",
@@ -4162,7 +4162,7 @@ public class Board implements com.badlogic.gdx.Screen {
                                         .setUserData(state)
                                         .delay(r + 0f)
                                         .start(tweenManager);
-                                playBlockSound((int) circleTest.getZIndex(), 0);
+                                playBlockSound((int) circleTest.getColorIndex(), 0);
 
                                 return;
                             }
@@ -4194,7 +4194,7 @@ public class Board implements com.badlogic.gdx.Screen {
         			// The scale shrinks by 520/640 per column. Column 0 gets 0.8125^3, about
         			// 0.536.
         			blockBuffer[y][x].setSize((float)Math.pow(baseHeight/baseWidth, (x+3)));
-        			blockBuffer[y][x].setZIndex(4);
+        			blockBuffer[y][x].setColorIndex(4);
         			blockBuffer[y][x].setParent(segments[y][x]);
         			segments[y][x].setParent(blockBuffer[y][x]);
         		}
@@ -4317,7 +4317,7 @@ public class Board implements com.badlogic.gdx.Screen {
 			for(int i=0; i<matches[0].length; i++){
 				// Flood fill labels islands 1, 2, 3 and so on. A cell that already has a label is
 				// skipped, so each island is counted once.
-				if(segments[e][i].isSelected()==true&&segments[e][i].getZIndex()==checkMode&&matches[e][i]==0){
+				if(segments[e][i].isSelected()==true&&segments[e][i].getColorIndex()==checkMode&&matches[e][i]==0){
 					islandno++;
 					floodFill(e, i, islandno, checkMode, matches);
                                 Gdx.app.log("checkIslands2","x,y = "+e+","+i);
@@ -4358,7 +4358,7 @@ public class Board implements com.badlogic.gdx.Screen {
                        for (int e=0; e<matches[0].length; e++){
                 String[] names = {"_", "_", "_", "_"};
                 for(int f=0; f<4; f++){
-                    switch(segments[f][e].getZIndex()){
+                    switch(segments[f][e].getColorIndex()){
                         case 0: names[f]="O"; break;
                         case 1: names[f]="B"; break;
                         case 2: names[f]="G"; break;
@@ -4402,8 +4402,8 @@ public class Board implements com.badlogic.gdx.Screen {
                                 com.badlogic.gdx.math.Vector2 vect=new com.badlogic.gdx.math.Vector2(y,i);
                                 vectors.add(vect);
                                 index++;
-                                if(segments[y][i].getZIndex()!=7){
-                                    col = config.blockColors[segments[y][i].getZIndex()];
+                                if(segments[y][i].getColorIndex()!=7){
+                                    col = config.blockColors[segments[y][i].getColorIndex()];
                                 }
                             }
                         }
@@ -5128,7 +5128,7 @@ public class Board implements com.badlogic.gdx.Screen {
         for (int i = 0; i < segments.length; i++) {
             for (int j = 0; j < segments[0].length; j++) {
                 if (segments[i][j].isSelected()) {
-                    colorArray[i][j] = segments[i][j].getZIndex();
+                    colorArray[i][j] = segments[i][j].getColorIndex();
                 }
             }
         }
@@ -5225,12 +5225,12 @@ public class Board implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * zIndex 6 and 7 have their own sounds, and every other value uses blockland1. The vibration
+     * colorIndex 6 and 7 have their own sounds, and every other value uses blockland1. The vibration
      * uses the same offset, so it lines up with the sound.
      */
-    public void playBlockSound(int zIndex, float offset) {
+    public void playBlockSound(int colorIndex, float offset) {
 
-        switch (zIndex) {
+        switch (colorIndex) {
 
             case 6:
                 soundPlayer.playSoundDelayed("audio/blockland2.ogg", saveHelper.getSettings().D / 100f, offset);
@@ -5252,7 +5252,7 @@ public class Board implements com.badlogic.gdx.Screen {
 
 
     /**
-     * Fills array with newColor across locked segments whose zIndex equals targetFillColor or is
+     * Fills array with newColor across locked segments whose colorIndex equals targetFillColor or is
      * 7, so 7 joins any colour's region. Rows wrap around as a ring (0 and 3 are neighbours), but
      * columns stop at the edges. A cell already holding newColor counts as visited, so newColor
      * must differ from the values already in array. row must be 0..3 on entry, since only col is
@@ -5263,7 +5263,7 @@ public class Board implements com.badlogic.gdx.Screen {
         if (row == 0) {  // If row is 0
             int[] r = {row + 1, row, 3, row};
             int[] c = {col, col + 1, col, col - 1};
-            if (col < segments[0].length && col >= 0 && array[row][col] != newColor && segments[row][col].isLocked() && (segments[row][col].getZIndex() == targetFillColor || segments[row][col].getZIndex() == 7)) {
+            if (col < segments[0].length && col >= 0 && array[row][col] != newColor && segments[row][col].isLocked() && (segments[row][col].getColorIndex() == targetFillColor || segments[row][col].getColorIndex() == 7)) {
                 array[row][col] = newColor;
 
                 for (int ctr = 0; ctr < 4; ctr++) {
@@ -5274,7 +5274,7 @@ public class Board implements com.badlogic.gdx.Screen {
         } else if (row == 3) {
             int[] r = {0, row, row - 1, row};
             int[] c = {col, col + 1, col, col - 1};
-            if (col < segments[0].length && col >= 0 && array[row][col] != newColor && segments[row][col].isLocked() && (segments[row][col].getZIndex() == targetFillColor || segments[row][col].getZIndex() == 7)) {
+            if (col < segments[0].length && col >= 0 && array[row][col] != newColor && segments[row][col].isLocked() && (segments[row][col].getColorIndex() == targetFillColor || segments[row][col].getColorIndex() == 7)) {
                 array[row][col] = newColor;
 
                 for (int ctr = 0; ctr < 4; ctr++) {
@@ -5286,7 +5286,7 @@ public class Board implements com.badlogic.gdx.Screen {
             int[] r = {row + 1, row, row - 1, row};
             int[] c = {col, col + 1, col, col - 1};
 
-            if (col < segments[0].length && col >= 0 && array[row][col] != newColor && segments[row][col].isLocked() && (segments[row][col].getZIndex() == targetFillColor || segments[row][col].getZIndex() == 7)) {
+            if (col < segments[0].length && col >= 0 && array[row][col] != newColor && segments[row][col].isLocked() && (segments[row][col].getColorIndex() == targetFillColor || segments[row][col].getColorIndex() == 7)) {
                 array[row][col] = newColor;
 
                 for (int ctr = 0; ctr < 4; ctr++) {

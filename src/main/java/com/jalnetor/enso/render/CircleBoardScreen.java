@@ -1355,7 +1355,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
                 this.boardCells[i][j].init();
                 this.boardCells[i][j].setSelected(false);
                 this.boardCells[i][j].setSize(0.0F);
-                this.boardCells[i][j].setZIndex(4);
+                this.boardCells[i][j].setColorIndex(4);
 
                 // Each cell is handed the matching cell of the other grid, in both directions.
                 // These two steps come after that cell's own resets.
@@ -4115,7 +4115,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
                 for (int j = 0; j < blocks[0].length; j++) {
 
                     if (blocks[(int) i][j].isSelected()) {
-                        blockselect[i][j] = blocks[(int) i][j].getZIndex();
+                        blockselect[i][j] = blocks[(int) i][j].getColorIndex();
 
                     }
 

@@ -1037,7 +1037,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             }
             // getColorIndex() must be a valid index into theme.segmentColors, or Java throws
             // ArrayIndexOutOfBoundsException.
-            color = theme.segmentColors[activeSegment.getZIndex()];
+            color = theme.segmentColors[activeSegment.getColorIndex()];
             mvpMatrix = camera.combined.cpy();
             // the body arc is drawn at a fixed angle
             modelMatrix = modelMatrix.idt().scale(activeSegment.getSize() * finalLabel.getScale(),
@@ -1093,7 +1093,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             if (assets.isLoaded("bordermesh")) {
                 assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
-            color = theme.segmentColors[activeSegment.getZIndex()];
+            color = theme.segmentColors[activeSegment.getColorIndex()];
             mvpMatrix = camera.combined.cpy();
             // the body arc is drawn at a fixed angle
             modelMatrix = modelMatrix.idt().scale(activeSegment.getSize() * finalLabel.getScale(),
@@ -1332,7 +1332,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                         ShaderProgram.class), 4);
                         // getColorIndex() must be a valid index into theme.blockColors. The entry
                         // is only read here, so the theme itself is not changed.
-                        Color c = theme.blockColors[segments[b][a].getZIndex()];
+                        Color c = theme.blockColors[segments[b][a].getColorIndex()];
 
                         mvpMatrix = camera.combined.cpy();
 
@@ -2826,7 +2826,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						// second time.
 						active2=true;
 						segments[comboCount][x].setSelected(true);
-						segments[comboCount][x].setZIndex(activeSegment.getZIndex());
+						segments[comboCount][x].setColorIndex(activeSegment.getColorIndex());
 						// Only the newly claimed cell gets a color, so showColorArray receives a
 						// single highlighted cell among -1 entries.
 						int[][] colorarray = new int[4][10];
@@ -2835,12 +2835,12 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								colorarray[f][g] =-1;
 							}
 						}
-						colorarray[comboCount][x] = segments[comboCount][x].getZIndex();
+						colorarray[comboCount][x] = segments[comboCount][x].getColorIndex();
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
 						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
-						playBlockSound(activeSegment.getZIndex(),0f);
+						playBlockSound(activeSegment.getColorIndex(),0f);
 						
 						break;
 					}
@@ -2850,7 +2850,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 							&& segments[comboCount][x+1].isSelected()==true) { 					
 						active2=true;
 						segments[comboCount][x].setSelected(true);
-						segments[comboCount][x].setZIndex(activeSegment.getZIndex());
+						segments[comboCount][x].setColorIndex(activeSegment.getColorIndex());
 						Gdx.app.log("checkradii3:","lefttweenfinished = true");
 
 						int[][] colorarray = new int[4][10];
@@ -2859,19 +2859,19 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								colorarray[f][g] =-1;
 							}
 						}
-						colorarray[comboCount][x] = segments[comboCount][x].getZIndex();
+						colorarray[comboCount][x] = segments[comboCount][x].getColorIndex();
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
 						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
-						playBlockSound(activeSegment.getZIndex(),0f);
+						playBlockSound(activeSegment.getColorIndex(),0f);
 						break;
 					} 
 					// innermost position
 					else if (x==0 && activeSegment.getSize() <= radii[0] && segments[comboCount][0].isSelected() == false && segments[comboCount][1].isSelected()==true ) {
 						active2=true;
 						segments[comboCount][0].setSelected(true);
-						segments[comboCount][0].setZIndex(activeSegment.getZIndex());
+						segments[comboCount][0].setColorIndex(activeSegment.getColorIndex());
 						
 						int[][] colorarray = new int[4][10];
 						for(int f = 0; f < 4 ;f++){
@@ -2879,12 +2879,12 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								colorarray[f][g] =-1;
 							}
 						}
-						colorarray[comboCount][0] = segments[comboCount][0].getZIndex();
+						colorarray[comboCount][0] = segments[comboCount][0].getColorIndex();
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
 						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
-						playBlockSound(activeSegment.getZIndex(),0f);
+						playBlockSound(activeSegment.getColorIndex(),0f);
 						break;
 					}
 				}
@@ -2975,7 +2975,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 									" && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 							
 							segments[comboCount][y].setSelected(true);
-							segments[comboCount][y].setZIndex(activeSegment.getZIndex());
+							segments[comboCount][y].setColorIndex(activeSegment.getColorIndex());
 							// Stops the falling tween so only the claimed segment animates from
 							// here on.
 							tweenManager.killTarget(activeSegment);
@@ -3010,7 +3010,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 									colorarray[f][g] =-1;
 								}
 							}
-							colorarray[comboCount][y] = segments[comboCount][y].getZIndex();
+							colorarray[comboCount][y] = segments[comboCount][y].getColorIndex();
 							for(int k = 0; k < segments[0].length ;k++){
 								Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 							}
@@ -3022,7 +3022,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 							// The highlight is sent only after timeDif, so the board shows the
 							// color when the segment has reached its place.
 							Tween.call(onBlockTween).setUserData(completeData).delay((0) + timeDif).start(tweenManager);
-							playBlockSound(activeSegment.getZIndex(), 0f);
+							playBlockSound(activeSegment.getColorIndex(), 0f);
 							return;
 						}
 					}
@@ -3046,7 +3046,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 														" && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 												
 												segments[comboCount][y].setSelected(true);
-												segments[comboCount][y].setZIndex(activeSegment.getZIndex());
+												segments[comboCount][y].setColorIndex(activeSegment.getColorIndex());
 												
 												tweenManager.killTarget(activeSegment);
 												active2=true;
@@ -3074,7 +3074,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 														colorarray[f][g] =-1;
 													}
 												}
-												colorarray[comboCount][y] = segments[comboCount][y].getZIndex();
+												colorarray[comboCount][y] = segments[comboCount][y].getColorIndex();
 												for(int k = 0; k < segments[0].length ;k++){
 													Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 												}
@@ -3084,7 +3084,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 												
 												completeData.offsetY = animSpeed;
 												Tween.call(onBlockTween).setUserData(completeData).delay((0) + timeDif).start(tweenManager);
-												playBlockSound(activeSegment.getZIndex(), 0f);
+												playBlockSound(activeSegment.getColorIndex(), 0f);
 												return;
 											}
 										}
@@ -3108,7 +3108,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			
 			// Color comes from the shuffled queue, so each refill yields each of 1, 2, 3, 4 and 7
 			// four times.
-			activeSegment.setZIndex(nextSelectBlock());
+			activeSegment.setColorIndex(nextSelectBlock());
 
 			Gdx.app.log("runLRblock","selectarray="+powerupIndices.toString());
 			
@@ -3255,7 +3255,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 									.push(Tween.to(segments[i][index[j]].getParent(),1,timeDif).delay(1f / (4f + 2f * index[j])).target((float) circleSegTest3).ease(TweenEquations.easeNone))
 									.setCallback(segments[i][index[j]].getParent().onFinish).start(tweenManager);
 
-							Gdx.app.log("checkandrunscore: ","color:"+ segments[i][index[j]].getZIndex());
+							Gdx.app.log("checkandrunscore: ","color:"+ segments[i][index[j]].getColorIndex());
 						}
 					}
 				}	
@@ -3294,7 +3294,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			for(int i=0; i < segments.length; i++){
 				for(int j=0; j < segments[0].length; j++){
 					if(segments[i][j].isLocked()==true){
-							colorarray[i][j] = segments[i][j].getZIndex();
+							colorarray[i][j] = segments[i][j].getColorIndex();
 					}
 				}
 			}
@@ -3430,7 +3430,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				// Records the colour before the tile is deselected, because the next lines clear
 				// selection and parent animation for every tile.
 				if(segments[i][j].isSelected()){	
-					colorArray[i][j]=segments[i][j].getZIndex();
+					colorArray[i][j]=segments[i][j].getColorIndex();
 					updated=true;
 				}
 
@@ -3470,21 +3470,21 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			// The two inner groups exclude rings where all four codes are 7 or all four are 5; a
 			// ring of 7,7,7,3 still qualifies.
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getZIndex()!=7||segments[1][i].getZIndex()!=7
-				||segments[2][i].getZIndex()!=7||segments[3][i].getZIndex()!=7)&&(segments[0][i].getZIndex()!=5||segments[1][i].getZIndex()!=5
-				||segments[2][i].getZIndex()!=5||segments[3][i].getZIndex()!=5)){
+				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getColorIndex()!=7||segments[1][i].getColorIndex()!=7
+				||segments[2][i].getColorIndex()!=7||segments[3][i].getColorIndex()!=7)&&(segments[0][i].getColorIndex()!=5||segments[1][i].getColorIndex()!=5
+				||segments[2][i].getColorIndex()!=5||segments[3][i].getColorIndex()!=5)){
 					segments[0][i].setLocked(true);
 					segments[1][i].setLocked(true);
 					segments[2][i].setLocked(true);
 					segments[3][i].setLocked(true);
-					segments[0][i].setZIndex(5);
-					segments[1][i].setZIndex(5);
-					segments[2][i].setZIndex(5);
-					segments[3][i].setZIndex(5);
-					colorArray[0][i]=segments[0][i].getZIndex();
-					colorArray[1][i]=segments[1][i].getZIndex();
-					colorArray[2][i]=segments[2][i].getZIndex();
-					colorArray[3][i]=segments[3][i].getZIndex();
+					segments[0][i].setColorIndex(5);
+					segments[1][i].setColorIndex(5);
+					segments[2][i].setColorIndex(5);
+					segments[3][i].setColorIndex(5);
+					colorArray[0][i]=segments[0][i].getColorIndex();
+					colorArray[1][i]=segments[1][i].getColorIndex();
+					colorArray[2][i]=segments[2][i].getColorIndex();
+					colorArray[3][i]=segments[3][i].getColorIndex();
 					changed=true;
 					updated=true;
 			}
@@ -3493,20 +3493,20 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			if(!segments[0][i].isSelected()||!segments[1][i].isSelected()||!segments[2][i].isSelected()
 					||!segments[3][i].isSelected()){
 				if(segments[0][i].isSelected()){
-					segments[0][i].setZIndex(7);
-					colorArray[0][i]=segments[0][i].getZIndex();
+					segments[0][i].setColorIndex(7);
+					colorArray[0][i]=segments[0][i].getColorIndex();
 				}
 				if(segments[1][i].isSelected()){
-					segments[1][i].setZIndex(7);
-					colorArray[1][i]=segments[1][i].getZIndex();
+					segments[1][i].setColorIndex(7);
+					colorArray[1][i]=segments[1][i].getColorIndex();
 				}
 				if(segments[2][i].isSelected()){
-					segments[2][i].setZIndex(7);
-					colorArray[2][i]=segments[2][i].getZIndex();	
+					segments[2][i].setColorIndex(7);
+					colorArray[2][i]=segments[2][i].getColorIndex();	
 				}
 				if(segments[3][i].isSelected()){
-					segments[3][i].setZIndex(7);
-					colorArray[3][i]=segments[3][i].getZIndex();
+					segments[3][i].setColorIndex(7);
+					colorArray[3][i]=segments[3][i].getColorIndex();
 				}
 				// Set for every ring that is not full, even one with no selected tile, so the
 				// vibration fires unless every ring is full.
@@ -3547,15 +3547,15 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			// passes and 2,3,2,2 fails. Rings already locked in all four rows are skipped.
 			if(!(segments[0][i].isLocked()&&segments[1][i].isLocked()&&segments[2][i].isLocked()&&segments[3][i].isLocked())
 				&&segments[0][i].isSelected()&&segments[1][i].isSelected()
-				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getZIndex()==7||(segments[0][i].getZIndex()==segments[1][i].getZIndex()
-				||segments[1][i].getZIndex()==7)&&(segments[0][i].getZIndex()==segments[2][i].getZIndex()||segments[2][i].getZIndex()==7)&&
-				(segments[0][i].getZIndex()==segments[3][i].getZIndex()||segments[3][i].getZIndex()==7))&&
-				(segments[1][i].getZIndex()==7||(segments[1][i].getZIndex()==segments[0][i].getZIndex()||segments[0][i].getZIndex()==7)&&(segments[1][i].getZIndex()==segments[2][i].getZIndex()||segments[2][i].getZIndex()==7)&&
-						(segments[1][i].getZIndex()==segments[3][i].getZIndex()||segments[3][i].getZIndex()==7))&&
-						(segments[2][i].getZIndex()==7||(segments[2][i].getZIndex()==segments[0][i].getZIndex()||segments[0][i].getZIndex()==7)&&(segments[2][i].getZIndex()==segments[1][i].getZIndex()||segments[1][i].getZIndex()==7)&&
-						(segments[2][i].getZIndex()==segments[3][i].getZIndex()||segments[3][i].getZIndex()==7))&&
-						(segments[3][i].getZIndex()==7||(segments[3][i].getZIndex()==segments[0][i].getZIndex()||segments[0][i].getZIndex()==7)&&(segments[3][i].getZIndex()==segments[1][i].getZIndex()||segments[1][i].getZIndex()==7)&&
-						(segments[3][i].getZIndex()==segments[2][i].getZIndex()||segments[2][i].getZIndex()==7))){
+				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getColorIndex()==7||(segments[0][i].getColorIndex()==segments[1][i].getColorIndex()
+				||segments[1][i].getColorIndex()==7)&&(segments[0][i].getColorIndex()==segments[2][i].getColorIndex()||segments[2][i].getColorIndex()==7)&&
+				(segments[0][i].getColorIndex()==segments[3][i].getColorIndex()||segments[3][i].getColorIndex()==7))&&
+				(segments[1][i].getColorIndex()==7||(segments[1][i].getColorIndex()==segments[0][i].getColorIndex()||segments[0][i].getColorIndex()==7)&&(segments[1][i].getColorIndex()==segments[2][i].getColorIndex()||segments[2][i].getColorIndex()==7)&&
+						(segments[1][i].getColorIndex()==segments[3][i].getColorIndex()||segments[3][i].getColorIndex()==7))&&
+						(segments[2][i].getColorIndex()==7||(segments[2][i].getColorIndex()==segments[0][i].getColorIndex()||segments[0][i].getColorIndex()==7)&&(segments[2][i].getColorIndex()==segments[1][i].getColorIndex()||segments[1][i].getColorIndex()==7)&&
+						(segments[2][i].getColorIndex()==segments[3][i].getColorIndex()||segments[3][i].getColorIndex()==7))&&
+						(segments[3][i].getColorIndex()==7||(segments[3][i].getColorIndex()==segments[0][i].getColorIndex()||segments[0][i].getColorIndex()==7)&&(segments[3][i].getColorIndex()==segments[1][i].getColorIndex()||segments[1][i].getColorIndex()==7)&&
+						(segments[3][i].getColorIndex()==segments[2][i].getColorIndex()||segments[2][i].getColorIndex()==7))){
 				index=i;
 				// Only a ring with no locked tile counts toward blockCount and triggers the
 				// particle update.
@@ -3569,14 +3569,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				segments[1][i].setLocked(true);
 				segments[2][i].setLocked(true);
 				segments[3][i].setLocked(true);
-				segments[0][i].setZIndex(7);
-				segments[1][i].setZIndex(7);
-				segments[2][i].setZIndex(7);
-				segments[3][i].setZIndex(7);
-				colorArray[0][i]=segments[0][i].getZIndex();
-				colorArray[1][i]=segments[1][i].getZIndex();
-				colorArray[2][i]=segments[2][i].getZIndex();
-				colorArray[3][i]=segments[3][i].getZIndex();
+				segments[0][i].setColorIndex(7);
+				segments[1][i].setColorIndex(7);
+				segments[2][i].setColorIndex(7);
+				segments[3][i].setColorIndex(7);
+				colorArray[0][i]=segments[0][i].getColorIndex();
+				colorArray[1][i]=segments[1][i].getColorIndex();
+				colorArray[2][i]=segments[2][i].getColorIndex();
+				colorArray[3][i]=segments[3][i].getColorIndex();
 				break;
 			}
 		}
@@ -3588,10 +3588,10 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				segments[1][i].setLocked(true);
 				segments[2][i].setLocked(true);
 				segments[3][i].setLocked(true);
-				segments[0][i].setZIndex(7);
-				segments[1][i].setZIndex(7);
-				segments[2][i].setZIndex(7);
-				segments[3][i].setZIndex(7);
+				segments[0][i].setColorIndex(7);
+				segments[1][i].setColorIndex(7);
+				segments[2][i].setColorIndex(7);
+				segments[3][i].setColorIndex(7);
 			}
 			
 			if(changed){
@@ -3625,23 +3625,23 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		// example 1,2,3,4 and 7,7,1,2 pass, while 1,7,1,3 fails.
 		for(int i=0;i<segments[0].length;i++){		
 			// filled ring whose four blocks all differ in colour (7 matches any colour)
-			if((segments[0][i].getZIndex()!=7||segments[1][i].getZIndex()!=7
-					||segments[2][i].getZIndex()!=7||segments[3][i].getZIndex()!=7
+			if((segments[0][i].getColorIndex()!=7||segments[1][i].getColorIndex()!=7
+					||segments[2][i].getColorIndex()!=7||segments[3][i].getColorIndex()!=7
 					)&&
 					segments[0][i].isSelected()&&segments[1][i].isSelected()
 					&&segments[2][i].isSelected()&&segments[3][i].isSelected()
-					&&(segments[0][i].getZIndex()==7||(segments[0][i].getZIndex()!=segments[1][i].getZIndex()
-					&&segments[0][i].getZIndex()!=segments[2][i].getZIndex()
-					&&segments[0][i].getZIndex()!=segments[3][i].getZIndex()))
-					&&(segments[1][i].getZIndex()==7||(segments[1][i].getZIndex()!=segments[0][i].getZIndex()
-					&&segments[1][i].getZIndex()!=segments[2][i].getZIndex()
-					&&segments[1][i].getZIndex()!=segments[3][i].getZIndex()))
-					&&(segments[2][i].getZIndex()==7||(segments[2][i].getZIndex()!=segments[0][i].getZIndex()
-					&&segments[2][i].getZIndex()!=segments[1][i].getZIndex()
-					&&segments[2][i].getZIndex()!=segments[3][i].getZIndex()))
-					&&(segments[3][i].getZIndex()==7||(segments[3][i].getZIndex()!=segments[0][i].getZIndex()
-					&&segments[3][i].getZIndex()!=segments[1][i].getZIndex()
-					&&segments[3][i].getZIndex()!=segments[2][i].getZIndex()))){
+					&&(segments[0][i].getColorIndex()==7||(segments[0][i].getColorIndex()!=segments[1][i].getColorIndex()
+					&&segments[0][i].getColorIndex()!=segments[2][i].getColorIndex()
+					&&segments[0][i].getColorIndex()!=segments[3][i].getColorIndex()))
+					&&(segments[1][i].getColorIndex()==7||(segments[1][i].getColorIndex()!=segments[0][i].getColorIndex()
+					&&segments[1][i].getColorIndex()!=segments[2][i].getColorIndex()
+					&&segments[1][i].getColorIndex()!=segments[3][i].getColorIndex()))
+					&&(segments[2][i].getColorIndex()==7||(segments[2][i].getColorIndex()!=segments[0][i].getColorIndex()
+					&&segments[2][i].getColorIndex()!=segments[1][i].getColorIndex()
+					&&segments[2][i].getColorIndex()!=segments[3][i].getColorIndex()))
+					&&(segments[3][i].getColorIndex()==7||(segments[3][i].getColorIndex()!=segments[0][i].getColorIndex()
+					&&segments[3][i].getColorIndex()!=segments[1][i].getColorIndex()
+					&&segments[3][i].getColorIndex()!=segments[2][i].getColorIndex()))){
 
 				if(!segments[0][i].isLocked()&&!segments[1][i].isLocked()&&!segments[2][i].isLocked()&&!segments[3][i].isLocked()){
 					changed=true;
@@ -3651,35 +3651,35 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				segments[1][i].setLocked(true);
 				segments[2][i].setLocked(true);
 				segments[3][i].setLocked(true);
-				segments[0][i].setZIndex(7);
-				segments[1][i].setZIndex(7);
-				segments[2][i].setZIndex(7);
-				segments[3][i].setZIndex(7);
-				colorArray[0][i]=segments[0][i].getZIndex();
-				colorArray[1][i]=segments[1][i].getZIndex();
-				colorArray[2][i]=segments[2][i].getZIndex();
-				colorArray[3][i]=segments[3][i].getZIndex();
+				segments[0][i].setColorIndex(7);
+				segments[1][i].setColorIndex(7);
+				segments[2][i].setColorIndex(7);
+				segments[3][i].setColorIndex(7);
+				colorArray[0][i]=segments[0][i].getColorIndex();
+				colorArray[1][i]=segments[1][i].getColorIndex();
+				colorArray[2][i]=segments[2][i].getColorIndex();
+				colorArray[3][i]=segments[3][i].getColorIndex();
 
 				rowConnections[i]=1;
 			}
 			// Full rings that are uniformly 7, 5 or 6 also count as connected, without being
 			// recoloured.
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getZIndex()==7
-					&&segments[1][i].getZIndex()==7
-					&&segments[2][i].getZIndex()==7&&segments[3][i].getZIndex()==7){
+					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getColorIndex()==7
+					&&segments[1][i].getColorIndex()==7
+					&&segments[2][i].getColorIndex()==7&&segments[3][i].getColorIndex()==7){
 				rowConnections[i]=1;
 			}
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getZIndex()==5
-					&&segments[1][i].getZIndex()==5
-					&&segments[2][i].getZIndex()==5&&segments[3][i].getZIndex()==5){
+					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getColorIndex()==5
+					&&segments[1][i].getColorIndex()==5
+					&&segments[2][i].getColorIndex()==5&&segments[3][i].getColorIndex()==5){
 				rowConnections[i]=1;
 			}
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getZIndex()==6
-					&&segments[1][i].getZIndex()==6
-					&&segments[2][i].getZIndex()==6&&segments[3][i].getZIndex()==6){
+					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getColorIndex()==6
+					&&segments[1][i].getColorIndex()==6
+					&&segments[2][i].getColorIndex()==6&&segments[3][i].getColorIndex()==6){
 				rowConnections[i]=1;
 			}
 
@@ -3690,19 +3690,19 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			if(i<9){
 				// A marked ring whose first tile is already 5 does not extend, so a ring set to 5
 				// here does not cascade on the next pass.
-				if(rowConnections[i+1]==0&&rowConnections[i]==1&&segments[0][i].getZIndex()!=5){
+				if(rowConnections[i+1]==0&&rowConnections[i]==1&&segments[0][i].getColorIndex()!=5){
 					segments[0][i+1].setLocked(true);
 					segments[1][i+1].setLocked(true);
 					segments[2][i+1].setLocked(true);
 					segments[3][i+1].setLocked(true);
-					segments[0][i+1].setZIndex(5);
-					segments[1][i+1].setZIndex(5);
-					segments[2][i+1].setZIndex(5);
-					segments[3][i+1].setZIndex(5);
-					segments[0][i].setZIndex(5);
-					segments[1][i].setZIndex(5);
-					segments[2][i].setZIndex(5);
-					segments[3][i].setZIndex(5);	
+					segments[0][i+1].setColorIndex(5);
+					segments[1][i+1].setColorIndex(5);
+					segments[2][i+1].setColorIndex(5);
+					segments[3][i+1].setColorIndex(5);
+					segments[0][i].setColorIndex(5);
+					segments[1][i].setColorIndex(5);
+					segments[2][i].setColorIndex(5);
+					segments[3][i].setColorIndex(5);	
 
 				}
 
@@ -4006,8 +4006,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         if (mapping[i][j] == v) {
                             positions2.add(new com.badlogic.gdx.math.Vector2(i, j));
                             max2++;
-                            if (segments[i][j].getZIndex() != 7) {
-                                largestcolor = theme.blockColors[segments[i][j].getZIndex()];
+                            if (segments[i][j].getColorIndex() != 7) {
+                                largestcolor = theme.blockColors[segments[i][j].getColorIndex()];
                             }
                         }
                     }
@@ -4171,7 +4171,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         for (int j = 0; j < segments.length; j++) {
             for (int k = 0; k < segments[0].length; k++) {
                 if (segments[j][k].isSelected()) {
-                    mapping[j][k] = segments[j][k].getZIndex();
+                    mapping[j][k] = segments[j][k].getColorIndex();
                 }
             }
         }
@@ -4311,26 +4311,26 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     && segments[2][col].isSelected() && segments[2][col].isLocked()
                     && segments[3][col].isSelected() && segments[3][col].isLocked()) {
                 bankable = 1;
-                bankedColors[0][col] = segments[0][col].getZIndex();
-                bankedColors[1][col] = segments[1][col].getZIndex();
-                bankedColors[2][col] = segments[2][col].getZIndex();
-                bankedColors[3][col] = segments[3][col].getZIndex();
+                bankedColors[0][col] = segments[0][col].getColorIndex();
+                bankedColors[1][col] = segments[1][col].getColorIndex();
+                bankedColors[2][col] = segments[2][col].getColorIndex();
+                bankedColors[3][col] = segments[3][col].getColorIndex();
                 // Worked example: if columns 2 and 3 are both color 7, column 2 raises groupCount
                 // to 1 and gets id 1. Column 3 raises it to 2, but because its left neighbour has
                 // the same color and is filled and settled, the count drops back to 1 and column 3
                 // shares id 1. A later color-7 column with no matching neighbour then starts id 2.
-                if (segments[0][col].getZIndex() == 7) {
+                if (segments[0][col].getColorIndex() == 7) {
                     groupCount++;
                     groupIds[col] = groupCount;
                 }
                 // Only ring 0 of the left neighbour is checked here, and not whether that column
                 // was banked.
                 if (col > 0 && groupIds[col] > 0 && segments[0][col - 1].isSelected() && segments[0][col - 1].isLocked()
-                        && segments[0][col].getZIndex() == segments[0][col - 1].getZIndex()) {
+                        && segments[0][col].getColorIndex() == segments[0][col - 1].getColorIndex()) {
                     groupCount--;
                     groupIds[col] = groupCount;
                 }
-                if (segments[0][col].getZIndex() != 7) {
+                if (segments[0][col].getColorIndex() != 7) {
                     groupIds[col] = 0;
                 }
             }
@@ -4438,9 +4438,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         int whiteColumns = 0;
         for (int col = 0; col < segments[0].length; col++) {
             if (segments[0][col].isSelected() && segments[1][col].isSelected() && segments[2][col].isSelected()
-                    && segments[3][col].isSelected() && segments[0][col].getZIndex() == 5
-                    && segments[1][col].getZIndex() == 5 && segments[2][col].getZIndex() == 5
-                    && segments[3][col].getZIndex() == 5) {
+                    && segments[3][col].isSelected() && segments[0][col].getColorIndex() == 5
+                    && segments[1][col].getColorIndex() == 5 && segments[2][col].getColorIndex() == 5
+                    && segments[3][col].getColorIndex() == 5) {
                 whiteColumns++;
                 advanceStep(1);
             }
@@ -4456,9 +4456,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         // only ring 0 is tested; each match calls advanceStep(0).
         for (int col = 0; col < segments[0].length; col++) {
             if (segments[0][col].isSelected() && segments[1][col].isSelected() && segments[2][col].isSelected()
-                    && segments[3][col].isSelected() && segments[0][col].getZIndex() == 7
-                    && segments[1][col].getZIndex() == 7 && segments[2][col].getZIndex() == 7
-                    && segments[3][col].getZIndex() == 7) {
+                    && segments[3][col].isSelected() && segments[0][col].getColorIndex() == 7
+                    && segments[1][col].getColorIndex() == 7 && segments[2][col].getColorIndex() == 7
+                    && segments[3][col].getColorIndex() == 7) {
                 blackColumns++;
                 advanceStep(0);
             }
@@ -4485,7 +4485,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                 cells[i][j].init();
                 cells[i][j].setSelected(false);
                 cells[i][j].setSize((float) Math.pow((baseHeight / baseRadius), j + 3));
-                cells[i][j].setZIndex(4);
+                cells[i][j].setColorIndex(4);
                 cells[i][j].setParent(segments[i][j]);
                 segments[i][j].setParent(cells[i][j]);
             }

@@ -2506,8 +2506,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
-            // getZIndex() indexes segmentColors directly; a value outside the array throws.
-            Color bodyclr = palette.segmentColors[circleSegment.getZIndex()];
+            // getColorIndex() indexes segmentColors directly; a value outside the array throws.
+            Color bodyclr = palette.segmentColors[circleSegment.getColorIndex()];
 
             projMatrix = camera.combined.cpy();
             // This angle and the right border's -42.352943 are 180 degrees apart, so lrbodymesh
@@ -2557,7 +2557,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
-            Color bodyclr = palette.segmentColors[circleSegment.getZIndex()];
+            Color bodyclr = palette.segmentColors[circleSegment.getColorIndex()];
 
             projMatrix = camera.combined.cpy();
             modelMatrix.idt().scale(circleSegment.getSize() * activeNote.getScale(), circleSegment.getSize() * activeNote.getScale(), 1)
@@ -2788,7 +2788,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                         //---------- this rim segment----------------
 
-                        Color segcolor = palette.blockColors[blocks[x][y].getZIndex()];
+                        Color segcolor = palette.blockColors[blocks[x][y].getColorIndex()];
 
                         projMatrix = camera.combined.cpy();
 
@@ -3331,7 +3331,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			if (backgroundRenderer.getFlingDirection() == GestureTracker.FlingDirection.rightfling && blockPlaced) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = true;
-				circleSegment.setZIndex(nextSelectBlock32());
+				circleSegment.setColorIndex(nextSelectBlock32());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 
 				// (520/640)^13 is about 0.067. That is the value circleSegment tweens to before it
@@ -3366,7 +3366,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				tweenManager.killTarget(circleSegment);
 
 				doubledamageflag = false;
-				circleSegment.setZIndex(nextSelectBlock());
+				circleSegment.setColorIndex(nextSelectBlock());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
@@ -3472,7 +3472,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			if (blockPlaced && inputTouch.x < game.getScreenSize().x/2f) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = true;
-				circleSegment.setZIndex(nextSelectBlock32());
+				circleSegment.setColorIndex(nextSelectBlock32());
 
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
@@ -3499,7 +3499,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				tweenManager.killTarget(circleSegment);
 
 				doubledamageflag = false;
-				circleSegment.setZIndex(nextSelectBlock());
+				circleSegment.setColorIndex(nextSelectBlock());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
@@ -3631,7 +3631,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			if (blockPlaced && inputTouch.x < game.getScreenSize().x/2f) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = true;
-				circleSegment.setZIndex(nextSelectBlock32());
+				circleSegment.setColorIndex(nextSelectBlock32());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
@@ -3656,7 +3656,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			} else if (blockPlaced && inputTouch.x >= game.getScreenSize().x/2f) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = false;
-				circleSegment.setZIndex(nextSelectBlock());
+				circleSegment.setColorIndex(nextSelectBlock());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
@@ -3760,7 +3760,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					if (i == radii.length - 1 && !blocks[comboCount2][i].isSelected()) {
 						blockPlaced = true;
 						blocks[comboCount2][i].setSelected(true);
-						blocks[comboCount2][i].setZIndex(circleSegment.getZIndex());
+						blocks[comboCount2][i].setColorIndex(circleSegment.getColorIndex());
 						// The buttonRenderer is 4 columns by 10 cells, with -1 meaning unchanged. Only the
 						// placed cell carries its type, so blocks must be 4 by 10 for the indexes
 						// to line up.
@@ -3768,13 +3768,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						for (int row = 0; row < 4; row++)
 							for (int col = 9; col > -1; col--)
 								colors[row][col] = -1;
-						colors[comboCount2][i] = blocks[comboCount2][i].getZIndex();
+						colors[comboCount2][i] = blocks[comboCount2][i].getColorIndex();
 						for (int col = 0; col < blocks[0].length; col++)
 							Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 						// Cells of type 6 are placed on the board but never reported to the game.
-						if (blocks[comboCount2][i].getZIndex() != 6)
+						if (blocks[comboCount2][i].getColorIndex() != 6)
 							game.updateParticleData(colors, boardState.getAngle(), animSpeed);
-						playBlockSound(circleSegment.getZIndex(), 0.0F);
+						playBlockSound(circleSegment.getColorIndex(), 0.0F);
 						return;
 					}
 					if (i > 0 && i < radii.length - 1) {
@@ -3782,35 +3782,35 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 								&& blocks[comboCount2][i + 1].isSelected()) {
 							blockPlaced = true;
 							blocks[comboCount2][i].setSelected(true);
-							blocks[comboCount2][i].setZIndex(circleSegment.getZIndex());
+							blocks[comboCount2][i].setColorIndex(circleSegment.getColorIndex());
 							Gdx.app.log("checkradii3:", "lefttweenfinished = true");
 							int[][] colors = new int[4][10];
 							for (int row = 0; row < 4; row++)
 								for (int col = 9; col > -1; col--)
 									colors[row][col] = -1;
-							colors[comboCount2][i] = blocks[comboCount2][i].getZIndex();
+							colors[comboCount2][i] = blocks[comboCount2][i].getColorIndex();
 							for (int col = 0; col < blocks[0].length; col++)
 								Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
-							if (blocks[comboCount2][i].getZIndex() != 6)
+							if (blocks[comboCount2][i].getColorIndex() != 6)
 								game.updateParticleData(colors, boardState.getAngle(), animSpeed);
-							playBlockSound(circleSegment.getZIndex(), 0.0F);
+							playBlockSound(circleSegment.getColorIndex(), 0.0F);
 							return;
 						}
 					} else if (i == 0 && circleSegment.getSize() <= radii[0] && !blocks[comboCount2][0].isSelected()
 							&& blocks[comboCount2][1].isSelected()) {
 						blockPlaced = true;
 						blocks[comboCount2][0].setSelected(true);
-						blocks[comboCount2][0].setZIndex(circleSegment.getZIndex());
+						blocks[comboCount2][0].setColorIndex(circleSegment.getColorIndex());
 						int[][] colors = new int[4][10];
 						for (int row = 0; row < 4; row++)
 							for (int col = 9; col > -1; col--)
 								colors[row][col] = -1;
-						colors[comboCount2][0] = blocks[comboCount2][0].getZIndex();
+						colors[comboCount2][0] = blocks[comboCount2][0].getColorIndex();
 						for (int col = 0; col < blocks[0].length; col++)
 							Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
-						if (blocks[comboCount2][i].getZIndex() != 6)
+						if (blocks[comboCount2][i].getColorIndex() != 6)
 							game.updateParticleData(colors, boardState.getAngle(), animSpeed);
-						playBlockSound(circleSegment.getZIndex(), 0.0F);
+						playBlockSound(circleSegment.getColorIndex(), 0.0F);
 						return;
 					}
 				}
@@ -3887,7 +3887,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						if (!blocks[comboCount2][y].isSelected() && !blocks[comboCount2][y - 1].isSelected()) {
 							Gdx.app.log("checkOverlapBlock4", "segArray2d[leftglobalarrayindex][y].getDisplay() == true" + " && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 							blocks[comboCount2][y].setSelected(true);
-							blocks[comboCount2][y].setZIndex(circleSegment.getZIndex());
+							blocks[comboCount2][y].setColorIndex(circleSegment.getColorIndex());
 
 							tweenManager.killTarget(circleSegment);
 							blockPlaced = true;
@@ -3918,7 +3918,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 								for (int col = 9; col > -1; col--)
 									colors[row][col] = -1;
 
-							colors[comboCount2][y] = blocks[comboCount2][y].getZIndex();
+							colors[comboCount2][y] = blocks[comboCount2][y].getColorIndex();
 							for (int col = 0; col < blocks[0].length; col++)
 								Gdx.app.log("checkOverlapBlock4 colorarray", "" + colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 
@@ -3932,7 +3932,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							.setUserData(e)
 							.delay(0 + transSpeed)
 							.start(tweenManager);
-							playBlockSound(circleSegment.getZIndex(), 0.0F);
+							playBlockSound(circleSegment.getColorIndex(), 0.0F);
 							return;
 						}
 					}
@@ -3950,7 +3950,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							if (!blocks[comboCount2][y].isSelected() && !blocks[comboCount2][y - 1].isSelected()) {
 								Gdx.app.log("checkOverlapBlock4", "segArray2d[leftglobalarrayindex][y].getDisplay() == true" + " && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 								blocks[comboCount2][y].setSelected(true);
-								blocks[comboCount2][y].setZIndex(circleSegment.getZIndex());
+								blocks[comboCount2][y].setColorIndex(circleSegment.getColorIndex());
 
 								tweenManager.killTarget(circleSegment);
 								blockPlaced = true;
@@ -3976,7 +3976,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 									for (int col = 9; col > -1; col--)
 										colors[row][col] = -1;
 
-								colors[comboCount2][y] = blocks[comboCount2][y].getZIndex();
+								colors[comboCount2][y] = blocks[comboCount2][y].getColorIndex();
 								for (int col = 0; col < blocks[0].length; col++)
 									Gdx.app.log("checkOverlapBlock4 colorarray", "" + colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 
@@ -3990,7 +3990,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 								.setUserData(e)
 								.delay(0 + transSpeed)
 								.start(tweenManager);
-								playBlockSound(circleSegment.getZIndex(), 0.0F);
+								playBlockSound(circleSegment.getColorIndex(), 0.0F);
 								return;
 							}
 						}
@@ -4049,7 +4049,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					// at 1 or more and i - 1 stays in range.
 					if (i > (10 - indexJ[validRowCount.get(thisnum)] - 1)) {
 						blocks[newIndex][i - 1].setSelected(true);
-						blocks[newIndex][i - 1].setZIndex(blocks[newIndex][i].getZIndex());
+						blocks[newIndex][i - 1].setColorIndex(blocks[newIndex][i].getColorIndex());
 
 						blocks[newIndex][i - 1].getParent().setAnimating(true);
 						blocks[newIndex][i - 1].setAnimating(true);
@@ -4088,9 +4088,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					IntArray colorIndex = new IntArray();
 					colorIndex.clear();
 					for (int m = 1; m < 5; m++)
-						if (blocks[newIndex][blocks[0].length - 2].getZIndex() != m)
+						if (blocks[newIndex][blocks[0].length - 2].getColorIndex() != m)
 							colorIndex.add(m);
-					blocks[newIndex][blocks[0].length - 1].setZIndex(colorIndex.get(MathUtils.random(0, 2)));
+					blocks[newIndex][blocks[0].length - 1].setColorIndex(colorIndex.get(MathUtils.random(0, 2)));
 					// This count is taken after the shift and excludes the new block. It selects
 					// one of three sounds for below 3, for 3 to 6, and for 7 or more.
 					int blocksHeight = 0;
@@ -4104,7 +4104,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					else if (blocksHeight >= 7)
 						audioPlayer.playSoundDelayed("audio/blockup2.ogg", saveHelper.getSettings().D / (float) 100, 0);
 				} else
-					blocks[newIndex][blocks[0].length - 1].setZIndex(MathUtils.random(1, 4));
+					blocks[newIndex][blocks[0].length - 1].setColorIndex(MathUtils.random(1, 4));
 
 				blocks[newIndex][blocks[0].length - 1].getParent().setAnimating(true);
 				blocks[newIndex][blocks[0].length - 1].setAnimating(true);
@@ -4352,7 +4352,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		for (int i = 0; i < blocks.length; i++) {
 			for (int j = 0; j < blocks[0].length; j++) {
 				if (blocks[i][j].isSelected()) {
-					colorArray[i][j] = blocks[i][j].getZIndex();
+					colorArray[i][j] = blocks[i][j].getColorIndex();
 					hit = true;
 				}
 				// Every cell is deactivated and its linked flag cleared, whether it was active or
@@ -4393,7 +4393,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		int fiveColumn = -1;
 		for (int i = 0; i < blocks.length; i++) {
 			for (int j = 0; j < blocks[0].length; j++) {
-				if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 5) {
+				if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 5) {
 					blocks[i][j].setSelected(false);
 					playComboSound(1);
 					fiveColumn = i;
@@ -4403,9 +4403,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		boolean hit = false;
 		if (fiveColumn != -1) {
 			for (int j2 = 0; j2 < blocks[0].length; j2++)
-				if (blocks[fiveColumn][j2].isSelected() && blocks[fiveColumn][j2].getZIndex() != 5) {
+				if (blocks[fiveColumn][j2].isSelected() && blocks[fiveColumn][j2].getColorIndex() != 5) {
 					blocks[fiveColumn][j2].setSelected(false);
-					colorArray2[fiveColumn][j2] = blocks[fiveColumn][j2].getZIndex();
+					colorArray2[fiveColumn][j2] = blocks[fiveColumn][j2].getColorIndex();
 					hit = true;
 				}
 		}
@@ -4441,9 +4441,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				// A 6 in the top row has no neighbour above and may take any of the four colors.
 				if (j == blocks[0].length - 1) {
 					// top block: any of the four colors
-					if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 6) {
+					if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 6) {
 						int color = com.badlogic.gdx.math.MathUtils.random(1, 4);
-						blocks[i][j].setZIndex(color);
+						blocks[i][j].setColorIndex(color);
 						blocks[i][j].getParent().setAnimating(true);
 						blocks[i][j].setAnimating(true);
 						aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F)
@@ -4451,18 +4451,18 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[i][j] = color;
 						hit = true;
 					}
-				} else if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 6) {
+				} else if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 6) {
 					// pick a color that differs from the block above
 					tempArray.clear();
 					// Rows are scanned upward, so a 6 directly above is still color 6. In that
 					// case all four colors are candidates. When the block above holds 1–4,
 					// tempArray has three entries.
 					for (int n = 1; n < 5; n++)
-						if (n != blocks[i][j + 1].getZIndex()) {
+						if (n != blocks[i][j + 1].getColorIndex()) {
 							tempArray.add(n);
 						}
 					int color = tempArray.get(com.badlogic.gdx.math.MathUtils.random(1, 3) - 1);
-					blocks[i][j].setZIndex(color);
+					blocks[i][j].setColorIndex(color);
 					blocks[i][j].getParent().setAnimating(true);
 					blocks[i][j].setAnimating(true);
 					aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F)
@@ -4507,12 +4507,12 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				// A 7 in the top row is simply deactivated. It is not recorded in colorArray2 and
 				// does not count toward the score.
 				if (j == blocks[0].length - 1) {
-					if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 7) {
+					if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 7) {
 						blocks[i][j].setSelected(false);
 					}
 				} else if (blocks[i][j].isSelected() && blocks[i][j + 1].isSelected()
-						&& blocks[i][j].getZIndex() != 7
-						&& blocks[i][j + 1].getZIndex() == 7) {
+						&& blocks[i][j].getColorIndex() != 7
+						&& blocks[i][j + 1].getColorIndex() == 7) {
 					// walk up the run of 7s; end becomes -1 when the run is not closed by another color
 					int end = j;
 					blackCount = 0;
@@ -4523,10 +4523,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						if (end < blocks[0].length - 1) {
 							if (blocks[i][end].isSelected()
 									&& !blocks[i][end + 1].isSelected()
-									&& blocks[i][end].getZIndex() == 7) {
+									&& blocks[i][end].getColorIndex() == 7) {
 								end = -1;
 							} else if (!blocks[i][end + 1].isSelected()
-									|| blocks[i][end + 1].getZIndex() == 7) {
+									|| blocks[i][end + 1].getColorIndex() == 7) {
 								blackCount++;
 								end++;
 								continue;
@@ -4538,7 +4538,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					}
 					if (end != -1) {
 						blocks[i][j].setSelected(false);
-						colorArray2[i][j] = blocks[i][j].getZIndex();
+						colorArray2[i][j] = blocks[i][j].getColorIndex();
 						ArrayZZ[i][j] = 1;
 
 						// Clears the lower closer at j, the 7s from j+1 to end, and the upper
@@ -4549,7 +4549,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							ArrayZZ[i][k] = 1;
 						}
 						blocks[i][end + 1].setSelected(false);
-						colorArray2[i][end + 1] = blocks[i][end + 1].getZIndex();
+						colorArray2[i][end + 1] = blocks[i][end + 1].getColorIndex();
 						ArrayZZ[i][end + 1] = 1;
 
 						hit = true;
@@ -4675,7 +4675,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				colorArray2[j][i3] = -1; // marks empty cells
 		for (int j = 0; j < blocks.length; j++)
 			for (int i3 = 0; i3 < blocks[0].length; i3++) {
-				if (blocks[j][i3].isSelected()) colorArray2[j][i3] = blocks[j][i3].getZIndex();
+				if (blocks[j][i3].isSelected()) colorArray2[j][i3] = blocks[j][i3].getColorIndex();
 			}
 		for (int i3 = 0; i3 < blocks[0].length; i3++) {
 			Gdx.app.log("animateGameOver2 colorarray",
@@ -4701,7 +4701,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				// The scale is (520 / 640)^(i + 3) = 0.8125^(i + 3). Row 0 gets about 0.536 and
 				// row 9 about 0.083.
 				blockBackup[j][i].setSize((float) Math.pow(refHeight / refWidth, i + 3));
-				blockBackup[j][i].setZIndex(4);
+				blockBackup[j][i].setColorIndex(4);
 				// Each block and its backup point at each other, so linked lookups work from both
 				// sides.
 				blockBackup[j][i].setParent(blocks[j][i]);
@@ -5075,7 +5075,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 				for(int j=0; j<blocks[0].length; j++) {
 					
 					if(blocks[i][j].isSelected()) {
-						gridcolor[i][j] = blocks[i][j].getZIndex();
+						gridcolor[i][j] = blocks[i][j].getColorIndex();
 					}
 				}
 			}
@@ -5210,8 +5210,8 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 							if(islandarray[k][l] == j) {
 								temparray.add(new com.badlogic.gdx.math.Vector2(k, l));
 								index++;
-								if(blocks[k][l].getZIndex()!=7) {
-								tempcolor = palette.blockColors[blocks[k][l].getZIndex()];
+								if(blocks[k][l].getColorIndex()!=7) {
+								tempcolor = palette.blockColors[blocks[k][l].getColorIndex()];
 								}
 							}
 						}
@@ -5732,7 +5732,7 @@ public void hideFinalLabel() {
 				// The j + 1 bound keeps the last column from reading past the row.
 				if (j != blocks[0].length - 1
 						&& blocks[i][j].isSelected() && blocks[i][j + 1].isSelected()
-						&& blocks[i][j].getZIndex() == thirdNum && blocks[i][j + 1].getZIndex() == thirdNum
+						&& blocks[i][j].getColorIndex() == thirdNum && blocks[i][j + 1].getColorIndex() == thirdNum
 						) {
 					// Only the right cell of a pair is checked for a lock, but any unlock here
 					// unlocks the whole 4x10 board below.
@@ -5744,7 +5744,7 @@ public void hideFinalLabel() {
 					// cells in a row clear only the first two.
 					blocks[i][j].setSelected(false);
 					blocks[i][j + 1].setSelected(false);
-					colorArray[i][j + 1] = blocks[i][j + 1].getZIndex();
+					colorArray[i][j + 1] = blocks[i][j + 1].getColorIndex();
 					playSound = true;
 					ofThirdNum[i][j] = 1;
 					ofThirdNum[i][j + 1] = 1;

@@ -84,9 +84,9 @@ class BoardTest {
 			for (int q = 0; q < 4; q++)
 				for (int r = 0; r < 10; r++) {
 					board.segments[q][r].setSelected(r >= 8);
-					board.segments[q][r].setZIndex(1 + q);
+					board.segments[q][r].setColorIndex(1 + q);
 				}
-			piece(board).setZIndex(1 + board.comboCount);
+			piece(board).setColorIndex(1 + board.comboCount);
 		});
 	}
 
@@ -96,7 +96,7 @@ class BoardTest {
 			for (int q = 0; q < 4; q++)
 				for (int r = 0; r < 10; r++) {
 					board.segments[q][r].setSelected(true);
-					board.segments[q][r].setZIndex(1 + (q + r) % 2);
+					board.segments[q][r].setColorIndex(1 + (q + r) % 2);
 				}
 		});
 	}
@@ -231,7 +231,7 @@ class BoardTest {
 			for (int q = 0; q < 4; q++)
 				for (int r = 7; r < 10; r++) {
 					board.segments[q][r].setSelected(true);
-					board.segments[q][r].setZIndex(1 + (q + r) % 2);
+					board.segments[q][r].setColorIndex(1 + (q + r) % 2);
 				}
 		});
 		fling(640, 500, 640, 200);

@@ -47,7 +47,7 @@ class GameScreenTest {
 			for (int q : quadrants) {
 				for (int ring = fromRing; ring <= toRing; ring++) {
 					screen.segments[q][ring].setSelected(true);
-					screen.segments[q][ring].setZIndex(color);
+					screen.segments[q][ring].setColorIndex(color);
 				}
 			}
 		});

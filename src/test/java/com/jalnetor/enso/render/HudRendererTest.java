@@ -108,7 +108,7 @@ class HudRendererTest {
 			for (int i = 0; i < 10; i++) hud.blocks[j][i].setSelected(false);
 		for (int[] cell : cells) {
 			hud.blocks[cell[0]][cell[1]].setSelected(true);
-			hud.blocks[cell[0]][cell[1]].setZIndex(cell[2]);
+			hud.blocks[cell[0]][cell[1]].setColorIndex(cell[2]);
 		}
 	}
 
@@ -116,7 +116,7 @@ class HudRendererTest {
 	static void stack(HudRenderer hud, int column, int colour) {
 		for (int i = 0; i < 10; i++) {
 			hud.blocks[column][i].setSelected(true);
-			hud.blocks[column][i].setZIndex(i % 2 == 0 ? colour : colour + 1);
+			hud.blocks[column][i].setColorIndex(i % 2 == 0 ? colour : colour + 1);
 		}
 	}
 
