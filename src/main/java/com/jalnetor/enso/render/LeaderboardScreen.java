@@ -386,9 +386,8 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 			Gdx.app.log("pan:", "lastdeltay="+lastDeltaY +" scrolly()="+ scrollPane.getScrollY());
 		}
 
-		// Snapping only happens when the last pan had a nonzero deltaY. A touch with no drag keeps
-		// lastDeltaY from the previous gesture, or 0 at first, so it can repeat the earlier
-		// direction or not snap at all.
+		// Snapping only happens when the last pan had a nonzero deltaY. lastDeltaY is cleared on
+		// release, so a touch with no drag does not snap at all.
 		@Override
 		public void touchUp (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
@@ -416,6 +415,7 @@ public class LeaderboardScreen implements com.badlogic.gdx.Screen {
 				scrollPane.scrollTo(0, scrollin, 750.0f, 330.0f);
 			}
 			Gdx.app.log("touchUp ", "scrollycurrent"+ scrollOffset +" scrollpane.getScrollY()="+ scrollPane.getScrollY());
+			lastDeltaY = 0;
 		}
 
 	};
