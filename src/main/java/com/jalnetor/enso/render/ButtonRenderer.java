@@ -2536,7 +2536,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 								itemEight.getY(),
 								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i1]);
 					}
-					start = start = start + 128.0F;
+					start = start + 128.0F;
 					slot++;
 				}
 				start = -320.0F;
@@ -2578,7 +2578,7 @@ public class ButtonRenderer implements com.badlogic.gdx.Screen {
 								itemEight.getY(),
 								achievedFlags[(int)(itemEight.getValue()/2)], activeSlots[i1]);
 					}
-					start = start = start + 128.0F;
+					start = start + 128.0F;
 					slot++;
 				}
 				int i2 = 0;
