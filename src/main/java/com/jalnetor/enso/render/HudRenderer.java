@@ -4583,12 +4583,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				audioPlayer.playSoundDelayed("audio/scoreadd1.ogg",
 						saveHelper.getSettings().D / 100.0F, 0.6F);
 			audioPlayer.vibrate(AudioManager.VibrationPattern.EXP, 0.0F, saveHelper.getSettings().I);
-			float score = leftTarget.getValue();
-			// Same product as totalGained, built in two steps.
-			int incrNum = comboMultiplier * (baseScore * blackCount);
-			incrNum = incrNum * blackCount;
-			score = score + incrNum;
-			leftTarget.setValue(score);
+			leftTarget.setValue(leftTarget.getValue() + totalGained);
 			// score label: grow, count up to the new score, then shrink and fade back
 			aurelienribon.tweenengine.Timeline.createSequence()
 					.push(aurelienribon.tweenengine.Tween.set(leftTarget, 3).target(1.4F))
