@@ -6,8 +6,8 @@ package com.jalnetor.enso;
  */
 public class Tile implements Comparable {
 	private boolean selected;
-	private float opacity;
-	private int zIndex;
+	private float angle;
+	private int colorIndex;
 	private float size;
 	private boolean locked;
 	private boolean animating;
@@ -21,12 +21,12 @@ public class Tile implements Comparable {
 		init();
 	}
 	/**
-	 * Resets every field so the tile can be reused. zIndex is recomputed on each call.
+	 * Resets every field so the tile can be reused. colorIndex is recomputed on each call.
 	 */
 	public void init() {
-		opacity = 0f;
+		angle = 0f;
 		setSelected(false);
-		zIndex = com.badlogic.gdx.math.MathUtils.random(0, 3);
+		colorIndex = com.badlogic.gdx.math.MathUtils.random(0, 3);
 		setSize(1f);
 		locked = false;
 		animating = false;
@@ -50,14 +50,14 @@ public class Tile implements Comparable {
 	public void setParent(Tile parent) {
 		this.parent = parent;
 	}
-	public void setZIndex(int zIndex) {
-		this.zIndex = zIndex;
+	public void setColorIndex(int colorIndex) {
+		this.colorIndex = colorIndex;
 	}
 	public void setSelected(boolean selected) {
 		this.selected = selected;
 	}
-	public void setOpacity(float opacity) {
-		this.opacity = opacity;
+	public void setAngle(float angle) {
+		this.angle = angle;
 	}
 	/**
 	 * Reads the parent field directly, so setParent must have been called before this fires.
@@ -103,11 +103,11 @@ public class Tile implements Comparable {
 	public boolean isSelected() {
 		return selected;
 	}
-	public float getOpacity() {
-		return opacity;
+	public float getAngle() {
+		return angle;
 	}
-	public int getZIndex() {
-		return zIndex;
+	public int getColorIndex() {
+		return colorIndex;
 	}
 	public void setSize(float size) {
 		this.size = size;

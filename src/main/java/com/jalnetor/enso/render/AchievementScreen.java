@@ -28,9 +28,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.AudioManager.VibrationPattern;
 import com.jalnetor.enso.BoardState;
@@ -39,7 +39,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.SaveHelper.SaveKey;
 import com.jalnetor.enso.ThemeColors;
@@ -378,11 +378,11 @@ public class AchievementScreen implements Screen {
 		tweenManager = new aurelienribon.tweenengine.TweenManager();
 
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
 		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
 		mode = Mode.NONE;
 
@@ -711,8 +711,8 @@ public class AchievementScreen implements Screen {
 			Gdx.app.log("pan ", "pan");
 			Gdx.app.log("pan:", "ypos=" + String.valueOf(scrollPane.getScrollY()));
 			// Stored negated, so on release a positive value snaps one way and a negative value
-			// the other; zero snaps nowhere. It is not cleared on release, so a release with no
-			// pan in between reuses the previous direction.
+			// the other; zero snaps nowhere. It is cleared on release, so a release with no pan
+			// in between snaps nowhere.
 			lastDeltaY = -deltaY;
 			scrollPane.setScrollY(scrollPane.getScrollY() + deltaY);
 			Gdx.app.log("pan:", "lastdeltay=" + lastDeltaY + " scrolly()=" + scrollPane.getScrollY());
@@ -745,6 +745,7 @@ public class AchievementScreen implements Screen {
 			}
 
 			Gdx.app.log("touchUp ", "scrollycurrent" + scrollOffset + " scrollpane.getScrollY()=" + scrollPane.getScrollY());
+			lastDeltaY = 0;
 		}
 
 	};
@@ -2384,7 +2385,7 @@ public class AchievementScreen implements Screen {
 			cornerPosition = new Vector3();
 			cornerRadius = new Vector3();
 			// The circle goes to the shader as (x, y, radius), both points passed through
-			// camera.b. The radius is the x difference between the center and a point 30 units to
+			// camera.project. The radius is the x difference between the center and a point 30 units to
 			// its left, so it comes out in the same units as the converted center. On the left
 			// corners the center is 20 left of the mesh; on the right corners it is 20 right.
 			cornerPosition = camera.project(

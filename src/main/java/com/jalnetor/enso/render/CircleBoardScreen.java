@@ -19,9 +19,9 @@ import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.EnsoGame;
@@ -30,7 +30,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
@@ -858,11 +858,11 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
         timeline = new aurelienribon.tweenengine.TweenManager();
 
         aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
         cardTopLeft= new Label();
         cardTopRight= new Label();
@@ -1355,7 +1355,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
                 this.boardCells[i][j].init();
                 this.boardCells[i][j].setSelected(false);
                 this.boardCells[i][j].setSize(0.0F);
-                this.boardCells[i][j].setZIndex(4);
+                this.boardCells[i][j].setColorIndex(4);
 
                 // Each cell is handed the matching cell of the other grid, in both directions.
                 // These two steps come after that cell's own resets.
@@ -1564,7 +1564,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() + 360f).delay(0f))
+                    .target(cursor.getAngle() + 360f).delay(0f))
             .end()
             .setCallback(faqItem)
             .start(timeline);
@@ -1639,7 +1639,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() + 360f).delay(0f))
+                    .target(cursor.getAngle() + 360f).delay(0f))
             .end()
             .setCallback(actionJHandler)
             .start(timeline);
@@ -1651,7 +1651,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
         if (buttonThreeLogged && enabled) {
             buttonThreeLogged = false;
             // Matches buttonOne's except for the callback and the cursor target, which is
-            // getOpacity() minus 360 instead of plus 360. Buttons Three, Four, Six and Seven use
+            // getAngle() minus 360 instead of plus 360. Buttons Three, Four, Six and Seven use
             // minus; One, Two and Five use plus.
             aurelienribon.tweenengine.Timeline.createSequence()
             .beginParallel()
@@ -1714,7 +1714,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(actionLHandler)
             .start(timeline);
@@ -1788,7 +1788,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(actionMHandler)
             .start(timeline);
@@ -1862,7 +1862,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(actionIHandler)
             .start(timeline);
@@ -1937,7 +1937,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() + 360f).delay(0f))
+                    .target(cursor.getAngle() + 360f).delay(0f))
             .end()
             .setCallback(actionKHandler)
             .start(timeline);
@@ -2013,7 +2013,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             .push(aurelienribon.tweenengine.Tween.to(centerBtn, 2, ThemeColors.fadeDuration)
                     .target(-50f, 0f).delay(0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack))
             .push(aurelienribon.tweenengine.Tween.to(cursor, 0, ThemeColors.outDuration)
-                    .target(cursor.getOpacity() - 360f).delay(0f))
+                    .target(cursor.getAngle() - 360f).delay(0f))
             .end()
             .setCallback(prevButton)
             .start(timeline);
@@ -2782,7 +2782,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
         }
 
         batch2.end();
-        // The cast picks the ShaderProgram overload of a(...), since a bare null would be
+        // The cast picks the ShaderProgram overload of setShader(...), since a bare null would be
         // ambiguous with other one-argument overloads.
         batch2.setShader((ShaderProgram) null);
         // Disable depth testing and blending again.
@@ -4115,7 +4115,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
                 for (int j = 0; j < blocks[0].length; j++) {
 
                     if (blocks[(int) i][j].isSelected()) {
-                        blockselect[i][j] = blocks[(int) i][j].getZIndex();
+                        blockselect[i][j] = blocks[(int) i][j].getColorIndex();
 
                     }
 
@@ -4134,7 +4134,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
 
             // blockselect is a separate array filled before clearGrid runs, so whatever clearGrid
             // does to the tiles does not change what was saved.
-            game.updateParticleData(blockselect, cursor.getOpacity(), cellSpacing);
+            game.updateParticleData(blockselect, cursor.getAngle(), cellSpacing);
 
 
             clearGrid();
@@ -4269,7 +4269,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
 
                         // rotate the segment mesh to the slot of segment j, measured from the cursor
                         projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f).
-                                rotate(new Vector3(0f, 0f, 1f), (cursor.getOpacity() - (j * (360f / rowCount))) - (360f / rowCount / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                                rotate(new Vector3(0f, 0f, 1f), (cursor.getAngle() - (j * (360f / rowCount))) - (360f / rowCount / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
 
                         // With rowCount 4 each slice is 90 degrees, so column 1 is rotated to the
@@ -4335,7 +4335,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             float scalethickness = 1f;
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), temptile.getOpacity() - 360f / 4f / 2f).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), temptile.getAngle() - 360f / 4f / 2f).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
 
             transformMatrix.mul(projectionMatrix);
@@ -4358,7 +4358,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             transformMatrix = game.getCamera().combined.cpy();
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), 90f + temptile.getOpacity() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), 90f + temptile.getAngle() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
             transformMatrix.mul(projectionMatrix);
 
@@ -4374,7 +4374,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             transformMatrix = game.getCamera().combined.cpy();
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), 180f + temptile.getOpacity() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), 180f + temptile.getAngle() - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
             transformMatrix.mul(projectionMatrix);
 
@@ -4390,7 +4390,7 @@ com.badlogic.gdx.scenes.scene2d.utils.ClickListener arrowLeft = new com.badlogic
             transformMatrix = game.getCamera().combined.cpy();
 
             projectionMatrix.idt().scale(centerBtn.getY() * scalethickness, centerBtn.getY() * scalethickness, 1f)
-                    .rotate(new Vector3(0f, 0f, 1f), temptile.getOpacity() + 270f - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
+                    .rotate(new Vector3(0f, 0f, 1f), temptile.getAngle() + 270f - (360f / 4f / 2f)).trn((screenSize.x / 2f), ((screenSize.y / 2f)), 0f);
 
             transformMatrix.mul(projectionMatrix);
 

@@ -20,9 +20,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.Label;
@@ -30,7 +30,7 @@ import com.jalnetor.enso.EnsoGame;
 import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.Tile;
 import com.jalnetor.enso.ThemeColors;
@@ -155,7 +155,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 	private GestureTracker inputDetector;
 	private KeyInputHandler palette;
-	private ShapeRenderer shader;
+	private ShapeRenderer shapeRenderer;
 	private com.badlogic.gdx.assets.AssetManager assets;
 
 
@@ -246,17 +246,17 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		// Accessors are registered per class before any tween targets these types, and before the
 		// sub-renderers below are built.
 		aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
 		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+		aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
 
 		this.inputDetector = inputDetector;
 		this.palette = palette;
 
-		shader = new ShapeRenderer();
+		shapeRenderer = new ShapeRenderer();
 		this.assets  = assets;
 
 
@@ -430,7 +430,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						    soundPlayer.playSoundDelayed("audio/nova1.ogg", saveHelper.getSettings().D/100.0f, 0.0f);
 					// The saved speed time goes to activeBlock and to changeBlockSpeedQuiet with
 					// true, while speedListener passes false.
-					activeBlock.setMarginTop(tempSpeedTime);
+					activeBlock.setValue(tempSpeedTime);
 					changeBlockSpeedQuiet(tempSpeedTime, tempSpeed, true);
 			}
 			else{
@@ -765,7 +765,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         float velocity = (blockSpeedTime - centerOffset) / (blockSpeedLimit - centerOffset);
         timerValRaw = 1 - velocity;
         if (tweenManager.containsTarget(activeBlock)) {
-            timerValRaw = 1 - ((activeBlock.getMarginTop() - centerOffset) / (blockSpeedLimit - centerOffset));
+            timerValRaw = 1 - ((activeBlock.getValue() - centerOffset) / (blockSpeedLimit - centerOffset));
 
         }
         // Maps the raw value onto a 408-unit span starting 189 left of the backdrop. Raw 0 gives x
@@ -776,7 +776,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         Color theColor = backdrop.getColor();
 
         Vector3 ma = new Vector3();
-        // The camera.b result for (timerVal, 1, 1) becomes u_circleposrad, so the mask circle's
+        // The camera.project result for (timerVal, 1, 1) becomes u_circleposrad, so the mask circle's
         // horizontal position follows timerVal.
         Vector3 sphere1 = camera.project(new Vector3(timerVal, 1, 1));
 
@@ -793,7 +793,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             assets.get("shader/speedmask", ShaderProgram.class).setUniformf("u_circleposrad", sphere1);
             assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 
-            // The mesh is drawn only when assets.c reports it, so a missing mesh is skipped rather
+            // The mesh is drawn only when assets.isLoaded reports it, so a missing mesh is skipped rather
             // than failing.
             if (assets.isLoaded("speedmainbody")) {
                 assets.get("speedmainbody", Mesh.class).render(assets.get("shader/speedmask", ShaderProgram.class), 4);
@@ -859,7 +859,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             // vertical range outside of which the ring mask is cut off
             testRad = (float) ((float) Math.pow((baseHeight / baseRadius), 13) * baseRadius);
             // testRad equals ringOffset, and the bounds are pushed outward by fadeLabel.getX().
-            // With getX() = 0 the points sent to camera.b are y = 403.0 and y = 317.0.
+            // With getX() = 0 the points sent to camera.project are y = 403.0 and y = 317.0.
             topPointCut = camera.project(new Vector3(screenSize.x / 2, (float) (screenSize.y / 2) + testRad + fadeLabel.getX(), 1));
             bottomPointCut = camera.project(new Vector3(screenSize.x / 2, (float) (screenSize.y / 2) - testRad - fadeLabel.getX(), 1));
 
@@ -875,7 +875,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     theColor2.g,
                     theColor2.b,
                     theColor2.a);
-            // The first pass uploads camera.f unchanged, with no model transform.
+            // The first pass uploads camera.combined unchanged, with no model transform.
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", camera.combined);
 
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", darkShade2.r, darkShade2.g, darkShade2.b, darkShade2.a);
@@ -925,7 +925,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                 new Vector3();
                 movePos1 = (camera.project(new Vector3(screenSize.x / 2, screenSize.y / 2, 1)));
                 // The edge lies 640 * scale - 3 left of centre. For scale 0.5364 that is about
-                // 340.3, giving x about 299.7 before camera.b.
+                // 340.3, giving x about 299.7 before camera.project.
                 Vector3 edgePoint = camera.project(new Vector3(screenSize.x / 2 - ((float) (640 * scale - 3)), screenSize.y / 2, 1));
 
                 // circle center and its on-screen radius
@@ -1037,7 +1037,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             }
             // getColorIndex() must be a valid index into theme.segmentColors, or Java throws
             // ArrayIndexOutOfBoundsException.
-            color = theme.segmentColors[activeSegment.getZIndex()];
+            color = theme.segmentColors[activeSegment.getColorIndex()];
             mvpMatrix = camera.combined.cpy();
             // the body arc is drawn at a fixed angle
             modelMatrix = modelMatrix.idt().scale(activeSegment.getSize() * finalLabel.getScale(),
@@ -1093,7 +1093,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             if (assets.isLoaded("bordermesh")) {
                 assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
-            color = theme.segmentColors[activeSegment.getZIndex()];
+            color = theme.segmentColors[activeSegment.getColorIndex()];
             mvpMatrix = camera.combined.cpy();
             // the body arc is drawn at a fixed angle
             modelMatrix = modelMatrix.idt().scale(activeSegment.getSize() * finalLabel.getScale(),
@@ -1159,7 +1159,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 // The angle is rotation - p * 90 - 45 with 4 segments. With
                                 // rotation 0, p = 0 to 3 give -45, -135, -225 and -315. The scale
                                 // is finalLabel.getScale() alone, without the cell radius.
-                                modelMatrix = modelMatrix.idt().scale((float) (1 * finalLabel.getScale()), (float) (1 * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                modelMatrix = modelMatrix.idt().scale((float) (1 * finalLabel.getScale()), (float) (1 * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
                                 mvpMatrix.mul(modelMatrix);
 
                                 Color color = new Color(theme.borderColor);
@@ -1181,7 +1181,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 mvpMatrix.set(savedMatrix);
 
                                 mvpMatrix = camera.combined.cpy();
-                                modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                                modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
                                 mvpMatrix.mul(modelMatrix);
 
                                 Color color = new Color(theme.borderColor);
@@ -1203,7 +1203,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                             mvpMatrix.set(savedMatrix);
 
                             mvpMatrix = camera.combined.cpy();
-                            modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
+                            modelMatrix = modelMatrix.idt().scale((float) (1 * cells[p][u].getSize() * finalLabel.getScale()), (float) (1 * cells[p][u].getSize() * finalLabel.getScale()), 1f).rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - p * (360f / segmentCount) - ((360f / segmentCount) / 2)).trn(screenSize.x / 2, screenSize.y / 2, 0);
                             mvpMatrix.mul(modelMatrix);
 
                             Color color = new Color(theme.borderColor);
@@ -1238,7 +1238,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 	/**
 	 * Draws every active, non-empty tile in two passes. The first renders the ring's background
 	 * mesh across the tile's sector. The second renders lrbodymesh in the tile's colour, with the
-	 * ring's div factor in its .d arguments. Tiles that are inactive or empty draw nothing.
+	 * ring's div factor in its .scale arguments. Tiles that are inactive or empty draw nothing.
 	 */
 	public void drawSegments() {
 
@@ -1249,7 +1249,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		// If either the shader or the texture fails assets.b, the method draws nothing and only
+		// If either the shader or the texture fails assets.isLoaded, the method draws nothing and only
 		// toggles the GL state.
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
 				&& assets.isLoaded("data/mytexture.png",
@@ -1280,7 +1280,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         Color c2;
 
                         // savedMatrix is loaded into both scratch matrices before each tile is
-                        // placed, and mvpMatrix is then replaced by camera.f.a().
+                        // placed, and mvpMatrix is then replaced by camera.combined.cpy().
                         modelMatrix.set(savedMatrix);
 
                         mvpMatrix.set(savedMatrix);
@@ -1293,7 +1293,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         modelMatrix
                                 .idt()
                                 .scale(1 * (finalLabel.getScale()), 1 * (finalLabel.getScale()), 1)
-                                .rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - (360.0f / segmentCount) / 2)
+                                .rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - b * (360.0f / segmentCount) - (360.0f / segmentCount) / 2)
                                 .trn(screenSize.x / 2, screenSize.y / 2, 0);
 
                         mvpMatrix.mul(modelMatrix);
@@ -1332,16 +1332,16 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                         ShaderProgram.class), 4);
                         // getColorIndex() must be a valid index into theme.blockColors. The entry
                         // is only read here, so the theme itself is not changed.
-                        Color c = theme.blockColors[segments[b][a].getZIndex()];
+                        Color c = theme.blockColors[segments[b][a].getColorIndex()];
 
                         mvpMatrix = camera.combined.cpy();
 
-                        // In the second pass the .d arguments include div, and the angle uses
+                        // In the second pass the .scale arguments include div, and the angle uses
                         // fixed constants in place of the first pass's half-segment term.
                         modelMatrix
                                 .idt()
                                 .scale((float)div * 1* (finalLabel.getScale()), (float)div * 1* (finalLabel.getScale()), 1)
-                                .rotate(new Vector3(0, 0, 1), colorBlock.getOpacity() - b * (360.0f / segmentCount) - 63.52941F + 21.17647F)
+                                .rotate(new Vector3(0, 0, 1), colorBlock.getAngle() - b * (360.0f / segmentCount) - 63.52941F + 21.17647F)
                                 .trn(screenSize.x / 2, screenSize.y / 2, 0);
 
                         mvpMatrix.mul(modelMatrix);
@@ -1355,7 +1355,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 .setUniformf("u_color", c.r, c.g,
                                         c.b, c.a);
 
-                        // The body mesh is optional. If assets.c rejects lrbodymesh, only the
+                        // The body mesh is optional. If assets.isLoaded rejects lrbodymesh, only the
                         // background is drawn, although the body's uniforms have already been
                         // uploaded.
                         if(assets.isLoaded("lrbodymesh")){
@@ -1366,7 +1366,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                 }
             }
 	
-			// Closes the batch work opened above. Passing null to batch.a pairs with the shader
+			// Closes the batch work opened above. Passing null to batch.setShader pairs with the shader
 			// installed at the start.
 			batch.flush();
 
@@ -1406,7 +1406,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  colorBlock.getAngle() - (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1419,7 +1419,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			assets.get("data/mytexture.png",Texture.class).bind();
 			assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class),4);
 
-			// Each further quadrant repeats the same reload of savedMatrix and camera.f.a(),
+			// Each further quadrant repeats the same reload of savedMatrix and camera.combined.cpy(),
 			// differing only in the added angle and the colour index.
 			modelMatrix.set(savedMatrix);
 
@@ -1430,7 +1430,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  90+colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  90+colorBlock.getAngle() - (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1448,7 +1448,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  180 + colorBlock.getOpacity() - (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  180 + colorBlock.getAngle() - (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1466,7 +1466,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			modelMatrix
 					.idt()
 					.scale(fadeLabel.getY() * (finalLabel.getScale()), fadeLabel.getY() * (finalLabel.getScale()), 1)
-					.rotate(new Vector3(0, 0, 1),  270 + colorBlock.getOpacity()- (360.0f/(segmentCount*2)))
+					.rotate(new Vector3(0, 0, 1),  270 + colorBlock.getAngle()- (360.0f/(segmentCount*2)))
 					.trn(screenSize.x / 2, screenSize.y / 2, 0);
 
 			mvpMatrix.mul(modelMatrix);
@@ -1487,9 +1487,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 
 	/**
-	 * Runs batch under the distancefont shader with camera.f passed in, then clears the shader and
-	 * makes the two stage calls, the first with Gdx.graphics.f(). Unlike the other draws it does
-	 * no assets.b check, so the distancefont shader has to be present whenever this is called.
+	 * Runs batch under the distancefont shader with camera.combined passed in, then clears the shader and
+	 * makes the two stage calls, the first with Gdx.graphics.getDeltaTime(). Unlike the other draws it does
+	 * no assets.isLoaded check, so the distancefont shader has to be present whenever this is called.
 	 */
 	public void drawDistanceText(){
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
@@ -1590,7 +1590,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								"shader/speedmask",
                                 ShaderProgram.class), 4);
 
-            // Same anchor shifted 189 along X, with .b(0, 0, 1, -90) added to the chain.
+            // Same anchor shifted 189 along X, with .rotate(0, 0, 1, -90) added to the chain.
             modelMatrix
                     .idt()
                     .scale(1, 1, 1).rotate(0,0,1,-90)
@@ -1649,7 +1649,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 		m.idt().scale(1, 1, 1).trn(middleLeftLabel.getX(), middleLeftLabel.getY(), 0);
 
-		// Built before the asset check; each later mesh reassigns it from camera.f.a() after m is
+		// Built before the asset check; each later mesh reassigns it from camera.combined.cpy() after m is
 		// rebuilt.
 		Matrix4 mvpMatrix = camera.combined.cpy();
 
@@ -1757,7 +1757,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			mvpMatrix.set(savedMatrix);
 
 			// There are three slots, at X + 40, X + 100 and X + 160, each 60 apart. Each slot is
-			// drawn first with 1.2 as the first two .d arguments in powerupSlotColor. An unlocked
+			// drawn first with 1.2 as the first two .scale arguments in powerupSlotColor. An unlocked
 			// slot is then drawn again over it with 1 in powerupUnlockedColor.
 			modelMatrix
 					.idt()
@@ -2101,7 +2101,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		// Back key presses the button with a simulated tap
 		if(this.palette.consumeBackPressed() && this.leftLabel.isVisible() && !this.tweenManager.containsTarget(this.leftLabel)){
 			// Sends touchDown and then touchUp with pointer 0 to leftLabel, so it acts as if
-			// tapped. This happens only when leftLabel.h() holds and tweenManager.a(leftLabel) is
+			// tapped. This happens only when leftLabel.isVisible() holds and tweenManager.containsTarget(leftLabel) is
 			// false.
 			com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
 			event.setType(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown);
@@ -2190,7 +2190,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 										Gdx.app.log("getFling",row + "," + col);
 
-										// tweenManager.b is called on the cell before its new
+										// tweenManager.killTarget is called on the cell before its new
 										// chain is built, the same as for activeSegment above.
 										tweenManager.killTarget(this.cells[row][col]);
 
@@ -2271,7 +2271,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 		}
 
-		// The tap position is split at half of board.getScreenSize().d: the lower side turns the
+		// The tap position is split at half of board.getScreenSize().x: the lower side turns the
 		// block left, the other side turns it right.
 		if(this.inputDetector.consumeTouchUp()){
 			com.badlogic.gdx.math.Vector3 i = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(),Gdx.input.getY(),0);
@@ -2290,7 +2290,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						// Every turn takes 0.5 in total split over the segments, 0.125 for four.
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						float endAngle = startAngle + 360/segmentCount;
 						// From 270 a left turn ends at 360, which is stored as 0 so the angle
 						// stays in [0, 360).
@@ -2324,7 +2324,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						// A block at 0 is treated as 360, so a right turn gives 270 instead of
 						// -90.
 						if(startAngle == 0) startAngle = 360;
@@ -2492,7 +2492,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						float endAngle = startAngle + 360/segmentCount;
 						float targetAngle = (endAngle == 360 ? 0 : endAngle);
 						this.angle = targetAngle;
@@ -2523,7 +2523,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						if(startAngle == 0) startAngle = 360;
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
@@ -2597,7 +2597,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						float endAngle = startAngle + 360/segmentCount;
 						float targetAngle = (endAngle == 360 ? 0 : endAngle);
 						this.angle = targetAngle;
@@ -2629,7 +2629,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 						float animTime = 0.5f/segmentCount;
 
-						float startAngle = this.colorBlock.getOpacity();
+						float startAngle = this.colorBlock.getAngle();
 						if(startAngle == 0) startAngle = 360;
 						float endAngle = startAngle - 360/segmentCount;
 						this.angle = endAngle;
@@ -2744,7 +2744,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		// Nothing is drawn unless assets.b holds for both the mask shader and the texture.
+		// Nothing is drawn unless assets.isLoaded holds for both the mask shader and the texture.
 		if (assets.isLoaded("shader/circlemask", ShaderProgram.class) &&
 				assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 			this.batch.setShader(assets.get("shader/circlemask", ShaderProgram.class));
@@ -2756,7 +2756,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			mvpMatrix = this.camera.combined.cpy();
 
 			// The mesh is scaled by circleBlock's scale, with width also multiplied by fadeLabel's
-			// X scale and finalLabel's aspect ratio, and placed at half of screenSize's a and b.
+			// X scale and finalLabel's aspect ratio, and placed at half of screenSize's x and y.
 			modelMatrix.idt()
 				.scale(circleBlock.getSize()*1.0f*fadeLabel.getY()*finalLabel.getScale(),circleBlock.getSize()*1.0f,1.0f)
 				.trn(screenSize.x/2,screenSize.y/2,0.0f);
@@ -2770,7 +2770,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			com.badlogic.gdx.math.Vector3 point2world = camera.project(new com.badlogic.gdx.math.Vector3(screenSize.x/2,screenSize.y/2,1));
 			com.badlogic.gdx.math.Vector3 point1world = camera.project(new com.badlogic.gdx.math.Vector3(screenSize.x/2-target,screenSize.y/2,1));
 
-			// The shader gets the centre point's a and b, and the gap between the two points' a
+			// The shader gets the centre point's x and y, and the gap between the two points' x
 			// values as its radius.
 			com.badlogic.gdx.math.Vector3 circleposrad = new com.badlogic.gdx.math.Vector3(point2world.x,point2world.y,point2world.x-point1world.x);
 
@@ -2783,7 +2783,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			assets.get("shader/circlemask", ShaderProgram.class).setUniformf("u_circleposrad", circleposrad);
 
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-			// The mesh is drawn only when assets.c finds scorecirclemesh.
+			// The mesh is drawn only when assets.isLoaded finds scorecirclemesh.
 			if (assets.isLoaded("scorecirclemesh")) {
 				assets.get("scorecirclemesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circlemask", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
@@ -2826,7 +2826,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						// second time.
 						active2=true;
 						segments[comboCount][x].setSelected(true);
-						segments[comboCount][x].setZIndex(activeSegment.getZIndex());
+						segments[comboCount][x].setColorIndex(activeSegment.getColorIndex());
 						// Only the newly claimed cell gets a color, so showColorArray receives a
 						// single highlighted cell among -1 entries.
 						int[][] colorarray = new int[4][10];
@@ -2835,12 +2835,12 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								colorarray[f][g] =-1;
 							}
 						}
-						colorarray[comboCount][x] = segments[comboCount][x].getZIndex();
+						colorarray[comboCount][x] = segments[comboCount][x].getColorIndex();
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
-						board.updateParticleData(colorarray, colorBlock.getOpacity(),animSpeed);
-						playBlockSound(activeSegment.getZIndex(),0f);
+						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
+						playBlockSound(activeSegment.getColorIndex(),0f);
 						
 						break;
 					}
@@ -2850,7 +2850,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 							&& segments[comboCount][x+1].isSelected()==true) { 					
 						active2=true;
 						segments[comboCount][x].setSelected(true);
-						segments[comboCount][x].setZIndex(activeSegment.getZIndex());
+						segments[comboCount][x].setColorIndex(activeSegment.getColorIndex());
 						Gdx.app.log("checkradii3:","lefttweenfinished = true");
 
 						int[][] colorarray = new int[4][10];
@@ -2859,19 +2859,19 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								colorarray[f][g] =-1;
 							}
 						}
-						colorarray[comboCount][x] = segments[comboCount][x].getZIndex();
+						colorarray[comboCount][x] = segments[comboCount][x].getColorIndex();
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
-						board.updateParticleData(colorarray, colorBlock.getOpacity(),animSpeed);
-						playBlockSound(activeSegment.getZIndex(),0f);
+						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
+						playBlockSound(activeSegment.getColorIndex(),0f);
 						break;
 					} 
 					// innermost position
 					else if (x==0 && activeSegment.getSize() <= radii[0] && segments[comboCount][0].isSelected() == false && segments[comboCount][1].isSelected()==true ) {
 						active2=true;
 						segments[comboCount][0].setSelected(true);
-						segments[comboCount][0].setZIndex(activeSegment.getZIndex());
+						segments[comboCount][0].setColorIndex(activeSegment.getColorIndex());
 						
 						int[][] colorarray = new int[4][10];
 						for(int f = 0; f < 4 ;f++){
@@ -2879,12 +2879,12 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 								colorarray[f][g] =-1;
 							}
 						}
-						colorarray[comboCount][0] = segments[comboCount][0].getZIndex();
+						colorarray[comboCount][0] = segments[comboCount][0].getColorIndex();
 						for(int k = 0; k < segments[0].length ;k++){
 							Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 						}
-						board.updateParticleData(colorarray, colorBlock.getOpacity(),animSpeed);
-						playBlockSound(activeSegment.getZIndex(),0f);
+						board.updateParticleData(colorarray, colorBlock.getAngle(),animSpeed);
+						playBlockSound(activeSegment.getColorIndex(),0f);
 						break;
 					}
 				}
@@ -2975,7 +2975,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 									" && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 							
 							segments[comboCount][y].setSelected(true);
-							segments[comboCount][y].setZIndex(activeSegment.getZIndex());
+							segments[comboCount][y].setColorIndex(activeSegment.getColorIndex());
 							// Stops the falling tween so only the claimed segment animates from
 							// here on.
 							tweenManager.killTarget(activeSegment);
@@ -3010,19 +3010,19 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 									colorarray[f][g] =-1;
 								}
 							}
-							colorarray[comboCount][y] = segments[comboCount][y].getZIndex();
+							colorarray[comboCount][y] = segments[comboCount][y].getColorIndex();
 							for(int k = 0; k < segments[0].length ;k++){
 								Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 							}
 							Snapshot completeData = new Snapshot();
 							completeData.cells = colorarray;
-							completeData.offsetX = colorBlock.getOpacity();
+							completeData.offsetX = colorBlock.getAngle();
 							
 							completeData.offsetY = animSpeed;
 							// The highlight is sent only after timeDif, so the board shows the
 							// color when the segment has reached its place.
 							Tween.call(onBlockTween).setUserData(completeData).delay((0) + timeDif).start(tweenManager);
-							playBlockSound(activeSegment.getZIndex(), 0f);
+							playBlockSound(activeSegment.getColorIndex(), 0f);
 							return;
 						}
 					}
@@ -3046,7 +3046,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 														" && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 												
 												segments[comboCount][y].setSelected(true);
-												segments[comboCount][y].setZIndex(activeSegment.getZIndex());
+												segments[comboCount][y].setColorIndex(activeSegment.getColorIndex());
 												
 												tweenManager.killTarget(activeSegment);
 												active2=true;
@@ -3074,17 +3074,17 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 														colorarray[f][g] =-1;
 													}
 												}
-												colorarray[comboCount][y] = segments[comboCount][y].getZIndex();
+												colorarray[comboCount][y] = segments[comboCount][y].getColorIndex();
 												for(int k = 0; k < segments[0].length ;k++){
 													Gdx.app.log("checkIslands2 colorarray",colorarray[0][k]+" "+colorarray[1][k]+" "+colorarray[2][k]+" "+colorarray[3][k]);
 												}
 												Snapshot completeData = new Snapshot();
 												completeData.cells = colorarray;
-												completeData.offsetX = colorBlock.getOpacity();
+												completeData.offsetX = colorBlock.getAngle();
 												
 												completeData.offsetY = animSpeed;
 												Tween.call(onBlockTween).setUserData(completeData).delay((0) + timeDif).start(tweenManager);
-												playBlockSound(activeSegment.getZIndex(), 0f);
+												playBlockSound(activeSegment.getColorIndex(), 0f);
 												return;
 											}
 										}
@@ -3108,7 +3108,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			
 			// Color comes from the shuffled queue, so each refill yields each of 1, 2, 3, 4 and 7
 			// four times.
-			activeSegment.setZIndex(nextSelectBlock());
+			activeSegment.setColorIndex(nextSelectBlock());
 
 			Gdx.app.log("runLRblock","selectarray="+powerupIndices.toString());
 			
@@ -3161,7 +3161,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 	
 	public void decayProgress() {
 
-		// e.g. baseSpeed 3 and minSpeed 1 give segSpeed 90, so each call lowers blockSpeed by f()
+		// e.g. baseSpeed 3 and minSpeed 1 give segSpeed 90, so each call lowers blockSpeed by getDeltaTime()
 		// / 90.
 		float segSpeed=180/(baseSpeed-minSpeed);
 		// The floor check comes before the subtraction, so blockSpeed can end slightly below
@@ -3255,7 +3255,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 									.push(Tween.to(segments[i][index[j]].getParent(),1,timeDif).delay(1f / (4f + 2f * index[j])).target((float) circleSegTest3).ease(TweenEquations.easeNone))
 									.setCallback(segments[i][index[j]].getParent().onFinish).start(tweenManager);
 
-							Gdx.app.log("checkandrunscore: ","color:"+ segments[i][index[j]].getZIndex());
+							Gdx.app.log("checkandrunscore: ","color:"+ segments[i][index[j]].getColorIndex());
 						}
 					}
 				}	
@@ -3294,7 +3294,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			for(int i=0; i < segments.length; i++){
 				for(int j=0; j < segments[0].length; j++){
 					if(segments[i][j].isLocked()==true){
-							colorarray[i][j] = segments[i][j].getZIndex();
+							colorarray[i][j] = segments[i][j].getColorIndex();
 					}
 				}
 			}
@@ -3303,7 +3303,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			}
 			
 			// Unlike the single-block calls, ringRadius is passed as the third argument here.
-			board.updateParticleData(colorarray, colorBlock.getOpacity(), ringRadius);
+			board.updateParticleData(colorarray, colorBlock.getAngle(), ringRadius);
 			for(int i=0; i < segments.length; i++){
 				// Reorders each column's Tile objects by Tile's natural ordering after the tweens
 				// were set up from the earlier ColumnSorter order.
@@ -3396,7 +3396,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 	public void shrinkTopRingTimer(){	
 		// The drain rate comes from the span; limit 100 and offset 10 give 180/90 = 2, so each
-		// call subtracts Gdx.graphics.f()/2. If the limit equals the offset the float division
+		// call subtracts Gdx.graphics.getDeltaTime()/2. If the limit equals the offset the float division
 		// gives infinity and the step becomes 0.
 		float secondsBluePeriod= 180f/(blockSpeedLimit-centerOffset);
 		if(blockSpeedTime>centerOffset){
@@ -3404,7 +3404,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		}
 
 		// Once the timer reaches centerOffset this runs on every call, and it starts the backdrop
-		// pulse only when tweenManager.a(backdrop, 9) returns false.
+		// pulse only when tweenManager.containsTarget(backdrop, 9) returns false.
 		if(blockSpeedTime<=centerOffset){
 			if(!tweenManager.containsTarget(backdrop, 9)){
 				aurelienribon.tweenengine.Tween.set(backdrop, 9).target(theme.background.r,theme.background.g,theme.background.b,theme.background.a).start(tweenManager);
@@ -3430,7 +3430,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				// Records the colour before the tile is deselected, because the next lines clear
 				// selection and parent animation for every tile.
 				if(segments[i][j].isSelected()){	
-					colorArray[i][j]=segments[i][j].getZIndex();
+					colorArray[i][j]=segments[i][j].getColorIndex();
 					updated=true;
 				}
 
@@ -3448,7 +3448,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			Gdx.app.log("destroyallblocks colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 		}
 		
-		board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+		board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 
 	}
 
@@ -3470,21 +3470,21 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			// The two inner groups exclude rings where all four codes are 7 or all four are 5; a
 			// ring of 7,7,7,3 still qualifies.
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getZIndex()!=7||segments[1][i].getZIndex()!=7
-				||segments[2][i].getZIndex()!=7||segments[3][i].getZIndex()!=7)&&(segments[0][i].getZIndex()!=5||segments[1][i].getZIndex()!=5
-				||segments[2][i].getZIndex()!=5||segments[3][i].getZIndex()!=5)){
+				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getColorIndex()!=7||segments[1][i].getColorIndex()!=7
+				||segments[2][i].getColorIndex()!=7||segments[3][i].getColorIndex()!=7)&&(segments[0][i].getColorIndex()!=5||segments[1][i].getColorIndex()!=5
+				||segments[2][i].getColorIndex()!=5||segments[3][i].getColorIndex()!=5)){
 					segments[0][i].setLocked(true);
 					segments[1][i].setLocked(true);
 					segments[2][i].setLocked(true);
 					segments[3][i].setLocked(true);
-					segments[0][i].setZIndex(5);
-					segments[1][i].setZIndex(5);
-					segments[2][i].setZIndex(5);
-					segments[3][i].setZIndex(5);
-					colorArray[0][i]=segments[0][i].getZIndex();
-					colorArray[1][i]=segments[1][i].getZIndex();
-					colorArray[2][i]=segments[2][i].getZIndex();
-					colorArray[3][i]=segments[3][i].getZIndex();
+					segments[0][i].setColorIndex(5);
+					segments[1][i].setColorIndex(5);
+					segments[2][i].setColorIndex(5);
+					segments[3][i].setColorIndex(5);
+					colorArray[0][i]=segments[0][i].getColorIndex();
+					colorArray[1][i]=segments[1][i].getColorIndex();
+					colorArray[2][i]=segments[2][i].getColorIndex();
+					colorArray[3][i]=segments[3][i].getColorIndex();
 					changed=true;
 					updated=true;
 			}
@@ -3493,20 +3493,20 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			if(!segments[0][i].isSelected()||!segments[1][i].isSelected()||!segments[2][i].isSelected()
 					||!segments[3][i].isSelected()){
 				if(segments[0][i].isSelected()){
-					segments[0][i].setZIndex(7);
-					colorArray[0][i]=segments[0][i].getZIndex();
+					segments[0][i].setColorIndex(7);
+					colorArray[0][i]=segments[0][i].getColorIndex();
 				}
 				if(segments[1][i].isSelected()){
-					segments[1][i].setZIndex(7);
-					colorArray[1][i]=segments[1][i].getZIndex();
+					segments[1][i].setColorIndex(7);
+					colorArray[1][i]=segments[1][i].getColorIndex();
 				}
 				if(segments[2][i].isSelected()){
-					segments[2][i].setZIndex(7);
-					colorArray[2][i]=segments[2][i].getZIndex();	
+					segments[2][i].setColorIndex(7);
+					colorArray[2][i]=segments[2][i].getColorIndex();	
 				}
 				if(segments[3][i].isSelected()){
-					segments[3][i].setZIndex(7);
-					colorArray[3][i]=segments[3][i].getZIndex();
+					segments[3][i].setColorIndex(7);
+					colorArray[3][i]=segments[3][i].getColorIndex();
 				}
 				// Set for every ring that is not full, even one with no selected tile, so the
 				// vibration fires unless every ring is full.
@@ -3523,7 +3523,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			for(int i=0;i<segments[0].length;i++){
 				Gdx.app.log("changeTopRingToWhite colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 			}		
-			board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+			board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 		}
 	}
 
@@ -3547,15 +3547,15 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			// passes and 2,3,2,2 fails. Rings already locked in all four rows are skipped.
 			if(!(segments[0][i].isLocked()&&segments[1][i].isLocked()&&segments[2][i].isLocked()&&segments[3][i].isLocked())
 				&&segments[0][i].isSelected()&&segments[1][i].isSelected()
-				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getZIndex()==7||(segments[0][i].getZIndex()==segments[1][i].getZIndex()
-				||segments[1][i].getZIndex()==7)&&(segments[0][i].getZIndex()==segments[2][i].getZIndex()||segments[2][i].getZIndex()==7)&&
-				(segments[0][i].getZIndex()==segments[3][i].getZIndex()||segments[3][i].getZIndex()==7))&&
-				(segments[1][i].getZIndex()==7||(segments[1][i].getZIndex()==segments[0][i].getZIndex()||segments[0][i].getZIndex()==7)&&(segments[1][i].getZIndex()==segments[2][i].getZIndex()||segments[2][i].getZIndex()==7)&&
-						(segments[1][i].getZIndex()==segments[3][i].getZIndex()||segments[3][i].getZIndex()==7))&&
-						(segments[2][i].getZIndex()==7||(segments[2][i].getZIndex()==segments[0][i].getZIndex()||segments[0][i].getZIndex()==7)&&(segments[2][i].getZIndex()==segments[1][i].getZIndex()||segments[1][i].getZIndex()==7)&&
-						(segments[2][i].getZIndex()==segments[3][i].getZIndex()||segments[3][i].getZIndex()==7))&&
-						(segments[3][i].getZIndex()==7||(segments[3][i].getZIndex()==segments[0][i].getZIndex()||segments[0][i].getZIndex()==7)&&(segments[3][i].getZIndex()==segments[1][i].getZIndex()||segments[1][i].getZIndex()==7)&&
-						(segments[3][i].getZIndex()==segments[2][i].getZIndex()||segments[2][i].getZIndex()==7))){
+				&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&(segments[0][i].getColorIndex()==7||(segments[0][i].getColorIndex()==segments[1][i].getColorIndex()
+				||segments[1][i].getColorIndex()==7)&&(segments[0][i].getColorIndex()==segments[2][i].getColorIndex()||segments[2][i].getColorIndex()==7)&&
+				(segments[0][i].getColorIndex()==segments[3][i].getColorIndex()||segments[3][i].getColorIndex()==7))&&
+				(segments[1][i].getColorIndex()==7||(segments[1][i].getColorIndex()==segments[0][i].getColorIndex()||segments[0][i].getColorIndex()==7)&&(segments[1][i].getColorIndex()==segments[2][i].getColorIndex()||segments[2][i].getColorIndex()==7)&&
+						(segments[1][i].getColorIndex()==segments[3][i].getColorIndex()||segments[3][i].getColorIndex()==7))&&
+						(segments[2][i].getColorIndex()==7||(segments[2][i].getColorIndex()==segments[0][i].getColorIndex()||segments[0][i].getColorIndex()==7)&&(segments[2][i].getColorIndex()==segments[1][i].getColorIndex()||segments[1][i].getColorIndex()==7)&&
+						(segments[2][i].getColorIndex()==segments[3][i].getColorIndex()||segments[3][i].getColorIndex()==7))&&
+						(segments[3][i].getColorIndex()==7||(segments[3][i].getColorIndex()==segments[0][i].getColorIndex()||segments[0][i].getColorIndex()==7)&&(segments[3][i].getColorIndex()==segments[1][i].getColorIndex()||segments[1][i].getColorIndex()==7)&&
+						(segments[3][i].getColorIndex()==segments[2][i].getColorIndex()||segments[2][i].getColorIndex()==7))){
 				index=i;
 				// Only a ring with no locked tile counts toward blockCount and triggers the
 				// particle update.
@@ -3569,14 +3569,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				segments[1][i].setLocked(true);
 				segments[2][i].setLocked(true);
 				segments[3][i].setLocked(true);
-				segments[0][i].setZIndex(7);
-				segments[1][i].setZIndex(7);
-				segments[2][i].setZIndex(7);
-				segments[3][i].setZIndex(7);
-				colorArray[0][i]=segments[0][i].getZIndex();
-				colorArray[1][i]=segments[1][i].getZIndex();
-				colorArray[2][i]=segments[2][i].getZIndex();
-				colorArray[3][i]=segments[3][i].getZIndex();
+				segments[0][i].setColorIndex(7);
+				segments[1][i].setColorIndex(7);
+				segments[2][i].setColorIndex(7);
+				segments[3][i].setColorIndex(7);
+				colorArray[0][i]=segments[0][i].getColorIndex();
+				colorArray[1][i]=segments[1][i].getColorIndex();
+				colorArray[2][i]=segments[2][i].getColorIndex();
+				colorArray[3][i]=segments[3][i].getColorIndex();
 				break;
 			}
 		}
@@ -3588,10 +3588,10 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				segments[1][i].setLocked(true);
 				segments[2][i].setLocked(true);
 				segments[3][i].setLocked(true);
-				segments[0][i].setZIndex(7);
-				segments[1][i].setZIndex(7);
-				segments[2][i].setZIndex(7);
-				segments[3][i].setZIndex(7);
+				segments[0][i].setColorIndex(7);
+				segments[1][i].setColorIndex(7);
+				segments[2][i].setColorIndex(7);
+				segments[3][i].setColorIndex(7);
 			}
 			
 			if(changed){
@@ -3599,7 +3599,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 					Gdx.app.log("checkConnections52 colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 				}
 				
-				board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+				board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 			}
 		}
 	}
@@ -3625,23 +3625,23 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		// example 1,2,3,4 and 7,7,1,2 pass, while 1,7,1,3 fails.
 		for(int i=0;i<segments[0].length;i++){		
 			// filled ring whose four blocks all differ in colour (7 matches any colour)
-			if((segments[0][i].getZIndex()!=7||segments[1][i].getZIndex()!=7
-					||segments[2][i].getZIndex()!=7||segments[3][i].getZIndex()!=7
+			if((segments[0][i].getColorIndex()!=7||segments[1][i].getColorIndex()!=7
+					||segments[2][i].getColorIndex()!=7||segments[3][i].getColorIndex()!=7
 					)&&
 					segments[0][i].isSelected()&&segments[1][i].isSelected()
 					&&segments[2][i].isSelected()&&segments[3][i].isSelected()
-					&&(segments[0][i].getZIndex()==7||(segments[0][i].getZIndex()!=segments[1][i].getZIndex()
-					&&segments[0][i].getZIndex()!=segments[2][i].getZIndex()
-					&&segments[0][i].getZIndex()!=segments[3][i].getZIndex()))
-					&&(segments[1][i].getZIndex()==7||(segments[1][i].getZIndex()!=segments[0][i].getZIndex()
-					&&segments[1][i].getZIndex()!=segments[2][i].getZIndex()
-					&&segments[1][i].getZIndex()!=segments[3][i].getZIndex()))
-					&&(segments[2][i].getZIndex()==7||(segments[2][i].getZIndex()!=segments[0][i].getZIndex()
-					&&segments[2][i].getZIndex()!=segments[1][i].getZIndex()
-					&&segments[2][i].getZIndex()!=segments[3][i].getZIndex()))
-					&&(segments[3][i].getZIndex()==7||(segments[3][i].getZIndex()!=segments[0][i].getZIndex()
-					&&segments[3][i].getZIndex()!=segments[1][i].getZIndex()
-					&&segments[3][i].getZIndex()!=segments[2][i].getZIndex()))){
+					&&(segments[0][i].getColorIndex()==7||(segments[0][i].getColorIndex()!=segments[1][i].getColorIndex()
+					&&segments[0][i].getColorIndex()!=segments[2][i].getColorIndex()
+					&&segments[0][i].getColorIndex()!=segments[3][i].getColorIndex()))
+					&&(segments[1][i].getColorIndex()==7||(segments[1][i].getColorIndex()!=segments[0][i].getColorIndex()
+					&&segments[1][i].getColorIndex()!=segments[2][i].getColorIndex()
+					&&segments[1][i].getColorIndex()!=segments[3][i].getColorIndex()))
+					&&(segments[2][i].getColorIndex()==7||(segments[2][i].getColorIndex()!=segments[0][i].getColorIndex()
+					&&segments[2][i].getColorIndex()!=segments[1][i].getColorIndex()
+					&&segments[2][i].getColorIndex()!=segments[3][i].getColorIndex()))
+					&&(segments[3][i].getColorIndex()==7||(segments[3][i].getColorIndex()!=segments[0][i].getColorIndex()
+					&&segments[3][i].getColorIndex()!=segments[1][i].getColorIndex()
+					&&segments[3][i].getColorIndex()!=segments[2][i].getColorIndex()))){
 
 				if(!segments[0][i].isLocked()&&!segments[1][i].isLocked()&&!segments[2][i].isLocked()&&!segments[3][i].isLocked()){
 					changed=true;
@@ -3651,35 +3651,35 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				segments[1][i].setLocked(true);
 				segments[2][i].setLocked(true);
 				segments[3][i].setLocked(true);
-				segments[0][i].setZIndex(7);
-				segments[1][i].setZIndex(7);
-				segments[2][i].setZIndex(7);
-				segments[3][i].setZIndex(7);
-				colorArray[0][i]=segments[0][i].getZIndex();
-				colorArray[1][i]=segments[1][i].getZIndex();
-				colorArray[2][i]=segments[2][i].getZIndex();
-				colorArray[3][i]=segments[3][i].getZIndex();
+				segments[0][i].setColorIndex(7);
+				segments[1][i].setColorIndex(7);
+				segments[2][i].setColorIndex(7);
+				segments[3][i].setColorIndex(7);
+				colorArray[0][i]=segments[0][i].getColorIndex();
+				colorArray[1][i]=segments[1][i].getColorIndex();
+				colorArray[2][i]=segments[2][i].getColorIndex();
+				colorArray[3][i]=segments[3][i].getColorIndex();
 
 				rowConnections[i]=1;
 			}
 			// Full rings that are uniformly 7, 5 or 6 also count as connected, without being
 			// recoloured.
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getZIndex()==7
-					&&segments[1][i].getZIndex()==7
-					&&segments[2][i].getZIndex()==7&&segments[3][i].getZIndex()==7){
+					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getColorIndex()==7
+					&&segments[1][i].getColorIndex()==7
+					&&segments[2][i].getColorIndex()==7&&segments[3][i].getColorIndex()==7){
 				rowConnections[i]=1;
 			}
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getZIndex()==5
-					&&segments[1][i].getZIndex()==5
-					&&segments[2][i].getZIndex()==5&&segments[3][i].getZIndex()==5){
+					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getColorIndex()==5
+					&&segments[1][i].getColorIndex()==5
+					&&segments[2][i].getColorIndex()==5&&segments[3][i].getColorIndex()==5){
 				rowConnections[i]=1;
 			}
 			if(segments[0][i].isSelected()&&segments[1][i].isSelected()
-					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getZIndex()==6
-					&&segments[1][i].getZIndex()==6
-					&&segments[2][i].getZIndex()==6&&segments[3][i].getZIndex()==6){
+					&&segments[2][i].isSelected()&&segments[3][i].isSelected()&&segments[0][i].getColorIndex()==6
+					&&segments[1][i].getColorIndex()==6
+					&&segments[2][i].getColorIndex()==6&&segments[3][i].getColorIndex()==6){
 				rowConnections[i]=1;
 			}
 
@@ -3690,19 +3690,19 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			if(i<9){
 				// A marked ring whose first tile is already 5 does not extend, so a ring set to 5
 				// here does not cascade on the next pass.
-				if(rowConnections[i+1]==0&&rowConnections[i]==1&&segments[0][i].getZIndex()!=5){
+				if(rowConnections[i+1]==0&&rowConnections[i]==1&&segments[0][i].getColorIndex()!=5){
 					segments[0][i+1].setLocked(true);
 					segments[1][i+1].setLocked(true);
 					segments[2][i+1].setLocked(true);
 					segments[3][i+1].setLocked(true);
-					segments[0][i+1].setZIndex(5);
-					segments[1][i+1].setZIndex(5);
-					segments[2][i+1].setZIndex(5);
-					segments[3][i+1].setZIndex(5);
-					segments[0][i].setZIndex(5);
-					segments[1][i].setZIndex(5);
-					segments[2][i].setZIndex(5);
-					segments[3][i].setZIndex(5);	
+					segments[0][i+1].setColorIndex(5);
+					segments[1][i+1].setColorIndex(5);
+					segments[2][i+1].setColorIndex(5);
+					segments[3][i+1].setColorIndex(5);
+					segments[0][i].setColorIndex(5);
+					segments[1][i].setColorIndex(5);
+					segments[2][i].setColorIndex(5);
+					segments[3][i].setColorIndex(5);	
 
 				}
 
@@ -3714,7 +3714,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			for(int i=0;i<segments[0].length;i++){
 				Gdx.app.log("checkConnections52 colorarray", colorArray[0][i]+" "+colorArray[1][i]+" "+colorArray[2][i]+" "+colorArray[3][i]);
 			}	
-			board.updateParticleData(colorArray,colorBlock.getOpacity(),animSpeed);
+			board.updateParticleData(colorArray,colorBlock.getAngle(),animSpeed);
 
 		}
 		
@@ -3955,8 +3955,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
     public void resetGame(int resetType, boolean fullReset) {
         resetRound(resetType, fullReset);
         float finalscale = (float) Math.pow(baseHeight / baseRadius, 13);
-        // The right labels start 300 past screenSize.a and the left ones at -300, in rows 75 apart
-        // from screenSize.b - 75. The slides use the values 0, 0.2 and 0.4 so each row trails the
+        // The right labels start 300 past screenSize.x and the left ones at -300, in rows 75 apart
+        // from screenSize.y - 75. The slides use the values 0, 0.2 and 0.4 so each row trails the
         // one above, and endListener is attached at the end.
         Timeline.createSequence()
                 .push(Tween.set(circleBlock, 1).target(finalscale))
@@ -4006,8 +4006,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         if (mapping[i][j] == v) {
                             positions2.add(new com.badlogic.gdx.math.Vector2(i, j));
                             max2++;
-                            if (segments[i][j].getZIndex() != 7) {
-                                largestcolor = theme.blockColors[segments[i][j].getZIndex()];
+                            if (segments[i][j].getColorIndex() != 7) {
+                                largestcolor = theme.blockColors[segments[i][j].getColorIndex()];
                             }
                         }
                     }
@@ -4030,15 +4030,15 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     label.setVisible(true);
                     label.setColor(largestcolor.r, largestcolor.g, largestcolor.b, largestcolor.a);
                     animatedValues.add(label);
-                    // pos2.d is the segment index, so with 4 segments each step moves the angle by
-                    // 90 degrees from the current value of colorBlock.getOpacity().
-                    float angle = colorBlock.getOpacity() - pos2.x * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
+                    // pos2.x is the segment index, so with 4 segments each step moves the angle by
+                    // 90 degrees from the current value of colorBlock.getAngle().
+                    float angle = colorBlock.getAngle() - pos2.x * (360f / segmentCount) - 360f / segmentCount / 2f + 360f / segmentCount / 2f;
                     float tx = 640f * com.badlogic.gdx.math.MathUtils.cosDeg(angle);
                     float ty = com.badlogic.gdx.math.MathUtils.sinDeg(angle) * 640f;
                     double endScale = Math.pow(baseHeight / baseRadius, 14);
                     float dist;
                     // Column 9 has no next ring, so the 14th power, about 0.0546, stands in for
-                    // the next radius. Other columns use radii[e + 1], so e must stay below
+                    // the next radius. Other columns use radii[pos2.y + 1], so pos2.y must stay below
                     // radii.length - 1.
                     if (pos2.y == 9f) {
                         float val = (float) ((radii[(int) pos2.y] - endScale) / 2.0);
@@ -4048,7 +4048,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         dist = radii[(int) pos2.y] + val;
                     }
                     // The label starts at the ring position and then moves toward 50 in from
-                    // screenSize.a and screenSize.b. label.onFinished is attached at the end of
+                    // screenSize.x and screenSize.y. label.onFinished is attached at the end of
                     // its chain.
                     com.badlogic.gdx.math.Vector2 target3 = new com.badlogic.gdx.math.Vector2(tx * dist, dist * ty);
 
@@ -4072,7 +4072,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                                 theme.highlightColor.b, theme.highlightColor.a))
                 .beginParallel()
                 .push(Tween.to(scoreLabel, 4, ThemeColors.SPIN_TARGET)
-                        .target(scoreLabel.getMarginTop()).delay(0.6f))
+                        .target(scoreLabel.getValue()).delay(0.6f))
                 .push(Tween.to(scoreLabel, 3, ThemeColors.SCALE_TARGET_B).target(2f).repeatYoyo(1, 0f).delay(0.6f))
                 .push(Tween.to(scoreLabel, 9, ThemeColors.COLOR_TARGET_A)
                         .target(1f, 1f, 1f, 1f).delay(0.6f).ease(TweenEquations.easeNone).repeatYoyo(1, 0f))
@@ -4171,14 +4171,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         for (int j = 0; j < segments.length; j++) {
             for (int k = 0; k < segments[0].length; k++) {
                 if (segments[j][k].isSelected()) {
-                    mapping[j][k] = segments[j][k].getZIndex();
+                    mapping[j][k] = segments[j][k].getColorIndex();
                 }
             }
         }
         for (int j2 = 0; j2 < segments[0].length; j2++) {
             Gdx.app.log("checkIslands2 colorarray", mapping[0][j2] + " " + mapping[1][j2] + " " + mapping[2][j2] + " " + mapping[3][j2]);
         }
-        board.updateParticleData(mapping, colorBlock.getOpacity(), baseAngle);
+        board.updateParticleData(mapping, colorBlock.getAngle(), baseAngle);
         // onRoundEnd fires after the intro delay plus 1.5 fade lengths, for example 4 + 1.5 *
         // FADE_TARGET with the default introDelay.
         Tween.call(onRoundEnd).delay(baseAngle + ThemeColors.fadeDuration * 1.5f).start(tweenManager);
@@ -4209,7 +4209,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             soundPlayer.vibrate(AudioManager.VibrationPattern.OUTRO, 0f, saveHelper.getSettings().I);
             synchronized (lock) {
                 tweenManager.killTarget(colorBlock, 0);
-                float val = colorBlock.getOpacity();
+                float val = colorBlock.getAngle();
                 // ten full turns, reversed when the spin direction is flipped
                 float target2 = 360f * 10;
                 if (flag) {
@@ -4238,7 +4238,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             soundPlayer.playSoundDelayed("audio/zenreturn.ogg", saveHelper.getSettings().D / 100f, 0.4f);
             synchronized (lock) {
                 tweenManager.killTarget(colorBlock, 0);
-                float val = colorBlock.getOpacity();
+                float val = colorBlock.getAngle();
                 float target2 = 360f * 10;
                 if (flag) {
                     target2 = target2 * -1;
@@ -4311,26 +4311,26 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     && segments[2][col].isSelected() && segments[2][col].isLocked()
                     && segments[3][col].isSelected() && segments[3][col].isLocked()) {
                 bankable = 1;
-                bankedColors[0][col] = segments[0][col].getZIndex();
-                bankedColors[1][col] = segments[1][col].getZIndex();
-                bankedColors[2][col] = segments[2][col].getZIndex();
-                bankedColors[3][col] = segments[3][col].getZIndex();
+                bankedColors[0][col] = segments[0][col].getColorIndex();
+                bankedColors[1][col] = segments[1][col].getColorIndex();
+                bankedColors[2][col] = segments[2][col].getColorIndex();
+                bankedColors[3][col] = segments[3][col].getColorIndex();
                 // Worked example: if columns 2 and 3 are both color 7, column 2 raises groupCount
                 // to 1 and gets id 1. Column 3 raises it to 2, but because its left neighbour has
                 // the same color and is filled and settled, the count drops back to 1 and column 3
                 // shares id 1. A later color-7 column with no matching neighbour then starts id 2.
-                if (segments[0][col].getZIndex() == 7) {
+                if (segments[0][col].getColorIndex() == 7) {
                     groupCount++;
                     groupIds[col] = groupCount;
                 }
                 // Only ring 0 of the left neighbour is checked here, and not whether that column
                 // was banked.
                 if (col > 0 && groupIds[col] > 0 && segments[0][col - 1].isSelected() && segments[0][col - 1].isLocked()
-                        && segments[0][col].getZIndex() == segments[0][col - 1].getZIndex()) {
+                        && segments[0][col].getColorIndex() == segments[0][col - 1].getColorIndex()) {
                     groupCount--;
                     groupIds[col] = groupCount;
                 }
-                if (segments[0][col].getZIndex() != 7) {
+                if (segments[0][col].getColorIndex() != 7) {
                     groupIds[col] = 0;
                 }
             }
@@ -4375,12 +4375,12 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                     }
                     multiplierMap.put(Integer.valueOf(group),
                             Integer.valueOf(powerupPhase * (groupColumns * 4) * (groupColumns * 4)));
-                    scoreLabel.setMarginTop(groupColumns * 4 * (powerupPhase * (groupColumns * 4)) + scoreLabel.getMarginTop());
+                    scoreLabel.setValue(groupColumns * 4 * (powerupPhase * (groupColumns * 4)) + scoreLabel.getValue());
                     // The score thresholds of 4000, 10000 and 25000 are rechecked after each group
                     // is added, so a single bank can cross several of them; isAchieved prevents a
                     // second grant.
                     if (!saveHelper.getSetting(SaveHelper.SaveKey.ROUNDLOWSCORE) && !finalPhase
-                            && scoreLabel.getMarginTop() >= 4000.0F) {
+                            && scoreLabel.getValue() >= 4000.0F) {
                         saveHelper.setSetting(SaveHelper.SaveKey.ROUNDLOWSCORE, 0.0F, true);
                         Gdx.app.log("anti achievement: ", "ROUNDLOWSCORE");
                         achievementGranted[0] = true;
@@ -4388,7 +4388,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         board.startComboPopup();
                     }
                     if (!saveHelper.getSetting(SaveHelper.SaveKey.ROUNDMIDSCORE) && !finalPhase
-                            && scoreLabel.getMarginTop() >= 10000.0F) {
+                            && scoreLabel.getValue() >= 10000.0F) {
                         saveHelper.setSetting(SaveHelper.SaveKey.ROUNDMIDSCORE, 0.0F, true);
                         Gdx.app.log("anti achievement: ", "ROUNDMIDSCORE");
                         achievementGranted[1] = true;
@@ -4396,7 +4396,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         board.startComboPopup();
                     }
                     if (!saveHelper.getSetting(SaveHelper.SaveKey.ROUNDHIGHSCORE) && !finalPhase
-                            && scoreLabel.getMarginTop() >= 25000.0F) {
+                            && scoreLabel.getValue() >= 25000.0F) {
                         saveHelper.setSetting(SaveHelper.SaveKey.ROUNDHIGHSCORE, 0.0F, true);
                         Gdx.app.log("anti achievement: ", "ROUNDHIGHSCORE");
                         achievementGranted[2] = true;
@@ -4417,7 +4417,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
             // pulse the score label, count it up, then fade its color back to white
             aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(scoreLabel, 3).target(1.4F))
                     .push(aurelienribon.tweenengine.Tween.set(scoreLabel, 9).target(theme.bk.r, theme.bk.g, theme.bk.b, theme.bk.a)).beginParallel()
-                    .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 4, ThemeColors.scoreDuration).target(scoreLabel.getMarginTop()).delay(0.6F))
+                    .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 4, ThemeColors.scoreDuration).target(scoreLabel.getValue()).delay(0.6F))
                     .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 3, ThemeColors.pulseDuration).target(2.0F).repeatYoyo(1, 0.0F).delay(0.6F))
                     .push(aurelienribon.tweenengine.Tween.to(scoreLabel, 9, ThemeColors.fadeDuration).target(1.0F, 1.0F, 1.0F, 1.0F).delay(0.6F)
                             .ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0.0F))
@@ -4428,7 +4428,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                         bankedColors[0][col] + " " + bankedColors[1][col] + " " + bankedColors[2][col] + " "
                                 + bankedColors[3][col]);
             }
-            board.updateParticleData(bankedColors, colorBlock.getOpacity(), animSpeed);
+            board.updateParticleData(bankedColors, colorBlock.getAngle(), animSpeed);
         } else {
             soundPlayer.playSound("audio/clickbuttonoptionlocked.ogg", saveHelper.getSettings().D / 100.0F);
             soundPlayer.vibrate(AudioManager.VibrationPattern.LOW, 0.0F, saveHelper.getSettings().I);
@@ -4438,9 +4438,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         int whiteColumns = 0;
         for (int col = 0; col < segments[0].length; col++) {
             if (segments[0][col].isSelected() && segments[1][col].isSelected() && segments[2][col].isSelected()
-                    && segments[3][col].isSelected() && segments[0][col].getZIndex() == 5
-                    && segments[1][col].getZIndex() == 5 && segments[2][col].getZIndex() == 5
-                    && segments[3][col].getZIndex() == 5) {
+                    && segments[3][col].isSelected() && segments[0][col].getColorIndex() == 5
+                    && segments[1][col].getColorIndex() == 5 && segments[2][col].getColorIndex() == 5
+                    && segments[3][col].getColorIndex() == 5) {
                 whiteColumns++;
                 advanceStep(1);
             }
@@ -4456,9 +4456,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         // only ring 0 is tested; each match calls advanceStep(0).
         for (int col = 0; col < segments[0].length; col++) {
             if (segments[0][col].isSelected() && segments[1][col].isSelected() && segments[2][col].isSelected()
-                    && segments[3][col].isSelected() && segments[0][col].getZIndex() == 7
-                    && segments[1][col].getZIndex() == 7 && segments[2][col].getZIndex() == 7
-                    && segments[3][col].getZIndex() == 7) {
+                    && segments[3][col].isSelected() && segments[0][col].getColorIndex() == 7
+                    && segments[1][col].getColorIndex() == 7 && segments[2][col].getColorIndex() == 7
+                    && segments[3][col].getColorIndex() == 7) {
                 blackColumns++;
                 advanceStep(0);
             }
@@ -4485,7 +4485,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
                 cells[i][j].init();
                 cells[i][j].setSelected(false);
                 cells[i][j].setSize((float) Math.pow((baseHeight / baseRadius), j + 3));
-                cells[i][j].setZIndex(4);
+                cells[i][j].setColorIndex(4);
                 cells[i][j].setParent(segments[i][j]);
                 segments[i][j].setParent(cells[i][j]);
             }
@@ -4549,7 +4549,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
         activeBlock = new Label();
         // bankLabel starts at blockSpeedTime, which animateScale later tweens from the old time to
         // the new one.
-        activeBlock.setMarginTop(blockSpeedTime);
+        activeBlock.setValue(blockSpeedTime);
         finalLabel.setScale(1f);
 
         isSwiping = false;
@@ -4773,7 +4773,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 
     public void playPopSound(float currentLife) {
-        // Picks pop1, pop2 or pop3 from com.badlogic.gdx.math.MathUtils.a(1, 3), and any other value falls
+        // Picks pop1, pop2 or pop3 from com.badlogic.gdx.math.MathUtils.random(1, 3), and any other value falls
         // back to pop1. currentLife is used as the playback delay.
         switch (com.badlogic.gdx.math.MathUtils.random(1, 3)) {
             case 1:
@@ -5005,14 +5005,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 		Matrix4 modelMatrix = new Matrix4(), savedMatrix= new Matrix4();
-		// The chain restarts modelMatrix with b(), applies factors 1, 1, 1 and moves it to
-		// lowerRightLabel's position. The result is combined into the matrix from camera.f.a(), so
+		// The chain restarts modelMatrix with idt(), applies factors 1, 1, 1 and moves it to
+		// lowerRightLabel's position. The result is combined into the matrix from camera.combined.cpy(), so
 		// each mesh gets its own u_projTrans value.
 		modelMatrix.idt().scale(1.0f, 1.0f, 1.0f).trn(lowerRightLabel.getX(), lowerRightLabel.getY(), 0);
 		Matrix4 mvpMatrix = camera.combined.cpy();
 		mvpMatrix.mul(modelMatrix);
 
-		// Nothing is drawn unless assets.b is true for both the circleseg path and the texture
+		// Nothing is drawn unless assets.isLoaded is true for both the circleseg path and the texture
 		// path, but the GL enable and disable at either end still run.
 		if (assets.isLoaded("shader/circleseg", ShaderProgram.class)
 				&& (assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class))) {
@@ -5020,14 +5020,14 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			batch.begin();
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", mvpMatrix);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
-			// u_texture is set to unit 0 before the texture's e() call, and this order is repeated
+			// u_texture is set to unit 0 before the texture's bind() call, and this order is repeated
 			// in every ring method.
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.bankColor.r, theme.bankColor.g,
 					theme.bankColor.b, theme.bankColor.a);
 
-			// Each mesh draw is skipped when assets.c is false for its name, while the matrix and
+			// Each mesh draw is skipped when assets.isLoaded is false for its name, while the matrix and
 			// color are still set, so one missing mesh does not stop the later pieces.
 			if (assets.isLoaded("bankmainborder")) {
 				assets.get("bankmainborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -5060,7 +5060,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 				assets.get("speedcircleborder", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 			}
 
-			// Closes with e() then b() and passes null to batch.a, in the same order as the other
+			// Closes with flush() then end() and passes null to batch.setShader, in the same order as the other
 			// ring methods.
 			batch.flush();
 			batch.end();
@@ -5139,7 +5139,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 
 	/**
-	 * Shows scoreLabel.getMarginTop() as a whole number beside scoreFrame, using scoreLabel's
+	 * Shows scoreLabel.getValue() as a whole number beside scoreFrame, using scoreLabel's
 	 * color and scale.
 	 */
 	public void drawScoreText() {
@@ -5148,9 +5148,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 		// The int cast truncates toward zero, so 12.9 becomes "12" and −0.7 becomes "0".
-		String scoreString = String.valueOf((int) scoreLabel.getMarginTop());
+		String scoreString = String.valueOf((int) scoreLabel.getValue());
 
-		// The guard tests only the font path with assets.c.
+		// The guard tests only the font path with assets.isLoaded.
 		if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(scoreLabel.getScale());
 			font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), scoreString);
@@ -5159,9 +5159,9 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			batch.begin();
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(scoreLabel.getRed(), scoreLabel.getGreen(),
 					scoreLabel.getBlue(), scoreLabel.getAlpha());
-			// x is scoreFrame's x + 189 − 75 − bitmapFont.b, and y adds half of bitmapFont.c_3.
-			// For example, a frame at x 400 with bitmapFont.b 30 gives 484. Both fields are read
-			// after bitmapFont.a has been given scoreString.
+			// x is scoreFrame's x + 189 − 75 − font.width, and y adds half of font.height.
+			// For example, a frame at x 400 with font.width 30 gives 484. Both fields are read
+			// after font.setText has been given scoreString.
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, scoreString, scoreFrame.getX() + 189.0f - 75.0f - font.width,
 					scoreFrame.getY() + font.height / 2.0f);
 			batch.end();
@@ -5194,7 +5194,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 			batch.begin();
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).setColor(scoreLabel.getRed(), scoreLabel.getGreen(),
 					scoreLabel.getBlue(), scoreLabel.getAlpha());
-			// bitmapFont.a was given the dashed string, so the bitmapFont.b and c_3 read here come
+			// font.setText was given the dashed string, so the font.width and height read here come
 			// from that string and not from the dotted text actually drawn.
 			assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).draw(batch, ".  .  .", scoreFrame.getX() + 189.0f - 75.0f - font.width,
 					scoreFrame.getY() + font.height / 2.0f + 14);
@@ -5217,8 +5217,8 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-		// Captured before the loop because each label passes its own modelMatrix to batch.b. The
-		// captured value is handed back to batch.b after the loop.
+		// Captured before the loop because each label passes its own modelMatrix to batch.setTransformMatrix. The
+		// captured value is handed back to batch.setTransformMatrix after the loop.
 		Matrix4 previousTransform = batch.getTransformMatrix().cpy();
 
 		Iterator<Label> labelIterator = animatedValues.iterator();
@@ -5239,10 +5239,10 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 						font.setText(assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class), label2.getText());
 						modelMatrix.set(savedMatrix);
 						// The factor is the label's scale times finalLabel's scale. The offset
-						// adds half of screenSize.a and screenSize.b to the label position, minus
-						// half the scaled bitmapFont.b in x and plus half the scaled c_3 in y. For
-						// example, scale 2, finalLabel scale 1, bitmapFont.b 40 and label x 100
-						// give screenSize.a / 2 + 60.
+						// adds half of screenSize.x and screenSize.y to the label position, minus
+						// half the scaled font.width in x and plus half the scaled height in y. For
+						// example, scale 2, finalLabel scale 1, font.width 40 and label x 100
+						// give screenSize.x / 2 + 60.
 						modelMatrix.idt().scale(
 								label2.getScale() * 1.0f * finalLabel.getScale(),
 								label2.getScale() * 1.0f * finalLabel.getScale(), 1.0f).trn(
@@ -5543,7 +5543,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 
 	
 	/**
-	 * finalPhase also decides whether a(float) calls setThreshold or setAngle.
+	 * finalPhase also decides whether render(float) calls setThreshold or setAngle.
 	 */
 	public boolean getFinished() {
 		return finalPhase;
@@ -5629,7 +5629,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
 boolean reverse;
 
 	/**
-	 * The body is empty, so calling a() has no effect here.
+	 * The body is empty, so calling show() has no effect here.
 	 */
 	@Override
 	public void show() {
@@ -5663,7 +5663,7 @@ boolean reverse;
 
 	@Override
 	public void dispose() {
-
+		shapeRenderer.dispose();
 	}
 
 }

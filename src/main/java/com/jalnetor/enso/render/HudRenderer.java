@@ -23,9 +23,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.Anchor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.LabelAccessor;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.EnsoGame;
@@ -33,7 +33,7 @@ import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.KeyInputHandler;
 import com.jalnetor.enso.Label;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.SaveHelper.SaveKey;
 import com.jalnetor.enso.Tile;
@@ -148,7 +148,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 resetGame2(comboStep, allModeZen);
                 setHudVisible(true, allModeZen);
                 gameOverPending = false;
-                comboLabel.setMarginTop(tmpBlock2Speed);
+                comboLabel.setValue(tmpBlock2Speed);
                 setBlockSpeedQuiet(tmpBlock2Speed, tmpDropSpeed, true);
             } else {
                 // The count is written first and read back, so the threshold checks below see the
@@ -499,11 +499,11 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
         delayedQueue = new TweenManager();
         // Accessors are registered before any tween on these classes is built.
         Tween.setCombinedAttributesLimit(4);
-        Tween.registerAccessor(BoardState.class, new AssetStore());
-        Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+        Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+        Tween.registerAccessor(Marker.class, new MarkerAccessor());
         Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        Tween.registerAccessor(Label.class, new Anchor());
+        Tween.registerAccessor(Tile.class, new TileAccessor());
+        Tween.registerAccessor(Label.class, new LabelAccessor());
 
         this.backgroundRenderer = backgroundRenderer;
         this.controller = controller;
@@ -626,7 +626,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
         startButton.setWidth(408);
         startButton.setHeight(60);
         startButton.setColor(0.5f, 0.5f, 0.5f, 0f);
-        // Both buttons use the same y offset of 105; startButton sits 408 in from screenSize.a,
+        // Both buttons use the same y offset of 105; startButton sits 408 in from screenSize.x,
         // and bottomHud sits at x = 0.
         startButton.setX(screenSize.x - 408);
         startButton.setY(screenSize.y - 105);
@@ -689,7 +689,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",
                     palette.ringColor.r, palette.ringColor.g,
                     palette.ringColor.b, palette.ringColor.a);
-            // Each mesh is drawn only when its assets.c check passes. The 4 passed to render is
+            // Each mesh is drawn only when its assets.isLoaded check passes. The 4 passed to render is
             // GL_TRIANGLES.
             if (assets.isLoaded("dropnextrmainborder"))
                 assets.get("dropnextrmainborder", Mesh.class).render(
@@ -2294,7 +2294,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
         // While a tween targets comboLabel, its current value replaces blockSpeed2, so the mask
         // follows the animation.
         if (tweenManager.containsTarget(comboLabel)) {
-            speedValue = 1.0f - (comboLabel.getMarginTop() - countdownMin) / (blockSpeedMax - countdownMin);
+            speedValue = 1.0f - (comboLabel.getValue() - countdownMin) / (blockSpeedMax - countdownMin);
         }
         // Runs from leftBlock x - 189 at speedValue 0 to x + 219 at speedValue 1. The 189 matches
         // the offset of the circle border drawn further down.
@@ -2506,8 +2506,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
-            // getZIndex() indexes segmentColors directly; a value outside the array throws.
-            Color bodyclr = palette.segmentColors[circleSegment.getZIndex()];
+            // getColorIndex() indexes segmentColors directly; a value outside the array throws.
+            Color bodyclr = palette.segmentColors[circleSegment.getColorIndex()];
 
             projMatrix = camera.combined.cpy();
             // This angle and the right border's -42.352943 are 180 degrees apart, so lrbodymesh
@@ -2557,7 +2557,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 assets.get("bordermesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
 
-            Color bodyclr = palette.segmentColors[circleSegment.getZIndex()];
+            Color bodyclr = palette.segmentColors[circleSegment.getColorIndex()];
 
             projMatrix = camera.combined.cpy();
             modelMatrix.idt().scale(circleSegment.getSize() * activeNote.getScale(), circleSegment.getSize() * activeNote.getScale(), 1)
@@ -2605,10 +2605,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                             double countdown2 = Math.pow((refHeight / refWidth), 12);
 
                             projMatrix = camera.combined.cpy();
-                            // Angle = boardState.getOpacity() - j * 90 - 45 with four segments;
+                            // Angle = boardState.getAngle() - j * 90 - 45 with four segments;
                             // for example, j = 1 gives opacity - 135.
                             modelMatrix.idt().scale(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
-                                    .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
+                                    .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
                                     .trn(screenSize.x / 2, screenSize.y / 2, 0);
                             projMatrix.mul(modelMatrix);
 
@@ -2618,7 +2618,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                             assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
                             assets.get("data/mytexture.png", Texture.class).bind();
 
-                            // Unlike the other mesh draws, this one has no assets.c check.
+                            // Unlike the other mesh draws, this one has no assets.isLoaded check.
                             // segmentNames must map every last-column index to a loaded mesh.
                             assets.get(segmentNames.get(i), Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
                         } else {
@@ -2642,7 +2642,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                                     projMatrix = camera.combined.cpy();
                                     modelMatrix.idt().scale(1f * activeNote.getScale(), 1f * activeNote.getScale(), 1)
-                                            .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
+                                            .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - (360 / segmentCount) / 2))
                                             .trn(screenSize.x / 2, screenSize.y / 2, 0);
                                     projMatrix.mul(modelMatrix);
 
@@ -2662,7 +2662,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                                     projMatrix = camera.combined.cpy();
                                     modelMatrix.idt().scale(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
-                                            .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
+                                            .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
                                             .trn(screenSize.x / 2, screenSize.y / 2, 0);
                                     projMatrix.mul(modelMatrix);
 
@@ -2682,7 +2682,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                                 projMatrix = camera.combined.cpy();
                                 modelMatrix.idt().scale(blockBackup[j][i].getSize() * 1f * activeNote.getScale(), blockBackup[j][i].getSize() * 1f * activeNote.getScale(), 1)
-                                        .rotate(new Vector3(0, 0, 1), ((boardState.getOpacity()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
+                                        .rotate(new Vector3(0, 0, 1), ((boardState.getAngle()) - (j) * (360 / segmentCount) - ((360 / segmentCount) / 2)))
                                         .trn(screenSize.x / 2, screenSize.y / 2, 0);
                                 projMatrix.mul(modelMatrix);
 
@@ -2757,7 +2757,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                         float power = 1f;
                         // With segmentCount 4 each segment spans 90 degrees. It is turned back
                         // from the board angle by x*90 + 45, so segment 1 sits at angle - 135.
-                        modelMatrix.idt().scale(power*activeNote.getScale(), power*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getOpacity()-x*(360/segmentCount)-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                        modelMatrix.idt().scale(power*activeNote.getScale(), power*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                         projMatrix.mul(modelMatrix);
 
 
@@ -2788,14 +2788,14 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
                         //---------- this rim segment----------------
 
-                        Color segcolor = palette.blockColors[blocks[x][y].getZIndex()];
+                        Color segcolor = palette.blockColors[blocks[x][y].getColorIndex()];
 
                         projMatrix = camera.combined.cpy();
 
                         // The rim offset -63.52941 + 21.17647 comes to a fixed -42.35294 degrees.
                         // The body above is turned back by half a segment, which changes with
                         // segmentCount.
-                        modelMatrix.idt().scale((float)segdist*1*activeNote.getScale(), (float)segdist*1*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getOpacity()-x*(360/segmentCount)-63.52941f+21.17647f).trn(screenSize.x/2, screenSize.y/2, 0);
+                        modelMatrix.idt().scale((float)segdist*1*activeNote.getScale(), (float)segdist*1*activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-x*(360/segmentCount)-63.52941f+21.17647f).trn(screenSize.x/2, screenSize.y/2, 0);
                         projMatrix.mul(modelMatrix);
 
 
@@ -2855,7 +2855,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                 projMatrix = camera.combined.cpy();
                 // The ring's size is centerSprite's Y value times activeNote's scale, the same for
                 // all four quarters.
-                modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                 projMatrix.mul(modelMatrix);
                 //these are textured circle segments
                 //then needs a color for the circle segment
@@ -2883,7 +2883,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                     // The quarters are a fixed 90 degrees apart, while the shared half-segment
                     // offset follows segmentCount. They line up with the segment ring only when
                     // segmentCount is 4.
-                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 90+boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 90+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                     projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
@@ -2901,7 +2901,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                     projMatrix.set(baseMatrix);
                     projMatrix = camera.combined.cpy();
                     colornum = 2;
-                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 180+boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 180+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                     projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
@@ -2919,7 +2919,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
                     projMatrix.set(baseMatrix);
                     projMatrix = camera.combined.cpy();
                     colornum = 3;
-                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 270+boardState.getOpacity()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
+                    modelMatrix.idt().scale(centerSprite.getY() * activeNote.getScale(), centerSprite.getY() * activeNote.getScale(), 1).rotate(new Vector3(0, 0, 1), 270+boardState.getAngle()-(360/segmentCount)/2).trn(screenSize.x/2, screenSize.y/2, 0);
                     projMatrix.mul(modelMatrix);
 
                     //these are textured circle segments
@@ -3331,7 +3331,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			if (backgroundRenderer.getFlingDirection() == GestureTracker.FlingDirection.rightfling && blockPlaced) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = true;
-				circleSegment.setZIndex(nextSelectBlock32());
+				circleSegment.setColorIndex(nextSelectBlock32());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 
 				// (520/640)^13 is about 0.067. That is the value circleSegment tweens to before it
@@ -3339,8 +3339,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				// Walks columns first and rows second. blockBackup[0].length assumes at least one
 				// row and that every row has the same length as row 0.
 				for (int c = 0; c < blockBackup[0].length; c++) {
@@ -3355,8 +3355,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3366,13 +3366,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				tweenManager.killTarget(circleSegment);
 
 				doubledamageflag = false;
-				circleSegment.setZIndex(nextSelectBlock());
+				circleSegment.setColorIndex(nextSelectBlock());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3382,8 +3382,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3393,7 +3393,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		}
 		if (backgroundRenderer.consumeTouchUp()) {
 			com.badlogic.gdx.math.Vector3 inputTouch = new com.badlogic.gdx.math.Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
-			// The left half of the screen (x below getScreenSize().d/2) steps forward and the
+			// The left half of the screen (x below getScreenSize().x/2) steps forward and the
 			// right half steps backward.
 			if (inputTouch.x < game.getScreenSize().x/2f) {
 				synchronized (lock) {
@@ -3406,9 +3406,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						glowing = false;
 						// With segmentCount 4 a step lasts 1/(2*4) = 0.125 and turns the board
 						// 360/4 = 90 degrees. The board angle is read and tweened through
-						// getOpacity and tween type 0.
+						// getAngle and tween type 0.
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						float postval = preval + 360.f/segmentCount;
 						float endval = postval;
 						// Snaps a forward step that lands on 360 back to 0 once the tween ends, so
@@ -3416,8 +3416,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						// is then set to 0.
 						if (postval == 360.f) {endval = 0; }
 						rotationTarget = endval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3430,14 +3430,14 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						// hasTargets is set on every step.
 						glowing = true;
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						// A backward step from 0 starts at 360 instead, so 0 tweens to 270 rather
 						// than to -90.
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3472,14 +3472,14 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			if (blockPlaced && inputTouch.x < game.getScreenSize().x/2f) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = true;
-				circleSegment.setZIndex(nextSelectBlock32());
+				circleSegment.setColorIndex(nextSelectBlock32());
 
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3489,8 +3489,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3499,13 +3499,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				tweenManager.killTarget(circleSegment);
 
 				doubledamageflag = false;
-				circleSegment.setZIndex(nextSelectBlock());
+				circleSegment.setColorIndex(nextSelectBlock());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3515,8 +3515,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3536,13 +3536,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					hasTargets = true;
 					glowing = false;
 					float duration = 1.0f/(2*segmentCount);
-					float preval = boardState.getOpacity();
+					float preval = boardState.getAngle();
 					float postval = preval + 360.f/segmentCount;
 					float endval = postval;
 					if (postval == 360.f) {endval = 0; }
 					rotationTarget = endval;
-					((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener)).start(tweenManager);
+					aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener).start(tweenManager);
 					audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().D/100f);
 				}
 			}
@@ -3554,12 +3554,12 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					hasTargets = true;
 					glowing = true;
 					float duration = 1.0f/(2*segmentCount);
-					float preval = boardState.getOpacity();
+					float preval = boardState.getAngle();
 					if (preval == 0.f) { preval = 360; }
 					float postval = preval - 360f/segmentCount;
 					rotationTarget = postval;
-					((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener)).start(tweenManager);
+					aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+							.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener).start(tweenManager);
 					audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().D/100f);
 				}
 			}
@@ -3597,13 +3597,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						hasTargets = true;
 						glowing = false;
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						float postval = preval + 360.f/segmentCount;
 						float endval = postval;
 						if (postval == 360.f) {endval = 0; }
 						rotationTarget = endval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(endval)).setCallback(flagOListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate1.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3615,12 +3615,12 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						hasTargets = true;
 						glowing = true;
 						float duration = 1.0f/(2*segmentCount);
-						float preval = boardState.getOpacity();
+						float preval = boardState.getAngle();
 						if (preval == 0.f) { preval = 360; }
 						float postval = preval - 360f/segmentCount;
 						rotationTarget = postval;
-						((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener)).start(tweenManager);
+						aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(preval)).push(aurelienribon.tweenengine.Tween.to(boardState, 0, duration).target(postval).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+								.push(aurelienribon.tweenengine.Tween.set(boardState, 0).target(postval)).setCallback(flagPListener).start(tweenManager);
 						audioPlayer.playSound("audio/blockrotate2.ogg", saveHelper.getSettings().D/100f);
 					}
 				}
@@ -3631,13 +3631,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			if (blockPlaced && inputTouch.x < game.getScreenSize().x/2f) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = true;
-				circleSegment.setZIndex(nextSelectBlock32());
+				circleSegment.setColorIndex(nextSelectBlock32());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3647,8 +3647,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3656,13 +3656,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			} else if (blockPlaced && inputTouch.x >= game.getScreenSize().x/2f) {
 				tweenManager.killTarget(circleSegment);
 				doubledamageflag = false;
-				circleSegment.setZIndex(nextSelectBlock());
+				circleSegment.setColorIndex(nextSelectBlock());
 				Gdx.app.log("inputTouchAll", "selectarray=" + blockQueue.toString());
 				double factor = (Math.pow(refHeight/refWidth, 13));
 				float ratio = (comboScale - arcStart) / (comboScale - arcStart);
 				float currwindow = 0.5f*ratio;
-				((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1)).setCallback(clearFlagListener)).start(tweenManager);
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(comboScale)).push(aurelienribon.tweenengine.Tween.to(circleSegment, 1, currwindow).target((float)factor).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.set(circleSegment, 1).target(arcStart)).setCallbackTriggers(1).setCallback(clearFlagListener).start(tweenManager);
 				for (int c = 0; c < blockBackup[0].length; c++) {
 					for (int r = 0; r < blockBackup.length; r++) {
 						if (blockBackup[r][c].isAnimating()) {
@@ -3672,8 +3672,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							win = (win) / (comboScale - arcStart);
 							win = 0.5f * win;
 							if (win <= 0) {win = 0;}
-							((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
-									.setCallback(blockBackup[r][c].onFinish)).setUserData(blocks[r][c])).start(tweenManager);
+							aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(blockBackup[r][c], 1, win).target(blockBackup[r][c].getDelay()).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+									.setCallback(blockBackup[r][c].onFinish).setUserData(blocks[r][c]).start(tweenManager);
 						}
 					}
 				}
@@ -3760,7 +3760,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					if (i == radii.length - 1 && !blocks[comboCount2][i].isSelected()) {
 						blockPlaced = true;
 						blocks[comboCount2][i].setSelected(true);
-						blocks[comboCount2][i].setZIndex(circleSegment.getZIndex());
+						blocks[comboCount2][i].setColorIndex(circleSegment.getColorIndex());
 						// The buttonRenderer is 4 columns by 10 cells, with -1 meaning unchanged. Only the
 						// placed cell carries its type, so blocks must be 4 by 10 for the indexes
 						// to line up.
@@ -3768,13 +3768,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						for (int row = 0; row < 4; row++)
 							for (int col = 9; col > -1; col--)
 								colors[row][col] = -1;
-						colors[comboCount2][i] = blocks[comboCount2][i].getZIndex();
+						colors[comboCount2][i] = blocks[comboCount2][i].getColorIndex();
 						for (int col = 0; col < blocks[0].length; col++)
 							Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 						// Cells of type 6 are placed on the board but never reported to the game.
-						if (blocks[comboCount2][i].getZIndex() != 6)
-							game.updateParticleData(colors, boardState.getOpacity(), animSpeed);
-						playBlockSound(circleSegment.getZIndex(), 0.0F);
+						if (blocks[comboCount2][i].getColorIndex() != 6)
+							game.updateParticleData(colors, boardState.getAngle(), animSpeed);
+						playBlockSound(circleSegment.getColorIndex(), 0.0F);
 						return;
 					}
 					if (i > 0 && i < radii.length - 1) {
@@ -3782,35 +3782,35 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 								&& blocks[comboCount2][i + 1].isSelected()) {
 							blockPlaced = true;
 							blocks[comboCount2][i].setSelected(true);
-							blocks[comboCount2][i].setZIndex(circleSegment.getZIndex());
+							blocks[comboCount2][i].setColorIndex(circleSegment.getColorIndex());
 							Gdx.app.log("checkradii3:", "lefttweenfinished = true");
 							int[][] colors = new int[4][10];
 							for (int row = 0; row < 4; row++)
 								for (int col = 9; col > -1; col--)
 									colors[row][col] = -1;
-							colors[comboCount2][i] = blocks[comboCount2][i].getZIndex();
+							colors[comboCount2][i] = blocks[comboCount2][i].getColorIndex();
 							for (int col = 0; col < blocks[0].length; col++)
 								Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
-							if (blocks[comboCount2][i].getZIndex() != 6)
-								game.updateParticleData(colors, boardState.getOpacity(), animSpeed);
-							playBlockSound(circleSegment.getZIndex(), 0.0F);
+							if (blocks[comboCount2][i].getColorIndex() != 6)
+								game.updateParticleData(colors, boardState.getAngle(), animSpeed);
+							playBlockSound(circleSegment.getColorIndex(), 0.0F);
 							return;
 						}
 					} else if (i == 0 && circleSegment.getSize() <= radii[0] && !blocks[comboCount2][0].isSelected()
 							&& blocks[comboCount2][1].isSelected()) {
 						blockPlaced = true;
 						blocks[comboCount2][0].setSelected(true);
-						blocks[comboCount2][0].setZIndex(circleSegment.getZIndex());
+						blocks[comboCount2][0].setColorIndex(circleSegment.getColorIndex());
 						int[][] colors = new int[4][10];
 						for (int row = 0; row < 4; row++)
 							for (int col = 9; col > -1; col--)
 								colors[row][col] = -1;
-						colors[comboCount2][0] = blocks[comboCount2][0].getZIndex();
+						colors[comboCount2][0] = blocks[comboCount2][0].getColorIndex();
 						for (int col = 0; col < blocks[0].length; col++)
 							Gdx.app.log("checkRadii3 colorarray", colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
-						if (blocks[comboCount2][i].getZIndex() != 6)
-							game.updateParticleData(colors, boardState.getOpacity(), animSpeed);
-						playBlockSound(circleSegment.getZIndex(), 0.0F);
+						if (blocks[comboCount2][i].getColorIndex() != 6)
+							game.updateParticleData(colors, boardState.getAngle(), animSpeed);
+						playBlockSound(circleSegment.getColorIndex(), 0.0F);
 						return;
 					}
 				}
@@ -3887,7 +3887,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						if (!blocks[comboCount2][y].isSelected() && !blocks[comboCount2][y - 1].isSelected()) {
 							Gdx.app.log("checkOverlapBlock4", "segArray2d[leftglobalarrayindex][y].getDisplay() == true" + " && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 							blocks[comboCount2][y].setSelected(true);
-							blocks[comboCount2][y].setZIndex(circleSegment.getZIndex());
+							blocks[comboCount2][y].setColorIndex(circleSegment.getColorIndex());
 
 							tweenManager.killTarget(circleSegment);
 							blockPlaced = true;
@@ -3918,13 +3918,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 								for (int col = 9; col > -1; col--)
 									colors[row][col] = -1;
 
-							colors[comboCount2][y] = blocks[comboCount2][y].getZIndex();
+							colors[comboCount2][y] = blocks[comboCount2][y].getColorIndex();
 							for (int col = 0; col < blocks[0].length; col++)
 								Gdx.app.log("checkOverlapBlock4 colorarray", "" + colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 
 							BlockEvent e = new BlockEvent();
 							e.cells = colors;
-							e.color = boardState.getOpacity();
+							e.color = boardState.getAngle();
 							e.endAngle = animSpeed;
 
 							// hand the colors on once the drop animation has finished
@@ -3932,7 +3932,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							.setUserData(e)
 							.delay(0 + transSpeed)
 							.start(tweenManager);
-							playBlockSound(circleSegment.getZIndex(), 0.0F);
+							playBlockSound(circleSegment.getColorIndex(), 0.0F);
 							return;
 						}
 					}
@@ -3950,7 +3950,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							if (!blocks[comboCount2][y].isSelected() && !blocks[comboCount2][y - 1].isSelected()) {
 								Gdx.app.log("checkOverlapBlock4", "segArray2d[leftglobalarrayindex][y].getDisplay() == true" + " && segArray2d[leftglobalarrayindex][y + 1].getDisplay() == false");
 								blocks[comboCount2][y].setSelected(true);
-								blocks[comboCount2][y].setZIndex(circleSegment.getZIndex());
+								blocks[comboCount2][y].setColorIndex(circleSegment.getColorIndex());
 
 								tweenManager.killTarget(circleSegment);
 								blockPlaced = true;
@@ -3976,13 +3976,13 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 									for (int col = 9; col > -1; col--)
 										colors[row][col] = -1;
 
-								colors[comboCount2][y] = blocks[comboCount2][y].getZIndex();
+								colors[comboCount2][y] = blocks[comboCount2][y].getColorIndex();
 								for (int col = 0; col < blocks[0].length; col++)
 									Gdx.app.log("checkOverlapBlock4 colorarray", "" + colors[0][col] + " " + colors[1][col] + " " + colors[2][col] + " " + colors[3][col]);
 
 								BlockEvent e = new BlockEvent();
 								e.cells = colors;
-								e.color = boardState.getOpacity();
+								e.color = boardState.getAngle();
 								e.endAngle = animSpeed;
 
 								// This is the same deferred hand-off as in the branch above.
@@ -3990,7 +3990,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 								.setUserData(e)
 								.delay(0 + transSpeed)
 								.start(tweenManager);
-								playBlockSound(circleSegment.getZIndex(), 0.0F);
+								playBlockSound(circleSegment.getColorIndex(), 0.0F);
 								return;
 							}
 						}
@@ -4049,7 +4049,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					// at 1 or more and i - 1 stays in range.
 					if (i > (10 - indexJ[validRowCount.get(thisnum)] - 1)) {
 						blocks[newIndex][i - 1].setSelected(true);
-						blocks[newIndex][i - 1].setZIndex(blocks[newIndex][i].getZIndex());
+						blocks[newIndex][i - 1].setColorIndex(blocks[newIndex][i].getColorIndex());
 
 						blocks[newIndex][i - 1].getParent().setAnimating(true);
 						blocks[newIndex][i - 1].setAnimating(true);
@@ -4088,9 +4088,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					IntArray colorIndex = new IntArray();
 					colorIndex.clear();
 					for (int m = 1; m < 5; m++)
-						if (blocks[newIndex][blocks[0].length - 2].getZIndex() != m)
+						if (blocks[newIndex][blocks[0].length - 2].getColorIndex() != m)
 							colorIndex.add(m);
-					blocks[newIndex][blocks[0].length - 1].setZIndex(colorIndex.get(MathUtils.random(0, 2)));
+					blocks[newIndex][blocks[0].length - 1].setColorIndex(colorIndex.get(MathUtils.random(0, 2)));
 					// This count is taken after the shift and excludes the new block. It selects
 					// one of three sounds for below 3, for 3 to 6, and for 7 or more.
 					int blocksHeight = 0;
@@ -4104,7 +4104,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					else if (blocksHeight >= 7)
 						audioPlayer.playSoundDelayed("audio/blockup2.ogg", saveHelper.getSettings().D / (float) 100, 0);
 				} else
-					blocks[newIndex][blocks[0].length - 1].setZIndex(MathUtils.random(1, 4));
+					blocks[newIndex][blocks[0].length - 1].setColorIndex(MathUtils.random(1, 4));
 
 				blocks[newIndex][blocks[0].length - 1].getParent().setAnimating(true);
 				blocks[newIndex][blocks[0].length - 1].setAnimating(true);
@@ -4211,7 +4211,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 	}
 
 	public void updateFillSweep() {
-		// Each call lowers cycleTime by f() × (cycleTotalTime - blockSpeed) / 180. It stops once
+		// Each call lowers cycleTime by getDeltaTime() × (cycleTotalTime - blockSpeed) / 180. It stops once
 		// cycleTime is at or below blockSpeed, and it can overshoot by one step. If total equals
 		// min, angleStep2 is infinite and cycleTime no longer changes.
 		float angleStep2 = 180f / (cycleTotalTime - blockSpeed);
@@ -4269,8 +4269,8 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				tweenManager.killTarget(ball, 9);
 				aurelienribon.tweenengine.Tween.set(ball, 9).target(palette.backgroundColor.r, palette.backgroundColor.g,
 						palette.backgroundColor.b, palette.backgroundColor.a).start(tweenManager);
-				((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(ball, 9, ThemeColors.FLASH_DURATION).delay(0.6F))
-						.target(1.0F, 1.0F, 1.0F, 1.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F)).start(tweenManager);
+				aurelienribon.tweenengine.Tween.to(ball, 9, ThemeColors.FLASH_DURATION).delay(0.6F)
+						.target(1.0F, 1.0F, 1.0F, 1.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F).start(tweenManager);
 			}
 			switch (comboStep) {
 			case 1: {
@@ -4281,10 +4281,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				Gdx.app.log("activatePowerup- ", "poweruptimetween= " + duration + " poweruptimecurr= " + current);
 
 				tweenManager.killTarget(outerRing);
-				((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().
+				aurelienribon.tweenengine.Timeline.createSequence().
 						push(aurelienribon.tweenengine.Tween.set(outerRing, 1).target(duration)).
 						push(aurelienribon.tweenengine.Tween.to(outerRing, 1, current).target(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone)).
-						setCallback(onPowerupTimer)).
+						setCallback(onPowerupTimer).
 						start(tweenManager);
 
 				isFrozen = true;
@@ -4294,10 +4294,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 			case 2: {
 				float duration2 = outerRing.getSize() + 33.333F;
 				tweenManager.killTarget(outerRing);
-				((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(outerRing, 1).target(duration2)).push(
+				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(outerRing, 1).target(duration2)).push(
 						aurelienribon.tweenengine.Tween.to(outerRing, 1, 60.0F * (duration2 / 100.0F))
 								.target(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeNone)).setCallback(
-						onPowerupTimer)).start(tweenManager);
+						onPowerupTimer).start(tweenManager);
 				resetMultiplier();
 				break;
 			}
@@ -4335,9 +4335,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					target(palette.backgroundColor.r, palette.backgroundColor.g,
 							palette.backgroundColor.b, palette.backgroundColor.a).
 					start(tweenManager);
-			((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftBlock, 9, ThemeColors.FLASH_DURATION).delay(0.6F))
+			aurelienribon.tweenengine.Tween.to(leftBlock, 9, ThemeColors.FLASH_DURATION).delay(0.6F)
 					.target(1.0F, 1.0F, 1.0F, 1.0F)
-					.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F)).start(tweenManager);
+					.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(-1, 0.0F).start(tweenManager);
 		}
 	}
 
@@ -4352,7 +4352,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		for (int i = 0; i < blocks.length; i++) {
 			for (int j = 0; j < blocks[0].length; j++) {
 				if (blocks[i][j].isSelected()) {
-					colorArray[i][j] = blocks[i][j].getZIndex();
+					colorArray[i][j] = blocks[i][j].getColorIndex();
 					hit = true;
 				}
 				// Every cell is deactivated and its linked flag cleared, whether it was active or
@@ -4370,7 +4370,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					colorArray[0][i2] + " " + colorArray[1][i2] + " "
 							+ colorArray[2][i2] + " " + colorArray[3][i2]);
 		}
-		game.updateParticleData(colorArray, boardState.getOpacity(), animSpeed);
+		game.updateParticleData(colorArray, boardState.getAngle(), animSpeed);
 	}
 
 	public void removeFiveBlocks() {
@@ -4393,7 +4393,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		int fiveColumn = -1;
 		for (int i = 0; i < blocks.length; i++) {
 			for (int j = 0; j < blocks[0].length; j++) {
-				if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 5) {
+				if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 5) {
 					blocks[i][j].setSelected(false);
 					playComboSound(1);
 					fiveColumn = i;
@@ -4403,9 +4403,9 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		boolean hit = false;
 		if (fiveColumn != -1) {
 			for (int j2 = 0; j2 < blocks[0].length; j2++)
-				if (blocks[fiveColumn][j2].isSelected() && blocks[fiveColumn][j2].getZIndex() != 5) {
+				if (blocks[fiveColumn][j2].isSelected() && blocks[fiveColumn][j2].getColorIndex() != 5) {
 					blocks[fiveColumn][j2].setSelected(false);
-					colorArray2[fiveColumn][j2] = blocks[fiveColumn][j2].getZIndex();
+					colorArray2[fiveColumn][j2] = blocks[fiveColumn][j2].getColorIndex();
 					hit = true;
 				}
 		}
@@ -4417,7 +4417,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[0][i] + " " + colorArray2[1][i] + " "
 								+ colorArray2[2][i] + " " + colorArray2[3][i]);
 			}
-			game.updateParticleData(colorArray2, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray2, boardState.getAngle(), animSpeed);
 		}
 	}
 
@@ -4441,31 +4441,31 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				// A 6 in the top row has no neighbour above and may take any of the four colors.
 				if (j == blocks[0].length - 1) {
 					// top block: any of the four colors
-					if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 6) {
+					if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 6) {
 						int color = com.badlogic.gdx.math.MathUtils.random(1, 4);
-						blocks[i][j].setZIndex(color);
+						blocks[i][j].setColorIndex(color);
 						blocks[i][j].getParent().setAnimating(true);
 						blocks[i][j].setAnimating(true);
-						((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F))
+						aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F)
 								.start(tweenManager);
 						colorArray2[i][j] = color;
 						hit = true;
 					}
-				} else if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 6) {
+				} else if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 6) {
 					// pick a color that differs from the block above
 					tempArray.clear();
 					// Rows are scanned upward, so a 6 directly above is still color 6. In that
 					// case all four colors are candidates. When the block above holds 1–4,
 					// tempArray has three entries.
 					for (int n = 1; n < 5; n++)
-						if (n != blocks[i][j + 1].getZIndex()) {
+						if (n != blocks[i][j + 1].getColorIndex()) {
 							tempArray.add(n);
 						}
 					int color = tempArray.get(com.badlogic.gdx.math.MathUtils.random(1, 3) - 1);
-					blocks[i][j].setZIndex(color);
+					blocks[i][j].setColorIndex(color);
 					blocks[i][j].getParent().setAnimating(true);
 					blocks[i][j].setAnimating(true);
-					((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F))
+					aurelienribon.tweenengine.Tween.call(blocks[i][j].getParent().onFinish).delay(0.1F)
 							.start(tweenManager);
 					colorArray2[i][j] = color;
 					hit = true;
@@ -4479,7 +4479,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[0][i] + " " + colorArray2[1][i] + " "
 								+ colorArray2[2][i] + " " + colorArray2[3][i]);
 			}
-			game.updateParticleData(colorArray2, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray2, boardState.getAngle(), animSpeed);
 		}
 	}
 
@@ -4507,12 +4507,12 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				// A 7 in the top row is simply deactivated. It is not recorded in colorArray2 and
 				// does not count toward the score.
 				if (j == blocks[0].length - 1) {
-					if (blocks[i][j].isSelected() && blocks[i][j].getZIndex() == 7) {
+					if (blocks[i][j].isSelected() && blocks[i][j].getColorIndex() == 7) {
 						blocks[i][j].setSelected(false);
 					}
 				} else if (blocks[i][j].isSelected() && blocks[i][j + 1].isSelected()
-						&& blocks[i][j].getZIndex() != 7
-						&& blocks[i][j + 1].getZIndex() == 7) {
+						&& blocks[i][j].getColorIndex() != 7
+						&& blocks[i][j + 1].getColorIndex() == 7) {
 					// walk up the run of 7s; end becomes -1 when the run is not closed by another color
 					int end = j;
 					blackCount = 0;
@@ -4523,10 +4523,10 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						if (end < blocks[0].length - 1) {
 							if (blocks[i][end].isSelected()
 									&& !blocks[i][end + 1].isSelected()
-									&& blocks[i][end].getZIndex() == 7) {
+									&& blocks[i][end].getColorIndex() == 7) {
 								end = -1;
 							} else if (!blocks[i][end + 1].isSelected()
-									|| blocks[i][end + 1].getZIndex() == 7) {
+									|| blocks[i][end + 1].getColorIndex() == 7) {
 								blackCount++;
 								end++;
 								continue;
@@ -4538,7 +4538,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 					}
 					if (end != -1) {
 						blocks[i][j].setSelected(false);
-						colorArray2[i][j] = blocks[i][j].getZIndex();
+						colorArray2[i][j] = blocks[i][j].getColorIndex();
 						ArrayZZ[i][j] = 1;
 
 						// Clears the lower closer at j, the 7s from j+1 to end, and the upper
@@ -4549,7 +4549,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 							ArrayZZ[i][k] = 1;
 						}
 						blocks[i][end + 1].setSelected(false);
-						colorArray2[i][end + 1] = blocks[i][end + 1].getZIndex();
+						colorArray2[i][end + 1] = blocks[i][end + 1].getColorIndex();
 						ArrayZZ[i][end + 1] = 1;
 
 						hit = true;
@@ -4583,25 +4583,20 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				audioPlayer.playSoundDelayed("audio/scoreadd1.ogg",
 						saveHelper.getSettings().D / 100.0F, 0.6F);
 			audioPlayer.vibrate(AudioManager.VibrationPattern.EXP, 0.0F, saveHelper.getSettings().I);
-			float score = leftTarget.getMarginTop();
-			// Same product as totalGained, built in two steps.
-			int incrNum = comboMultiplier * (baseScore * blackCount);
-			incrNum = incrNum * blackCount;
-			score = score + incrNum;
-			leftTarget.setMarginTop(score);
+			leftTarget.setValue(leftTarget.getValue() + totalGained);
 			// score label: grow, count up to the new score, then shrink and fade back
 			aurelienribon.tweenengine.Timeline.createSequence()
 					.push(aurelienribon.tweenengine.Tween.set(leftTarget, 3).target(1.4F))
 					.push(aurelienribon.tweenengine.Tween.set(leftTarget, 9)
 							.target(palette.scoreColor.r, palette.scoreColor.g, palette.scoreColor.b, palette.scoreColor.a))
 					.beginParallel()
-					.push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
-							.target(leftTarget.getMarginTop())
+					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, ThemeColors.SCORE_COUNT_DURATION)
+							.target(leftTarget.getValue())
 							.delay(0.6F))
-					.push((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
-							.target(2.0F).repeatYoyo(1, 0.0F)).delay(0.6F))
-					.push((aurelienribon.tweenengine.Tween) ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftTarget, 9, ThemeColors.SCORE_FADE_DURATION)
-							.target(1.0F, 1.0F, 1.0F, 1.0F).delay(0.6F))
+					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 3, ThemeColors.SCORE_SCALE_DURATION)
+							.target(2.0F).repeatYoyo(1, 0.0F).delay(0.6F))
+					.push(aurelienribon.tweenengine.Tween.to(leftTarget, 9, ThemeColors.SCORE_FADE_DURATION)
+							.target(1.0F, 1.0F, 1.0F, 1.0F).delay(0.6F)
 							.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0.0F))
 					.end()
 					.start(tweenManager);
@@ -4611,7 +4606,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 						colorArray2[0][i2] + " " + colorArray2[1][i2] + " "
 								+ colorArray2[2][i2] + " " + colorArray2[3][i2]);
 			}
-			game.updateParticleData(colorArray2, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray2, boardState.getAngle(), animSpeed);
 		}
 	}
 
@@ -4675,15 +4670,15 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				colorArray2[j][i3] = -1; // marks empty cells
 		for (int j = 0; j < blocks.length; j++)
 			for (int i3 = 0; i3 < blocks[0].length; i3++) {
-				if (blocks[j][i3].isSelected()) colorArray2[j][i3] = blocks[j][i3].getZIndex();
+				if (blocks[j][i3].isSelected()) colorArray2[j][i3] = blocks[j][i3].getColorIndex();
 			}
 		for (int i3 = 0; i3 < blocks[0].length; i3++) {
 			Gdx.app.log("animateGameOver2 colorarray",
 					colorArray2[0][i3] + " " + colorArray2[1][i3] + " "
 							+ colorArray2[2][i3] + " " + colorArray2[3][i3]);
 		}
-		game.updateParticleData(colorArray2, boardState.getOpacity(), animDuration);
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(gameOverCallback).delay(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F)).start(tweenManager);
+		game.updateParticleData(colorArray2, boardState.getAngle(), animDuration);
+		aurelienribon.tweenengine.Tween.call(gameOverCallback).delay(animDuration + ThemeColors.BLOCK_FALL_OFFSET * 1.5F).start(tweenManager);
 		animateColumns(colorArray2);
 		animateIntro();
 	}
@@ -4701,7 +4696,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 				// The scale is (520 / 640)^(i + 3) = 0.8125^(i + 3). Row 0 gets about 0.536 and
 				// row 9 about 0.083.
 				blockBackup[j][i].setSize((float) Math.pow(refHeight / refWidth, i + 3));
-				blockBackup[j][i].setZIndex(4);
+				blockBackup[j][i].setColorIndex(4);
 				// Each block and its backup point at each other, so linked lookups work from both
 				// sides.
 				blockBackup[j][i].setParent(blocks[j][i]);
@@ -4766,7 +4761,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 		countdownMin = 2.5f;
 		baseScore = 1;
 		comboLabel = new Label();
-		comboLabel.setMarginTop(baseX);
+		comboLabel.setValue(baseX);
 		// activeNote, leftBlock and blockRef are not recreated here and must already exist.
 		activeNote.setScale(1f);
 		glowing = false;
@@ -4908,6 +4903,7 @@ public class HudRenderer implements com.badlogic.gdx.Screen {
 
 		@Override
 		public void dispose() {
+			shapeBatch.dispose();
 			
 		}
 
@@ -5074,7 +5070,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 				for(int j=0; j<blocks[0].length; j++) {
 					
 					if(blocks[i][j].isSelected()) {
-						gridcolor[i][j] = blocks[i][j].getZIndex();
+						gridcolor[i][j] = blocks[i][j].getColorIndex();
 					}
 				}
 			}
@@ -5084,7 +5080,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 			}
 			
 			
-			game.updateParticleData(gridcolor, boardState.getOpacity(), animDuration);
+			game.updateParticleData(gridcolor, boardState.getAngle(), animDuration);
 			
 			
 			// This wait is animDuration + 1.5 * fadeTime. That is one unit longer than the board
@@ -5136,7 +5132,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		// Puts the wheel back to the starting scale (0.8125^13) that setBlockSpeed grows from.
 		final float scalefinal = (float) Math.pow(refHeight/refWidth,13);
 		// Labels start 300 units past either edge, in rows 75 apart counted down from
-		// screenSize.b, then slide to their places. flashCallback clears gameOverPending when the
+		// screenSize.y, then slide to their places. flashCallback clears gameOverPending when the
 		// sequence ends.
 		aurelienribon.tweenengine.Timeline.createSequence()
 		.push(aurelienribon.tweenengine.Tween.set(blockWheel, 1).target((float) scalefinal))
@@ -5209,8 +5205,8 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 							if(islandarray[k][l] == j) {
 								temparray.add(new com.badlogic.gdx.math.Vector2(k, l));
 								index++;
-								if(blocks[k][l].getZIndex()!=7) {
-								tempcolor = palette.blockColors[blocks[k][l].getZIndex()];
+								if(blocks[k][l].getColorIndex()!=7) {
+								tempcolor = palette.blockColors[blocks[k][l].getColorIndex()];
 								}
 							}
 						}
@@ -5247,7 +5243,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					//Calculate position
 					
 					//determine mid segment position
-					float anglePos = (this.boardState.getOpacity()-(tempf.x*(360/segmentCount)))-(360/segmentCount)/2+(360/segmentCount)/2;
+					float anglePos = (this.boardState.getAngle()-(tempf.x*(360/segmentCount)))-(360/segmentCount)/2+(360/segmentCount)/2;
 		
 					//get scaled x/y
 					float xf = 640*com.badlogic.gdx.math.MathUtils.cosDeg(anglePos);
@@ -5257,7 +5253,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 					float radius9 = 0;
 					double radiusmax = Math.pow(refHeight/refWidth,14);
 					// The outermost index 9 has no next entry in radii, so 0.8125^14 (about 0.055)
-					// stands in for it. For other rings, radii[e] = 0.3 and radii[e+1] = 0.2 give
+					// stands in for it. For other rings, radii[tempf.y] = 0.3 and radii[tempf.y+1] = 0.2 give
 					// 0.35.
 					if(tempf.y==9) {
 						float radSectionDiff2 = (float)((radii[(int)tempf.y]-radiusmax)/2);
@@ -5296,7 +5292,7 @@ public void setBlockSpeedQuiet(float factor, float reqcycleTime, boolean isQuiet
 		.push(aurelienribon.tweenengine.Tween.set(leftTarget, 3).target(1.4f))
 		.push(aurelienribon.tweenengine.Tween.set(leftTarget, 9).target(palette.highlightColor.r, palette.highlightColor.g, palette.highlightColor.b, palette.highlightColor.a))
 		.beginParallel()
-		.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, palette.pulseTime).target(leftTarget.getAlpha()).delay(.6f))
+		.push(aurelienribon.tweenengine.Tween.to(leftTarget, 4, palette.pulseTime).target(leftTarget.getValue() + multiplier).delay(.6f))
 		.push(aurelienribon.tweenengine.Tween.to(leftTarget,3,palette.scaleTime).target(2f).repeatYoyo(1, 0f).delay(.6f))
 		.push(aurelienribon.tweenengine.Tween.to(leftTarget,9,palette.tintTime).target(1f, 1f, 1f, 1f).delay(.6f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0f))
 		.end()
@@ -5429,7 +5425,7 @@ if(!allModeZen) {
 		// rotation is done while holding it.
 		synchronized(lock) {
 		tweenManager.killTarget(boardState,0);
-		float curr = boardState.getOpacity();
+		float curr = boardState.getAngle();
 		float adsrRpt = 1;
 		if(isComboActive) {
 			adsrRpt = adsrRpt*-1;
@@ -5468,7 +5464,7 @@ if(!allModeZen) {
 		
 		synchronized(lock) {
 		tweenManager.killTarget(boardState,0);
-		float curr = boardState.getOpacity();
+		float curr = boardState.getAngle();
 		float adsrRpt = 1;
 		if(isComboActive) {
 			adsrRpt = adsrRpt*-1;
@@ -5637,7 +5633,7 @@ public void hideFinalLabel() {
 		// Each score achievement fires once: the saved setting blocks repeats, and none fire in
 		// zen mode. One frame can unlock several.
 		if (!saveHelper.getSetting(SaveHelper.SaveKey.REVERSELOWSCORE) && !allModeZen) {
-			if (leftTarget.getMarginTop() >= 3000) {
+			if (leftTarget.getValue() >= 3000) {
 				saveHelper.setSetting(SaveHelper.SaveKey.REVERSELOWSCORE, 0f, true);
 				Gdx.app.log("reverse achievement: ", "REVERSELOWSCORE");
 				achievementUnlocked[0] = true;
@@ -5647,7 +5643,7 @@ public void hideFinalLabel() {
 		}
 
 		if (!saveHelper.getSetting(SaveHelper.SaveKey.REVERSEMIDSCORE) && !allModeZen) {
-			if (leftTarget.getMarginTop() >= 6000) {
+			if (leftTarget.getValue() >= 6000) {
 				saveHelper.setSetting(SaveHelper.SaveKey.REVERSEMIDSCORE, 0f, true);
 				Gdx.app.log("reverse achievement: ", "REVERSEMIDSCORE");
 				achievementUnlocked[1] = true;
@@ -5657,7 +5653,7 @@ public void hideFinalLabel() {
 		}
 
 		if (!saveHelper.getSetting(SaveHelper.SaveKey.REVERSEHIGHSCORE) && !allModeZen) {
-			if (leftTarget.getMarginTop() >= 12000) {
+			if (leftTarget.getValue() >= 12000) {
 				saveHelper.setSetting(SaveHelper.SaveKey.REVERSEHIGHSCORE, 0f, true);
 				Gdx.app.log("reverse achievement: ", "REVERSEHIGHSCORE");
 				achievementUnlocked[2] = true;
@@ -5731,7 +5727,7 @@ public void hideFinalLabel() {
 				// The j + 1 bound keeps the last column from reading past the row.
 				if (j != blocks[0].length - 1
 						&& blocks[i][j].isSelected() && blocks[i][j + 1].isSelected()
-						&& blocks[i][j].getZIndex() == thirdNum && blocks[i][j + 1].getZIndex() == thirdNum
+						&& blocks[i][j].getColorIndex() == thirdNum && blocks[i][j + 1].getColorIndex() == thirdNum
 						) {
 					// Only the right cell of a pair is checked for a lock, but any unlock here
 					// unlocks the whole 4x10 board below.
@@ -5743,7 +5739,7 @@ public void hideFinalLabel() {
 					// cells in a row clear only the first two.
 					blocks[i][j].setSelected(false);
 					blocks[i][j + 1].setSelected(false);
-					colorArray[i][j + 1] = blocks[i][j + 1].getZIndex();
+					colorArray[i][j + 1] = blocks[i][j + 1].getColorIndex();
 					playSound = true;
 					ofThirdNum[i][j] = 1;
 					ofThirdNum[i][j + 1] = 1;
@@ -5765,10 +5761,10 @@ public void hideFinalLabel() {
 				tweenManager.killTarget(blockRef);
 				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(blockRef, 9)
 						.target(palette.bg.r, palette.bg.g, palette.bg.b, palette.bg.a)
-						).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(blockRef, 9, ThemeColors.pulseDuration).delay(0.6f).target(1f, 1f, 1f, 1f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0))
+						).push(aurelienribon.tweenengine.Tween.to(blockRef, 9, ThemeColors.pulseDuration).delay(0.6f).target(1f, 1f, 1f, 1f).ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0))
 						.start(tweenManager);
 				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(blockRef, 3).target(1))
-						.push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(blockRef, 3, ThemeColors.pulseDuration).delay(0.6f).target(2f)
+						.push(aurelienribon.tweenengine.Tween.to(blockRef, 3, ThemeColors.pulseDuration).delay(0.6f).target(2f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeNone).repeatYoyo(1, 0))
 						.start(tweenManager);
 			}
@@ -5792,7 +5788,7 @@ public void hideFinalLabel() {
 				Gdx.app.log("checkblackremove2 colorarray", "" + colorArray[0][i] + " " + colorArray[1][i] + " " + colorArray[2][i] + " " + colorArray[3][i]);
 			}
 
-			game.updateParticleData(colorArray, boardState.getOpacity(), animSpeed);
+			game.updateParticleData(colorArray, boardState.getAngle(), animSpeed);
 		}
 
 		if (blackRemoved) {
@@ -6047,7 +6043,7 @@ public void hideFinalLabel() {
 				tweenManager.killTarget(blockWheel);
 				// endListener, which sets flagR, is attached to this sequence.
 				aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(blockWheel, 1).target(currscale))
-						.push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(blockWheel, 1, (float) newtime).delay(0f).target((float) scaleFinal).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
+						.push(aurelienribon.tweenengine.Tween.to(blockWheel, 1, (float) newtime).delay(0f).target((float) scaleFinal).ease(aurelienribon.tweenengine.TweenEquations.easeNone))
 						.push(aurelienribon.tweenengine.Tween.set(blockWheel, 1).target(0f).delay(0.5f))
 						.setCallback(endListener)
 						.start(tweenManager);
@@ -6226,7 +6222,7 @@ public void hideFinalLabel() {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
         // The value is truncated toward zero, so 87.9 shows as "87" and -2.5 as "-2".
-        String speedText = String.valueOf((int) (leftTarget.getMarginTop()));
+        String speedText = String.valueOf((int) (leftTarget.getValue()));
 
         if (assets.isLoaded("font/regular_con32_s32-3.fnt")) {
             assets.get("font/regular_con32_s32-3.fnt", BitmapFont.class).getData().setScale(leftTarget.getScale());

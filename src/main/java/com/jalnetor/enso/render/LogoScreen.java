@@ -17,7 +17,7 @@ import com.jalnetor.enso.AudioManager;
 import com.jalnetor.enso.EnsoGame;
 import com.jalnetor.enso.GestureTracker;
 import com.jalnetor.enso.Label;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.jalnetor.enso.SaveHelper;
 import com.jalnetor.enso.ThemeColors;
 import com.jalnetor.enso.Tile;
@@ -77,7 +77,7 @@ public class LogoScreen implements Screen {
     private Label spare;
     /**
      * Tweens in render and the callbacks animate this label. drawCircles reads its getScale() for
-     * the ring size, and drawTitle reads its getMarginTop() for the title size.
+     * the ring size, and drawTitle reads its getValue() for the title size.
      */
     private Label scale;
     /**
@@ -149,11 +149,12 @@ public class LogoScreen implements Screen {
         // each shape comes from u_color, not from this texture.
         whiteTexture = new Texture(txPixmap);
         whiteTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        txPixmap.dispose();
 
         this.assets = assets;
         this.loader = loader;
         this.tweenManager = new aurelienribon.tweenengine.TweenManager();
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
         logoModel = new Tile();
         transform = new Matrix4();
         transformCopy = new Matrix4();
@@ -170,7 +171,7 @@ public class LogoScreen implements Screen {
         // drawCircles multiplies getScale() by 1.2, so the ring starts at 1.2 times the mesh size
         // until a tween changes it.
         scale.setScale(1);
-        scale.setMarginTop(1);
+        scale.setValue(1);
 
         firstFrame = true;
 
@@ -545,7 +546,7 @@ public class LogoScreen implements Screen {
 
     /**
      * Draws the three title lines around the screen centre. The text is scaled by
-     * logoModel.getSize() times scale.getMarginTop() and turned by logoModel.getOpacity(), so the
+     * logoModel.getSize() times scale.getValue() and turned by logoModel.getAngle(), so the
      * fade and spin tweens in render move it. Label positions come from loadTitles and are
      * relative to that centre. The font scales 2.0 and 1.7 below must match the ones loadTitles
      * measures with, or the centring is off.
@@ -556,7 +557,7 @@ public class LogoScreen implements Screen {
             // returns afterwards.
             Matrix4 bound = batch.getTransformMatrix().cpy();
             transform.set(transformCopy);
-            transform.idt().scale(logoModel.getSize() * scale.getMarginTop(), logoModel.getSize() * scale.getMarginTop(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getOpacity()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
+            transform.idt().scale(logoModel.getSize() * scale.getValue(), logoModel.getSize() * scale.getValue(), 1.0f).rotate(new Vector3(0, 0, 1), logoModel.getAngle()).trn(screenSize.x / 2, screenSize.y / 2, 0.0f);
             batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
 
             batch.setTransformMatrix(transform);
@@ -1075,9 +1076,9 @@ public class LogoScreen implements Screen {
             firstFrame = false;
             if (introActive) {
                 setYesNoEnabled(true);
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(null).start(tweenManager);
             } else {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(achieveCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(achieveCallback).start(tweenManager);
             }
         }
 
@@ -1090,7 +1091,7 @@ public class LogoScreen implements Screen {
                 if (loader.consumeTouchUp() && !skipped) {
                     skipped = true;
                     tweenManager.killAll();
-                    ((aurelienribon.tweenengine.Timeline) ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getOpacity() - 360.0f).delay(0.0f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f))).setCallback(restoreCallback)).start(tweenManager);
+                    aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(scale, 4, 0.1f).target(0.0f).delay(0.0f)).push(aurelienribon.tweenengine.Tween.to(scale, 3, 0.4f).target(0.0f).delay(0.0f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, 0.4f).target(logoModel.getAngle() - 360.0f).delay(0.0f)).end().push(aurelienribon.tweenengine.Tween.set(scale, 3).target(0.0f).delay(0.0f)).setCallback(restoreCallback).start(tweenManager);
                     sound.applyMusicVolume(0f);
                     // Volume settings are kept as 0 to 100, so a setting of 80 plays at 0.8.
                     sound.playSoundDelayed("audio/logoswirlout1.ogg", saveHelper.getSettings().D / 100f, 0f);
@@ -1108,9 +1109,9 @@ public class LogoScreen implements Screen {
                 if (!titleStarted && !skipped && ready) {
                     titleStarted = true;
 
-                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.9f).ease(aurelienribon.tweenengine.TweenEquations.easeOutBack).delay(1.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(logoModel, 0).target(0.0f).delay(1.5f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(90.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(180.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(270.0f).delay(0.1f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(360.0f).delay(0.1f)).beginParallel().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(3.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(2.8f)).end().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f).delay(0.0f)).push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.set(scale, 4).target(0.0f).delay(0.0f)).setCallback(restoreCallback)).start(tweenManager);
+                    aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.9f).ease(aurelienribon.tweenengine.TweenEquations.easeOutBack).delay(1.0f)).push(aurelienribon.tweenengine.Tween.set(logoModel, 0).target(0.0f).delay(1.5f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(90.0f).delay(0.1f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(180.0f).delay(0.1f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(270.0f).delay(0.1f)).push(aurelienribon.tweenengine.Tween.to(logoModel, 0, theme.spinDuration).target(360.0f).delay(0.1f)).beginParallel().push(aurelienribon.tweenengine.Tween.to(logoModel, 1, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(3.0f)).push(aurelienribon.tweenengine.Tween.to(scale, 4, theme.fadeDuration).target(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(2.8f)).end().push(aurelienribon.tweenengine.Tween.set(logoModel, 1).target(0.0f).delay(0.0f)).push(aurelienribon.tweenengine.Tween.set(scale, 4).target(0.0f).delay(0.0f)).setCallback(restoreCallback).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             // The sound delays are fixed numbers: 0.7, then 3.6 to 5.1 in steps of
@@ -1122,8 +1123,8 @@ public class LogoScreen implements Screen {
                                 sound.playSoundDelayed("audio/logointro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).delay(0.7f)).start(tweenManager);
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    }).delay(0.7f).start(tweenManager);
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1131,9 +1132,9 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(3.6f)).start(tweenManager);
+                    }).delay(3.6f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1141,9 +1142,9 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(4.1f)).start(tweenManager);
+                    }).delay(4.1f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1151,9 +1152,9 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(4.6f)).start(tweenManager);
+                    }).delay(4.6f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
@@ -1161,25 +1162,25 @@ public class LogoScreen implements Screen {
                                 sound.vibrate(AudioManager.VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                             }
                         }
-                    }).delay(5.1f)).start(tweenManager);
+                    }).delay(5.1f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playSoundDelayed("audio/logooutro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).delay(8.5f)).start(tweenManager);
+                    }).delay(8.5f).start(tweenManager);
 
-                    ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
+                    aurelienribon.tweenengine.Tween.call(new aurelienribon.tweenengine.TweenCallback() {
                         @Override
                         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> event) {
                             if (!skipped) {
                                 sound.playSoundDelayed("audio/logooutro1.ogg", saveHelper.getSettings().D / 100f, 0f);
                             }
                         }
-                    }).delay(8.7f)).start(tweenManager);
+                    }).delay(8.7f).start(tweenManager);
 
                 }
             }
@@ -1256,7 +1257,7 @@ public class LogoScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        whiteTexture.dispose();
     }
 
     /**
@@ -1342,10 +1343,10 @@ public class LogoScreen implements Screen {
             if(achieveMode) {
                 setOkEnabled(true);
                 state = LogoState.ACHIEVELEADERMESSAGE;
-                    ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
+                    aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(null).start(tweenManager);
             }
             else {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().push((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(purchaseCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().push(aurelienribon.tweenengine.Tween.to(scale, 4, 0.0f).target(1.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInBack).delay(0.0f)).setCallback(purchaseCallback).start(tweenManager);
             }
 
         }
@@ -1372,7 +1373,7 @@ public class LogoScreen implements Screen {
             if(fullVersionMode) {
                 setOkEnabled(true);
                 state = LogoState.FULLVERSIONMESSAGE;
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback((aurelienribon.tweenengine.TweenCallback) null)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.set(center, 2).target(1300.0f, 180.0f)).push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(265.f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(null).start(tweenManager);
             }
             else {
                 ready = true;
@@ -1391,14 +1392,15 @@ public class LogoScreen implements Screen {
         @Override
         public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
 
+            setOkEnabled(false);
             if(state != LogoState.ACHIEVELEADERMESSAGE && state!= LogoState.FULLVERSIONMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(achieveCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(achieveCallback).start(tweenManager);
             }
             else if(state == LogoState.ACHIEVELEADERMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(purchaseCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(purchaseCallback).start(tweenManager);
             }
             else if(state == LogoState.FULLVERSIONMESSAGE) {
-                ((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(exitCallback)).start(tweenManager);
+                aurelienribon.tweenengine.Timeline.createSequence().beginParallel().push(aurelienribon.tweenengine.Tween.to(center, 2, theme.slideDuration).target(1300.0f, 190.f).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack)).end().setCallback(exitCallback).start(tweenManager);
             }
 
 
@@ -1443,7 +1445,7 @@ public class LogoScreen implements Screen {
 
                 setYesNoEnabled(false);
 
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(saveCallback).delay(1.0f)).start(tweenManager);
+                aurelienribon.tweenengine.Tween.call(saveCallback).delay(1.0f).start(tweenManager);
 
             }
             else if(state == LogoState.CANCEL_2b) {
@@ -1454,7 +1456,7 @@ public class LogoScreen implements Screen {
 
                 Gdx.app.log("okListener button listener ", "Pressed button");
 
-                ((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(cancelCallback).delay(1.0f)).start(tweenManager);
+                aurelienribon.tweenengine.Tween.call(cancelCallback).delay(1.0f).start(tweenManager);
 
             }
 

@@ -14,13 +14,13 @@ import com.jalnetor.enso.Tile;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.I18NBundle;
-import com.jalnetor.enso.Anchor;
+import com.jalnetor.enso.LabelAccessor;
 import com.jalnetor.enso.ActorAccessor;
-import com.jalnetor.enso.AlphaTweenAccessor;
-import com.jalnetor.enso.AssetStore;
+import com.jalnetor.enso.MarkerAccessor;
+import com.jalnetor.enso.BoardStateAccessor;
 import com.jalnetor.enso.BoardState;
 import com.jalnetor.enso.Marker;
-import com.jalnetor.enso.ObjectTweenAccessor;
+import com.jalnetor.enso.TileAccessor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -190,7 +190,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
                 lastDeltaX = deltaX;
                 // Position moves against the finger: a positive deltaX lowers the value read back
-                // from I().
+                // from getScrollX().
                 overlay.setScrollX(overlay.getScrollX() - deltaX);
             } else if (mode == EnsoGame.GameMode.drop) {
                 Gdx.app.log("pan xpos:", String.valueOf(dropSegment.getScrollX()));
@@ -324,7 +324,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 controls.setAudioButtons(true, controls.finalPhase);
                 controls.setActive(false);
             }
-            audioManager.stopAll();
+            audioManager.resumeAll();
         }
     };
 
@@ -368,8 +368,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         @Override
         public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
             setLocked(true);
-            // Pairs with the play button: close hides the overlay only when exitToggle.x() is
-            // false, and play shows it only when x() is true.
+            // Pairs with the play button: close hides the overlay only when exitToggle.isChecked() is
+            // false, and play shows it only when isChecked() is true.
             if(!exitToggle.isChecked()) {
                 setVisible(false);
             }
@@ -476,11 +476,11 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         viewMatrix = new Matrix4();
         actionGroup = new aurelienribon.tweenengine.TweenManager();
         aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
-        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new AssetStore());
-        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new AlphaTweenAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(BoardState.class, new BoardStateAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Marker.class, new MarkerAccessor());
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.ui.Image.class, new ActorAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new ObjectTweenAccessor());
-        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new Anchor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Tile.class, new TileAccessor());
+        aurelienribon.tweenengine.Tween.registerAccessor(Label.class, new LabelAccessor());
 
 
         center = new Label();
@@ -815,7 +815,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	@Override public void resume () {}
 
 	/**
-	 * If either assets.b check fails, nothing is drawn, but depth test and blending are still
+	 * If either assets.isLoaded check fails, nothing is drawn, but depth test and blending are still
 	 * switched on and then off again.
 	 */
 	public void drawSegments(com.badlogic.gdx.math.Vector2 data) {
@@ -828,13 +828,13 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Tile tile = new Tile();
 		
 		// The shader is only bound and the batch only begun inside this guard, so the closing
-		// batch.b() and null shader reset stay inside it too.
+		// batch.end() and null shader reset stay inside it too.
 		if(assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
 			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
 
 			// Four center segments, a quarter turn apart.
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -848,7 +848,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
 			assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			transform2.idt().rotate(new Vector3(0,0,1), 90f+tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), 90f+tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 
@@ -857,7 +857,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			transform2.idt().rotate(new Vector3(0,0,1), 180f+tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), 180f+tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 
@@ -866,7 +866,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-			transform2.idt().rotate(new Vector3(0,0,1), 270f+tile.getOpacity()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
+			transform2.idt().rotate(new Vector3(0,0,1), 270f+tile.getAngle()-360f/4f/2f).trn(anchor2.getX() + data.x + 640f*.78125f,anchor2.getY() + 200f,0f);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
 
@@ -947,7 +947,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			// rings keep their palette alpha.
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", outbuddy.r,outbuddy.g,outbuddy.b,fader.getAlpha());
 
-			// Each ring is skipped on its own when assets.c("lrbodymesh") fails, while the
+			// Each ring is skipped on its own when assets.isLoaded("lrbodymesh") fails, while the
 			// segments above are still drawn.
 			if(assets.isLoaded("lrbodymesh"))
 				assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
@@ -1230,7 +1230,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         batch.begin();
         
-        // Rotation is read from the first entry of group.I() only, whatever remainingSegments is.
+        // Rotation is read from the first entry of group.getCells() only, whatever remainingSegments is.
         com.badlogic.gdx.scenes.scene2d.ui.Cell gCnt = (com.badlogic.gdx.scenes.scene2d.ui.Cell) group.getCells().get(0);
 
         float rot = (gCnt.getTable().getX());
@@ -1446,7 +1446,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         }
         batch.flush();
-        // Balances the ScissorStack.a(scissors) call made before the loop. Both sit in the same
+        // Balances the ScissorStack.pushScissors(scissors) call made before the loop. Both sit in the same
         // branch, so they stay paired when the assets are not ready.
         ScissorStack.popScissors();
         batch.flush();
@@ -1475,7 +1475,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         batch.begin();
     
         // four quarter segments around the centre, each rotated by 90 degrees
-        transform2.idt().rotate(new Vector3(0,0,1),auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
 
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1486,7 +1486,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         assets.get("data/mytexture.png", Texture.class).bind();
         assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        transform2.idt().rotate(new Vector3(0,0,1),90 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),90 + auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1495,7 +1495,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
         assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-        transform2.idt().rotate(new Vector3(0,0,1),180 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),180 + auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1504,7 +1504,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
         assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
         
-        transform2.idt().rotate(new Vector3(0,0,1),270 + auxCDot.getOpacity() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
+        transform2.idt().rotate(new Vector3(0,0,1),270 + auxCDot.getAngle() - 360 / 4 / 2).trn(anchor2.getX() + containerCenter.x + 500, anchor2.getY() + 200, 0f);
         
         projection = camera.combined.cpy();
         projection.mul(transform2);
@@ -1670,7 +1670,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.begin();
 
 			//arc1
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (float) t.getOpacity() - 360 / 4  / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (float) t.getAngle() - 360 / 4  / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+ 200, 0);
 
@@ -1680,7 +1680,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			projection.mul(transform2);
 
 			// The uniform is sent only after projection has been combined with this pass's
-			// transform2; sending it before projection.b would draw with the wrong transform.
+			// transform2; sending it before projection.mul would draw with the wrong transform.
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans",
 					projection);
 
@@ -1703,7 +1703,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 							GL20.GL_TRIANGLES);
 
 			//arc2
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 +(float) t.getOpacity() - 360 / 4  / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 +(float) t.getAngle() - 360 / 4  / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+200, 0);
 
@@ -1723,7 +1723,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 
 			//arc3
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + (float) t.getOpacity() - 360 / 4  / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + (float) t.getAngle() - 360 / 4  / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+200, 0);
 
@@ -1742,7 +1742,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 
 			//arc4
-			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + (float) t.getOpacity() - 360 / 4 / 2) // rotation
+			transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + (float) t.getAngle() - 360 / 4 / 2) // rotation
 					.trn(anchor2.getX() + ring.x  + 500, anchor2.getY()
 							+200, 0);
 
@@ -2118,9 +2118,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		
 		elapsedTime = 0;
 		
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(this.hintListener).delay(0.0f/3.0f)).start(actionGroup);
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)1.0f/3.0f)).start(actionGroup);
-		((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)2.0f/3.0f)).start(actionGroup);
+		aurelienribon.tweenengine.Tween.call(this.hintListener).delay(0.0f/3.0f).start(actionGroup);
+		aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)1.0f/3.0f).start(actionGroup);
+		aurelienribon.tweenengine.Tween.call(this.hintListener).delay((float)2.0f/3.0f).start(actionGroup);
 		
 		
 		actorList.uncheckAll();
@@ -2139,58 +2139,58 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		// Only sun, drop and round build an intro timeline. For any other mode start() schedules
 		// no onActionDone, so it never sets active or ready itself.
 		if (mode == EnsoGame.GameMode.sun){
-			((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence()
+			aurelienribon.tweenengine.Timeline.createSequence()
 				.push(aurelienribon.tweenengine.Tween.set(center, 2).target(screenSize.x-180.0f-9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(leftOrb, 2).target(screenSize.x-9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(cursor, 2).target(180.0f+9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(cellAnchor, 2).target(9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(boardOrigin, 2).target(screenSize.x/2.0f, screenSize.y+130.0f))
 				.beginParallel()
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y-75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y-75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.end()
 				
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(anchor2, 2).target(1300.0f, 120.0f+30))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
 						.target(exitBtnOffscX, 120.0f+30)
-						.delay(0.5f))
+						.delay(0.5f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					
 				.push(aurelienribon.tweenengine.Tween.set(bottomLeftButton,2).target(screenSize.x+300.0f, TILE_SIZE))
 				.push(aurelienribon.tweenengine.Tween.to(bottomLeftButton, 2, theme.buttonSlideDuration).target(screenSize.x-(TILE_SIZE-3), TILE_SIZE).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightButton,2).target(-300.0f, TILE_SIZE))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(arrowAnchor,2).target((TILE_SIZE-5), screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightEdgeButton,2).target(1280.0f-(TILE_SIZE*1.0f)+5, screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.to(boardOrigin, 2, theme.buttonSlideDuration).target(screenSize.x/2.0f, screenSize.y-0).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 				.end()
-				.setCallback(onActionDone))
+				.setCallback(onActionDone)
 				.start(actionGroup);
 	
 		}
 
 		else if (mode == EnsoGame.GameMode.drop){			
-			((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence()
+			aurelienribon.tweenengine.Timeline.createSequence()
 				.push(aurelienribon.tweenengine.Tween.set(center, 2).target(screenSize.x-180.0f-9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(leftOrb, 2).target(screenSize.x-9.0f+ORB_MID_X_OFFSET, screenSize.y - 75.0f - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(anchor3, 2).target(-51.0f, screenSize.y - 75.0f - 75.0f - 75.0f))
@@ -2199,60 +2199,60 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				.push(aurelienribon.tweenengine.Tween.set(cellAnchor, 2).target(9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(boardOrigin, 2).target(screenSize.x/2.0f, screenSize.y+130.0f))
 				.beginParallel()
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(exitArea, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(exitArea, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.end()
 				
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(anchor2, 2).target(1300.0f, 120.0f+30))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
 						.target(exitBtnOffscX, 120.0f+30)
-						.delay(0.5f))
+						.delay(0.5f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					
 				.push(aurelienribon.tweenengine.Tween.set(bottomLeftButton,2).target(screenSize.x+300.0f, TILE_SIZE))
 				.push(aurelienribon.tweenengine.Tween.to(bottomLeftButton, 2, theme.buttonSlideDuration).target(screenSize.x-(TILE_SIZE-3), TILE_SIZE).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightButton,2).target(-300.0f, TILE_SIZE))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(arrowAnchor,2).target((TILE_SIZE-5), screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightEdgeButton,2).target(1280.0f-(TILE_SIZE*1.0f)+5, screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.to(boardOrigin, 2, theme.buttonSlideDuration).target(screenSize.x/2.0f, screenSize.y-0).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 				.end()
-				.setCallback(onActionDone))
+				.setCallback(onActionDone)
 				.start(actionGroup);
 		}
 
 		else if (mode == EnsoGame.GameMode.round){			
-			((aurelienribon.tweenengine.Timeline) aurelienribon.tweenengine.Timeline.createSequence()
+			aurelienribon.tweenengine.Timeline.createSequence()
 				.push(aurelienribon.tweenengine.Tween.set(center, 2).target(screenSize.x-180.0f-9.0f, screenSize.y-75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(leftOrb, 2).target(screenSize.x-9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(anchor3, 2).target(screenSize.x-9.0f+120.0f, screenSize.y - 75.0f - 75.0f - 75.0f))
@@ -2260,50 +2260,50 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				.push(aurelienribon.tweenengine.Tween.set(cellAnchor, 2).target(9.0f, screenSize.y - 75.0f - 75.0f))
 				.push(aurelienribon.tweenengine.Tween.set(boardOrigin, 2).target(screenSize.x/2.0f, screenSize.y+130.0f))
 				.beginParallel()
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(center, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(leftOrb, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor3, 2, theme.rowSlideDuration)
 						.target(screenSize.x+300.0f, screenSize.y - 75.0f - 75.0f - 75.0f)
-						.delay(0.0f))
+						.delay(0.0f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cursor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y-75.0f)
-						.delay(0.4f))
+						.delay(0.4f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(cellAnchor, 2, theme.rowSlideDuration)
 						.target(-300.0f, screenSize.y - 75.0f - 75.0f)
-						.delay(0.2f))
+						.delay(0.2f)
 					.ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.end()
 				
 				.beginParallel()
 				.push(aurelienribon.tweenengine.Tween.set(anchor2, 2).target(1300.0f, 120.0f+30))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
+				.push(aurelienribon.tweenengine.Tween.to(anchor2, 2, theme.toggleSlideDuration)
 						.target(exitBtnOffscX, 120.0f+30)
-						.delay(0.5f))
+						.delay(0.5f)
 						.ease(aurelienribon.tweenengine.TweenEquations.easeOutQuint))
 					
 				.push(aurelienribon.tweenengine.Tween.set(bottomLeftButton,2).target(screenSize.x+300.0f, TILE_SIZE))
 				.push(aurelienribon.tweenengine.Tween.to(bottomLeftButton, 2, theme.buttonSlideDuration).target(screenSize.x-(TILE_SIZE-3), TILE_SIZE).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightButton,2).target(-300.0f, TILE_SIZE))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightButton, 2, theme.buttonSlideDuration).target( TILE_SIZE-3, TILE_SIZE).delay(0.0f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(arrowAnchor,2).target((TILE_SIZE-5), screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(arrowAnchor, 2, theme.buttonSlideDuration).target( TILE_SIZE-5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.set(bottomRightEdgeButton,2).target(1280.0f-(TILE_SIZE*1.0f)+5, screenSize.y+130.0f))
-				.push(((aurelienribon.tweenengine.Tween) aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f)).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
+				.push(aurelienribon.tweenengine.Tween.to(bottomRightEdgeButton, 2, theme.buttonSlideDuration).target( 1280.0f-(TILE_SIZE*1.0f)+5, 655.0f).delay(0.2f).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
 				.push(aurelienribon.tweenengine.Tween.to(boardOrigin, 2, theme.buttonSlideDuration).target(screenSize.x/2.0f, screenSize.y-0).ease(aurelienribon.tweenengine.TweenEquations.easeOutExpo))
 				.end()
-				.setCallback(onActionDone))
+				.setCallback(onActionDone)
 				.start(actionGroup);
 			}
 		
@@ -2325,8 +2325,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Tile t1 = new Tile();
 
 		com.badlogic.gdx.graphics.Color color_ = theme.ringColor;
-		// Ring centre is anchor2 shifted by vec.d + 500 and 200 up. With anchor2 at its target
-		// (140, 150) and vec.d of 0 this gives (640, 350), the middle of the 1280-wide screen.
+		// Ring centre is anchor2 shifted by vec.x + 500 and 200 up. With anchor2 at its target
+		// (140, 150) and vec.x of 0 this gives (640, 350), the middle of the 1280-wide screen.
 		// When the toggle is hidden, anchor2 stays at 1300, so the ring sits at x 1800, off-screen
 		// with it.
 		transform2.idt().scale(1, 1, 1).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200, 0);
@@ -2374,7 +2374,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		        }
 		        
 		        // Four quarter segments, each rotated a further 90 degrees
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2387,7 +2387,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		          render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 		        
 		        
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 90+t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 90+t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2399,7 +2399,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		          render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 		        
 
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 180+t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 180+t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2411,7 +2411,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		          render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 		        
 
-				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 270+t1.getOpacity()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
+				transform2.idt().scale(0.5f, 0.5f, 1).rotate(new com.badlogic.gdx.math.Vector3(0,0,1), 270+t1.getAngle()-360.0f/4/2).trn(anchor2.getX() + vec.x + 500, anchor2.getY() + 200,
 						0);
 				projection = camera.combined.cpy();
 				projection.mul(transform2);
@@ -2490,7 +2490,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // so the theme must hold at least four entries. 360 / 4.0f / 2.0f is 45, so with a
             // margin top of 0 and opacity of 0 the quarters sit at -45, 45, 135 and 225 degrees.
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2502,7 +2502,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 90 + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 90 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2510,7 +2510,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 180 + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 180 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2518,7 +2518,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 270 + tile.getOpacity() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 270 + tile.getAngle() - 360 / 4.0f / 2.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -2528,7 +2528,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // seg1 and seg2 share one transform at margin top + 45, with no opacity term.
             projection = camera.combined.cpy();
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             // The theme colour is copied so that overwriting its fourth component with strokeWidth
             // leaves the shared palette entry unchanged.
@@ -2540,7 +2540,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             projection = camera.combined.cpy();
             transform2.idt().rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             Color color2 = new Color(theme.paletteColors[6]);
             color2.a = theme.strokeWidth;
@@ -2554,7 +2554,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             Color color3 = new Color(theme.paletteColors[1]);
             projection = camera.combined.cpy();
             transform2.idt().scale(factor,factor,1f).rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45 + 17 / 17.0f * 45 / 17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45 + 17 / 17.0f * 45 / 17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color3.r, color3.g, color3.b, color3.a);
@@ -2569,7 +2569,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             Color color4 = new Color(theme.paletteColors[2]);
             projection = camera.combined.cpy();
             transform2.idt().scale(factor2,factor2,1f).rotate(new Vector3(0, 0, 1f),
-                    handle.getMarginTop() + 45 + 17f/17.0f*45/17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
+                    handle.getValue() + 45 + 17f/17.0f*45/17.0f).trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0.0f);
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", color4.r, color4.g, color4.b, color4.a);
@@ -2647,7 +2647,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * For each mode, the other two groups get a call to a() with no arguments. The mode's own
+     * For each mode, the other two groups get a call to remove() with no arguments. The mode's own
      * group receives panListener and is added to the stage. If the mode matches none of the three,
      * no group is touched, but setVisible(true) still runs.
      */
@@ -2820,7 +2820,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             
             // anchor2 goes to (1300, 150), the same spot the tutorial-off branch uses, so exiting
             // also closes the tutorial page. The bottom buttons form a mirror pair: they start at
-            // screenSize.a - 72 and 72, and leave to screenSize.a + 300 and -300.
+            // screenSize.x - 72 and 72, and leave to screenSize.x + 300 and -300.
             aurelienribon.tweenengine.Timeline atg = aurelienribon.tweenengine.Timeline.createSequence().beginParallel()
                   .push(aurelienribon.tweenengine.Tween.to(this.anchor2, 2, this.theme.DURATION_LONG).target(1300.0F, 150.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInQuint))
                   .push(aurelienribon.tweenengine.Tween.set(this.bottomLeftButton, 2).target(this.screenSize.x - 72.0F, 75.0F))
@@ -2842,9 +2842,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                   .push(aurelienribon.tweenengine.Tween.set(this.leftOrb, 2).target(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cursor, 2).target(-300.0F, this.screenSize.y - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cellAnchor, 2).target(-300.0F, this.screenSize.y - 75.0F - 75.0F)).beginParallel();
-            // Menu rows sit at screenSize.b - 75 and screenSize.b - 150. Left and right entries
-            // mirror each other: cursor lands at 189 and center at screenSize.a - 189, cellAnchor
-            // at 9 and leftOrb at screenSize.a - 9. Each pair starts 300 beyond its own side. The
+            // Menu rows sit at screenSize.y - 75 and screenSize.y - 150. Left and right entries
+            // mirror each other: cursor lands at 189 and center at screenSize.x - 189, cellAnchor
+            // at 9 and leftOrb at screenSize.x - 9. Each pair starts 300 beyond its own side. The
             // top row gets 0.0F and the second row 0.2F.
             atg.push(aurelienribon.tweenengine.Tween.to(this.center, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.leftOrb, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).delay(0.2F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
@@ -2862,7 +2862,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "swipe1.ogg", this.saveHelper.getSettings().D / 100f, 1.7f);
             this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "swipe1.ogg", this.saveHelper.getSettings().D / 100f, 1.9f);
             
-            // sweeppage1 plays only when exitToggle.x() is true at the moment of exit.
+            // sweeppage1 plays only when exitToggle.isChecked() is true at the moment of exit.
             if (exitToggle.isChecked()) {
                this.audioManager.playSoundDelayed(TUTORIAL_AUDIO_PATH + "sweeppage1.ogg", saveHelper.getSettings().D / 100f, 0.1f);
             }
@@ -2951,7 +2951,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
          
          if (this.pendingTutorialToggle && this.active) {
             
-            // The tutorial branch is chosen by exitToggle.x(), not by audioToggle.
+            // The tutorial branch is chosen by exitToggle.isChecked(), not by audioToggle.
             this.pendingTutorialToggle = false;
             
             // if tutorial toggle is on
@@ -2985,7 +2985,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                this.audioManager.playSound(TUTORIAL_AUDIO_PATH + "clickbuttonoptionoff.ogg", this.saveHelper.getSettings().D / 100f);
                this.audioManager.vibrate(VibrationPattern.HIGH, 0f, saveHelper.getSettings().I);
                
-               // closeListener may hide this screen once the move ends, because exitToggle.x() is
+               // closeListener may hide this screen once the move ends, because exitToggle.isChecked() is
                // false in this branch unless it changes again first.
                this.saveHelper.setSetting(SaveHelper.SaveKey.TUTORIALSHOW, 0, false);
             }
@@ -3052,10 +3052,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                   .push(aurelienribon.tweenengine.Tween.set(this.exitArea, 2).target(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cursor, 2).target(-300.0F, this.screenSize.y - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cellAnchor, 2).target(-300.0F, this.screenSize.y - 75.0F - 75.0F)).beginParallel();
-            // Drop has three rows, the third at screenSize.b - 225. anchor3 starts at -300 and
-            // lands at -51. leftOrb lands at screenSize.a - 9 + 60, which is screenSize.a + 51;
+            // Drop has three rows, the third at screenSize.y - 225. anchor3 starts at -300 and
+            // lands at -51. leftOrb lands at screenSize.x - 9 + 60, which is screenSize.x + 51;
             // the two mirror each other past both edges. exitArea takes the second-row right slot
-            // at screenSize.a - 9.
+            // at screenSize.x - 9.
             atg.push(aurelienribon.tweenengine.Tween.to(this.center, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.leftOrb, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 9.0F + 60.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).delay(0.4F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.anchor3, 2, this.theme.DURATION_SHORT).target(-51.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F).delay(0.4F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
@@ -3243,8 +3243,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                   .push(aurelienribon.tweenengine.Tween.set(this.anchor3, 2).target(this.screenSize.x + 300.0F, this.screenSize.y - 75.0F - 75.0F - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cursor, 2).target(-300.0F, this.screenSize.y - 75.0F))
                   .push(aurelienribon.tweenengine.Tween.set(this.cellAnchor, 2).target(-300.0F, this.screenSize.y - 75.0F - 75.0F)).beginParallel();
-            // In round, anchor3 starts on the right at screenSize.a + 300 and lands at
-            // screenSize.a - 9 + 120, which is screenSize.a + 111, with 0.4F. Round has no
+            // In round, anchor3 starts on the right at screenSize.x + 300 and lands at
+            // screenSize.x - 9 + 120, which is screenSize.x + 111, with 0.4F. Round has no
             // exitArea row.
             atg.push(aurelienribon.tweenengine.Tween.to(this.center, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 189.0F, this.screenSize.y - 75.0F).delay(0.0F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
                   .push(aurelienribon.tweenengine.Tween.to(this.leftOrb, 2, this.theme.DURATION_SHORT).target(this.screenSize.x - 9.0F, this.screenSize.y - 75.0F - 75.0F).delay(0.2F).ease(aurelienribon.tweenengine.TweenEquations.easeInOutBack))
@@ -3369,7 +3369,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Called once per frame. It always draws the circle segments, starts each animation batch
-     * whose flag is set, and draws the panels only when overlay.h() is true.
+     * whose flag is set, and draws the panels only when overlay.isVisible() is true.
      */
     public void runAnimations() {
         // Runs before any flag check, so the segments are drawn even when no batch starts and
@@ -3486,7 +3486,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Each call draws the circle segments, restarts the first sequence if its flag is set, starts
      * the drop chains if a drop is done while active, and draws the active-table parts when
-     * dropSegment.h() holds.
+     * dropSegment.isVisible() holds.
      */
     public void animate() {
 
@@ -3716,12 +3716,12 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         // active
         if (dropSegment.isVisible()) {
-            // This block does not depend on active or on either flag; dropSegment.h() alone
+            // This block does not depend on active or on either flag; dropSegment.isVisible() alone
             // decides whether it runs.
             drawUnlockPanels(activeTable);
 
             drawTutorialPages();
-            // The count is read from activeTable.I() on each call, so it reflects activeTable at
+            // The count is read from activeTable.getCells() on each call, so it reflects activeTable at
             // the moment this runs.
             drawSegmentGauge(activeTable.getCells().size, activeTable);
             playTickSounds(activeTable);
@@ -3839,8 +3839,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	}
 
 	/**
-	 * Every x position adds cameraPos.d and every y adds 200 to anchor2's position. Example:
-	 * anchor2 at (0, 0) and cameraPos.d of 0 puts the circle button at (500, 200).
+	 * Every x position adds cameraPos.x and every y adds 200 to anchor2's position. Example:
+	 * anchor2 at (0, 0) and cameraPos.x of 0 puts the circle button at (500, 200).
 	 */
 	public void renderButtons3(com.badlogic.gdx.math.Vector2 cameraPos) {
 		// Depth test and blending are turned on before the asset check and turned off at the end
@@ -4003,7 +4003,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			com.badlogic.gdx.scenes.scene2d.ui.Cell cell = m.next();
 			temp2 = rootGroup.localToStageCoordinates(temp.set(cell.getActor().getX(), cell.getActor().getY()));
-			// Only cells whose transformed d lies strictly between -810 and 1190 are drawn. A cell
+			// Only cells whose transformed x lies strictly between -810 and 1190 are drawn. A cell
 			// at exactly -810 or 1190 is skipped.
 			if(temp2.x > -810f && temp2.x < 1190f) {
 				rootGroup.getCells().get(0).getTable().getX();
@@ -4106,9 +4106,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 							if (saveHelper.getSettings().K) {
 								com.badlogic.gdx.math.Vector2 location5 = rootGroup.localToStageCoordinates(temp.set(cell.getActor().getX(), cell.getActor().getY()));
 								glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class), assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_survivalpage13text1"));
-								// Box is 340 wide and starts 170 left of d + 50, so its middle
-								// sits 50 right of the cell. With anchor2 x 0 and d 200, it spans
-								// 80 to 420 with its middle at 250, and it sits 300 above e.
+								// Box is 340 wide and starts 170 left of location5.x + 50, so its middle
+								// sits 50 right of the cell. With anchor2 x 0 and location5.x 200, it spans
+								// 80 to 420 with its middle at 250, and it sits 300 above location5.y.
 								assets.get("font/bold_con56_s32-3.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class).draw(batch, assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_survivalpage13text1"), anchor2.getX() + (location5.x) + 50f - 170f, location5.y + 300f, 340, 1, true);
 							} else if (saveHelper.getSettings().L) {
 								com.badlogic.gdx.math.Vector2 location5 = rootGroup.localToStageCoordinates(temp.set(cell.getActor().getX(), cell.getActor().getY()));
@@ -4284,7 +4284,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		
-		// Reads cell 0, so currentItem.I() must hold at least one cell before this method runs.
+		// Reads cell 0, so currentItem.getCells() must hold at least one cell before this method runs.
 		Gdx.app.log("table cell ypos:", String.valueOf(currentItem.getCells().get(0).getTable().getX()) + "," + String.valueOf(currentItem.getCells().get(0).getTable().getY()) );
 
 		// clip the drawing to the tutorial area
@@ -4463,7 +4463,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 					labelPos = currentItem.localToStageCoordinates(tempVector.set(curCell.getActor().getX(), curCell.getActor().getY()));
 					glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"));
 				// The x of -170 is half the 340 wrap width, so the text box is centred on
-				// labelPos.d + 50. For example, with labelPos.d = 400 and anchor2 at 0, the box
+				// labelPos.x + 50. For example, with labelPos.x = 400 and anchor2 at 0, the box
 				// spans 280 to 620. Text sits 300 above the cell.
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage13text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f,340.0f, 1, true);
 					
@@ -4594,7 +4594,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 					if (j == 6) {
 						Vector2 labelPos = currentItem.localToStageCoordinates(tempVector.set(curCell.getActor().getX(), curCell.getActor().getY()));
 						glyphLayout.setText(assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class),assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"));
-				// This label and the one in case 7 sit 35 higher, at labelPos.e + 335, than the
+				// This label and the one in case 7 sit 35 higher, at labelPos.y + 335, than the
 				// others.
 				assets.get("font/bold_con56_s32-3.fnt", BitmapFont.class).draw(batch,assets.get("i18n/MyBundle", I18NBundle.class).format("tutorial_antipage8text1"),anchor2.getX() + labelPos.x + 50.0f - 170.0f,labelPos.y + 300.0f + 35.0f,340.0f, 1, true);
 				
@@ -4990,7 +4990,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             //center, outer pass in the border color
             circleTransform.idt().scale(1.0f, 1.0f, 1.0f)
                             .trn(anchor2.getX()+500.0f, anchor2.getY()+200.0f, 0.0f);
-            // The projection is rebuilt for every segment from camera.f and that segment's own
+            // The projection is rebuilt for every segment from camera.combined and that segment's own
             // transform, so no segment reuses an earlier one's placement.
             finalProjTransform = camera.combined.cpy();
             finalProjTransform.mul(circleTransform);
@@ -5152,7 +5152,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.setShader( assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
 			// four colored quarter segments around the ring center
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5166,8 +5166,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			
 			// Each quarter turns 90 degrees past the one before. 360f/4/2 is 45, so with
-			// tile.getOpacity() at 0 the quarters sit at -45, 45, 135 and 225 degrees.
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+90-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			// tile.getAngle() at 0 the quarters sit at -45, 45, 135 and 225 degrees.
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()+90-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5175,7 +5175,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+180-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()+180-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5183,7 +5183,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 			assets.get("segcenter", Mesh.class).render( assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-			transform2.idt().rotate(new Vector3(0,0,1), tile.getOpacity()+270-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
+			transform2.idt().rotate(new Vector3(0,0,1), tile.getAngle()+270-360f/4/2).trn(anchor2.getX()+center.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul( transform2);
 			assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix( "u_projTrans", projection);
@@ -5415,10 +5415,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
             batch.begin();
 
-            // 360/4/2 is 45 degrees, so quarter k is rotated by k*90 + getOpacity() - 45. With an
+            // 360/4/2 is 45 degrees, so quarter k is rotated by k*90 + getAngle() - 45. With an
             // opacity of 0 the four quarters sit at -45, 45, 135 and 225. Every ring shape is
-            // centred on anchor2 plus (500, 200), shifted by thisPos.d.
-            transform2.idt().rotate(new Vector3(0, 0, 1), fakeCTile.getOpacity()-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            // centred on anchor2 plus (500, 200), shifted by thisPos.x.
+            transform2.idt().rotate(new Vector3(0, 0, 1), fakeCTile.getAngle()-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5432,7 +5432,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), (90f + fakeCTile.getOpacity())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), (90f + fakeCTile.getAngle())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5441,7 +5441,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), (180f + fakeCTile.getOpacity())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), (180f + fakeCTile.getAngle())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5450,7 +5450,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), (270f + fakeCTile.getOpacity())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
+            transform2.idt().rotate(new Vector3(0, 0, 1), (270f + fakeCTile.getAngle())-(360f/4f/2f)).trn(anchor2.getX()+thisPos.x+500f, anchor2.getY()+200f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -5842,10 +5842,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     // 360/4/2 is 45, so the four quarter segments start at rotation-45,
                     // rotation+45, rotation+135 and rotation+225. Each is 90 degrees apart and
                     // centred on the rotation. Every draw uses the same pivot: anchor2 x plus
-                    // ringCenter.d plus 500, and anchor2 y plus 200. Change the offsets in all of
+                    // ringCenter.x plus 500, and anchor2 y plus 200. Change the offsets in all of
                     // them together, or the pieces separate.
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5860,7 +5860,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                             ("shader/circleseg", ShaderProgram.class), 4);
 
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (90.f + tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (90.f + tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5869,7 +5869,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (180 + tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (180 + tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -5878,7 +5878,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                     assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
                     transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0.f, 0.f, 1.f),
-                            1.f * (270 + tile6.getOpacity() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
+                            1.f * (270 + tile6.getAngle() - 360.f / 4.f / 2.f)).trn(anchor2.getX() + ringCenter.x + 500.f, anchor2.getY() + 200.f, 0.f);
                     projection = camera.combined.cpy();
                     projection.mul(transform2);
                     assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -6026,7 +6026,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     /**
      * Draws the four quadrant fills, the two ring segments, the two body circles and, when
      * rightGroup.getAlpha() is exactly 0, the button borders and hand logo. Every piece shares one
-     * center, anchor2.getX() + offset.d + 500 and anchor2.getY() + 200, so moving the ring means
+     * center, anchor2.getX() + offset.x + 500 and anchor2.getY() + 200, so moving the ring means
      * changing every copy of that expression.
      */
     public void drawCircleSegments(com.badlogic.gdx.math.Vector2 offset) {
@@ -6053,7 +6053,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 1 quadrant 1
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop()+game.getOpacity() ) - 360f/4 / 2  )
+            .rotate(new Vector3(0, 0, 1), ( handle.getValue()+game.getAngle() ) - 360f/4 / 2  )
             
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
@@ -6072,7 +6072,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 2 quadrant 2
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 90 + game.getOpacity() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getValue() + 90 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500, 
                 anchor2.getY() + 200, 0);
         
@@ -6088,7 +6088,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 3 quadrant 3
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 180 + game.getOpacity() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getValue() + 180 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         projection = camera.combined.cpy();
@@ -6101,7 +6101,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         //segment 4 quadrant 4
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), handle.getMarginTop() + 270 + game.getOpacity() - 360f/4 / 2 )
+            .rotate(new Vector3(0, 0, 1), handle.getValue() + 270 + game.getAngle() - 360f/4 / 2 )
             .trn( anchor2.getX() + offset.x + 500,//center of circle
                 anchor2.getY() + 200, 0);
         
@@ -6120,7 +6120,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         // seg1 and seg2 both follow handle.getRotation() + 45 only, without getRotationOffset().
         // The Tile offset therefore moves the quadrant fills but not these two segments.
         transform2.idt()
-        .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop() +45 ))
+        .rotate(new Vector3(0, 0, 1), ( handle.getValue() +45 ))
         .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
         projection.mul(transform2);
@@ -6138,7 +6138,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         //seg2 
         projection = camera.combined.cpy();
         transform2.idt()
-            .rotate(new Vector3(0, 0, 1), ( handle.getMarginTop() + 45 ))
+            .rotate(new Vector3(0, 0, 1), ( handle.getValue() + 45 ))
                         .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
         projection.mul(transform2);
@@ -6161,7 +6161,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
          // handle.getRotation() + 45 + 2.6470587, so a handle rotation of 0 gives 47.6470587, and
          // the inner circle below uses the same angle.
          transform2.idt().scale(innerScale, innerScale, 1)
-             .rotate(new Vector3(0, 0, 1),  (handle.getMarginTop() +45) + 2.6470587f )
+             .rotate(new Vector3(0, 0, 1),  (handle.getValue() +45) + 2.6470587f )
             .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
          
          projection.mul(transform2);
@@ -6188,7 +6188,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         // insideBodyScale is 0.8125^11, about 0.1019. This circle is therefore larger than the one
         // before it, at about 0.0828, and both use lrbodymesh.
         transform2.idt().scale(insideBodyScale, insideBodyScale, 1)
-           .rotate(new Vector3(0, 0, 1),  (handle.getMarginTop() + 45) + 2.6470587f )
+           .rotate(new Vector3(0, 0, 1),  (handle.getValue() + 45) + 2.6470587f )
            .trn( anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
         
         projection.mul(transform2);
@@ -6208,7 +6208,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         if ( rightGroup.getAlpha() == 0 ) {//button 0
             // The two border draws differ only in their 90 and -90 angles, and both sit at -13 in
             // x and +18 in y from the logo's point. Their y is rightGroup.getY() + 18 with no
-            // anchor2.getY() term, while x still adds anchor2.getX() + offset.d.
+            // anchor2.getY() term, while x still adds anchor2.getX() + offset.x.
             transform2.idt().scale(leftGroup.getBlue()*.6f , leftGroup.getBlue()*.6f, 1)
                 .rotate(0, 0, 1,  ( 90 ) )
                 .trn( anchor2.getX() + offset.x  + rightGroup.getX() -13, rightGroup.getY() + 18, 0);
@@ -6289,13 +6289,13 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         
         Vector3 circlePos = new Vector3();
         
-        // circlePos is camera.b of (maskSpeed, 1, 1) and is sent to the shader as u_circleposrad.
+        // circlePos is camera.project of (maskSpeed, 1, 1) and is sent to the shader as u_circleposrad.
         // This result replaces the Vector3 created just above.
         circlePos = camera.project(
             new Vector3( maskSpeed, 1 , 1 ));
         
         
-        // This logs maskSpeed, cellAnchor.getX() and circlePos.a on every call.
+        // This logs maskSpeed, cellAnchor.getX() and circlePos.x on every call.
         Gdx.app.log("speed mask", (maskSpeed+ "" + "," + "" + (cellAnchor.getX()) + "" + "," +"" + (circlePos.x)) );
         
         if ( assets.isLoaded("shader/speedmask", ShaderProgram.class)
@@ -6393,7 +6393,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 1
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6413,7 +6413,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 2
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), 90 + game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), 90 + game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6429,7 +6429,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 3
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), 180 + game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), 180 + game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6445,7 +6445,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 // Quadrant 4
         transform2.idt()
-                .rotate(new Vector3(0, 0, 1), 270 + game.getOpacity() - 360f / 4 / 2)
+                .rotate(new Vector3(0, 0, 1), 270 + game.getAngle() - 360f / 4 / 2)
                 .trn(anchor2.getX() + offset.x + 500, anchor2.getY() + 200, 0);
 
         projection = camera.combined.cpy();
@@ -6708,7 +6708,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	}
 	
 	/**
-	 * Draws four colored quarters, the meter and the handle logos around anchor2.getX() + ring.d +
+	 * Draws four colored quarters, the meter and the handle logos around anchor2.getX() + ring.x +
 	 * 500, anchor2.getY() + 200. Every meter draw repeats that pivot, so a move must update all of
 	 * them.
 	 */
@@ -6727,22 +6727,22 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
 			batch.begin();
 		
-		        // The four quarters share one pivot and differ only in angle: getOpacity() - 45,
+		        // The four quarters share one pivot and differ only in angle: getAngle() - 45,
 		        // +45, +135, +225, because (360/4)/2 is exactly 45 in integer math. With an angle
 		        // of 0 the quarters start at -45, 45, 135 and 225 and cover the full 360.
-		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
+		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
 		        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[0].r, theme.segmentColors[0].g, theme.segmentColors[0].b, theme.segmentColors[0].a);
 		        assets.get("shader/circleseg", ShaderProgram.class).setUniformi("u_texture", 0);
 		        assets.get("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class).bind();
-				// segcenter, seg1 and seg2 are drawn with no assets.c check, so they must be
+				// segcenter, seg1 and seg2 are drawn with no assets.isLoaded check, so they must be
 				// loaded whenever the shader and texture pass the check above.
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
 				//second panel
-				transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() + 90 - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
+				transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() + 90 - (360/4) / 2)).trn(anchor2.getX() + ring.x + 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -6750,14 +6750,14 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
 		        
-		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() + 180 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
+		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() + 180 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
 		        assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
 				assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 		        
-		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getOpacity() + 270 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
+		        transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tile.getAngle() + 270 - (360/4) / 2)).trn(anchor2.getX() + ring.x+ 500, anchor2.getY() + 200, 0);
 		        projection = camera.combined.cpy();
 		        projection.mul(transform2);
 				assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -7082,7 +7082,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * Draws the pannable button group. PanOffset.d and anchor2's x are added to every x so all
+     * Draws the pannable button group. PanOffset.x and anchor2's x are added to every x so all
      * pieces move together. The button row stays at y 400, while the X and the hand follow
      * bottomGroup's own position.
      */
@@ -7388,7 +7388,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Draws the button rings, the row of power-up slot markers and, when bottomGroup's state is
-     * exactly 0, the hand hints, all offset horizontally by layout.d. GL depth test and blending
+     * exactly 0, the hand hints, all offset horizontally by layout.x. GL depth test and blending
      * are switched on for the draw and always switched off on return.
      */
     public void drawButtons(final com.badlogic.gdx.math.Vector2 layout) {
@@ -7400,8 +7400,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", Texture.class)) {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
             batch.begin();
-            // Base x is anchor2.getX() + layout.d + 450. For example, with anchor2 at 0 and
-            // layout.d at 0, the slot markers sit at 390, 450 and 510, the rotated circle at 525.6
+            // Base x is anchor2.getX() + layout.x + 450. For example, with anchor2 at 0 and
+            // layout.x at 0, the slot markers sit at 390, 450 and 510, the rotated circle at 525.6
             // and the thin border strip at 350, all at y 400.
             transform2.idt().scale(0.4f, 1f, 1f).trn(anchor2.getX() + layout.x + 450f, 400, 0);
             projection = camera.combined.cpy();
@@ -7663,7 +7663,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     }
 
     /**
-     * Everything drawn here shares one horizontal shift, anchor x + layout.d, so changing layout.d
+     * Everything drawn here shares one horizontal shift, anchor x + layout.x, so changing layout.x
      * moves the logos, the button and the handle together. Depth testing and blending are switched
      * off at the end even when the asset checks fail and nothing is drawn.
      */
@@ -7707,7 +7707,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             transform2.idt().scale(hintArea.getSecondary()+20, hintArea.getSecondary()+20, 1f)
                     .rotate(0,0,1, 18)
                     .trn(anchor2.getX()+layout.x+500-80,anchor2.getY()+300,0);
-            // The five logos differ only in size term and x offset from anchor x + layout.d + 500:
+            // The five logos differ only in size term and x offset from anchor x + layout.x + 500:
             // 0, -80, -160, +80 and +160. The size is hintArea's value + 20, so a secondary of 5
             // gives 25. The secondary value sizes both inner neighbours and the tertiary value
             // sizes both outer ones.
@@ -7870,7 +7870,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         transform.idt().scale( 1.0f, 1.0f, 1.0f ).trn( exitArea.getX(), exitArea.getY(), 0.0f );// let's apply both the scaling and the translation in one.
 
         // The value handed to the shader as u_projTrans is copy, not transform. Every piece below
-        // therefore changes transform, re-reads camera.f and combines it into copy again. Skipping
+        // therefore changes transform, re-reads camera.combined and combines it into copy again. Skipping
         // that pair leaves the previous piece's matrix in place.
         Matrix4 copy = camera.combined.cpy();
         copy.mul( transform );
@@ -8566,7 +8566,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // calls that took the circleseg shader at the top of it.
             batch.flush();
             batch.end();
-            // The null argument pairs with the earlier batch.a call that received the circleseg
+            // The null argument pairs with the earlier batch.setShader call that received the circleseg
             // shader.
             batch.setShader( (ShaderProgram)null );
         }
@@ -8579,7 +8579,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
     /**
      * Draws the two button halves, a settings icon, an optional hand and a logo, all placed
-     * relative to ringAnchor2 shifted by globalOffsets.d.
+     * relative to ringAnchor2 shifted by globalOffsets.x.
      */
     public void renderButtons2(Vector2 globalOffsets) {
 
@@ -8592,7 +8592,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         // and disable calls around it run either way.
         if (assets.isLoaded("shader/circleseg", ShaderProgram.class) && assets.isLoaded("data/mytexture.png", com.badlogic.gdx.graphics.Texture.class)) {
             batch.setShader(assets.get("shader/circleseg", ShaderProgram.class));
-            // Both halves are centred on ringAnchor2.X + globalOffsets.d + 500, ringAnchor2.Y +
+            // Both halves are centred on anchor2.getX() + globalOffsets.x + 500, anchor2.getY() +
             // 200, the same centre renderSegments4 uses; change one offset and the ring and
             // buttons no longer line up.
             batch.begin();
@@ -8612,7 +8612,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The body takes buttonHighlightColor only when leftRingAnchor's rotation lies in
             // 0..90 inclusive and its offset is exactly 0; any other value, including a negative
             // rotation, gives buttonBodyColor.
-            if(handle.getMarginTop() >= 0 && handle.getMarginTop() <=90 && handle.getSecondary() == 0){
+            if(handle.getValue() >= 0 && handle.getValue() <=90 && handle.getSecondary() == 0){
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonHighlightColor.r,  theme.buttonHighlightColor.g ,  theme.buttonHighlightColor.b , theme.buttonHighlightColor.a);
             }else {
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBodyColor.r,  theme.buttonBodyColor.g ,  theme.buttonBodyColor.b , theme.buttonBodyColor.a);
@@ -8636,7 +8636,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 assets.get("buttoncircleborder", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
             }
             // Same test as the upper half, so both halves are always highlighted together.
-            if(handle.getMarginTop() >= 0 && handle.getMarginTop() <=90 && handle.getSecondary() == 0){
+            if(handle.getValue() >= 0 && handle.getValue() <=90 && handle.getSecondary() == 0){
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonHighlightColor.r,  theme.buttonHighlightColor.g ,  theme.buttonHighlightColor.b , theme.buttonHighlightColor.a);
             }else {
                 assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.buttonBodyColor.r,  theme.buttonBodyColor.g ,  theme.buttonBodyColor.b , theme.buttonBodyColor.a);
@@ -8845,7 +8845,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.begin();
 
             // four quarter segments around the centre, each rotated by a further 90 degrees
-            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -8860,7 +8860,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 90 + tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 90 + tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -8869,7 +8869,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 180 + tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 180 + tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -8878,7 +8878,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 270 + tile.getOpacity() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
+            transform2.idt().rotate(new Vector3(0, 0, 1), 270 + tile.getAngle() - 360.0f/4.0f/2).trn(anchor2.getX() + globalOffsets.x + 500 ,anchor2.getY() + 200,0f);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -9115,8 +9115,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The quarters start at the tile's rotation minus 45 (360 / 4 / 2 in integer
             // arithmetic) and step by 90, coloured segmentColors[0] to [3]. segmentColors
             // therefore needs at least four entries. Every draw in this method uses the centre
-            // anchor2 + (destination.d + 500, 200).
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            // anchor2 + (destination.x + 500, 200).
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -9125,21 +9125,21 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("data/mytexture.png",com.badlogic.gdx.graphics.Texture.class).bind();
             assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (90 + tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (90 + tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
             assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (180 + tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (180 + tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter",Mesh.class).render(assets.get("shader/circleseg",ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (270 + tempie.getOpacity() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), (270 + tempie.getAngle() - 360 / 4 / 2)).trn(anchor2.getX() + destination.x + 500.f, anchor2.getY() + 200.f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg",ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -9340,8 +9340,8 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
-        // A new Tile is created on each call, and its getOpacity() value offsets the rotation of
-        // all four segments. Every draw in this method translates by anchor2 plus (data.d + 500,
+        // A new Tile is created on each call, and its getAngle() value offsets the rotation of
+        // all four segments. Every draw in this method translates by anchor2 plus (data.x + 500,
         // 200), so a change to that offset must be made in all of them.
         Tile tileController = new Tile();
 
@@ -9352,7 +9352,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.begin();
 
             // each segment is rotated by its quarter, shifted back by half a segment
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -9364,23 +9364,23 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            // Segment i is rotated by i*90 + getOpacity() - 45. For example, with getOpacity() at
+            // Segment i is rotated by i*90 + getAngle() - 45. For example, with getAngle() at
             // 0 the four segments sit at -45, 45, 135 and 225 degrees.
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r,theme.segmentColors[1].g,theme.segmentColors[1].b,theme.segmentColors[1].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r,theme.segmentColors[2].g,theme.segmentColors[2].b,theme.segmentColors[2].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 
-            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tileController.getOpacity() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tileController.getAngle() - ((float)360 / (float)4) /2).trn(anchor2.getX() + data.x + 500, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
@@ -9564,7 +9564,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             // The left border is at x offset 450 - 180 + 125 = 395, rotated 90 degrees. The right
             // one is at 450 - 26 + 125 = 549, rotated -90, so the borders are 154 apart.
-            // anchor2.getX() and ccSp.d shift every piece by the same amount.
+            // anchor2.getX() and ccSp.x shift every piece by the same amount.
             transform2.idt().scale(1f, 1f, 1f).rotate(0, 0, 1, 90f).trn(anchor2.getX() + ccSp.x + 450f - 180f + 125f, 400f - 40f, 0);
 
             projection = camera.combined.cpy();
@@ -9893,7 +9893,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
 
         // The cast truncates toward zero, so 12.9 shows as "12" and -0.7 shows as "0".
-        String entry = String.valueOf((int)closeArea.getMarginTop());
+        String entry = String.valueOf((int)closeArea.getValue());
 
         batch.setShader(assets.get("shader/distancefont", ShaderProgram.class));
         batch.setProjectionMatrix(camera.combined);
@@ -9969,7 +9969,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             if(assets.isLoaded("tutorialboundrymesh")){ assets.get("tutorialboundrymesh", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);}
 
             // The fill scale is half of bottomGroup's scale. At scale 1 it matches the boundary's
-            // 0.5, and it grows or shrinks around the same centre (anchor x + gameRing.d + 500,
+            // 0.5, and it grows or shrinks around the same centre (anchor x + gameRing.x + 500,
             // anchor y + 250).
             transform2.idt().scale(1 * bottomGroup.getScale() * 0.5f , 1 * bottomGroup.getScale() * 0.5f, 1).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
@@ -9983,7 +9983,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // The expression 360f / 4 / 2 is 45, half of one quarter turn. The four segment
             // centres therefore sit at getAngle() - 45, + 45, + 135 and + 225 degrees. Segment
             // colours use their own alpha rather than fader's, so they do not fade.
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -9994,7 +9994,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[0].r, theme.segmentColors[0].g, theme.segmentColors[0].b, theme.segmentColors[0].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 90 + tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -10003,7 +10003,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[1].r, theme.segmentColors[1].g, theme.segmentColors[1].b, theme.segmentColors[1].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 180 + tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -10012,7 +10012,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tiley.getOpacity() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
+            transform2.idt().scale(0.25f, 0.25f, 1).rotate(new com.badlogic.gdx.math.Vector3(0, 0, 1), 270 + tiley.getAngle() - 360f / 4 / 2).trn(anchor2.getX() + gameRing.x + 500, anchor2.getY() + 200 + 50, 0.0f);
 
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -10022,7 +10022,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", com.badlogic.gdx.graphics.Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             // The y here is 400 - 170 = 230, a fixed value that does not depend on anchor2.getY().
-            // Only x follows anchor2 and gameRing.d. This border sits at x offset 450 - 115 + 125
+            // Only x follows anchor2 and gameRing.x. This border sits at x offset 450 - 115 + 125
             // = 460, rotated 180 / 2 = 90 degrees. All the angle expressions below are int
             // divisions that come out exact: -180 / 2 = -90, -360 / 2 = -180 and 0 / 2 = 0.
             transform2.idt().scale(1 * 0.5f, 1 * 0.5f, 1).rotate(0, 0, 1, 180 / 2).trn(anchor2.getX() + gameRing.x + 450 - 115 + 125, 400 + -170, 0.0f);
@@ -10352,7 +10352,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		// Once completed, musicArea's top margin takes the place of the current speed in the same
 		// formula.
 		if (completed)
-			maskX=408*(1-((musicArea.getMarginTop()-bodyY)/(bodyX-bodyY)))+(cursor.getX()-189);
+			maskX=408*(1-((musicArea.getValue()-bodyY)/(bodyX-bodyY)))+(cursor.getX()-189);
 		// Only x depends on the speed; y and z stay fixed at 1 before the camera call.
 		Vector3 pos3= new Vector3(maskX,1,1);
 		Vector3 posRad=camera.project(pos3);
@@ -10399,14 +10399,14 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	
 	/**
 	 * Draws the tutorial boundary, four colored center segments and the tutorial and progress
-	 * rings. Every piece shares one center, anchor2 + (v.d + 500, 200), so moving the ring means
+	 * rings. Every piece shares one center, anchor2 + (v.x + 500, 200), so moving the ring means
 	 * changing every transform below together.
 	 */
 	public void drawCircleSegments2(com.badlogic.gdx.math.Vector2 v){
 		Gdx.gl20.glEnable(GL20.GL_DEPTH_TEST);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		// A fresh Tile is made on each call, and its getOpacity() is the base angle of the four
+		// A fresh Tile is made on each call, and its getAngle() is the base angle of the four
 		// center segments.
 		Tile t=new Tile();
 		
@@ -10468,7 +10468,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			// least four entries.
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10480,7 +10480,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), 90+t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), 90+t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10492,7 +10492,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), 180+t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), 180+t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10504,7 +10504,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			transform2.idt()
 			.scale(.5f,.5f,1)
-			.rotate(new Vector3(0,0,1), 270+t.getOpacity()-360f/4/2)
+			.rotate(new Vector3(0,0,1), 270+t.getAngle()-360f/4/2)
 			.trn(anchor2.getX()+v.x+500,
 			anchor2.getY()+200,
 			0);
@@ -10784,11 +10784,11 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // f is 360 / 4 / 2 = 45, half of one quarter turn. The four centre segments use angles
             // of rotation - 45, 90 + rotation - 45, 180 + rotation - 45 and 270 + rotation - 45.
             // With rotation 0 these are -45, 45, 135 and 225. The left ring's centre x is
-            // anchor2.getX() + anchorLabel.d + 400 (500 + -100), and its y is anchor2.getY() +
+            // anchor2.getX() + anchorLabel.x + 400 (500 + -100), and its y is anchor2.getY() +
             // 200.
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), tile.getOpacity() - f)
+                    .rotate(new Vector3(0f,0f,1f), tile.getAngle() - f)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -10807,7 +10807,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
             float  f4 = 360f / 4f / 2f;
-            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getOpacity() - f4).trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getAngle() - f4).trn(anchor2.getX() + anchorLabel.x + 500 + -100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -10819,7 +10819,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f1 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getOpacity() - f1)
+                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getAngle() - f1)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -10832,7 +10832,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f2 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getOpacity() - f2)
+                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getAngle() - f2)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + -100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -10982,9 +10982,9 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // right ring: center segments
             float f14 = 360f / 4f / 2f;
             // The right ring uses the same angles as the left, but its centre x is anchor2.getX()
-            // + anchorLabel.d + 600 (500 + 100). That puts it 200 units right of the left ring at
+            // + anchorLabel.x + 600 (500 + 100). That puts it 200 units right of the left ring at
             // the same y.
-            transform2.idt().rotate(new Vector3(0f,0f,1f), tile.getOpacity() - f14).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), tile.getAngle() - f14).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -10994,7 +10994,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 
             float f15 = 360f / 4f / 2f;
-            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getOpacity() - f15).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
+            transform2.idt().rotate(new Vector3(0f,0f,1f), 90 + tile.getAngle() - f15).trn(anchor2.getX() + anchorLabel.x + 500 + 100, anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
 
@@ -11005,7 +11005,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f16 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getOpacity() - f16)
+                    .rotate(new Vector3(0f,0f,1f), 180 + tile.getAngle() - f16)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -11018,7 +11018,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             float f17 = 360f / 4f / 2f;
             transform2
                     .idt()
-                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getOpacity() - f17)
+                    .rotate(new Vector3(0f,0f,1f), 270 + tile.getAngle() - f17)
                     .trn(anchor2.getX() + anchorLabel.x + 500 + 100,
                             anchor2.getY() + 200, 0);
             projection = camera.combined.cpy();
@@ -11185,7 +11185,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             center.getX(),
             center.getY(),
             0);
-        // s is rebuilt from camera.f for every piece, after that piece's modelInstance is set.
+        // s is rebuilt from camera.combined for every piece, after that piece's modelInstance is set.
         // Uploading a stale s would draw the piece with the previous piece's placement.
         Matrix4 s = camera.combined.cpy();
         s.mul(modelInstance);
@@ -11466,7 +11466,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
             // The round button at arrowAnchor is two halves of buttoncircleborder and
             // buttoncirclebody at the same anchor, with 90 then −90. Both halves take their body
-            // color from audioToggle.x().
+            // color from audioToggle.isChecked().
             modelInstance.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(
                 arrowAnchor.getX(),
                 arrowAnchor.getY(),
@@ -11509,7 +11509,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             if (assets.isLoaded("buttoncirclebody")) {
                 assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
-            // The audiologo placement follows the same audioToggle.x() as the body color. When
+            // The audiologo placement follows the same audioToggle.isChecked() as the body color. When
             // true it uses 12, 12 and sits 5 left of the anchor; when false it uses 15, 15 and
             // sits on the anchor.
             if (audioToggle.isChecked()) {
@@ -11531,7 +11531,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
                 assets.get("audiologo", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
 
-            // exitlogo is drawn only when audioToggle.x() is true, 12 right of arrowAnchor with 6,
+            // exitlogo is drawn only when audioToggle.isChecked() is true, 12 right of arrowAnchor with 6,
             // 6. With audiologo shifted 5 left in that case, the two icons are 17 apart.
             if (audioToggle.isChecked()) {
                 modelInstance.idt().scale(6, 6, 1).trn(
@@ -11549,7 +11549,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             }
 
             // The round button at bottomRightEdgeButton is built like the arrowAnchor one, but its
-            // body color follows exitToggle.x().
+            // body color follows exitToggle.isChecked().
             modelInstance.idt().scale(1, 1, 1).rotate(0, 0, 1, 90).trn(
                 bottomRightEdgeButton.getX(),
                 bottomRightEdgeButton.getY(),
@@ -11641,7 +11641,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             if (assets.isLoaded("buttoncirclebody")) {
                 assets.get("buttoncirclebody", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
             }
-            // These batch calls run only when the outer guard passed, matching the batch.a calls
+            // These batch calls run only when the outer guard passed, matching the batch.setShader and batch.begin calls
             // at the top of the block.
             batch.flush();
             batch.end();
@@ -11670,7 +11670,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             batch.begin();
             // The segment angle is rotation.getAngle() - 45, since 360 / 4 / 2 = 45. The next
             // three segments add 90, 180 and 270, so an angle of 0 gives -45, 45, 135 and 225.
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -11684,7 +11684,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("data/mytexture.png", Texture.class).bind();
             // 4 = GL_TRIANGLES
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 90.0F + rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 90.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -11693,14 +11693,14 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // Only the matrix and colour change between segments; the texture and u_texture set
             // for the first segment stay in effect.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 180.0F + rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 180.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformMatrix("u_projTrans", projection);
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color", theme.segmentColors[2].r, theme.segmentColors[2].g, theme.segmentColors[2].b, theme.segmentColors[2].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
-            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 270.0F + rotation.getOpacity() - 360.0F / 4.0F / 2.0F)
+            transform2.idt().rotate(new Vector3(0.0F, 0.0F, 1.0F), 270.0F + rotation.getAngle() - 360.0F / 4.0F / 2.0F)
                     .trn(anchor2.getX() + offset.x + 500.0F, anchor2.getY() + 200.0F, 0.0F);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -11897,7 +11897,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
 	
 	/**
-	 * Every draw here is placed at the same centre, anchor2 plus theV.d plus 500 on x and anchor2
+	 * Every draw here is placed at the same centre, anchor2 plus theV.x plus 500 on x and anchor2
 	 * plus 200 on y. theme.ringColors needs at least 4 entries and theme.paletteColors at least 7.
 	 */
 	public void renderSegments6 (com.badlogic.gdx.math.Vector2 theV) {
@@ -11925,7 +11925,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			// four centre segments, a quarter turn apart
 			transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), (thisEase.getOpacity() - 360/4 / 2)).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), (thisEase.getAngle() - 360/4 / 2)).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
 			
 			// The camera matrix is fetched again before each product, and every draw repeats this
@@ -11946,7 +11946,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // 360/4/2 is integer arithmetic and equals 45. The four centre segments therefore sit
             // at ease-45, ease+45, ease+135 and ease+225, each in its own ringColors entry.
             transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), 90 + thisEase.getOpacity() - 360/4 / 2).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 90 + thisEase.getAngle() - 360/4 / 2).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
             projection = camera.combined.cpy();
@@ -11958,7 +11958,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             
             
             transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), 180 + thisEase.getOpacity() - 360/4 / 2).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 180 + thisEase.getAngle() - 360/4 / 2).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
             
             projection = camera.combined.cpy();
@@ -11973,7 +11973,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             
             
             transform2.idt().
-			rotate(new Vector3(0.0F, 0.0F, 1.0F), 270 + thisEase.getOpacity() - 360/4 / 2).
+			rotate(new Vector3(0.0F, 0.0F, 1.0F), 270 + thisEase.getAngle() - 360/4 / 2).
 			trn(anchor2.getX()+theV.x + 500, anchor2.getY()+200, 0.0F);
            
             projection = camera.combined.cpy();
@@ -12145,7 +12145,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	
 	/**
 	 * All meter parts are placed relative to cursor and drawn in theme.meterColor. Each mesh is
-	 * drawn only when assets.c passes for its name.
+	 * drawn only when assets.isLoaded passes for its name.
 	 */
 	public void renderSpeedMeter () {
 	
@@ -12290,7 +12290,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // (360 / 4) / 2 is 45, so the four center segments sit at rotation - 45, +45, +135 and
             // +225. With rotation 0 they land on -45, 45, 135 and 225, and they follow the tile's
             // rotation.
-            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             // transform2 must be fully built before it is combined here, because each segment's
@@ -12307,7 +12307,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // Primitive type 4 is GL_TRIANGLES in the GL standard.
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 90+tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), 90+tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -12315,7 +12315,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[1].r,theme.segmentColors[1].g,theme.segmentColors[1].b,theme.segmentColors[1].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 180+tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), 180+tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -12323,7 +12323,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             assets.get("shader/circleseg", ShaderProgram.class).setUniformf("u_color",theme.segmentColors[2].r,theme.segmentColors[2].g,theme.segmentColors[2].b,theme.segmentColors[2].a);
             assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), 4);
 
-            transform2.idt().rotate(new Vector3(0, 0, 1), 270+tile.getOpacity() - (360.0f/4)/2)
+            transform2.idt().rotate(new Vector3(0, 0, 1), 270+tile.getAngle() - (360.0f/4)/2)
                     .trn(anchor2.getX() + pos.x + 500.0f, anchor2.getY() + 200.0f, 0);
             projection = camera.combined.cpy();
             projection.mul(transform2);
@@ -12576,7 +12576,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		
-		// A new Tile is created on every call, and its getOpacity() is used only as the rotation
+		// A new Tile is created on every call, and its getAngle() is used only as the rotation
 		// offset of the four center segments.
 		Tile currentTile = new Tile();
 		// Everything from here to the closing batch calls runs only when this condition on the
@@ -12592,10 +12592,10 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 			
 			
 			//Here I set the location of the segments
-			transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), currentTile.getOpacity() - 360f / numSegments / 2)
+			transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), currentTile.getAngle() - 360f / numSegments / 2)
 			        .trn(anchor2.getX() + trans.x + 500 ,
 			           (anchor2.getY() + 200), 0);
-			// mpvMatrix is taken again from camera.f.a() before every draw and combined with that
+			// mpvMatrix is taken again from camera.combined.cpy() before every draw and combined with that
 			// draw's matrix. Reusing it across draws would carry the previous segment's transform
 			// along.
 			projection = camera.combined.cpy();
@@ -12611,7 +12611,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // sencond segment
-	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 90 + currentTile.getOpacity() - 360f / numSegments / 2)
+	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 90 + currentTile.getAngle() - 360f / numSegments / 2)
 	                .trn(anchor2.getX()+ trans.x +500, anchor2.getY() +200, 0);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
@@ -12621,7 +12621,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // third segment
-	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 180 + currentTile.getOpacity() - 360f / numSegments / 2)
+	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 180 + currentTile.getAngle() - 360f / numSegments / 2)
 	                .trn(anchor2.getX()+trans.x+500, anchor2.getY()+200, 0);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
@@ -12631,7 +12631,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        assets.get("segcenter", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
 	
 	        // fourth segment
-	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 270 + currentTile.getOpacity() - 360f / numSegments / 2)
+	        transform2.idt().rotate(new Vector3(0.0f, 0.0f, 1), 270 + currentTile.getAngle() - 360f / numSegments / 2)
 	                .trn((anchor2.getX()+trans.x+ 500), (anchor2.getY() + 200), 0);
 			projection = camera.combined.cpy();
 			projection.mul(transform2);
@@ -12819,7 +12819,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
      	   	     	 // not from the color. They fade with that label, while the seg draws use
      	   	     	 // strokeWidth.
      	   	     	 assets.get("shader/circleseg",ShaderProgram.class).setUniformf("u_color", colorlrt.r ,colorlrt.g, colorlrt.b,fader.getAlpha());
-     	   	     	// Each body draw is guarded on its own by assets.c("lrbodymesh"). The uniforms
+     	   	     	// Each body draw is guarded on its own by assets.isLoaded("lrbodymesh"). The uniforms
      	   	     	// above are still set even when the mesh draw is skipped.
      	   	     	if(assets.isLoaded("lrbodymesh"))
 						assets.get("lrbodymesh", Mesh.class).render(assets.get("shader/circleseg", ShaderProgram.class), GL20.GL_TRIANGLES);
@@ -13018,7 +13018,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 	        batch.begin();
 
             // The mesh is scaled and rotated first; trn then adds the unscaled offset, so the
-            // diagram lies at anchorX+d+500 and moves with the pane.
+            // diagram lies at anchorX+delta.x+500 and moves with the pane.
             transform2.idt()
                     .scale(0.5f, 0.5f, 1.f)
                     .trn(anchor2.getX()+delta.x+500, anchor2.getY()+200+50, 0);
@@ -13057,7 +13057,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
             // one segment marker per quarter of the ring
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) ln.getOpacity() - ((float)360/4 / 2))
+                    .rotate(new Vector3(0, 0, 1), (float) ln.getAngle() - ((float)360/4 / 2))
                     .trn(anchor2.getX() + delta.x + 500,	anchor2.getY() + 200 + 50, 0);
             projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13070,7 +13070,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) (90+ln.getOpacity() - ((float)360/4 / 2)))
+                    .rotate(new Vector3(0, 0, 1), (float) (90+ln.getAngle() - ((float)360/4 / 2)))
                     .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13081,7 +13081,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) (180+ln.getOpacity() - ((float)360/4 / 2)))
+                    .rotate(new Vector3(0, 0, 1), (float) (180+ln.getAngle() - ((float)360/4 / 2)))
                     .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
@@ -13092,7 +13092,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
         	transform2.idt()
                     .scale(0.25F, 0.25F, 1.f)
-                    .rotate(new Vector3(0, 0, 1), (float) (270+ln.getOpacity() - ((float)360/4 / 2)))
+                    .rotate(new Vector3(0, 0, 1), (float) (270+ln.getAngle() - ((float)360/4 / 2)))
                     .trn(anchor2.getX()+delta.x+500,	anchor2.getY()+200+50, 0);
         	projection=camera.combined.cpy();
         	projection.mul(transform2);
