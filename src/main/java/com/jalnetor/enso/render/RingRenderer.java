@@ -176,8 +176,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
     // Drags the current mode's scroll pane horizontally and snaps it to a 1000-unit page on release
     com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener panListener = new com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener() {
 
-        // This field is never reset on release, so a touch-up that follows no pan reuses the sign
-        // from the previous gesture.
+        // Cleared on release, so a touch-up that follows no pan does not turn the page.
         float lastDeltaX = 0;
 
         @Override
@@ -260,6 +259,7 @@ public class RingRenderer implements com.badlogic.gdx.Screen {
 
                 }
             }
+            lastDeltaX = 0;
         }
     };
 

@@ -76,6 +76,11 @@ class RingRendererTest {
 		// a swipe to the left brings the next page, snapping to it
 		swipe();
 		waitFor(() -> pause.overlay.getScrollX() == 1000f, 3000);
+		// and a tap on the page after that leaves it there
+		waitFor(() -> pause.overlay.getVisualScrollX() == 1000f, 3000);
+		run(() -> tapScreen(900, 360));
+		sleep(1000);
+		assertEquals(1000f, call(() -> pause.overlay.getScrollX()));
 	}
 
 	static void swipe() {
